@@ -1,0 +1,107 @@
+package com.selrono.gesdk.di
+
+import com.zalnorel.cbygekit.foundation.GEManager
+import com.zalnorel.cbygekit.services.commission.CommissionService
+import com.zalnorel.cbygekit.services.commission.HubCommissionService
+import com.zalnorel.cbygekit.services.devices.DeviceService
+import com.zalnorel.cbygekit.services.devices.camera.TuyaIpcService
+import com.zalnorel.cbygekit.services.devices.thermostat.ThermostatService
+import com.zalnorel.cbygekit.services.firmware.FirmwareService
+import com.zalnorel.cbygekit.services.groups.GroupService
+import com.zalnorel.cbygekit.services.locationShare.LocationShareService
+import com.zalnorel.cbygekit.services.locations.LocationService
+import com.zalnorel.cbygekit.services.motionSensor.MotionSensorService
+import com.zalnorel.cbygekit.services.scenes.SceneService
+import com.zalnorel.cbygekit.services.user.UserService
+import com.selrono.gesdk.GeSdkFactory
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Singleton
+
+/**
+ * Installed in the application-wide component, so the manager below lives as long as the app.
+ */
+@InstallIn(SingletonComponent::class)
+@Module
+object GESdkModule {
+
+    /**
+     * Scoped so setup runs only once per component; every service below is taken from this one
+     * manager.
+     */
+    @Singleton
+    @Provides
+    fun provideManager(factory: GeSdkFactory): GEManager {
+        return factory.createGEManager()
+    }
+
+    /**
+     * The service providers are unscoped, so the manager getter is called again on each injection.
+     */
+    @Provides
+    fun provideUserService(manager: GEManager): UserService {
+        return manager.getUserService()
+    }
+
+    @Provides
+    fun provideDeviceService(manager: GEManager): DeviceService {
+        return manager.getDeviceService()
+    }
+
+    @Provides
+    fun provideCommissionService(manager: GEManager): CommissionService {
+        return manager.getCommissionService()
+    }
+
+    @Provides
+    fun provideHubCommissionService(manager: GEManager): HubCommissionService {
+        return manager.getHubCommissionService()
+    }
+
+    @Provides
+    fun provideLocationService(manager: GEManager): LocationService {
+        return manager.getLocationService()
+    }
+
+    /**
+     * Supplies GroupService; the provider name says room but the type decides what is bound.
+     */
+    @Provides
+    fun provideRoomService(manager: GEManager): GroupService {
+        return manager.getGroupService()
+    }
+
+    @Provides
+    fun provideSceneService(manager: GEManager): SceneService {
+        return manager.getSceneService()
+    }
+
+    @Provides
+    fun provideLocationShareService(manager: GEManager): LocationShareService {
+        return manager.getLocationShareService()
+    }
+
+    @Provides
+    fun provideFirmwareService(manager: GEManager): FirmwareService {
+        return manager.getFirmwareService()
+    }
+
+    @Provides
+    fun provideMotionSensorService(manager: GEManager): MotionSensorService {
+        return manager.getMotionSensorService()
+    }
+
+    @Provides
+    fun provideTuyaIpcService(manager: GEManager): TuyaIpcService {
+        return manager.getTuyaIpcService()
+    }
+
+    @Provides
+    fun provideThermostatService(manager: GEManager): ThermostatService {
+        return manager.getThermostatService()
+    }
+}

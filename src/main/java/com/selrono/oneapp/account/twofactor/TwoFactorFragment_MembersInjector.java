@@ -1,0 +1,64 @@
+package com.selrono.oneapp.account.twofactor;
+
+import com.selrono.oneapp.BaseFragment_MembersInjector;
+import com.selrono.oneapp.account.AuthRequireService;
+import com.selrono.oneapp.analytics.ScreenTrackingService;
+import com.selrono.oneapp.reviews.InAppReviewService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets a TwoFactorFragment's injected fields. It keeps Providers rather than values, so each
+ * injection asks them again.
+ */
+public final class TwoFactorFragment_MembersInjector implements MembersInjector<TwoFactorFragment> {
+  private final Provider<ScreenTrackingService> screenTrackingServiceProvider;
+
+  private final Provider<AuthRequireService> authRequireServiceProvider;
+
+  private final Provider<InAppReviewService> inAppReviewServiceProvider;
+
+  private final Provider<TwoFactorViewModel.Factory> factoryProvider;
+
+  public TwoFactorFragment_MembersInjector(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<TwoFactorViewModel.Factory> factoryProvider) {
+    this.screenTrackingServiceProvider = screenTrackingServiceProvider;
+    this.authRequireServiceProvider = authRequireServiceProvider;
+    this.inAppReviewServiceProvider = inAppReviewServiceProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  /**
+   * Equivalent to the constructor, and the provider order must match it.
+   */
+  public static MembersInjector<TwoFactorFragment> create(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<TwoFactorViewModel.Factory> factoryProvider) {
+    return new TwoFactorFragment_MembersInjector(screenTrackingServiceProvider, authRequireServiceProvider, inAppReviewServiceProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TwoFactorFragment instance) {
+    // The inherited BaseFragment fields are set before the fragment's own factory, superclass
+    // members first.
+    BaseFragment_MembersInjector.injectScreenTrackingService(instance, screenTrackingServiceProvider.get());
+    BaseFragment_MembersInjector.injectAuthRequireService(instance, authRequireServiceProvider.get());
+    BaseFragment_MembersInjector.injectInAppReviewService(instance, inAppReviewServiceProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * This is static and writes the field directly, so the factory field cannot be private. A null
+   * instance throws NullPointerException here.
+   */
+  public static void injectFactory(TwoFactorFragment instance, TwoFactorViewModel.Factory factory) {
+    instance.factory = factory;
+  }
+}

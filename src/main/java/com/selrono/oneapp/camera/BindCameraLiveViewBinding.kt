@@ -1,0 +1,11 @@
+package com.selrono.oneapp.camera
+
+import android.view.View
+import com.selrono.oneapp.databinding.FragmentCameraLiveViewBinding
+
+/**
+ * Binds an already inflated view, so it must hold this binding's layout views.
+ */
+private object BindCameraLiveViewBinding : (@ParameterName("p0") View) -> FragmentCameraLiveViewBinding {
+    override fun invoke(p0: View) = FragmentCameraLiveViewBinding.bind(p0)
+}

@@ -1,0 +1,52 @@
+package com.selrono.oneapp.camera
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.selrono.oneapp.devices.DeviceIdParcel
+import java.io.Serializable
+
+data class CameraLiveViewFragmentArgs(
+  val deviceId: DeviceIdParcel
+) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // Parcelable is checked first, so a type that is both goes in through putParcelable; the key
+    // must match the one fromBundle reads.
+    if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putParcelable("deviceId", this.deviceId as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putSerializable("deviceId", this.deviceId as Serializable)
+    } else {
+      throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): CameraLiveViewFragmentArgs {
+      // Set before reading so the bundle can resolve the DeviceIdParcel class when it unmarshals
+      // the stored value.
+      bundle.classLoader = CameraLiveViewFragmentArgs::class.java.classLoader
+      val __deviceId : DeviceIdParcel?
+      if (bundle.containsKey("deviceId")) {
+        if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java) ||
+            Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+          __deviceId = bundle.get("deviceId") as DeviceIdParcel?
+        } else {
+          throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // A present key holding null is rejected, since deviceId is non-null.
+        if (__deviceId == null) {
+          throw IllegalArgumentException("Argument \"deviceId\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue")
+      }
+      return CameraLiveViewFragmentArgs(__deviceId)
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.selrono.oneapp.camera
+
+internal object SendCommandLocalComponentAction : () -> Unit {
+    /**
+     * Invoking this action changes no state and sends nothing.
+     */
+    override fun invoke() {
+    }
+}

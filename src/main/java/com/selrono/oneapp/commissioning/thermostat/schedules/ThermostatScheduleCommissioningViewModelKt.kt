@@ -1,0 +1,1 @@
+package com.selrono.oneapp.commissioning.thermostat.schedules

@@ -1,0 +1,10 @@
+package com.selrono.oneapp.commissioning.tutorial;
+
+/**
+ * Injection entry point for CommissioningTutorialCarouselFragment; called once per fragment
+ * instance.
+ */
+public interface CommissioningTutorialCarouselFragment_GeneratedInjector {
+  void injectCommissioningTutorialCarouselFragment(
+      CommissioningTutorialCarouselFragment commissioningTutorialCarouselFragment);
+}

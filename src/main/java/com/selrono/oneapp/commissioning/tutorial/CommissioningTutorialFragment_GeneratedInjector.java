@@ -1,0 +1,9 @@
+package com.selrono.oneapp.commissioning.tutorial;
+
+/**
+ * Injection entry point for CommissioningTutorialFragment; called once per fragment instance.
+ */
+public interface CommissioningTutorialFragment_GeneratedInjector {
+  void injectCommissioningTutorialFragment(
+      CommissioningTutorialFragment commissioningTutorialFragment);
+}

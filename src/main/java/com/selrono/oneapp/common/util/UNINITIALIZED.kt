@@ -1,0 +1,6 @@
+package com.selrono.oneapp.common.util
+
+/**
+ * Internal object representing a cleared state.
+ */
+private object UNINITIALIZED

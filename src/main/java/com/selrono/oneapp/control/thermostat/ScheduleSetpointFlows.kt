@@ -1,0 +1,22 @@
+package com.selrono.oneapp.control.thermostat
+
+import com.selrono.oneapp.getValue
+import com.selrono.oneapp.domain.devices.model.Component
+import com.selrono.oneapp.domain.devices.model.Device
+import com.selrono.oneapp.domain.devices.thermostat.ThermostatSchedule
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Yields one device per view state, even when the device itself is unchanged.
+ */
+private fun Flow<ThermostatControlViewState>.devicesOf(): Flow<Device> =
+    map { it.device.getValue() }
+
+// Pairs the device id with its thermostat mode, or null when the schedule does not support that mode.
+private fun Flow<Device>.idAndMode() = map { device ->
+    device.id to device[Component.ThermostatMode]?.mode?.takeIf {
+        ThermostatSchedule.supportedModes.contains(it)
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrono.oneapp.control.thermostat
+
+import com.selrono.oneapp.domain.devices.thermostat.getActiveSetpoint
+import com.selrono.oneapp.domain.devices.thermostat.getNextSetpoint
+
+class ScheduleSetpointsStateUpdate(
+    private val data: ThermostatScheduleDateTime
+) : (ThermostatControlViewState) -> ThermostatControlViewState {
+
+    /**
+     * Without a device time both setpoints become null, replacing any earlier values.
+     */
+    override fun invoke(state: ThermostatControlViewState): ThermostatControlViewState {
+        return state.copy(
+            activeSetpoint = data.dateTime?.let { getActiveSetpoint(data.schedule, it, data.mode) },
+            nextSetpoint = data.dateTime?.let { getNextSetpoint(data.schedule, it, data.mode) }
+        )
+    }
+
+}

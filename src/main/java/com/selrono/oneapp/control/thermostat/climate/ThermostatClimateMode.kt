@@ -1,0 +1,9 @@
+package com.selrono.oneapp.control.thermostat.climate
+
+/**
+ * Whether the climate screen is in Display or Control; Display is the starting state.
+ */
+internal enum class ThermostatClimateMode {
+    Display,
+    Control,
+}

@@ -1,0 +1,13 @@
+package com.selrono.oneapp.data.devices
+
+import com.selrono.oneapp.domain.DeviceNotFound
+import com.selrono.oneapp.domain.devices.model.Device
+import kotlinx.coroutines.flow.FlowCollector
+
+class FirstDeviceCollector(private val collector: FlowCollector<Device>) : FlowCollector<List<Device>> {
+    override suspend fun emit(value: List<Device>) {
+        // Only the first device is forwarded; an empty list throws DeviceNotFound, ending
+        // collection.
+        collector.emit(value.firstOrNull() ?: throw DeviceNotFound())
+    }
+}

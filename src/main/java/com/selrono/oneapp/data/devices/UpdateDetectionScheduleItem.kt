@@ -1,0 +1,19 @@
+package com.selrono.oneapp.data.devices
+
+import com.selrono.oneapp.domain.devices.camera.CameraDetectionSchedule
+import com.selrono.oneapp.domain.devices.model.Command
+
+internal class UpdateDetectionScheduleItem(private val command: Command) :
+    (CameraDetectionSchedule) -> CameraDetectionSchedule {
+    override fun invoke(updateItems: CameraDetectionSchedule): CameraDetectionSchedule {
+        // Overwrites the five editable fields from a Command.UpdateDetectionSchedule; scheduleId
+        // and any other fields of the item keep their current values.
+        return updateItems.copy(
+            startTime = (command as Command.UpdateDetectionSchedule).startTime,
+            endTime = (command as Command.UpdateDetectionSchedule).endTime,
+            activeDays = (command as Command.UpdateDetectionSchedule).activeDays,
+            disabledEvents = (command as Command.UpdateDetectionSchedule).disabledEvents,
+            enabled = (command as Command.UpdateDetectionSchedule).enabled
+        )
+    }
+}

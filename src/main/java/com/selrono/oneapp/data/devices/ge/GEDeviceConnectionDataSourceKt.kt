@@ -1,0 +1,13 @@
+@file:JvmName("GEDeviceConnectionDataSourceKt")
+
+package com.selrono.oneapp.data.devices.ge
+
+import com.zalnorel.cbygekit.services.devices.model.ConnectionType
+
+/**
+ * Only these three types count as real; observe drops all others.
+ */
+fun ConnectionType.isReal() =
+    this == ConnectionType.BLE ||
+    this == ConnectionType.BLE_MESH_VIA_PROXY ||
+    this == ConnectionType.WIFI_PROXY

@@ -1,0 +1,19 @@
+package com.selrono.oneapp.data.devices.ge.observers
+
+import com.zalnorel.cbygekit.services.devices.DeviceService
+import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
+import com.zalnorel.cbygekit.services.devices.datapoint.ThermostatTemperatureOffsetSetDataPoint
+import com.selrono.oneapp.data.devices.ge.mappers.GEDataPointToComponentsMapper
+import javax.inject.Inject
+
+/**
+ * Adds no logic of its own. It binds GEDataPointObserver to the temperature offset set data point
+ * key and passes the injected mappers through.
+ */
+class GEThermostatTemperatureOffsetDataPointObserver @Inject constructor(
+    deviceService: DeviceService,
+    mappers: Map<Class<out DataPoint>, @JvmSuppressWildcards GEDataPointToComponentsMapper<*>>
+): GEDataPointObserver(
+    key = ThermostatTemperatureOffsetSetDataPoint.Key,
+    deviceService = deviceService,
+    mappers = mappers)

@@ -1,0 +1,48 @@
+package com.selrono.oneapp.data.devices.ge.observers;
+
+import com.zalnorel.cbygekit.services.devices.DeviceService;
+import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint;
+import com.selrono.oneapp.data.devices.ge.mappers.GEDataPointToComponentsMapper;
+
+import dagger.internal.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GEThermostatWorkStatusDataPointObserver instances from a device service and a map of
+ * mappers keyed by data point class.
+ */
+public final class GEThermostatWorkStatusDataPointObserver_Factory implements Factory<GEThermostatWorkStatusDataPointObserver> {
+  private final Provider<DeviceService> deviceServiceProvider;
+
+  private final Provider<Map<Class<? extends DataPoint>, GEDataPointToComponentsMapper<?>>> mappersProvider;
+
+  public GEThermostatWorkStatusDataPointObserver_Factory(
+      Provider<DeviceService> deviceServiceProvider,
+      Provider<Map<Class<? extends DataPoint>, GEDataPointToComponentsMapper<?>>> mappersProvider) {
+    this.deviceServiceProvider = deviceServiceProvider;
+    this.mappersProvider = mappersProvider;
+  }
+
+  @Override
+  public GEThermostatWorkStatusDataPointObserver get() {
+    // Each call resolves both providers and builds a new observer; this class keeps no instance,
+    // so any sharing comes from how the binding is provided.
+    return newInstance(deviceServiceProvider.get(), mappersProvider.get());
+  }
+
+  public static GEThermostatWorkStatusDataPointObserver_Factory create(
+      Provider<DeviceService> deviceServiceProvider,
+      Provider<Map<Class<? extends DataPoint>, GEDataPointToComponentsMapper<?>>> mappersProvider) {
+    return new GEThermostatWorkStatusDataPointObserver_Factory(deviceServiceProvider, mappersProvider);
+  }
+
+  /**
+   * Bypasses the providers so callers can pass ready dependencies directly.
+   */
+  public static GEThermostatWorkStatusDataPointObserver newInstance(DeviceService deviceService, Map<Class<? extends DataPoint>, GEDataPointToComponentsMapper<?>> mappers) {
+    return new GEThermostatWorkStatusDataPointObserver(deviceService, mappers);
+  }
+}

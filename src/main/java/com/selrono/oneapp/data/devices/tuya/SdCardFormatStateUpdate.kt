@@ -1,0 +1,14 @@
+package com.selrono.oneapp.data.devices.tuya
+
+import com.selrono.tuyasdk.device.TuyaDps
+import com.selrono.tuyasdk.device.TuyaDpsState
+
+/**
+ * Returns the state updated with an SD card format status of 0.
+ */
+private object SdCardFormatStateUpdate : (TuyaDpsState) -> TuyaDpsState {
+    override fun invoke(
+        modifyDpsState: TuyaDpsState,
+    ): TuyaDpsState =
+        modifyDpsState.update(TuyaDps.SdCardFormatStatus(0))
+}

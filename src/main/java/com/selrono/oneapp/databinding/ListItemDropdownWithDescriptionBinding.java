@@ -1,0 +1,109 @@
+package com.selrono.oneapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selrono.oneapp.R;
+
+/**
+ * Holds the root and four child views of list_item_dropdown_with_description. Fields are assigned
+ * once and never reassigned.
+ */
+public final class ListItemDropdownWithDescriptionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView dropdownArrow;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView secondaryLabel;
+
+  private ListItemDropdownWithDescriptionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView description, @NonNull ImageView dropdownArrow, @NonNull TextView label,
+      @NonNull TextView secondaryLabel) {
+    this.rootView = rootView;
+    this.description = description;
+    this.dropdownArrow = dropdownArrow;
+    this.label = label;
+    this.secondaryLabel = secondaryLabel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemDropdownWithDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemDropdownWithDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is left to the step below.
+    View root = inflater.inflate(R.layout.list_item_dropdown_with_description, parent, false);
+    // Passing true with a null parent throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemDropdownWithDescriptionBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so a missing view can be named in the error.
+    int id;
+    // Stops at the first missing view. The error names only that one, even if later ones are
+    // missing too.
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.dropdownArrow;
+      ImageView dropdownArrow = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryLabel;
+      TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLabel == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ListItemDropdownWithDescriptionBinding((ConstraintLayout) rootView, description,
+          dropdownArrow, label, secondaryLabel);
+    }
+    // id holds the value of the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

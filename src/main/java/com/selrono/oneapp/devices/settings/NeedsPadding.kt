@@ -1,0 +1,6 @@
+package com.selrono.oneapp.devices.settings
+
+/**
+ * Marker interface for items that need padding
+ */
+interface NeedsPadding

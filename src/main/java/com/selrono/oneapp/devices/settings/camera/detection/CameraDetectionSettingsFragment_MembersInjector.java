@@ -1,0 +1,63 @@
+package com.selrono.oneapp.devices.settings.camera.detection;
+
+import com.selrono.oneapp.BaseFragment_MembersInjector;
+import com.selrono.oneapp.account.AuthRequireService;
+import com.selrono.oneapp.analytics.ScreenTrackingService;
+import com.selrono.oneapp.reviews.InAppReviewService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a CameraDetectionSettingsFragment's fields, including those declared on its base
+ * fragment. Each provider is read once per injectMembers call, so provider scoping decides whether
+ * instances are shared.
+ */
+public final class CameraDetectionSettingsFragment_MembersInjector implements MembersInjector<CameraDetectionSettingsFragment> {
+  private final Provider<ScreenTrackingService> screenTrackingServiceProvider;
+
+  private final Provider<AuthRequireService> authRequireServiceProvider;
+
+  private final Provider<InAppReviewService> inAppReviewServiceProvider;
+
+  private final Provider<CameraDetectionSettingsViewModel.Factory> factoryProvider;
+
+  public CameraDetectionSettingsFragment_MembersInjector(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<CameraDetectionSettingsViewModel.Factory> factoryProvider) {
+    this.screenTrackingServiceProvider = screenTrackingServiceProvider;
+    this.authRequireServiceProvider = authRequireServiceProvider;
+    this.inAppReviewServiceProvider = inAppReviewServiceProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<CameraDetectionSettingsFragment> create(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<CameraDetectionSettingsViewModel.Factory> factoryProvider) {
+    return new CameraDetectionSettingsFragment_MembersInjector(screenTrackingServiceProvider, authRequireServiceProvider, inAppReviewServiceProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CameraDetectionSettingsFragment instance) {
+    // The three base fragment services are set before the view model factory. Code in the base
+    // class therefore sees them however far the subclass field has got.
+    BaseFragment_MembersInjector.injectScreenTrackingService(instance, screenTrackingServiceProvider.get());
+    BaseFragment_MembersInjector.injectAuthRequireService(instance, authRequireServiceProvider.get());
+    BaseFragment_MembersInjector.injectInAppReviewService(instance, inAppReviewServiceProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so factory must stay non-private in the fragment. The value is
+   * stored as given, including null.
+   */
+  public static void injectFactory(CameraDetectionSettingsFragment instance,
+      CameraDetectionSettingsViewModel.Factory factory) {
+    instance.factory = factory;
+  }
+}

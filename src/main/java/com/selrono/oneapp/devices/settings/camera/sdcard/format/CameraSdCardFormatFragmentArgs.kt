@@ -1,0 +1,54 @@
+package com.selrono.oneapp.devices.settings.camera.sdcard.format
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.selrono.oneapp.devices.DeviceIdParcel
+import java.io.Serializable
+
+data class CameraSdCardFormatFragmentArgs(
+  val deviceId: DeviceIdParcel
+) : NavArgs {
+  /**
+   * Stores deviceId under the key "deviceId", which fromBundle reads back, so both sides must keep
+   * the same key.
+   */
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // Parcelable is checked first, so a type that implements both interfaces is stored as
+    // Parcelable.
+    if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putParcelable("deviceId", this.deviceId as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putSerializable("deviceId", this.deviceId as Serializable)
+    } else {
+      throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): CameraSdCardFormatFragmentArgs {
+      // The bundle needs this module's class loader to rebuild the DeviceIdParcel value.
+      bundle.classLoader = CameraSdCardFormatFragmentArgs::class.java.classLoader
+      val __deviceId : DeviceIdParcel?
+      if (bundle.containsKey("deviceId")) {
+        if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java) ||
+            Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+          __deviceId = bundle.get("deviceId") as DeviceIdParcel?
+        } else {
+          throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__deviceId == null) {
+          throw IllegalArgumentException("Argument \"deviceId\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue")
+      }
+      return CameraSdCardFormatFragmentArgs(__deviceId)
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.selrono.oneapp.devices.settings.humidity
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.selrono.oneapp.devices.DeviceIdParcel
+import java.io.Serializable
+
+data class HumidityFragmentArgs(
+  val deviceId: DeviceIdParcel
+) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // The check is on the declared class, not the value, so every instance takes the same branch.
+    if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putParcelable("deviceId", this.deviceId as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+      result.putSerializable("deviceId", this.deviceId as Serializable)
+    } else {
+      throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): HumidityFragmentArgs {
+      // Lets the Parcelable stored under "deviceId" be rebuilt with this app's classes.
+      bundle.classLoader = HumidityFragmentArgs::class.java.classLoader
+      val __deviceId : DeviceIdParcel?
+      if (bundle.containsKey("deviceId")) {
+        if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java) ||
+            Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+          __deviceId = bundle.get("deviceId") as DeviceIdParcel?
+        } else {
+          throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // A key present with a null value is rejected, as is a missing key below; there is no
+        // default.
+        if (__deviceId == null) {
+          throw IllegalArgumentException("Argument \"deviceId\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue")
+      }
+      return HumidityFragmentArgs(__deviceId)
+    }
+  }
+}

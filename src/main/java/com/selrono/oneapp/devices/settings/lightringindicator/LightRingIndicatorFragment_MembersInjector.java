@@ -1,0 +1,63 @@
+package com.selrono.oneapp.devices.settings.lightringindicator;
+
+import com.selrono.oneapp.BaseFragment_MembersInjector;
+import com.selrono.oneapp.account.AuthRequireService;
+import com.selrono.oneapp.analytics.ScreenTrackingService;
+import com.selrono.oneapp.reviews.InAppReviewService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the base fragment services and the view model factory on a LightRingIndicatorFragment.
+ */
+public final class LightRingIndicatorFragment_MembersInjector implements MembersInjector<LightRingIndicatorFragment> {
+  private final Provider<ScreenTrackingService> screenTrackingServiceProvider;
+
+  private final Provider<AuthRequireService> authRequireServiceProvider;
+
+  private final Provider<InAppReviewService> inAppReviewServiceProvider;
+
+  private final Provider<LightRingIndicatorViewModel.Factory> factoryProvider;
+
+  public LightRingIndicatorFragment_MembersInjector(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<LightRingIndicatorViewModel.Factory> factoryProvider) {
+    this.screenTrackingServiceProvider = screenTrackingServiceProvider;
+    this.authRequireServiceProvider = authRequireServiceProvider;
+    this.inAppReviewServiceProvider = inAppReviewServiceProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<LightRingIndicatorFragment> create(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<LightRingIndicatorViewModel.Factory> factoryProvider) {
+    return new LightRingIndicatorFragment_MembersInjector(screenTrackingServiceProvider, authRequireServiceProvider, inAppReviewServiceProvider, factoryProvider);
+  }
+
+  /**
+   * The base fragment fields are set before the subclass field. Every provider is asked again on
+   * each call, so each fragment gets whatever its provider yields at that moment.
+   */
+  @Override
+  public void injectMembers(LightRingIndicatorFragment instance) {
+    BaseFragment_MembersInjector.injectScreenTrackingService(instance, screenTrackingServiceProvider.get());
+    BaseFragment_MembersInjector.injectAuthRequireService(instance, authRequireServiceProvider.get());
+    BaseFragment_MembersInjector.injectInAppReviewService(instance, inAppReviewServiceProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so factory must stay visible to this package. It is static so
+   * it works without an injector instance.
+   */
+  public static void injectFactory(LightRingIndicatorFragment instance,
+      LightRingIndicatorViewModel.Factory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,57 @@
+package com.selrono.oneapp.devices.settings.name
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.selrono.oneapp.devices.DeviceIdParcel
+import java.io.Serializable
+
+data class DeviceNameFragmentArgs(
+    val deviceId: DeviceIdParcel
+) : NavArgs {
+    /**
+     * Writes under the "deviceId" key that fromBundle reads. The Parcelable check comes first, so
+     * a class implementing both interfaces is stored as Parcelable.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+            result.putParcelable("deviceId", this.deviceId as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+            result.putSerializable("deviceId", this.deviceId as Serializable)
+        } else {
+            throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DeviceNameFragmentArgs {
+            // The class loader is set before reading so the stored DeviceIdParcel can be rebuilt
+            // from the bundle.
+            bundle.setClassLoader(DeviceNameFragmentArgs::class.java.classLoader)
+            val __deviceId : DeviceIdParcel?
+            if (bundle.containsKey("deviceId")) {
+                if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java) ||
+                        Serializable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
+                    __deviceId = bundle.get("deviceId") as DeviceIdParcel?
+                } else {
+                    throw UnsupportedOperationException(DeviceIdParcel::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // deviceId is non-null, so a present key holding null fails just like a missing
+                // key.
+                if (__deviceId == null) {
+                    throw IllegalArgumentException("Argument \"deviceId\" is marked as non-null " +
+                            "but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"deviceId\" is missing " +
+                        "and does not have an android:defaultValue")
+            }
+            return DeviceNameFragmentArgs(__deviceId)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selrono.oneapp.domain
+
+/**
+ * Carries no fields, and instances compare by identity only.
+ */
+class DeviceFactoryResetRequired : OneAppError()

@@ -1,0 +1,9 @@
+package com.selrono.oneapp.domain.devices.model
+
+/**
+ * Only two levels, unlike MotionSensitivityLevel, which also has Medium.
+ */
+enum class NoiseSensitivityLevel {
+    Low,
+    High
+}

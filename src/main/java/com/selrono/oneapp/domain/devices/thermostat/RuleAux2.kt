@@ -1,0 +1,14 @@
+package com.selrono.oneapp.domain.devices.thermostat
+
+object RuleAux2 : ThermostatWireRule {
+    override fun isRuleApplicable(selectedWires: Set<ThermostatWire>): Boolean {
+        return selectedWires.contains(ThermostatWire.Aux2)
+    }
+
+    /**
+     * The result is fixed and does not depend on the selection.
+     */
+    override fun disabledWires(selectedWires: Set<ThermostatWire>): Set<ThermostatWire> {
+        return setOf(ThermostatWire.W2)
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrono.oneapp.elements
+
+/**
+ * Both callbacks are no-ops by default, so implementers override only what they need.
+ */
+interface OnInteractionListener {
+    fun onInteractionStart() {}
+    fun onInteractionEnd() {}
+}

@@ -1,0 +1,9 @@
+package com.selrono.oneapp.elements.webview
+
+/**
+ * value is the MIME string put on the create-document intent.
+ */
+enum class MimeType(val value: String) {
+    HTML("text/html"),
+    PDF("application/pdf")
+}

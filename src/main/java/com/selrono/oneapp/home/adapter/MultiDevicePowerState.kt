@@ -1,0 +1,10 @@
+package com.selrono.oneapp.home.adapter
+
+/**
+ * Power across several devices: all on, all off, or mixed.
+ */
+enum class MultiDevicePowerState {
+    AllOn,
+    AllOff,
+    Mixed
+}

@@ -1,0 +1,11 @@
+package com.selrono.oneapp.home.devicecontrol
+
+import com.selrono.oneapp.Complete
+
+/**
+ * Reducer that records the permissions failure and leaves items untouched.
+ */
+private class DeviceControlViewModelObserveCurrentUserPermissionsError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
+  override fun invoke(s: DeviceControlViewState): DeviceControlViewState =
+      s.copy(userRole = Complete.withError(error))
+}

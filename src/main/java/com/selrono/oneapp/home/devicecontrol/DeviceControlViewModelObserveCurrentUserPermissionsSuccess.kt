@@ -1,0 +1,12 @@
+package com.selrono.oneapp.home.devicecontrol
+
+import com.selrono.oneapp.Complete
+import com.selrono.oneapp.domain.locations.Permissions
+
+/**
+ * Reducer keeping only the role from the permissions; other permission fields are dropped.
+ */
+private class DeviceControlViewModelObserveCurrentUserPermissionsSuccess(private val permissions: Permissions) : (DeviceControlViewState) -> DeviceControlViewState {
+  override fun invoke(s: DeviceControlViewState): DeviceControlViewState =
+      s.copy(userRole = Complete.withSuccess(permissions.role))
+}

@@ -1,0 +1,10 @@
+package com.selrono.oneapp.home.devicecontrol
+
+import com.selrono.oneapp.Complete
+
+/**
+ * Reducer that marks items as failed while the user role stays unchanged.
+ */
+private class DeviceControlViewModelObserveDevicesError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
+  override fun invoke(s: DeviceControlViewState): DeviceControlViewState = s.copy(items = Complete.withError(error))
+}

@@ -1,0 +1,22 @@
+package com.selrono.oneapp.home.scenes
+
+import com.selrono.oneapp.domain.devices.model.BulbType
+import com.selrono.oneapp.domain.devices.model.Component
+import com.selrono.oneapp.domain.devices.model.Device
+
+/**
+ * Only devices whose classification is in SCENE_DEVICE_CLASSIFICATIONS qualify, and DaldeMex bulbs
+ * are always left out.
+ */
+private object SceneDeviceFilter : (Device) -> Boolean {
+    override fun invoke(it: Device): Boolean {
+        return if (SceneEditViewModel.SCENE_DEVICE_CLASSIFICATIONS.contains(it.classification)) {
+            // A device with no bulb-type component gives null here, which is not DaldeMex, so it
+            // passes.
+            val type = it[Component.SwitchBulbType.Key] as Component.SwitchBulbType?
+            type?.type != BulbType.DaldeMex
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrono.oneapp.home.scenes.devices
+
+/**
+ * Section order comes from groupComparator ranks, not from declaration order.
+ */
+internal enum class SceneDeviceGroup {
+    Lighting,
+    Plugs,
+    Switches,
+    Fans,
+    Other;
+}

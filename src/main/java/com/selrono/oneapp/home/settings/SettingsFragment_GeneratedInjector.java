@@ -1,0 +1,8 @@
+package com.selrono.oneapp.home.settings;
+
+/**
+ * The component implements this to fill SettingsFragment's injected members.
+ */
+public interface SettingsFragment_GeneratedInjector {
+  void injectSettingsFragment(SettingsFragment settingsFragment);
+}

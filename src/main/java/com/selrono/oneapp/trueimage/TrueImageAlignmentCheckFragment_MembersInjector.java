@@ -1,0 +1,67 @@
+package com.selrono.oneapp.trueimage;
+
+import com.selrono.oneapp.BaseFragment_MembersInjector;
+import com.selrono.oneapp.account.AuthRequireService;
+import com.selrono.oneapp.analytics.ScreenTrackingService;
+import com.selrono.oneapp.reviews.InAppReviewService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the base fragment services and a TrueImageUpdateViewModel.Factory into
+ * TrueImageAlignmentCheckFragment. The capture-instructions and crop fragments receive the same
+ * factory type.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TrueImageAlignmentCheckFragment_MembersInjector implements MembersInjector<TrueImageAlignmentCheckFragment> {
+  private final Provider<ScreenTrackingService> screenTrackingServiceProvider;
+
+  private final Provider<AuthRequireService> authRequireServiceProvider;
+
+  private final Provider<InAppReviewService> inAppReviewServiceProvider;
+
+  private final Provider<TrueImageUpdateViewModel.Factory> factoryProvider;
+
+  public TrueImageAlignmentCheckFragment_MembersInjector(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<TrueImageUpdateViewModel.Factory> factoryProvider) {
+    this.screenTrackingServiceProvider = screenTrackingServiceProvider;
+    this.authRequireServiceProvider = authRequireServiceProvider;
+    this.inAppReviewServiceProvider = inAppReviewServiceProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<TrueImageAlignmentCheckFragment> create(
+      Provider<ScreenTrackingService> screenTrackingServiceProvider,
+      Provider<AuthRequireService> authRequireServiceProvider,
+      Provider<InAppReviewService> inAppReviewServiceProvider,
+      Provider<TrueImageUpdateViewModel.Factory> factoryProvider) {
+    return new TrueImageAlignmentCheckFragment_MembersInjector(screenTrackingServiceProvider, authRequireServiceProvider, inAppReviewServiceProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TrueImageAlignmentCheckFragment instance) {
+    // Base fragment fields are set first, then the factory. Each provider is queried on every
+    // call, so whether fragments share one Factory depends on its binding, not on this class.
+    BaseFragment_MembersInjector.injectScreenTrackingService(instance, screenTrackingServiceProvider.get());
+    BaseFragment_MembersInjector.injectAuthRequireService(instance, authRequireServiceProvider.get());
+    BaseFragment_MembersInjector.injectInAppReviewService(instance, inAppReviewServiceProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  // Assigns the field directly, so TrueImageAlignmentCheckFragment.factory must not be private and
+  // must keep this name.
+  public static void injectFactory(TrueImageAlignmentCheckFragment instance,
+      TrueImageUpdateViewModel.Factory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,9 @@
+package com.selrono.oneapp.trueimage;
+
+/**
+ * Implemented by the component that injects the members of TrueImageCaptureInstructionsFragment.
+ */
+public interface TrueImageCaptureInstructionsFragment_GeneratedInjector {
+  void injectTrueImageCaptureInstructionsFragment(
+      TrueImageCaptureInstructionsFragment trueImageCaptureInstructionsFragment);
+}

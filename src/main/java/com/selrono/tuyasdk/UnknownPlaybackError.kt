@@ -1,0 +1,6 @@
+package com.selrono.tuyasdk
+
+/**
+ * Carries no code or message; both are null.
+ */
+class UnknownPlaybackError: TuyaError(null, null)

@@ -1,0 +1,12 @@
+package com.selrono.tuyasdk.device
+
+/**
+ * Update the Storage Status of this camera.
+ * Unknown status codes are ignored.
+ */
+internal suspend fun TuyaDeviceApiImpl.updateStorageStatus(code: Int) {
+    // fromCode returns null for an unknown code, so the state is left unchanged.
+    CloudStorageStatus.fromCode(code)?.let { status ->
+        manager.modifyDeviceState { state -> state.copy(storageStatus = status) }
+    }
+}

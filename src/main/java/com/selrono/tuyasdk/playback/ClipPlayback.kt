@@ -1,0 +1,11 @@
+package com.selrono.tuyasdk.playback
+
+import kotlinx.coroutines.Job
+
+/**
+ * Ties a clip to the coroutine Job playing it.
+ */
+private data class ClipPlayback(
+    val clip: TuyaPlaybackClip,
+    val playback: Job
+)

@@ -1,0 +1,20 @@
+package com.selrono.tuyasdk.playback
+
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Result
+import com.selrono.tuyasdk.PlaybackSourceDisabled
+import com.selrono.tuyasdk.TuyaError
+
+internal suspend fun fetchCloudClipsPage(
+    impl: TuyaPlaybackManagerImpl,
+    timeSec: Long,
+    limit: Int,
+): Result<List<TuyaPlaybackClip>, TuyaError> {
+    // When cloud storage is off, this returns PlaybackSourceDisabled without calling the API.
+    return if (impl.isCloudStorageAvailable()) {
+        val result = impl.manager.getApi().fetchCloudPlaybackPage(timeSec, limit)
+        result
+    } else {
+        Err(PlaybackSourceDisabled())
+    }
+}

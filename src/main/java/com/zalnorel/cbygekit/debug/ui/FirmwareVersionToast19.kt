@@ -1,0 +1,13 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.FirmwareVersionNotification
+
+class FirmwareVersionToast19(private val fragment: CoreDebugDevicesFragment) : (FirmwareVersionNotification) -> Unit {
+    /**
+     * requireContext throws if the fragment is not attached when this runs.
+     */
+    override fun invoke(it: FirmwareVersionNotification) {
+        Toast.makeText(fragment.requireContext(), "Version: ${it.firmwareVersion}", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.MotionSensorScheduleNotification
+
+/**
+ * Toasts the whole notification via its toString; throws if the fragment has detached.
+ */
+internal class MotionSensorScheduleToast(private val fragment: CoreDebugDevicesFragment) :
+	(MotionSensorScheduleNotification) -> Unit {
+	override fun invoke(it: MotionSensorScheduleNotification) {
+		Toast.makeText(fragment.requireContext(), "$it", Toast.LENGTH_LONG).show()
+	}
+}

@@ -1,0 +1,13 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.OtaUpdateStatusNotification
+
+class OtaStatusToast22(private val fragment: CoreDebugDevicesFragment) : (OtaUpdateStatusNotification) -> Unit {
+    /**
+     * requireContext throws if the fragment is detached. The text shows the status only.
+     */
+    override fun invoke(it: OtaUpdateStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "OTA: ${it.status}", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
+import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
+
+/**
+ * Reads a single data point setting by key through the given manager.
+ */
+@Suppress("unused")
+private suspend fun CoreDebugDevicesFragment.readDataPointSetting(
+    dataPointManager: XlinkDeviceDataPointManager,
+    key: DataPoint.Key<*>
+) {
+    dataPointManager.readSetting(key)
+}

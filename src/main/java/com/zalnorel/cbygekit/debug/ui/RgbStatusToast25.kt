@@ -1,0 +1,13 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.RGBStatusNotification
+
+class RgbStatusToast25(private val fragment: CoreDebugDevicesFragment) : (RGBStatusNotification) -> Unit {
+    /**
+     * requireContext throws if the fragment is detached. The text shows the state.
+     */
+    override fun invoke(it: RGBStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "RGB: ${it.state}", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.HubFirmwareUpdatesNotification
+
+private class ShowHubFirmwareUpdatesToast(private val coreDebugDevicesFragment: CoreDebugDevicesFragment) : (HubFirmwareUpdatesNotification) -> Unit {
+    override fun invoke(it: HubFirmwareUpdatesNotification) {
+        // requireContext throws if the fragment is not attached when a notification arrives.
+        Toast.makeText(coreDebugDevicesFragment.requireContext(),"$it", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.SolConfigNotification
+
+/**
+ * Function type, so an instance can be passed directly as a notification callback.
+ */
+private class ShowSolConfigToast(private val coreDebugDevicesFragment: CoreDebugDevicesFragment) : (SolConfigNotification) -> Unit {
+    override fun invoke(it: SolConfigNotification) {
+        Toast.makeText(coreDebugDevicesFragment.requireContext(),"Result: $it", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnorel.cbygekit.debug.ui
+
+import android.widget.Toast
+import com.zalnorel.cbygekit.services.devices.model.notification.WifiConnectionAndKeysStatusNotification
+
+class WifiKeysStatusToast30(private val fragment: CoreDebugDevicesFragment) : (WifiConnectionAndKeysStatusNotification) -> Unit {
+    /**
+     * The toast shows the whole notification's toString. requireContext throws if the fragment is
+     * detached.
+     */
+    override fun invoke(it: WifiConnectionAndKeysStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "$it", Toast.LENGTH_LONG).show()
+    }
+}

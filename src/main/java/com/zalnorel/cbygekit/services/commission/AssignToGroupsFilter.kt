@@ -1,0 +1,10 @@
+package com.zalnorel.cbygekit.services.commission
+
+object AssignToGroupsFilter : (CommissionDevice) -> Boolean {
+    /**
+     * Delegates entirely to canBeAssignedToGroup, with no isElement check of its own.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return it.canBeAssignedToGroup()
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalnorel.cbygekit.services.commission
+
+import com.zalnorel.cbygekit.foundation.wifi.XlinkAgentManager
+
+private class DirectHubConnectionFilter(
+    private val useLogin: Boolean,
+) : (XlinkAgentManager.AgentState) -> Boolean {
+
+    /**
+     * Accepts the threshold state or any later one; useLogin raises it from CONNECTED to
+     * LOGIN_SUCCESS.
+     */
+    override fun invoke(it: XlinkAgentManager.AgentState): Boolean =
+        it.isAtLeast(
+            if (useLogin) XlinkAgentManager.AgentState.LOGIN_SUCCESS
+            else XlinkAgentManager.AgentState.CONNECTED
+        )
+}

@@ -1,0 +1,13 @@
+package com.zalnorel.cbygekit.services.commission
+
+import com.zalnorel.cbygekit.product.Capability
+
+object SetLoadTypeFilter : (CommissionDevice) -> Boolean {
+    /**
+     * Requires both the SetLoadType capability and a non-element, so capable elements are
+     * rejected.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return it.device.deviceType.capabilities.contains(Capability.SetLoadType) && !it.isElement
+    }
+}

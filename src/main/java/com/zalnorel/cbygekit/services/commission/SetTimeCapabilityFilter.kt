@@ -1,0 +1,12 @@
+package com.zalnorel.cbygekit.services.commission
+
+import com.zalnorel.cbygekit.product.Capability
+
+object SetTimeCapabilityFilter : (CommissionDevice) -> Boolean {
+    /**
+     * Depends only on the SetTime capability, so elements with it also pass.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return it.device.deviceType.capabilities.contains(Capability.SetTime)
+    }
+}

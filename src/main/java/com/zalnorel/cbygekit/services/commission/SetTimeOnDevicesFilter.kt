@@ -1,0 +1,10 @@
+package com.zalnorel.cbygekit.services.commission
+
+object SetTimeOnDevicesFilter : (CommissionDevice) -> Boolean {
+    /**
+     * True for every device that is not an element, regardless of capabilities.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return !it.isElement
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalnorel.cbygekit.services.commission
+
+object SetWifiOtaNonElementFilter : (CommissionDevice) -> Boolean {
+    /**
+     * Checks isElement only, not Wi-Fi support; see SetWifiOtaSupportsWifiFilter.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return !it.isElement
+    }
+}

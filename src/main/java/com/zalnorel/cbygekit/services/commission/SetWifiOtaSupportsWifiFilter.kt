@@ -1,0 +1,12 @@
+package com.zalnorel.cbygekit.services.commission
+
+import com.zalnorel.cbygekit.product.supportsWifi
+
+object SetWifiOtaSupportsWifiFilter : (CommissionDevice) -> Boolean {
+    /**
+     * Depends only on device type, so elements are not excluded here.
+     */
+    override fun invoke(it: CommissionDevice): Boolean {
+        return it.device.deviceType.supportsWifi
+    }
+}

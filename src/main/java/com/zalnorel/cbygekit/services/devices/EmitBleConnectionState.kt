@@ -1,0 +1,11 @@
+package com.zalnorel.cbygekit.services.devices
+
+import com.zalnorel.cbygekit.services.devices.model.ConnectionState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+suspend fun FlowCollector<ConnectionState>.emitBleConnectionState(manager: BleProxyManager?) {
+    // Without a manager, emits a single NONE and completes rather than waiting.
+    emitAll(manager?.observeConnectionState() ?: flowOf(ConnectionState.NONE))
+}

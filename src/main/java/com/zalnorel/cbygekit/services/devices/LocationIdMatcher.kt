@@ -1,0 +1,14 @@
+package com.zalnorel.cbygekit.services.devices
+
+import com.zalnorel.cbygekit.services.locations.LocationId
+
+internal class LocationIdMatcher(
+    private val locationId: LocationId
+) : (DeviceServiceDefault.AddressAssignment) -> Boolean {
+
+    /**
+     * Matches on location only; the assignment's MAC is ignored.
+     */
+    override fun invoke(it: DeviceServiceDefault.AddressAssignment) = it.locationId == locationId
+
+}

@@ -1,0 +1,10 @@
+package com.zalnorel.cbygekit.services.devices
+
+import com.zalnorel.cbygekit.product.MeshAddress
+
+private class OnlineDeviceMacSetSelector {
+    /**
+     * Ignores the Unit trigger and passes the address set through unchanged.
+     */
+    operator fun invoke(it: Set<MeshAddress>, way: Unit) = it
+}

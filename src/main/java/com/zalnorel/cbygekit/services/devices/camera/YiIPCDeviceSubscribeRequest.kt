@@ -1,0 +1,16 @@
+package com.zalnorel.cbygekit.services.devices.camera
+
+import com.zalnorel.cbygekit.foundation.http.Request
+import com.zalnorel.cbygekit.foundation.http.encode
+import io.ktor.http.content.TextContent
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class YiIPCDeviceSubscribeRequest(
+    val did: String,
+    val mac: String,
+    val sn: String,
+    val supplier: String
+): Request {
+    override fun getEncoded(): TextContent = encode(serializer(), this)
+}

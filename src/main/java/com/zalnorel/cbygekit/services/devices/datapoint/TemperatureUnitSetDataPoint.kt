@@ -1,0 +1,27 @@
+package com.zalnorel.cbygekit.services.devices.datapoint
+
+import com.zalnorel.cbygekit.foundation.model.TemperatureUnit
+import com.zalnorel.cbygekit.services.devices.booleanDataPointMapper
+
+data class TemperatureUnitSetDataPoint(
+    val temperatureUnit: TemperatureUnit
+) : CompanionKeyDataPoint() {
+    companion object Key : DataPoint.Key<TemperatureUnitSetDataPoint>(
+        metaData = MetaData(
+            index = 20,
+            name = "Temperature_Unit",
+            role = Role.SETTING,
+            mapper = booleanDataPointMapper(
+                serialize = { dataPoint -> when(dataPoint.temperatureUnit) {
+                    // The device stores a boolean: true is Celsius and false is Fahrenheit. The
+                    // deserialize step below must keep the same mapping.
+                    TemperatureUnit.FAHRENHEIT -> false
+                    TemperatureUnit.CELSIUS -> true
+                }},
+                deserialize = { isCelsius -> TemperatureUnitSetDataPoint(
+                    if (isCelsius) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT)
+                }
+            )
+        )
+    )
+}

@@ -1,0 +1,19 @@
+package com.zalnorel.cbygekit.services.devices.datapoint
+
+import com.zalnorel.cbygekit.foundation.model.ThermostatMode
+import com.zalnorel.cbygekit.services.devices.intDataPointMapper
+
+internal data class ThermostatModeStatusDataPoint(override val thermostatMode: ThermostatMode) : CompanionKeyDataPoint(), ThermostatModeDataPoint {
+
+    /**
+     * Status counterpart of Mode_set (0x07). Its mapper has no encoder, so this point is only
+     * decoded and never sent.
+     */
+    companion object Key : DataPoint.Key<ThermostatModeStatusDataPoint>(MetaData(
+        dataPointCode = 0x06,
+        role = DataPoint.Role.STATUS,
+        mapper = intDataPointMapper(
+            decoder = { dataPoint -> ThermostatModeStatusDataPoint(thermostatMode = ThermostatMode.byDataPointValue(dataPoint)) }
+        )
+    ))
+}

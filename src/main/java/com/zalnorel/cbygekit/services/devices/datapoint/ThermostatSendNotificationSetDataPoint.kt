@@ -1,0 +1,23 @@
+package com.zalnorel.cbygekit.services.devices.datapoint
+
+import com.zalnorel.cbygekit.services.devices.booleanDataPointMapper
+
+/**
+ * The first lambda gives the boolean sent for this data point. The second rebuilds the data point
+ * from a decoded boolean.
+ */
+data class ThermostatSendNotificationSetDataPoint(
+    val enabled: Boolean,
+) : CompanionKeyDataPoint() {
+    companion object Key : DataPoint.Key<ThermostatSendNotificationSetDataPoint>(
+        metaData = MetaData(
+            id = 0x38,
+            code = "Event_Notification_En",
+            role = Role.SETTING,
+            mapper = booleanDataPointMapper(
+                { dataPoint: ThermostatSendNotificationSetDataPoint -> dataPoint.enabled },
+                { enabled: Boolean -> ThermostatSendNotificationSetDataPoint(enabled) },
+            ),
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package com.zalnorel.cbygekit.services.devices.model
+
+/**
+ * INACTIVE is declared first, so it has ordinal 0.
+ */
+enum class IndicateDeviceState {
+    INACTIVE,
+    ACTIVE,
+}

@@ -1,0 +1,26 @@
+package com.zalnorel.cbygekit.services.devices.model
+
+import com.zalnorel.cbygekit.foundation.db.BaseDao
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * get returns a nullable model for an unknown id, while observe's flow element type is not
+ * nullable; single-model variants sit beside the list overrides.
+ */
+interface StandaloneDeviceDao : BaseDao<StandaloneDeviceId, StandaloneDeviceModel> {
+    fun delete(model: StandaloneDeviceModel)
+
+    override fun deleteAll()
+
+    fun get(id: StandaloneDeviceId): StandaloneDeviceModel?
+
+    override fun getAll(): List<StandaloneDeviceModel>
+
+    fun observe(id: StandaloneDeviceId): Flow<StandaloneDeviceModel>
+
+    override fun observeAll(): Flow<List<StandaloneDeviceModel>>
+
+    fun replace(model: StandaloneDeviceModel)
+
+    override fun replace(models: List<StandaloneDeviceModel>)
+}

@@ -1,0 +1,21 @@
+package com.zalnorel.cbygekit.services.devices.telink
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ObserveStatusNotificationsContinuation(
+    private val commandDelegate: TelinkDeviceBleManager.CommandDelegate,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    private var savedArg: Any? = null
+    private var label: Int = 0
+    private var result: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Resuming re-enters observeStatusNotifications with this frame, and the sign bit on label
+        // tells that re-entry apart from a first call.
+        label = label or Int.MIN_VALUE
+        return commandDelegate.observeStatusNotifications(this)
+    }
+}

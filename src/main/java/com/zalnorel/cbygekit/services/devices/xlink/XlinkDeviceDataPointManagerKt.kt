@@ -1,0 +1,1 @@
+package com.zalnorel.cbygekit.services.devices.xlink

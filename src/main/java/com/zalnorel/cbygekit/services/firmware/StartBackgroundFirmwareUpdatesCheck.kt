@@ -1,0 +1,12 @@
+package com.zalnorel.cbygekit.services.firmware
+
+import com.zalnorel.cbygekit.services.locations.LocationId
+
+/**
+ * Suspends until performFirmwareUpdatesCheck returns, passing false as its second argument.
+ */
+internal suspend fun FirmwareServiceDefault.startBackgroundFirmwareUpdatesCheck(locationId: LocationId) {
+    FirmwareServiceDefault.log.i("Starting background firmware updates check @ $locationId...")
+
+    performFirmwareUpdatesCheck(locationId, false)
+}

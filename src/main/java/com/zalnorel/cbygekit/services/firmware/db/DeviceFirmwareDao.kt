@@ -1,0 +1,103 @@
+package com.zalnorel.cbygekit.services.firmware.db
+
+import android.database.sqlite.SQLiteConstraintException
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import com.zalnorel.cbygekit.foundation.model.MacAddress
+import com.zalnorel.cbygekit.services.firmware.entity.DeviceFirmwareEntity
+import com.zalnorel.cbygekit.services.firmware.entity.DeviceFirmwareUpdateEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class DeviceFirmwareDao {
+
+    /**
+     * An empty collection matches no rows, so the result is an empty list.
+     */
+    @Query("SELECT * FROM devices WHERE device_mac IN (:deviceMacs)")
+    abstract suspend fun listDeviceFirmware(deviceMacs: Collection<MacAddress>): List<DeviceFirmwareEntity>
+
+    @Query("SELECT * FROM devices WHERE device_mac = :deviceMac LIMIT 1")
+    abstract suspend fun getDeviceFirmware(deviceMac: MacAddress): DeviceFirmwareEntity?
+
+    // Inserts the row, or updates it when it already exists.
+    suspend fun upsert(entity: DeviceFirmwareEntity.CurrentVersion) {
+        // Only a constraint violation, such as an existing row for the same MAC, falls back to
+        // update; any other error propagates.
+        try { insert(entity) } catch (e: SQLiteConstraintException) { update(entity) }
+    }
+
+    suspend fun upsert(entity: DeviceFirmwareEntity.WifiUpdateVersion) {
+        try { insert(entity) } catch (e: SQLiteConstraintException) { update(entity) }
+    }
+
+    suspend fun upsert(entity: DeviceFirmwareEntity.CheckFailure) {
+        try { insert(entity) } catch (e: SQLiteConstraintException) { update(entity) }
+    }
+
+    @Update
+    protected abstract suspend fun update(entity: DeviceFirmwareEntity.CurrentVersion)
+
+    @Update
+    protected abstract suspend fun update(entity: DeviceFirmwareEntity.WifiUpdateVersion)
+
+    @Update
+    protected abstract suspend fun update(entity: DeviceFirmwareEntity.CheckFailure)
+
+    @Insert
+    protected abstract suspend fun insert(entity: DeviceFirmwareEntity.CurrentVersion)
+
+    @Insert
+    protected abstract suspend fun insert(entity: DeviceFirmwareEntity.WifiUpdateVersion)
+
+    @Insert
+    protected abstract suspend fun insert(entity: DeviceFirmwareEntity.CheckFailure)
+
+    /**
+     * Deletes whole rows, current-version data included, not only the update columns.
+     */
+    @Query("DELETE FROM devices WHERE device_mac IN (:deviceMacs)")
+    abstract suspend fun deleteDeviceUpdates(deviceMacs: Collection<MacAddress>)
+
+    /**
+     * Affects nothing when no row exists for the MAC; no row is created.
+     */
+    @Query("UPDATE devices SET current_version_last_update_at = :timestamp WHERE device_mac = :deviceMac")
+    abstract suspend fun setCurrentVersionTimestamp(deviceMac: MacAddress, timestamp: Long)
+
+    @Query(
+        "UPDATE devices SET current_version = NULL, current_version_last_update_at = :timestamp" +
+                " WHERE device_mac = :deviceMac"
+    )
+    abstract suspend fun clearCurrentVersion(deviceMac: MacAddress, timestamp: Long)
+
+    /**
+     * Clears the failure type along with the version fields, so a stale failure is not left beside
+     * a cleared update.
+     */
+    @Query(
+        "UPDATE devices SET update_version_last_update_at = :timestamp, update_snapshot_version = NULL," +
+                " update_version = NULL, update_log = NULL, update_check_failure_type = NULL" +
+                " WHERE device_mac = :deviceMac"
+    )
+    protected abstract suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long)
+
+    open suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long, clearCurrentVersion: Boolean) {
+        // Both clears stamp -1 rather than NULL, so the row still passes the observeDeviceUpdates
+        // filter and observers see the cleared state.
+        if (clearCurrentVersion) {
+            this.clearCurrentVersion(deviceMac, -1L)
+        }
+        clearWifiUpdateVersion(deviceMac, -1L)
+    }
+
+    /**
+     * Rows with no timestamp and no snapshot version are left out.
+     */
+    @Query(
+        "SELECT * FROM devices WHERE device_mac IN (:deviceMacs) AND (current_version_last_update_at IS NOT NULL OR update_version_last_update_at IS NOT NULL OR update_snapshot_version IS NOT NULL)"
+    )
+    abstract fun observeDeviceUpdates(deviceMacs: Collection<MacAddress>): Flow<List<DeviceFirmwareUpdateEntity>>
+}

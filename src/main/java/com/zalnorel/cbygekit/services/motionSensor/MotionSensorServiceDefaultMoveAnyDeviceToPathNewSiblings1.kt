@@ -1,0 +1,12 @@
+package com.zalnorel.cbygekit.services.motionSensor
+
+import com.zalnorel.cbygekit.services.devices.model.DeviceModel
+import com.zalnorel.cbygekit.services.devices.model.DevicePath
+
+/**
+ * Matches devices whose path equals newPath, using DevicePath's equals.
+ */
+private class MotionSensorServiceDefaultMoveAnyDeviceToPathNewSiblings1(private val newPath: DevicePath) :
+    (DeviceModel) -> Boolean {
+    override fun invoke(it: DeviceModel) = it.path == newPath
+}

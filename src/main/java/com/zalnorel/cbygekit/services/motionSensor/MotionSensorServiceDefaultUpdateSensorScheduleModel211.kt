@@ -1,0 +1,10 @@
+package com.zalnorel.cbygekit.services.motionSensor
+
+import com.zalnorel.cbygekit.services.groups.SensorScheduleModel
+
+/**
+ * Formats each schedule with its toString so it can be joined.
+ */
+private object MotionSensorServiceDefaultUpdateSensorScheduleModel211 : (SensorScheduleModel) -> CharSequence {
+    override fun invoke(it: SensorScheduleModel) = it.toString()
+}

@@ -1,0 +1,18 @@
+package com.zalnorel.cbygekit.services.user
+
+import com.zalnorel.cbygekit.foundation.http.Request
+import com.zalnorel.cbygekit.foundation.http.encode
+import io.ktor.http.content.TextContent
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Sent under the JSON key "local_lang", so renaming the Kotlin property leaves the request body
+ * unchanged.
+ */
+@Serializable
+class ChangeLocaleRequest(@SerialName("local_lang") val localLang: String) : Request {
+    override fun getEncoded(): TextContent {
+        return serializer().encode(this)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalnorel.cbygekit.services.user
+
+class SignInCredentials2FA(val email: String,
+                           val password: String,
+                           val verifyCode: String
+)

@@ -1,0 +1,9 @@
+package com.zalnorel.cbygekit.util
+
+/**
+ * Also OFFLINE when the active network lacks internet capability.
+ */
+internal enum class NetworkState {
+    ONLINE,
+    OFFLINE
+}
