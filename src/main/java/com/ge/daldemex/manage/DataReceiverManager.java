@@ -72,8 +72,8 @@ public class DataReceiverManager {
         int count = 0;
         int i_2 = 0;
         for (int i = 0; i < tempBytes.length; i++) {
-            // Only the pairs 7D 5E and 7D 5D are collapsed, and a 0x7D in the last position is
-            // copied through as it is.
+            // Only the pairs 7D 5E and 7D 5D are collapsed; any other 0x7D, including one in the
+            // last position, is copied through as it is.
             if (tempBytes[i] == 0x7D && (i + 1) < tempBytes.length) {
                 if (tempBytes[i + 1] == 0x5E) {
                     newByte[i_2] = 0x7E;
@@ -85,6 +85,8 @@ public class DataReceiverManager {
                     newByte[i_2] = 0x7D;
                     i++;
                     count++;
+                } else {
+                    newByte[i_2] = tempBytes[i];
                 }
             } else {
                 newByte[i_2] = tempBytes[i];
@@ -177,9 +179,9 @@ public class DataReceiverManager {
                         int current_count = XlinkUtils.byteToShort(reader.readBytes(2));
                         if (current_count > 0) {
                             while (reader.getOffset() < dataF.length) {
-                                // Parsing of this page stops as soon as fewer than 38 bytes
-                                // remain.
-                                if (dataF.length - reader.getOffset() < 38) break;
+                                // Parsing of this page stops as soon as less than one whole
+                                // record (2 + 30 + 2 + 1 + 1 + 16 = 52 bytes) remains.
+                                if (dataF.length - reader.getOffset() < 52) break;
                                 Schedule schedule = new Schedule();
                                 int scheduleID = XlinkUtils.byteToShort(reader.readBytes(2));
                                 schedule.setId(scheduleID);

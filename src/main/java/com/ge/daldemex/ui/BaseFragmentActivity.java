@@ -50,7 +50,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * registry in MyApp, keyboard hiding on outside taps, and passing activity results down to nested
  * fragments.
  */
-public abstract class BaseFragmentActivity extends FragmentActivity  implements EventListener {
+public abstract class BaseFragmentActivity extends FragmentActivity  implements EventListener<String> {
 
     private FragmentManager fargmentManager;
     public Fragment currentViewFr;
@@ -430,7 +430,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity  implements 
     }
 
     @Override
-    public void performed(Event event) {
+    public void performed(Event<String> event) {
 
     }
 
