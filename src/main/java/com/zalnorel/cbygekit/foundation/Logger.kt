@@ -26,7 +26,7 @@ abstract class Logger {
     }
 
     fun log(priority: Int, message: () -> String): Logger {
-        prepareLog(LogLevel.byPriority(priority), message)
+        prepareLog(LogLevel.byPriority(priority), message = message)
         return this
     }
 
@@ -36,7 +36,7 @@ abstract class Logger {
     }
 
     fun v(message: () -> String): Logger {
-        prepareLog(LogLevel.VERBOSE, message)
+        prepareLog(LogLevel.VERBOSE, message = message)
         return this
     }
 
@@ -56,7 +56,7 @@ abstract class Logger {
     }
 
     fun d(message: () -> String): Logger {
-        prepareLog(LogLevel.DEBUG, message)
+        prepareLog(LogLevel.DEBUG, message = message)
         return this
     }
 
@@ -76,7 +76,7 @@ abstract class Logger {
     }
 
     fun i(message: () -> String): Logger {
-        prepareLog(LogLevel.INFO, message)
+        prepareLog(LogLevel.INFO, message = message)
         return this
     }
 
@@ -96,7 +96,7 @@ abstract class Logger {
     }
 
     fun w(message: () -> String): Logger {
-        prepareLog(LogLevel.WARN, message)
+        prepareLog(LogLevel.WARN, message = message)
         return this
     }
 
@@ -116,7 +116,7 @@ abstract class Logger {
     }
 
     fun e(message: () -> String): Logger {
-        prepareLog(LogLevel.ERROR, message)
+        prepareLog(LogLevel.ERROR, message = message)
         return this
     }
 
@@ -136,7 +136,7 @@ abstract class Logger {
     }
 
     fun wtf(message: () -> String): Logger {
-        prepareLog(LogLevel.ASSERT, message)
+        prepareLog(LogLevel.ASSERT, message = message)
         return this
     }
 
@@ -155,6 +155,12 @@ abstract class Logger {
     }
 
     abstract fun log(logLevel: LogLevel, tag: String?, message: String, t: Throwable?)
+
+    /**
+     * The tag for the next log call, read as getTag() reads it.
+     */
+    val tag: String?
+        @JvmName("nextTag") get() = getTag()
 
     /**
      * Clears the pending tag once read, so a tag from tag() serves exactly one message.

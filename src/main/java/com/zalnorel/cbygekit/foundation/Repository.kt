@@ -29,9 +29,9 @@ import kotlinx.coroutines.sync.withLock
  * @param dao is the [BaseDao] implementation used for data access
  * @param dispatcher is the [CoroutineDispatcher] used to execute in background when accessing [dao]
  */
-abstract class Repository<ID, MODEL : HasId<ID>>(
+abstract class Repository<ID : Any, MODEL : HasId<ID>>(
 
-    internal val dao: BaseDao<ID, MODEL>,
+    private val dao: BaseDao<ID, MODEL>,
 
     protected val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -113,7 +113,7 @@ abstract class Repository<ID, MODEL : HasId<ID>>(
      * @return all items
      */
     suspend fun getAll(dispatcher: CoroutineDispatcher = this.dispatcher): List<MODEL> = when (val state = cache.value) {
-        is All -> state.all.also {
+        is All -> state.getAll().also {
             traceVerbose { "getAll: cached = $it" }
         }
         is Partial -> {
@@ -244,7 +244,7 @@ abstract class Repository<ID, MODEL : HasId<ID>>(
         when (val state = cache.value) {
             is All -> {
                 emitAll(cache.map{
-                    it.all
+                    it.getAll()
                 })
             }
             is Partial -> {
@@ -254,7 +254,7 @@ abstract class Repository<ID, MODEL : HasId<ID>>(
                     replaceAllInCache(dao.getAll())
                 }
                 emitAll(cache.map {
-                    it.all
+                    it.getAll()
                 })
             }
         }

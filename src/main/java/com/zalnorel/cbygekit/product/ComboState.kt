@@ -53,10 +53,10 @@ data class ComboState(
                     // Integer division maps each field's maximum to 255; a 3-bit value of 4 gives
                     // 4 * 255 / 7 = 145.
                     RGBColor(
-                        red   = blue3Bits * 255 / 7,
-                        green = green3Bits * 255 / 7,
-                        blue  = red3Bits * 255 / 3,
-                        isEXRGColor = true,
+                        r = blue3Bits * 255 / 7,
+                        g = green3Bits * 255 / 7,
+                        b = red3Bits * 255 / 3,
+                        isLowRes = true,
                     )
                 }
 
@@ -81,7 +81,7 @@ data class ComboState(
             // 0xFF: no colour, 0xFE: RGB in the next three bytes, otherwise a CCT value
             val color = when (data[2].toUByte()) {
                 0xFF.toUByte() -> null
-                0xFE.toUByte() -> RGBColor(data[3].toInt(), data[4].toInt(), data[5].toInt(), isEXRGColor = false)
+                0xFE.toUByte() -> RGBColor(data[3].toInt(), data[4].toInt(), data[5].toInt(), isLowRes = false)
                 else           -> CCTColor(data[2].toInt())
             }
 

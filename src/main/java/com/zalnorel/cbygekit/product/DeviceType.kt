@@ -1,16 +1,10 @@
 package com.zalnorel.cbygekit.product
 
+import androidx.collection.ArrayMap
 import com.zalnorel.cbygekit.product.serializers.DeviceTypeSerializer
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareVersionType
 import java.util.EnumSet
 import kotlinx.serialization.Serializable
-
-/**
- * A plain Int alias, so the compiler will not stop a DeviceType.value from being passed where an
- * OTAIdentifier is expected. The two numbers differ: CLifeA19GenIStandalone has value 0x01 but
- * otaIdentifier 0x02.
- */
-typealias OTAIdentifier = Int
 
 /**
  * One entry per device model, keyed by value. Each entry fixes that model's firmware numbering
@@ -1812,4 +1806,396 @@ enum class DeviceType(
      * which list DALDEMEX alone. Entries that list SetLoadType always have at least three load types.
      */
     abstract val loadType: Set<HardwareLoadType>
+
+    /**
+     * Only the two listed C-Sleep A19 types get 0x08FC. Every other type gets 0x0898, including
+     * those whose OTA type is WIFI.
+     */
+    val otaBaseFirmwareVersion: Int
+        get() = when (this) {
+            CSleepA19GenIStandalone -> 0x08FC
+            CSleepA19GenIIMadeForGoogle -> 0x08FC
+            else -> 0x0898
+        }
+
+    /**
+     * The when has no else branch, so it must list every constant, and a new constant fails to
+     * compile until it joins one of these groups. OTA type is chosen here, apart from
+     * firmwareVersionType: wired switches, plugs, and Direct Connect and single chip lights
+     * declare MCUVersion yet update as WIFI.
+     */
+    val otaType: OTAType
+        get() = when (this) {
+            CLifeA19GenIStandalone,
+            CSleepA19GenIStandalone,
+            CSleepA19GenIIMadeForGoogle,
+            WireFreeMotionSensor,
+            WireFreeSmartRemoteDimmer,
+            WireFreeSmartRemoteDimmerPlusColorController,
+            WireFreeSmartSwitchDimmerPlusColorController,
+            WireFreeSmartSwitchDimmer -> {
+                OTAType.MCU
+            }
+            // Kept apart from the first MCU group, but the result is the same.
+            CLifeA19GenIIGoogleBundle,
+            CLifeA19GenIIMadeForGoogle,
+            CLifeA19GenIIStandaloneCECTier2,
+            CLifeA19GenIIMadeForGoogleCECTier2,
+            CLifeBR30GenIStandalone,
+            CSleepA19GenIIStandaloneCECTier2,
+            CSleepA19GenIIMadeForGoogleCECTier2,
+            CSleepBR30GenIIStandalone,
+            CSleepBR30GenIIMadeForGoogle,
+            CSleepBR30GenIIStandaloneCECTier2,
+            CSleepBR30GenIIMadeForGoogleCECTier2,
+            FullColorA19GenIIStandalone,
+            FullColorA19GenIMadeForGoogle,
+            FullColorBR30GenIStandalone,
+            FullColorBR30GenIMadeForGoogle,
+            FullColorStripGenIStandalone,
+            FullColorStripGenIMadeForGoogle,
+            CLifeA19TCOGenIIStandalone,
+            CLifeA19TCOGenIIMadeForGoogle,
+            CSleepA19TCOGenIIStandalone,
+            CSleepA19TCOGenIIMadeForGoogle,
+            CSleepBR30TCOGenIIStandalone,
+            CSleepBR30TCOGenIIMadeForGoogle,
+            FullColorA19TCOGenIIStandalone,
+            FullColorA19TCOGenIIMadeForGoogle,
+            FullColorBR30TCOGenIIStandalone,
+            FullColorBR30TCOGenIIMadeForGoogle,
+            FullColorStripTCOGenIIStandalone,
+            FullColorStripTCOGenIIMadeForGoogle -> {
+                OTAType.MCU
+            }
+            // CReach, the thermostat and the cameras also land here.
+            DirectConnectSoftWhiteBulbA19,
+            DirectConnectTunableWhiteBulbA19,
+            DirectConnectTunableWhiteBulbBR30Floodlight,
+            DirectConnectFullColorBulbA19,
+            DirectConnectFullColorBulbBR30Floodlight,
+            DirectConnectFullColorLightStrip,
+            SingleChipSoftWhiteA19,
+            SingleChipTunableWhiteA19,
+            SingleChipTunableWhiteBR30,
+            SingleChipFullColorBulbA19,
+            SingleChipFullColorBulbBR30Floodlight,
+            SingleChipFullColorLightStrip,
+            SingleChipFullColorBulbPAR38Outdoor,
+            FourWireSwitchGenIDimmer,
+            FourWireSwitchGenIMotionSensingDimmer,
+            FourWireSwitchGenISwitchCircle,
+            FourWireSwitchGenISwitchPaddle,
+            FourWireSwitchGenISwitchToggle,
+            FourWireSwitchTCOGenIISwitchCircle,
+            FourWireSwitchTCOGenIISwitchPaddle,
+            FourWireSwitchTCOGenIISwitchToggle,
+            NoNeutralSwitchGenIDimmer,
+            NoNeutralSwitchGenIMotionSensingDimmer,
+            NoNeutralSwitchGenISwitchCircle,
+            NoNeutralSwitchGenISwitchPaddle,
+            NoNeutralSwitchGenISwitchToggle,
+            PlugGenI,
+            PlugTCOGenII,
+            PlugGenII,
+            PlugOutdoorGenI,
+            SingleChipPlug,
+            CReach,
+            SolGenIStandalone,
+            FanSpeedSwitchGenI,
+            ThermostatGenI,
+            CameraTuya,
+            CameraYi -> {
+                OTAType.WIFI
+            }
+        }
+
+    /**
+     * The group policy of this type's product category.
+     */
+    val groupPolicy: GroupPolicy get() = productCategory.groupPolicy
+
+    /**
+     * Mesh elements beyond the primary one: the Direct Connect and single-chip lights and the
+     * single-chip plug have 1, the tunable-white ones 2, every other type none.
+     */
+    val elementCount: Int
+        get() = when (this) {
+            DirectConnectTunableWhiteBulbA19, DirectConnectTunableWhiteBulbBR30Floodlight,
+            SingleChipTunableWhiteA19, SingleChipTunableWhiteBR30 -> 2
+            DirectConnectSoftWhiteBulbA19, DirectConnectFullColorBulbA19,
+            DirectConnectFullColorBulbBR30Floodlight, DirectConnectFullColorLightStrip,
+            SingleChipPlug, SingleChipSoftWhiteA19, SingleChipFullColorBulbA19,
+            SingleChipFullColorBulbBR30Floodlight, SingleChipFullColorLightStrip,
+            SingleChipFullColorBulbPAR38Outdoor -> 1
+            else -> 0
+        }
+
+    /**
+     * Product id used for over-the-air updates, one fixed 32-character hex string per type. The
+     * when has no else, so adding an entry without a branch here fails to compile. Many types
+     * share a string, so the mapping cannot be reversed in general.
+     */
+    val otaProductId: String
+        get() = when (this) {
+            CSleepA19GenIStandalone,
+            CSleepA19GenIIMadeForGoogle,
+            WireFreeMotionSensor,
+            WireFreeSmartRemoteDimmer,
+            WireFreeSmartRemoteDimmerPlusColorController,
+            WireFreeSmartSwitchDimmerPlusColorController,
+            WireFreeSmartSwitchDimmer,
+            CLifeA19GenIStandalone,
+            CLifeA19GenIIGoogleBundle,
+            CLifeA19GenIIMadeForGoogle,
+            CLifeA19GenIIStandaloneCECTier2,
+            CLifeA19GenIIMadeForGoogleCECTier2,
+            CLifeBR30GenIStandalone,
+            CSleepA19GenIIStandaloneCECTier2,
+            CSleepA19GenIIMadeForGoogleCECTier2,
+            CSleepBR30GenIIStandalone,
+            CSleepBR30GenIIMadeForGoogle,
+            CSleepBR30GenIIStandaloneCECTier2,
+            CSleepBR30GenIIMadeForGoogleCECTier2,
+            FullColorA19GenIIStandalone,
+            FullColorA19GenIMadeForGoogle,
+            FullColorBR30GenIStandalone,
+            FullColorBR30GenIMadeForGoogle,
+            FullColorStripGenIStandalone,
+            FullColorStripGenIMadeForGoogle,
+            CLifeA19TCOGenIIStandalone,
+            CLifeA19TCOGenIIMadeForGoogle,
+            CSleepA19TCOGenIIStandalone,
+            CSleepA19TCOGenIIMadeForGoogle,
+            CSleepBR30TCOGenIIStandalone,
+            CSleepBR30TCOGenIIMadeForGoogle,
+            FullColorA19TCOGenIIStandalone,
+            FullColorA19TCOGenIIMadeForGoogle,
+            FullColorBR30TCOGenIIStandalone,
+            FullColorBR30TCOGenIIMadeForGoogle,
+            FullColorStripTCOGenIIStandalone,
+            FullColorStripTCOGenIIMadeForGoogle -> "1607d2ad150cb2001607d2ad150cb201"
+
+            DirectConnectSoftWhiteBulbA19,
+            DirectConnectTunableWhiteBulbA19,
+            DirectConnectTunableWhiteBulbBR30Floodlight -> "1607d2bc852800011607d2bc85283801"
+
+            DirectConnectFullColorBulbA19,
+            DirectConnectFullColorBulbBR30Floodlight,
+            DirectConnectFullColorLightStrip -> "1607d2bc852a00011607d2bc852a8601"
+
+            SingleChipSoftWhiteA19,
+            SingleChipTunableWhiteA19,
+            SingleChipTunableWhiteBR30 -> "1607d4bf51b300011607d4bf51b36803"
+
+            SingleChipFullColorBulbA19,
+            SingleChipFullColorBulbBR30Floodlight,
+            SingleChipFullColorLightStrip,
+            SingleChipFullColorBulbPAR38Outdoor -> "1607d2bf51b700011607d2bf51b70002"
+
+            FourWireSwitchGenIDimmer,
+            FourWireSwitchGenIMotionSensingDimmer -> "160fa2b48e5b03e9160fa2b48e5b8a01"
+
+            FourWireSwitchGenISwitchCircle -> "160fa2b7b2df03e9160fa2b7b2dffe01"
+            FourWireSwitchGenISwitchPaddle -> "160fa2b7b2a403e9160fa2b7b2a43e01"
+            FourWireSwitchGenISwitchToggle -> "160fa2b7b2d703e9160fa2b7b2d7dc01"
+            FourWireSwitchTCOGenIISwitchCircle -> "162afaba213f03e9162afaba213f0e01"
+            FourWireSwitchTCOGenIISwitchPaddle -> "162afaba213a03e9162afaba213a7a01"
+            FourWireSwitchTCOGenIISwitchToggle -> "162afaba213d03e9162afaba213d6e01"
+
+            NoNeutralSwitchGenIMotionSensingDimmer -> "160042baac4803e9160042baac48d801"
+            NoNeutralSwitchGenIDimmer -> "160042baac4403e9160042baac448801"
+            NoNeutralSwitchGenISwitchCircle -> "160042baac4a03e9160042baac4a3401"
+            NoNeutralSwitchGenISwitchPaddle -> "160042baac4903e9160042baac49d001"
+            NoNeutralSwitchGenISwitchToggle -> "160042baac4903e9160042baac496201"
+
+            PlugGenI -> "160fa2b7b2a403e9160fa2b7b2a4fc01"
+            PlugTCOGenII -> "162afaba216b03e9162afaba216bb601"
+            PlugGenII -> "1607d4bc854200011607d4bc85423a01"
+            PlugOutdoorGenI -> "1607d2bc854400011607d2bc85442201"
+            SingleChipPlug -> "1607d4bf51b800011607d4bf51b84207"
+            CReach -> "160fa2b07d45ba00160fa2b07d45ba01"
+            FanSpeedSwitchGenI -> "1607d4bc854300011607d4bc85436201"
+            ThermostatGenI -> "1607d4c03a0800011607d4c03a08de0b"
+            CameraYi -> "160fa6b2279f03e9160fa6b2279f4802"
+            // SolGenIStandalone and CameraTuya share one product id. from(String) maps that string
+            // back to SolGenIStandalone only, so CameraTuya does not round-trip.
+            SolGenIStandalone,
+            CameraTuya -> "160fa6b2279f03e9160fa6b2279f4801"
+        }
+
+    /**
+     * Delegates entirely to productType, so wire-free status is decided there and not by this
+     * enum.
+     */
+    val isWireFree: Boolean get() = productType.isWireFree
+
+    /**
+     * Kept lazy because enum entries are built before the companion's arrays are assigned, so
+     * reading singleChipDevices during entry construction would see no array yet. The lookup runs
+     * once per entry, on first access. Only entries listed in SingleChipDevices report true.
+     */
+    val isSingleChip: Boolean by lazy { singleChipDevices.contains(this) }
+
+    companion object {
+
+        /**
+         * Built once, when the companion initializes, keyed by value, the device-type code that the
+         * cloud, the hub and the BLE advertisements carry.
+         */
+        private val deviceTypeByValue = ArrayMap<Int, DeviceType>().apply {
+            DeviceType.values().forEach { put(it.value, it) }
+        }
+
+        /**
+         * The order here is the order fourWireSwitches returns and the first part of
+         * allWiredSwitches and motionObservers.
+         */
+        private val FourWireSwitches = arrayOf(FourWireSwitchGenIDimmer,
+            FourWireSwitchGenIMotionSensingDimmer, FourWireSwitchGenISwitchCircle,
+            FourWireSwitchGenISwitchPaddle, FourWireSwitchGenISwitchToggle,
+            FourWireSwitchTCOGenIISwitchCircle, FourWireSwitchTCOGenIISwitchPaddle,
+            FourWireSwitchTCOGenIISwitchToggle)
+
+        /**
+         * Returns this same array instance on every call.
+         */
+        val fourWireSwitches
+            get() = FourWireSwitches
+
+        private val NoNeutralSwitches = arrayOf(NoNeutralSwitchGenISwitchPaddle,
+            NoNeutralSwitchGenISwitchCircle, NoNeutralSwitchGenISwitchToggle,
+            NoNeutralSwitchGenIDimmer, NoNeutralSwitchGenIMotionSensingDimmer)
+
+        val noNeutralSwitches
+            get() = NoNeutralSwitches
+
+        /**
+         * Companion properties initialize in textual order, so this has to stay below both arrays
+         * it joins. The plus makes a new array of 8 + 5 = 13 entries, four-wire ones first.
+         */
+        private val AllWiredSwitches = FourWireSwitches + NoNeutralSwitches
+
+        val allWiredSwitches
+            get() = AllWiredSwitches
+
+        private val FanSpeedSwitches = arrayOf(FanSpeedSwitchGenI)
+
+        val fanSpeedSwitches
+            get() = FanSpeedSwitches
+
+        /**
+         * These plugs make up the last five entries of motionObservers.
+         */
+        private val AllPlugs = arrayOf(PlugGenI, PlugGenII, PlugOutdoorGenI, PlugTCOGenII, SingleChipPlug)
+        val allPlugs
+            get() = AllPlugs
+
+        private val MotionBroadcasters = arrayOf(FourWireSwitchGenIMotionSensingDimmer,
+            NoNeutralSwitchGenIMotionSensingDimmer, WireFreeMotionSensor)
+
+        val motionBroadcasters
+            get() = MotionBroadcasters
+
+        /**
+         * Has to stay below AllWiredSwitches and AllPlugs for the same ordering reason. It holds
+         * 13 + 5 = 18 entries, so a motion-sensing dimmer is both a broadcaster and an observer.
+         */
+        private val MotionObservers = AllWiredSwitches + AllPlugs
+
+        val motionObservers
+            get() = MotionObservers
+
+        /**
+         * Maps each listed type to a firmware version string in "vX.Y.Z" form. get on a type not
+         * listed returns null.
+         */
+        private val BuggyConnectionReportingDevices = mapOf<DeviceType, String>(
+            FullColorA19TCOGenIIStandalone to "v4.2.17",
+            FullColorBR30TCOGenIIStandalone to "v4.2.17",
+            FullColorStripTCOGenIIStandalone to "v4.2.17",
+            CLifeA19TCOGenIIStandalone to "v4.2.25",
+            CSleepA19TCOGenIIStandalone to "v4.2.25",
+            CSleepA19GenIIStandaloneCECTier2 to "v4.2.25")
+
+        val buggyConnectionReportingDevices
+            get() = BuggyConnectionReportingDevices
+
+        private val SingleChipDevices = arrayOf(SingleChipPlug,
+            SingleChipSoftWhiteA19,
+            SingleChipTunableWhiteBR30,
+            SingleChipFullColorBulbA19,
+            SingleChipFullColorBulbBR30Floodlight,
+            SingleChipFullColorLightStrip,
+            SingleChipFullColorBulbPAR38Outdoor)
+
+        val singleChipDevices
+            get() = SingleChipDevices
+
+        /**
+         * Returns null for any id that no entry declares.
+         */
+        internal fun from(value: Int): DeviceType? = deviceTypeByValue[value]
+
+        /**
+         * Reverse lookup for only two product ids. Every other string, including ids returned by
+         * otaProductId for other types, yields null.
+         */
+        internal fun from(productID: String): DeviceType? = when (productID) {
+            "160fa6b2279f03e9160fa6b2279f4801" -> SolGenIStandalone
+            "160fa2b07d45ba00160fa2b07d45ba01" -> CReach
+            else -> null
+        }
+
+        /** Color temperature range supported by the given device type. */
+        internal fun from(deviceType: DeviceType): IntRange = when (deviceType) {
+            // Color temperature in kelvin. These types report a single fixed value, so the range
+            // holds only 2700.
+            CLifeA19GenIStandalone, CLifeA19GenIIGoogleBundle, CLifeA19GenIIMadeForGoogle,
+            CLifeA19GenIIStandaloneCECTier2, CLifeA19GenIIMadeForGoogleCECTier2,
+            CLifeA19TCOGenIIStandalone, CLifeA19TCOGenIIMadeForGoogle -> 2700..2700
+
+            CLifeBR30GenIStandalone -> 2700..5000
+
+            SolGenIStandalone -> 2000..7000
+
+            CSleepA19GenIStandalone, CSleepA19GenIIMadeForGoogle, CSleepA19GenIIStandaloneCECTier2,
+            CSleepA19GenIIMadeForGoogleCECTier2, CSleepA19TCOGenIIStandalone,
+            CSleepA19TCOGenIIMadeForGoogle,
+            CSleepBR30GenIIStandalone, CSleepBR30GenIIMadeForGoogle,
+            CSleepBR30GenIIStandaloneCECTier2, CSleepBR30GenIIMadeForGoogleCECTier2,
+            CSleepBR30TCOGenIIStandalone, CSleepBR30TCOGenIIMadeForGoogle,
+            FullColorA19GenIIStandalone, FullColorA19GenIMadeForGoogle,
+            FullColorA19TCOGenIIStandalone, FullColorA19TCOGenIIMadeForGoogle,
+            FullColorBR30GenIStandalone, FullColorBR30GenIMadeForGoogle,
+            FullColorBR30TCOGenIIStandalone, FullColorBR30TCOGenIIMadeForGoogle,
+            FullColorStripGenIStandalone, FullColorStripGenIMadeForGoogle,
+            FullColorStripTCOGenIIStandalone, FullColorStripTCOGenIIMadeForGoogle,
+            DirectConnectTunableWhiteBulbBR30Floodlight, DirectConnectFullColorBulbA19,
+            DirectConnectSoftWhiteBulbA19, DirectConnectTunableWhiteBulbA19,
+            DirectConnectFullColorBulbBR30Floodlight, DirectConnectFullColorLightStrip,
+            -> 2000..7000
+
+            // Wire-free controls, plugs and wired switches get 1..1. This stays distinct both from
+            // kelvin ranges and from the 0..0 of the else branch.
+            WireFreeMotionSensor, WireFreeSmartRemoteDimmer,
+            WireFreeSmartRemoteDimmerPlusColorController, WireFreeSmartSwitchDimmerPlusColorController,
+            PlugGenI, PlugGenII, PlugTCOGenII,
+            WireFreeSmartSwitchDimmer, FourWireSwitchGenIDimmer,
+            FourWireSwitchGenIMotionSensingDimmer, FourWireSwitchGenISwitchCircle,
+            FourWireSwitchGenISwitchPaddle, FourWireSwitchGenISwitchToggle,
+            FourWireSwitchTCOGenIISwitchCircle, FourWireSwitchTCOGenIISwitchPaddle,
+            FourWireSwitchTCOGenIISwitchToggle, NoNeutralSwitchGenIMotionSensingDimmer,
+            NoNeutralSwitchGenIDimmer, NoNeutralSwitchGenISwitchCircle,
+            NoNeutralSwitchGenISwitchPaddle, NoNeutralSwitchGenISwitchToggle,
+            -> 1..1
+
+            else -> 0..0
+        }
+
+        /**
+         * The one-byte form of from(Int), e.g. 0xE0 is ThermostatGenI. Unknown values give null.
+         */
+        internal fun from(value: UByte): DeviceType? = from(value.toInt())
+    }
 }

@@ -5,6 +5,13 @@ package com.zalnorel.cbygekit.product
 import java.util.EnumSet
 
 /**
+ * A plain Int alias, so the compiler will not stop a DeviceType.value from being passed where an
+ * OTAIdentifier is expected. The two numbers differ: CLifeA19GenIStandalone has value 0x01 but
+ * otaIdentifier 0x02.
+ */
+typealias OTAIdentifier = Int
+
+/**
  * Shadows the standard setOf in this file so capability sets are EnumSet-backed; the first
  * parameter requires at least one element.
  */
@@ -26,7 +33,7 @@ val DeviceType.supportsDataPoints get() = this.capabilities.contains(Capability.
  */
 val LOCAL_DEVICE_TYPE_OFFSET = UShort.MAX_VALUE.toInt()
 
-fun DeviceType.isHub() = productType.isHub()
+fun DeviceType.isHub() = productType.isHub
 
 val DeviceType.supportsSwitchSettings: Boolean
     get() = when (this) {

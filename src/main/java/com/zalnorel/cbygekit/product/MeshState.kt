@@ -25,7 +25,7 @@ sealed class MeshState {
             val deviceType = getDeviceType(address)
             return when {
                 // An unknown device type keeps the raw frame bytes unparsed.
-                deviceType == null -> listOf(UnknownMeshState(address, DataBytes(frameBytes)))
+                deviceType == null -> listOf(UnknownMeshState(address, DataBytes(frameBytes.asByteArray())))
                 // A plug reporting no elements falls through to the combo parsing below.
                 deviceType.productType == ProductType.Plug && deviceType.elementCount > 0 ->
                     OutletState.meshNotificationToOutletState(address, frameBytes, deviceType)

@@ -37,7 +37,7 @@ class MotionSensorScheduleItem {
     constructor(timeslot: ScheduleTimeSlot = ScheduleTimeSlot.MORNING) {
         this.timeslot = timeslot
         makeDefaultTimeSlot()
-        lightState.setCct(20)
+        lightState.cct = 20
     }
 
     override fun toString() = "MotionSensorScheduleItem($displayName)"
@@ -134,7 +134,7 @@ class MotionSensorScheduleItem {
         stopTime = Utilities.from2BytesToTime(bytes.sliceArray(3..4).toByteArray())
         lightState.fromSensorScheduleByteArray(
             bytes.sliceArray(5..8).toByteArray(),
-            lightState.getColorMode()
+            lightState.colorMode
         )
     }
 
@@ -158,9 +158,9 @@ class MotionSensorScheduleItem {
         }
 
         if (isRGB)
-            lightState.setColorMode(ColorMode.RGB)
+            lightState.colorMode = ColorMode.RGB
         else
-            lightState.setColorMode(ColorMode.CCT)
+            lightState.colorMode = ColorMode.CCT
     }
 
     private fun makeScheduleIdByte(): Byte {
@@ -177,7 +177,7 @@ class MotionSensorScheduleItem {
         }
         // Example: id 2, SIMPLE, CCT gives 2 or 16 = 0x12. Id 3, VACANCY, RGB gives 3 or 32 or 64
         // = 0x63.
-        if(lightState.getColorMode() == ColorMode.RGB)
+        if(lightState.colorMode == ColorMode.RGB)
             byteId = byteId or (1 shl 6)
         return byteId.toByte()
     }

@@ -16,8 +16,8 @@ object SensorSchedule2Mapper {
             // Times get today's date only to fit LocalDateTime, and toSensorSchedule2 drops it
             // again. Colors other than CCTColor become 0.
             SensorScheduleModel(
-                    id = toScheduleId(outerScheduleId),
-                    name = toName(outerScheduleId),
+                    id = outerScheduleId.toScheduleId(),
+                    name = outerScheduleId.toName(),
                     isEnabled = data.mode != MotionSensorResponseMode.DISABLED,
                     simpleMode = data.mode == MotionSensorResponseMode.SIMPLE,
                     startTime = LocalDateTime.of(LocalDate.now(), data.startTime),
@@ -32,7 +32,7 @@ object SensorSchedule2Mapper {
         return models.map {
             // Models yielding the same time slot collapse into one entry, and toMap keeps the
             // last.
-            toScheduleTimeSlot(it.id) to
+            it.id.toScheduleTimeSlot() to
                     SensorSchedule2.Item(
                             mode = if (!it.isEnabled) {
                                 MotionSensorResponseMode.DISABLED

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -58,7 +58,7 @@ class BluetoothStateUseCase private constructor(private val context: Context) {
                             // The receiver runs outside the flow's coroutine. Sending after the
                             // flow is closed throws CancellationException, which is logged and
                             // dropped.
-                            sendBlocking(state)
+                            trySendBlocking(state)
                         } catch (e: CancellationException) {
                             log.w("Set state for bluetooth use case was cancelled")
                         }
@@ -74,7 +74,7 @@ class BluetoothStateUseCase private constructor(private val context: Context) {
                 val currentState: BluetoothAdapterState = bluetoothAdapter.state.let { BluetoothAdapterState.byCode(it) }
                 // Read after registering the receiver, so a change between the read and the
                 // registration is not missed.
-                offer(currentState)
+                trySend(currentState)
 
                 // The receiver stays registered only while the shared upstream runs.
                 awaitClose {

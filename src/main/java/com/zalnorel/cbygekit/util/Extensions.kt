@@ -1,9 +1,12 @@
 package com.zalnorel.cbygekit.util
 
+import android.bluetooth.BluetoothGatt
 import android.util.SparseArray
 import androidx.collection.ArraySet
 import com.zalnorel.cbygekit.foundation.GEError
+import com.zalnorel.cbygekit.foundation.formattedMacAddress
 import com.zalnorel.cbygekit.foundation.http.HttpError
+import com.zalnorel.cbygekit.services.devices.controller.ConnectionPriority
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -162,10 +165,33 @@ fun <T> Collection<T>.containsAny(vararg values: T): Boolean = require(values.is
 suspend inline fun <reified T> Flow<T>.awaitWithTimeoutOrNull(
     timeoutMillis: Long,
     crossinline predicate: suspend (T) -> Boolean
-): T? = withTimeoutOrNull(timeoutMillis = timeoutMillis) {
+): T? = withTimeoutOrNull(timeoutMillis) {
     // Null both on timeout and when the flow ends with no match.
-    firstOrNull(predicate = predicate)
+    firstOrNull { predicate(it) }
 }
 
 // Walks the cause chain and returns the first throwable of type T.
 inline fun<reified T> Throwable.findInstanceOf(): T? = generateSequence(this) { if (it !is T) it.cause else null }.firstOrNull { it is T } as T?
+
+fun Throwable.isCausedByCancellation(): Boolean = findInstanceOf<CancellationException>() != null
+
+/**
+ * "0aFF" gives [0x0A, 0xFF]; either case is read.
+ */
+fun String.parseHexByteArray(): ByteArray = chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
+/**
+ * Formats a 12-digit hex MAC with colons; with correctReversedOrder its byte order is also checked
+ * against the known prefixes, as formattedMacAddress does.
+ */
+fun String.fixMacAddress(correctReversedOrder: Boolean): String =
+    if (correctReversedOrder) formattedMacAddress else chunked(2).joinToString(":")
+
+/**
+ * The value BleManager.requestConnectionPriority takes.
+ */
+fun ConnectionPriority.getRequestValue(): Int = when (this) {
+    ConnectionPriority.LOW_POWER -> BluetoothGatt.CONNECTION_PRIORITY_LOW_POWER
+    ConnectionPriority.BALANCED -> BluetoothGatt.CONNECTION_PRIORITY_BALANCED
+    ConnectionPriority.HIGH -> BluetoothGatt.CONNECTION_PRIORITY_HIGH
+}

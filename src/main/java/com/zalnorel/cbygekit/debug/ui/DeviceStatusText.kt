@@ -14,7 +14,7 @@ internal suspend fun buildStatusText(
 ): String {
     // Captions are joined with no separator; an empty set gives an empty string.
     val connectionText = connections.joinToString(prefix = "", separator = "") {
-        fragment.getCaption(it)
+        with(fragment) { it.caption }
     }
     // Only the main element is marked as the device held by the BLE or Wi-Fi controller
     if (deviceId.elementId == 0) {

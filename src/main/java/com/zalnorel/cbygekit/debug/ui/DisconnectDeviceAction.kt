@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.controller.BleDeviceControllerInte
 /**
  * Suspends on disconnectAsync; any exception it throws reaches the caller unhandled.
  */
-private class DisconnectDeviceAction(private val bleDeviceController: BleDeviceControllerInternal) :
+internal class DisconnectDeviceAction(private val bleDeviceController: BleDeviceControllerInternal) :
 	suspend () -> Unit {
 	override suspend fun invoke() {
 		bleDeviceController.disconnectAsync()

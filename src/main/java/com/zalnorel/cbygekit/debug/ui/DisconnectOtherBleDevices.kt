@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.debug.ui
 /**
  * Skips every device sharing the item's mainDeviceId, so that device stays connected.
  */
-private suspend fun CoreDebugDevicesFragment.disconnectOtherBleDevices(deviceItem: CoreDebugDevicesFragment.DeviceItem) {
+internal suspend fun CoreDebugDevicesFragment.disconnectOtherBleDevices(deviceItem: CoreDebugDevicesFragment.DeviceItem) {
     for (deviceModel in deviceModels) {
         if (deviceModel.id.mainDeviceId != deviceItem.deviceId.mainDeviceId) {
             val deviceController = getBleDeviceController(deviceModel.id)

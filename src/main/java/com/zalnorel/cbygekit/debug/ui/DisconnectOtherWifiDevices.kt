@@ -2,7 +2,7 @@ package com.zalnorel.cbygekit.debug.ui
 
 import com.zalnorel.cbygekit.services.devices.exception.UnsupportedDeviceTypeException
 
-private suspend fun CoreDebugDevicesFragment.disconnectOtherWifiDevices(deviceItem: CoreDebugDevicesFragment.DeviceItem) {
+internal suspend fun CoreDebugDevicesFragment.disconnectOtherWifiDevices(deviceItem: CoreDebugDevicesFragment.DeviceItem) {
     for (deviceModel in deviceModels) {
         if (deviceModel.id.mainDeviceId != deviceItem.deviceId.mainDeviceId) {
             // Caught per device, so a non-wifi device does not end the loop; other exception types

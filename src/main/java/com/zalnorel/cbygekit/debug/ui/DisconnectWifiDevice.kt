@@ -2,7 +2,7 @@ package com.zalnorel.cbygekit.debug.ui
 
 import com.zalnorel.cbygekit.services.devices.controller.WifiDeviceControllerInternal
 
-private fun disconnectWifiDevice(deviceController: WifiDeviceControllerInternal) {
+internal fun disconnectWifiDevice(deviceController: WifiDeviceControllerInternal) {
     // Not suspending; whatever disconnectAsync returns is discarded by this helper.
     deviceController.disconnectAsync()
 }

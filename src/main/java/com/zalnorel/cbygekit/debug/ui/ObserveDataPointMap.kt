@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun XlinkDeviceDataPointManager.observeDataPointMap(coreDebugDevicesFragment: CoreDebugDevicesFragment) {
+internal fun XlinkDeviceDataPointManager.observeDataPointMap(coreDebugDevicesFragment: CoreDebugDevicesFragment) {
     // Collection is tied to the fragment's lifecycleScope, so it stops when that scope is
     // cancelled.
     observeDataPointMap()

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.debug.ui
 import android.widget.Toast
 import com.zalnorel.cbygekit.services.devices.model.notification.OtaUpdateStatusNotification
 
-class OtaStatusToast22(private val fragment: CoreDebugDevicesFragment) : (OtaUpdateStatusNotification) -> Unit {
+internal class OtaStatusToast22(private val fragment: CoreDebugDevicesFragment) : (OtaUpdateStatusNotification) -> Unit {
     /**
      * requireContext throws if the fragment is detached. The text shows the status only.
      */

@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.services.devices.datapoint.OtaUpdateAction
 import com.zalnorel.cbygekit.services.devices.datapoint.OtaUpdateControlDataPoint
 import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
 
-private suspend fun CoreDebugDevicesFragment.publishOtaUpdateUpgrade(deviceDataPointManager: XlinkDeviceDataPointManager)  {
+internal suspend fun CoreDebugDevicesFragment.publishOtaUpdateUpgrade(deviceDataPointManager: XlinkDeviceDataPointManager)  {
     val updateControlDataPoint = OtaUpdateControlDataPoint(OtaUpdateAction.UPGRADE)
     // Uses the UPGRADE action. publishOtaUpdateCheck publishes the same data point type with
     // CHECK.

@@ -4,10 +4,10 @@ import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
 import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
 import com.github.michaelbull.result.Ok
 
-private suspend fun CoreDebugDevicesFragment.readAllDataPointSettings(
+internal suspend fun CoreDebugDevicesFragment.readAllDataPointSettings(
     dataPointManager: XlinkDeviceDataPointManager
 ) {
-    dataPointRegistry.allKeys.forEach {
+    dataPointRegistry.getAllKeys().forEach {
         // Only keys with a named data point are read
         if (it.metaData.name == null) return@forEach
         // Each read suspends, so keys are read one after another.

@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
  * Reads a single data point setting by key through the given manager.
  */
 @Suppress("unused")
-private suspend fun CoreDebugDevicesFragment.readDataPointSetting(
+internal suspend fun CoreDebugDevicesFragment.readDataPointSetting(
     dataPointManager: XlinkDeviceDataPointManager,
     key: DataPoint.Key<*>
 ) {

@@ -7,5 +7,5 @@ import com.zalnorel.cbygekit.services.devices.DeviceDataPointManager
  * Thin wrapper over the debug extension; its failures reach the caller unchanged.
  */
 suspend fun readEcoSetpointsAction(manager: DeviceDataPointManager) {
-    manager.readEcoTemperatureSetpoints()
+    readEcoTemperatureSetpoints(manager)
 }

@@ -6,6 +6,6 @@ import com.zalnorel.cbygekit.services.devices.xlink.XlinkDeviceDataPointManager
 /**
  * Hands the fragment's registry to the shared debug helper requestAllSettings.
  */
-private suspend fun CoreDebugDevicesFragment.requestAllDataPointSettings(dataPointManager: XlinkDeviceDataPointManager) {
+internal suspend fun CoreDebugDevicesFragment.requestAllDataPointSettings(dataPointManager: XlinkDeviceDataPointManager) {
     requestAllSettings(dataPointRegistry, dataPointManager)
 }

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.debug.ui
 import android.widget.Toast
 import com.zalnorel.cbygekit.services.devices.model.notification.RGBStatusNotification
 
-class RgbStatusToast25(private val fragment: CoreDebugDevicesFragment) : (RGBStatusNotification) -> Unit {
+internal class RgbStatusToast25(private val fragment: CoreDebugDevicesFragment) : (RGBStatusNotification) -> Unit {
     /**
      * requireContext throws if the fragment is detached. The text shows the state.
      */

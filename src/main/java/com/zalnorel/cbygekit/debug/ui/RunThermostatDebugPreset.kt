@@ -7,5 +7,5 @@ import com.zalnorel.cbygekit.services.devices.DeviceDataPointManager
  * Thin wrapper over the debug extension; its failures reach the caller.
  */
 suspend fun runThermostatDebugPreset(manager: DeviceDataPointManager) {
-    manager.setupThermostatDebugPreset()
+    setupThermostatDebugPreset(manager)
 }

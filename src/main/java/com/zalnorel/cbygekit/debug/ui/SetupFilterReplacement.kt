@@ -8,5 +8,5 @@ import com.zalnorel.cbygekit.services.devices.DeviceDataPointManager
  * returns.
  */
 internal suspend fun DeviceDataPointManager.setupFilterReplacement() {
-    setupFilterReplacementMethod()
+    setupFilterReplacementMethod(this)
 }

@@ -14,7 +14,7 @@ interface BaseDao<in ID, MODEL> {
 
     fun observeAll(): Flow<List<MODEL>>
 
-    fun observe(id: ID): Flow<MODEL>
+    fun observe(id: ID): Flow<MODEL?>
 
     fun getAll(): List<MODEL>
 

@@ -245,7 +245,7 @@ class Converters {
 
     @TypeConverter
     fun toDeviceType(value: Int): DeviceType {
-        return DeviceType.from(value)
+        return DeviceType.from(value) ?: error("Unknown device type $value")
     }
 
     @TypeConverter

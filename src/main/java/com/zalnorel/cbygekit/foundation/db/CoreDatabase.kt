@@ -14,21 +14,21 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.StandaloneDeviceDao
 import com.zalnorel.cbygekit.services.devices.model.StandaloneDeviceModel
 import com.zalnorel.cbygekit.services.devices.model.UnknownDeviceDao
-import com.zalnorel.cbygekit.services.devices.model.UnknownDeviceModel
+import com.zalnorel.cbygekit.services.devices.model.UnknownDevice
 import com.zalnorel.cbygekit.services.firmware.db.DeviceFirmwareDao
-import com.zalnorel.cbygekit.services.firmware.db.DeviceFirmwareModel
 import com.zalnorel.cbygekit.services.firmware.db.FirmwareUpdateDao
-import com.zalnorel.cbygekit.services.firmware.db.FirmwareUpdateModel
+import com.zalnorel.cbygekit.services.firmware.entity.DeviceFirmwareEntity
+import com.zalnorel.cbygekit.services.firmware.entity.DeviceFirmwareUpdateEntity
+import com.zalnorel.cbygekit.services.firmware.entity.FirmwareUpdateEntity
 import com.zalnorel.cbygekit.services.groups.GroupDao
 import com.zalnorel.cbygekit.services.groups.GroupModel
 import com.zalnorel.cbygekit.services.groups.SubgroupDao
 import com.zalnorel.cbygekit.services.groups.SubgroupModel
 import com.zalnorel.cbygekit.services.locationShare.LocationShareDao
-import com.zalnorel.cbygekit.services.locationShare.LocationShareModel
+import com.zalnorel.cbygekit.services.locationShare.LocationShare
 import com.zalnorel.cbygekit.services.locations.LocationDao
 import com.zalnorel.cbygekit.services.locations.LocationModel
 import com.zalnorel.cbygekit.services.locations.WriteDao
-import com.zalnorel.cbygekit.services.locations.WriteModel
 import com.zalnorel.cbygekit.services.scenes.SceneDao
 import com.zalnorel.cbygekit.services.scenes.SceneModel
 
@@ -47,17 +47,17 @@ private const val DB_VERSION = 19
     entities = [
         LocationModel::class,
         DeviceModel::class,
-        UnknownDeviceModel::class,
+        UnknownDevice::class,
         StandaloneDeviceModel::class,
         WifiDeviceModel::class,
         GroupModel::class,
         SubgroupModel::class,
         SceneModel::class,
-        WriteModel::class,
-        LocationShareModel::class,
-        FirmwareUpdateModel::class,
-        DeviceFirmwareModel::class,
+        LocationShare::class,
+        FirmwareUpdateEntity::class,
+        DeviceFirmwareEntity::class,
     ],
+    views = [DeviceFirmwareUpdateEntity::class],
     version = DB_VERSION,
 )
 /**

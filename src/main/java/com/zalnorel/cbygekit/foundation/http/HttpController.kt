@@ -44,7 +44,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
     private val job = Job()
 
     override val coroutineContext: CoroutineContext =
-            getIODispatcher() + job
+            IODispatcher + job
 
     /**
      * Never throws. Any exception from encoding, transport or decoding comes back as an Err
@@ -67,7 +67,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                 }
             }
         } catch (throwable: Throwable) {
-            return Err(httpError(throwable, "Generic ${method.value} request to $url. Error: ${throwable.message}"))
+            return Err(throwable.httpError("Generic ${method.value} request to $url. Error: ${throwable.message}"))
         }
     }
 
@@ -88,7 +88,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                 }
             }
         } catch (throwable: Throwable) {
-            return Err(httpError(throwable, "Generic ${method.value} request to $url. Error: ${throwable.message}"))
+            return Err(throwable.httpError("Generic ${method.value} request to $url. Error: ${throwable.message}"))
         }
     }
 
@@ -97,7 +97,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
      * refresh and retry path.
      */
     private suspend fun <I: Request> sendRequest(request: I? = null, url: String, method: HttpMethod = HttpMethod.Post, accessToken: String? = null): Result<String, HttpError> {
-        val dispatcher = getIODispatcher()
+        val dispatcher = IODispatcher
         return withContext(dispatcher) {
             return@withContext try {
                 val builder = HttpRequestBuilder()
@@ -106,7 +106,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                             this.method = method
                             // With no request, no body is set.
                             request?.let {
-                                body = it.getEncoded()
+                                body = it.encoded
                             }
                             accessToken?.let { token ->
                                 header("Access-Token", token)
@@ -173,7 +173,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                 }
             } catch (throwable: Throwable) {
                 val errorMessage = "Generic ${method.value} request to $url. Error: ${throwable.message}"
-                return@withContext Err(httpError(throwable, errorMessage))
+                return@withContext Err(throwable.httpError(errorMessage))
             }
         }
     }
@@ -185,7 +185,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
 
         // Checked only after the strategy, so a call without a strategy accepts an empty body.
         if (response.isEmpty()) {
-            return Err(HttpError("Response is empty", HttpErrorCode.throwable.value))
+            return Err(HttpError("Response is empty", HttpErrorCode.Throwable.value))
         }
 
         // Lenient parsing that ignores unknown keys lets extra fields in a reply decode without
@@ -198,7 +198,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
         return try {
             Ok(json.decodeFromString(decodable, response))
         } catch (exception: SerializationException) {
-            Err(HttpError.initWithCode(HttpErrorCode.invalidData))
+            Err(HttpError.initWithCode(HttpErrorCode.InvalidData))
         }
     }
 
@@ -207,7 +207,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
         val decodable = strategy ?: return Ok(listOf())
 
         if (response.isEmpty()) {
-            return Err(HttpError("Response is empty", HttpErrorCode.throwable.value))
+            return Err(HttpError("Response is empty", HttpErrorCode.Throwable.value))
         }
 
         val json = JsonDefault {
@@ -218,7 +218,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
         return try {
             Ok(json.decodeFromString(decodable, response))
         } catch (exception: SerializationException) {
-            Err(HttpError.initWithCode(HttpErrorCode.invalidData))
+            Err(HttpError.initWithCode(HttpErrorCode.InvalidData))
         }
     }
 
@@ -226,20 +226,20 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
     internal suspend fun <O: Response> sendTask(task: UploadTask<O>, skipAuth: Boolean = false): Result<O, HttpError> {
         // The elvis belongs to the else branch. skipAuth sends no token header, and a missing
         // token fails before any network call.
-        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.noAccessToken))
+        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.NoAccessToken))
         return sendRequest<Request, O>(task.body, task.url, task.method, token, task.serializer)
     }
 
     @Suppress("UNUSED")
     internal suspend fun <O: Response> sendTask(task: DownloadTask<O>, skipAuth: Boolean = false): Result<O, HttpError> {
-        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.noAccessToken))
+        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.NoAccessToken))
         // Downloads are always a GET without a body.
         return sendRequest<Request, O>(null, task.url, HttpMethod.Get, token, task.serializer)
     }
 
     @Suppress("UNUSED")
     internal suspend fun <O: Response> sendTask(task: DownloadListTask<List<O>>, skipAuth: Boolean = false): Result<List<O>, HttpError> {
-        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.noAccessToken))
+        val token = if (skipAuth) null else delegate.accessToken() ?: return Err(HttpError.initWithCode(HttpErrorCode.NoAccessToken))
         return requestList<Request, O>(null, task.url, HttpMethod.Get, token, task.serializer)
     }
 
@@ -250,7 +250,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
         // dispatcher.
         launch {
             val response = sendTask(task, skipAuth)
-            withContext(getUIDispatcher()) {
+            withContext(UIDispatcher) {
                 completion(response)
             }
         }
@@ -261,7 +261,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
     internal fun <O: Response> sendTask(task: DownloadListTask<List<O>>, skipAuth: Boolean = false, completion: (Result<List<O>, HttpError>) -> Unit) {
         launch {
             val response = sendTask(task, skipAuth)
-            withContext(getUIDispatcher()) {
+            withContext(UIDispatcher) {
                 completion(response)
             }
         }
@@ -272,7 +272,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
     internal fun <O: Response> sendTask(task: UploadTask<O>, skipAuth: Boolean = false, completion: (Result<O, HttpError>) -> Unit) {
         launch {
             val response = sendTask(task, skipAuth)
-            withContext(getUIDispatcher()) {
+            withContext(UIDispatcher) {
                 completion(response)
             }
         }

@@ -87,14 +87,12 @@ class HttpManager(
         )
     }
 
-    override fun getUser(): User? {
-        return userState.value.user
-    }
+    override val user: User?
+        get() = userState.value.user
 
-    override fun getUserId(): String? {
+    override val userId: String?
         // A signed-in user wins over the stored auth info
-        return if (getUser() != null) getUser()?.id else keychain.authInfo?.userId?.toString()
-    }
+        get() = if (user != null) user?.id else keychain.authInfo?.userId?.toString()
 
     override fun observeUserState(): Flow<UserState> {
         return userState

@@ -21,12 +21,12 @@ internal val UIDispatcher: CoroutineContext = Dispatchers.Main
 /**
  * Shared encoder used by encode(); default property values are always written out.
  */
-val JsonDefault = JsonDefault {}
+val jsonDefault: Json = JsonDefault {}
 
 /**
  * Lenient json parser that always encodes defaults
  */
-val JsonNonStrict = JsonNonStrict {}
+val jsonNonStrict: Json = JsonNonStrict {}
 
 fun JsonNonStrict(builderAction: JsonBuilder.() -> Unit): Json =
     JsonDefault {
@@ -44,8 +44,8 @@ fun JsonDefault(builderAction: JsonBuilder.() -> Unit): Json =
     }
 
 fun <T> encode(serializer: SerializationStrategy<T>, obj: T): TextContent {
-    // Uses the strict JsonDefault rather than JsonNonStrict, so default-valued properties appear
+    // Uses the strict jsonDefault rather than jsonNonStrict, so default-valued properties appear
     // in the body.
-    val bodyJson: String = JsonDefault.encodeToString(serializer, obj)
+    val bodyJson: String = jsonDefault.encodeToString(serializer, obj)
     return TextContent(bodyJson, ContentType.Application.Json)
 }

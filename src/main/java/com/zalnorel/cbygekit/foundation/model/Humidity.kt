@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = HumiditySerializer::class)
 data class Humidity(val value: Int) {
-    companion object
+    companion object {}
     /**
      * Renders as a relative-humidity percentage, for example Humidity(45) gives "45% RH".
      */

@@ -35,6 +35,6 @@ object GESensorSchedule2ChangeValidator : Validator<Pair<SensorSchedule2.Pair, S
         // Prepare next item time.
         val nextTime = param.second.items[param.first.slot.next]?.startTime ?: return false
 
-        return isBetween(param.first.item.startTime, previousTime, nextTime)
+        return param.first.item.startTime.isBetween(previousTime, nextTime)
     }
 }

@@ -12,15 +12,15 @@ abstract class WifiDeviceDao : BaseDao<WifiDeviceId, WifiDeviceModel> {
     /**
      * Returns null when no row has this id; observe emits null in the same case.
      */
-    abstract fun get(id: WifiDeviceId): WifiDeviceModel?
+    abstract override fun get(id: WifiDeviceId): WifiDeviceModel?
 
-    abstract fun observe(id: WifiDeviceId): Flow<WifiDeviceModel?>
+    abstract override fun observe(id: WifiDeviceId): Flow<WifiDeviceModel?>
 
-    abstract fun replace(model: WifiDeviceModel)
+    abstract override fun replace(model: WifiDeviceModel)
 
     abstract override fun replace(models: List<WifiDeviceModel>)
 
-    abstract fun delete(model: WifiDeviceModel)
+    abstract override fun delete(model: WifiDeviceModel)
 
     abstract override fun deleteAll()
 

@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -46,7 +45,7 @@ object CapabilitySerializer : KSerializer<Capability> {
         val data = JsonObject(
             mapOf(
                 "name" to JsonPrimitive(value.name),
-                "isReadOnly" to JsonPrimitive(value.isReadOnly()),
+                "isReadOnly" to JsonPrimitive(value.isReadOnly),
                 "ordinal" to JsonPrimitive(value.ordinal)
             )
         )

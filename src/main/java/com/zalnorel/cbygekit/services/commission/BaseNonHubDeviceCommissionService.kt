@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.foundation.GEError
 import com.zalnorel.cbygekit.foundation.GEErrorCode
 import com.zalnorel.cbygekit.foundation.Logger
 import com.zalnorel.cbygekit.foundation.Utilities
-import com.zalnorel.cbygekit.foundation.http.getIODispatcher
+import com.zalnorel.cbygekit.foundation.http.IODispatcher
 import com.zalnorel.cbygekit.foundation.model.MacAddress
 import com.zalnorel.cbygekit.foundation.wifi.WifiDeviceService
 import com.zalnorel.cbygekit.product.MeshAddress
@@ -35,12 +35,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 
-abstract class BaseNonHubDeviceCommissionService(
-    protected val deviceService: DeviceServiceDefault,
-    protected val locationService: LocationService,
-    protected val wifiDeviceService: WifiDeviceService,
-    protected val groupService: GroupService,
-    protected val commissioningDeviceStorage: CommissioningDeviceStorage
+internal abstract class BaseNonHubDeviceCommissionService(
+    protected open val deviceService: DeviceServiceDefault,
+    protected open val locationService: LocationService,
+    protected open val wifiDeviceService: WifiDeviceService,
+    protected open val groupService: GroupService,
+    protected open val commissioningDeviceStorage: CommissioningDeviceStorage
 ) : DeviceCommissionService, CoroutineScope {
     /**
      * Parent of every coroutine started in this scope. Cancelling it cancels them and makes the
@@ -50,7 +50,7 @@ abstract class BaseNonHubDeviceCommissionService(
     /**
      * Coroutines started in this scope run on the IO dispatcher.
      */
-    override val coroutineContext: CoroutineContext = getIODispatcher() + commissionJob
+    override val coroutineContext: CoroutineContext = IODispatcher + commissionJob
 
     /**
      * The workflow of the device commission service.
@@ -188,7 +188,7 @@ abstract class BaseNonHubDeviceCommissionService(
                     return Err(
                         GEError(
                             GEErrorCode.CommissionFailedToAssignToMesh,
-                            result.error.message
+                            result.error.message.orEmpty()
                         )
                     )
                 }
@@ -226,7 +226,7 @@ abstract class BaseNonHubDeviceCommissionService(
             // and assign that mesh address to the device
             // then assign addresses derived from it to its elements
             while (allocatedAddresses.contains(currentAddress)) {
-                currentAddress = next(currentAddress)
+                currentAddress = currentAddress.next()
             }
             // The address is stored on the builder's device before the device accepts it, so it
             // stays set even if the command below fails.
@@ -246,7 +246,7 @@ abstract class BaseNonHubDeviceCommissionService(
                     return Err(
                         GEError(
                             GEErrorCode.CommissionFailedToSetMeshAddress,
-                            setMeshAddressResult.error.message
+                            setMeshAddressResult.error.message.orEmpty()
                         )
                     )
                 }
@@ -330,7 +330,7 @@ abstract class BaseNonHubDeviceCommissionService(
                 is Ok -> log.i("Successfully setWifiOtaAutoModeCommand on ${device.device.mac}")
                 is Err -> {
                     log.e("Failed to setWifiOtaAutoModeCommand on ${device.device.mac}")
-                    return Err(GEError(GEErrorCode.CommissionFailedToSetWifiOtaMode(), setMeshAddressResult.error.message))
+                    return Err(GEError(GEErrorCode.CommissionFailedToSetWifiOtaMode(), setMeshAddressResult.error.message.orEmpty()))
                 }
             }
         }
@@ -467,7 +467,7 @@ abstract class BaseNonHubDeviceCommissionService(
     protected suspend fun getBleDeviceController(device: CommissionDevice): BleDeviceController {
         // Always uses the main DeviceId, so an element would get its main device's controller. The
         // operations filter elements out so each physical device is handled once.
-        return deviceService.getUncommissionedDeviceController(device.locationId, DeviceId.main(device.device.mac), device.device.deviceType)
+        return deviceService.getUncommissionedDeviceController(device.locationId, DeviceId.main(device.device.mac), device.device.deviceType) as BleDeviceController
     }
 
     @Suppress("MemberVisibilityCanBePrivate")

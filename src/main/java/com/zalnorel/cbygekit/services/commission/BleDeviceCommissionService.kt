@@ -31,7 +31,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * Service to handle commissioning BLE devices and standalone devices.
  */
-class BleDeviceCommissionService(
+internal class BleDeviceCommissionService(
     override val deviceService: DeviceServiceDefault,
     override val locationService: LocationService,
     override val wifiDeviceService: WifiDeviceService,
@@ -270,7 +270,7 @@ class BleDeviceCommissionService(
         log.i { "Setting the load type for devices" }
 
         builder.devices.asSequence()
-            .filter { setLoadTypeOperationFilter(it.device) }
+            .filter(SetLoadTypeFilter)
             .forEach { device ->
                 val loadType = device.loadType
                 // A missing load type only skips this device. The step still succeeds.
@@ -343,7 +343,7 @@ class BleDeviceCommissionService(
         log.i { "assignToGroupsOperation start" }
 
         builder.devices.asSequence()
-            .filter { assignToGroupsOperationFilter(it.device) }
+            .filter(AssignToGroupsFilter)
             .forEach { device ->
                 val policy = device.device.deviceType.groupPolicy
                 // The key is built from mac and elementId. It must equal the DeviceId used when

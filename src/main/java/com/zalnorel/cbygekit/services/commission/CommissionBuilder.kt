@@ -77,7 +77,7 @@ class CommissionBuilder(
         } else {
             val newSg = NewSubgroupInGroup(
                 groupId = groupId,
-                subgroupName = newSubgroup,
+                name = newSubgroup,
             )
             subgroupsInExistingGroups.add(newSg)
             deviceMapping[device.id] = newSg
@@ -110,7 +110,7 @@ class CommissionBuilder(
             val ng = NewGroup(newGroup)
             val ns = NewSubgroup(
                 newGroup = ng,
-                newSubgroupName = newSubgroup,
+                name = newSubgroup,
             )
             newGroups.add(ng)
             newSubgroups.add(ns)

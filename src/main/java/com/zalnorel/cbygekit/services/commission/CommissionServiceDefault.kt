@@ -13,7 +13,7 @@ import com.zalnorel.cbygekit.services.motionSensor.MotionSensorService
  * Builds a fresh commissioning service for each call. Only the chosen one gets its specific
  * dependency.
  */
-class CommissionServiceDefault(
+internal class CommissionServiceDefault(
     private val deviceService: DeviceServiceDefault,
     private val locationService: LocationService,
     private val wifiDeviceService: WifiDeviceService,
@@ -40,7 +40,7 @@ class CommissionServiceDefault(
      * the mixed-device check is never run. After that, an empty builder takes the thermostat path.
      */
     override suspend fun commission(builder: CommissionBuilder) = when {
-        isHub(builder.location) -> HubDeviceCommissionService(
+        builder.location.isHub() -> HubDeviceCommissionService(
             deviceService,
             locationService,
             groupService,

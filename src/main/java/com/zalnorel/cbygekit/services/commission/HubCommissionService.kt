@@ -20,7 +20,7 @@ interface HubCommissionService {
      * Sends WiFi credentials to the destination device. Returns a [HubDeviceRecord] related to the destination device
      * that must be passed to [subscribeWifi] to continue the provision process.
      */
-    suspend fun sendCredentials(type: ProductType, ssid: String, password: String): Result<HubDeviceRecord, GEError>
+    suspend fun sendCredentials(type: ProductType, ssid: String, password: String?): Result<HubDeviceRecord, GEError>
 
     /**
      * Subscribes to the destination hub device so it can be controlled locally.

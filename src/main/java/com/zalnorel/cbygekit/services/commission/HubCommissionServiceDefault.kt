@@ -30,7 +30,7 @@ import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.DevicePath
 import com.zalnorel.cbygekit.services.devices.model.notification.HubLocationUpgradeProgressNotification
-import com.zalnorel.cbygekit.services.devices.xlink.getUpgradeMacAddress
+import com.zalnorel.cbygekit.services.devices.xlink.upgradeMacAddress
 import com.zalnorel.cbygekit.services.groups.GroupModel
 import com.zalnorel.cbygekit.services.groups.GroupService
 import com.zalnorel.cbygekit.services.locations.DeviceItem
@@ -43,9 +43,9 @@ import com.zalnorel.cbygekit.services.scenes.ScheduleFade
 import com.zalnorel.cbygekit.services.scenes.ScheduleModel
 import com.zalnorel.cbygekit.services.scenes.SceneModel
 import com.zalnorel.cbygekit.services.scenes.SceneService
-import com.zalnorel.cbygekit.services.scenes.getBrightnessOrDefault
-import com.zalnorel.cbygekit.services.scenes.getColor
-import com.zalnorel.cbygekit.services.scenes.getPowerState
+import com.zalnorel.cbygekit.services.scenes.brightnessOrDefault
+import com.zalnorel.cbygekit.services.scenes.color
+import com.zalnorel.cbygekit.services.scenes.powerState
 import com.zalnorel.cbygekit.services.user.User
 import com.zalnorel.cbygekit.services.user.UserService
 import com.github.michaelbull.result.Err
@@ -83,7 +83,7 @@ internal class HubCommissionServiceDefault(
     private val sceneService: SceneService,
     private val xlinkAgentManager: XlinkAgentManager,
 ) : HubCommissionService, CoroutineScope {
-    private companion object {
+    companion object {
         val log: Logger = Logging.getLogger("HubCommissionService")
     }
 
@@ -122,7 +122,7 @@ internal class HubCommissionServiceDefault(
         ssid: String,
         password: String?,
     ): Result<HubDeviceRecord, GEError> {
-        if (!type.isHub()) {
+        if (!type.isHub) {
             log.e("Illegal product type $type")
             return Err(GEError(GEErrorCode.IllegalProductType))
         }
@@ -394,7 +394,7 @@ internal class HubCommissionServiceDefault(
         val bleNetwork = BleNetwork(location.mac, location.meshPassword.toString())
         val deviceProps = devicesToUpgradeDevices(devices, groups, scenes)
         // If two devices share an upgrade MAC, associate keeps the last one.
-        val bulbDeviceToCloudDevice = devices.associate { getUpgradeMacAddress(it) to getTransitDeviceId(it) }
+        val bulbDeviceToCloudDevice = devices.associate { it.upgradeMacAddress to getTransitDeviceId(it) }
         val groupProps = groupsToUpgradeGroup(groups, devices)
         val sceneProps = scenesToUpgradeScene(scenes, devices)
         val scheduleProps = schedulesToUpgradeSchedule(scenes, devices)
@@ -478,7 +478,7 @@ internal class HubCommissionServiceDefault(
                     UpgradeScene(
                         scene.name,
                         actions.mapValues { (_, action) ->
-                            val colorValue = action.getColor()
+                            val colorValue = action.color
                             // Colors that are not CCT send 0xFE in every percent field, and colors
                             // that are not RGB send zero red, green and blue.
                             val percent = if (colorValue is CCTColor) colorValue.percentage else 0xFE
@@ -486,8 +486,8 @@ internal class HubCommissionServiceDefault(
                             val green = if (colorValue is RGBColor) colorValue.g else 0
                             val blue = if (colorValue is RGBColor) colorValue.b else 0
                             UpgradeSceneDevice(
-                                (action.getPowerState() ?: PowerState.OFF).code,
-                                action.getBrightnessOrDefault(),
+                                (action.powerState ?: PowerState.OFF).code,
+                                action.brightnessOrDefault,
                                 percent,
                                 percent,
                                 red,

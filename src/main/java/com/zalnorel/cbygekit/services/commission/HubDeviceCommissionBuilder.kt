@@ -30,10 +30,10 @@ class HubDeviceCommissionBuilder internal constructor(
         val existingGroup = existingGroups.firstOrNull { it.name == newGroup }
         whereToAddDevice = if (existingGroup != null) {
             // Device group exists.
-            WhereToAddDevice.Group(id = existingGroup.id)
+            WhereToAddDevice.Group(groupId = existingGroup.id)
         } else {
             // Device group does not exist.
-            WhereToAddDevice.NewGroup(groupName = newGroup)
+            WhereToAddDevice.NewGroup(name = newGroup)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.collection.ArraySet
 import com.zalnorel.cbygekit.foundation.GEError
 import com.zalnorel.cbygekit.foundation.GEErrorCode
 import com.zalnorel.cbygekit.foundation.Logging
-import com.zalnorel.cbygekit.foundation.http.getIODispatcher
+import com.zalnorel.cbygekit.foundation.http.IODispatcher
 import com.zalnorel.cbygekit.foundation.mapToCompletion
 import com.zalnorel.cbygekit.product.MeshAddress
 import com.zalnorel.cbygekit.product.getGroupAddressList
@@ -40,7 +40,7 @@ import kotlin.coroutines.CoroutineContext
  * Commissions devices through the location's hub controller. It runs checks, stops scanning,
  * creates groups, assigns mesh groups, writes to the cloud and then refreshes state.
  */
-class HubDeviceCommissionService(
+internal class HubDeviceCommissionService(
     private val deviceService: DeviceServiceDefault,
     private val locationService: LocationService,
     private val groupService: GroupService,
@@ -65,7 +65,7 @@ class HubDeviceCommissionService(
     /**
      * Work in this scope runs on the IO dispatcher under commissionJob.
      */
-    override val coroutineContext: CoroutineContext = getIODispatcher() + commissionJob
+    override val coroutineContext: CoroutineContext = IODispatcher + commissionJob
 
     override suspend fun commission(builder: CommissionBuilder): Result<Unit, GEError> {
         var result: Result<Unit, GEError> = Ok(Unit)
@@ -180,7 +180,7 @@ class HubDeviceCommissionService(
                 log.i { "created group $it" }
                 newGroupToGroupId[newGroup] = it.id
             }.onFailure {
-                log.e(throwable = it) { "error creating group" }
+                log.e(t = it) { "error creating group" }
             }
         }
 
@@ -218,7 +218,7 @@ class HubDeviceCommissionService(
                     log.i { "created subgroup $it" }
                     newSubgroupToSubgroupId[newSubgroup] = it.id
                 }.onFailure {
-                    log.e(throwable = it) { "error creating group" }
+                    log.e(t = it) { "error creating group" }
                     // return@run only leaves the run block. The Err is checked and returned at the
                     // `if` below.
                     return@run Err(
@@ -267,7 +267,7 @@ class HubDeviceCommissionService(
                     log.i { "created subgroup $it" }
                     newSubgroupInGroupToSubgroupId[subgroup] = it.id
                 }.onFailure {
-                    log.e(throwable = it) { "error creating subgroup" }
+                    log.e(t = it) { "error creating subgroup" }
                     return@run Err(
                         GEError(
                             GEErrorCode.CommissionFailedToCreateSubgroup
@@ -346,7 +346,7 @@ class HubDeviceCommissionService(
             // into the address list.
             val addresses = when (where) {
                 is WhereToAddDevice.Group -> groupService.getGroup(where.groupId)?.let { group ->
-                    getGroupAddressList(groupPolicy, group, null)
+                    groupPolicy.getGroupAddressList(group, null)
                 } ?: return Err(
                     GEError(
                         GEErrorCode.GroupNotFound
@@ -365,7 +365,7 @@ class HubDeviceCommissionService(
                                 GEErrorCode.GroupNotFound
                             )
                         )
-                    getGroupAddressList(groupPolicy, group, subgroup)
+                    groupPolicy.getGroupAddressList(group, subgroup)
                 }
                 else -> TODO("$where")
             }

@@ -16,7 +16,7 @@ data class HubDeviceRecord internal constructor(
      * Ids built here always take meshId 0, so they differ only by MAC address.
      */
     constructor(xDevice: XDevice, type: ProductType) : this(
-        DeviceId(macAddress = MacAddress.parse(xDevice.macAddress), meshId = 0),
+        DeviceId(mac = MacAddress.parse(xDevice.macAddress), elementId = 0),
         type,
         xDevice
     )

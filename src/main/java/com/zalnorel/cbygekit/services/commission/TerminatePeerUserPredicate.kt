@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.model.DisconnectionReason
  * Other disconnection reasons and states that are not disconnections do not match, so waiters keep
  * waiting.
  */
-private class TerminatePeerUserPredicate : (ConnectionState) -> Boolean {
+internal class TerminatePeerUserPredicate : (ConnectionState) -> Boolean {
 
     // Matches a disconnection terminated by the peer user.
     override fun invoke(it: ConnectionState): Boolean = it is ConnectionState.Disconnected &&

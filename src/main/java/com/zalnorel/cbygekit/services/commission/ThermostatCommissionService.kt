@@ -23,7 +23,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.ensureActive
 
-class ThermostatCommissionService(
+internal class ThermostatCommissionService(
     override val deviceService: DeviceServiceDefault,
     override val locationService: LocationService,
     override val wifiDeviceService: WifiDeviceService,

@@ -15,7 +15,7 @@ internal class ActiveUserAndBluetoothCheck {
     ): Pair<Boolean, Boolean> {
 
         val activeUserAndLocationPermission = appState.isUserActive() &&
-                appState.isLocationPermissionGranted()
+                appState.isLocationPermissionGranted
 
         val bluetoothOn = bluetoothState == BluetoothAdapterState.ON
 

@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.foundation.model.MacAddress
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddressAssignmentCollector(
-    private val collector: FlowCollector<DeviceServiceDefault.AddressAssignment>,
+    private val collector: FlowCollector<DeviceServiceDefault.AddressAssignment?>,
     private val service: DeviceServiceDefault,
     private val deviceMac: MacAddress
 ) : FlowCollector<Any?> {

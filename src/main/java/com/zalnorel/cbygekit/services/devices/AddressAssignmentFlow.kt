@@ -13,9 +13,9 @@ internal class AddressAssignmentFlow(
     private val source: Flow<Any?>,
     private val service: DeviceServiceDefault,
     private val deviceMac: MacAddress
-) : Flow<DeviceServiceDefault.AddressAssignment> {
+) : Flow<DeviceServiceDefault.AddressAssignment?> {
 
-    override suspend fun collect(collector: FlowCollector<DeviceServiceDefault.AddressAssignment>) {
+    override suspend fun collect(collector: FlowCollector<DeviceServiceDefault.AddressAssignment?>) {
         source.collect(AddressAssignmentCollector(collector, service, deviceMac))
     }
 

@@ -15,7 +15,7 @@ class AvailabilityMappingCollector(
                 // reports for it.
                 value is ConnectionState.Connecting -> AvailabilityState.Establishing
                 // Every state failing this test falls through to None.
-                value.isConnected(mesh = false) -> AvailabilityState.Online(viaProxy = false)
+                value.isConnected(commissionedOnly = false) -> AvailabilityState.Online(actualMeshState = false)
                 else -> AvailabilityState.None
             }
         )

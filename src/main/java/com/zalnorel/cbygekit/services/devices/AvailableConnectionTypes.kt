@@ -10,8 +10,8 @@ fun availableConnectionTypes(
     bleState: ConnectionState,
     wifiState: ConnectionState
 ): Set<ConnectionType> {
-    val hasBle = bleState.isConnected(mesh = false)
-    val hasWifi = wifiState.isConnected(mesh = false)
+    val hasBle = bleState.isConnected(commissionedOnly = false)
+    val hasWifi = wifiState.isConnected(commissionedOnly = false)
     // Returns static itself, not a copy, when neither link is connected.
     if (!hasBle && !hasWifi) return static
     // Copies static and adds live links; duplicates collapse, so {BLE} plus BLE stays {BLE}.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class BleProxyConnectionDaemon(
+internal class BleProxyConnectionDaemon(
     private val context: Context,
     private val locationService: LocationService,
     private val deviceService: DeviceServiceDefault,
@@ -48,7 +48,7 @@ class BleProxyConnectionDaemon(
         combine(
             observeCurrentLocation(),
             appStateProvider.observeAppState()
-                .map { it.isUserActive && it.isLocationPermissionGranted }
+                .map { it.isUserActive() && it.isLocationPermissionGranted }
                 .distinctUntilChanged(),
             bluetoothStateUseCase.observeBluetoothAdapterState()
                 .map { it == BluetoothAdapterState.ON }
@@ -63,7 +63,7 @@ class BleProxyConnectionDaemon(
             locationService.observeLocations(),
         ) { locationId, locations ->
             locations.firstOrNull { it.id == locationId }
-        }.distinctUntilChangedBy { location -> location?.id to location?.isHub }
+        }.distinctUntilChangedBy { location -> location?.id to location?.isHub() }
 
     private suspend fun onStateChanged(
         location: LocationModel?,
@@ -76,13 +76,13 @@ class BleProxyConnectionDaemon(
         val previousLocation = keptLocation
         // A change of id or hub status means the kept mesh belongs to another location, so it is
         // released first. This also covers the location becoming null.
-        if (previousLocation != null && (previousLocation.id != location?.id || previousLocation.isHub != location?.isHub))
+        if (previousLocation != null && (previousLocation.id != location?.id || previousLocation.isHub() != location?.isHub()))
             keepMeshConnectionAlive(previousLocation, false)
         if (location != null) {
             val keepAlive = isUserActive && isBluetoothOn
             // Hub locations never get a keep-alive request. A non-hub location gets one even when
             // keepAlive is false, which releases its mesh.
-            if (!location.isHub) {
+            if (!location.isHub()) {
                 keepMeshConnectionAlive(location, keepAlive)
             } else if (keepAlive) {
                 log.v("Current location is a hub. BLE mesh is disallowed.")

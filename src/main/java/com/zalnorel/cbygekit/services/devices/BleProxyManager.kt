@@ -165,8 +165,8 @@ internal class BleProxyManager(
             ensureActive()
             proxyConnectionLock = proxyDeviceController
                 .newConnectionLock(
-                    name = "ble-proxy-$meshName",
-                    priority = ConnectionPriority.LOW_POWER,
+                    tag = "ble-proxy-$meshName",
+                    connectionPriority = ConnectionPriority.LOW_POWER,
                 )
                 .acquire()
         }
@@ -271,7 +271,7 @@ internal class BleProxyManager(
             }
             val candidates = currentDeviceManagers.filter {
                 it.supportedConnectionTypes.contains(ConnectionType.BLE)
-                        && it.getMainDeviceController(ConnectionType.BLE).connectionState.isConnected(allowReady = true)
+                        && it.getMainDeviceController<BleDeviceController>(ConnectionType.BLE).connectionState.isConnected(commissionedOnly = false)
 
                         // We want this device manager to be able to act as BLE proxy
                         && getCanActAsBleProxy(it.deviceType)
@@ -280,7 +280,7 @@ internal class BleProxyManager(
                         && !isDevicePrioritySuppressed(it.deviceMac)
 
                         // And also have the same mesh name as we
-                        && deviceService.getDeviceMeshName(it.deviceMac, allowThreadMesh = true) == meshName
+                        && deviceService.getDeviceMeshName(it.deviceMac, commissionedOnly = false) == meshName
 
                         // And also single chip, if there are any
                         && (!meshContainsSingleChipDevices || it.deviceType.isSingleChip)
@@ -295,7 +295,7 @@ internal class BleProxyManager(
 
             // Get information about any reachable devices in the mesh
             val recentScanRecords = withTimeoutOrNull(RECENT_SCAN_RECORDS_AWAIT_TIMEOUT) {
-                deviceService.awaitRecentScanRecords(meshName)
+                deviceService.getMeshProxyCandidateScanRecords(meshName)
             }
             if (recentScanRecords == null) {
                 log.d("There is no recent device scan records after timeout")
@@ -437,17 +437,17 @@ internal class BleProxyManager(
                 log.e(subscribeResult.error, "Can't subscribe to mesh notifications")
             }
             // Three broadcast commands go out, spaced 320 ms apart, about 640 ms in total.
-            deviceController.sendMulticastCommand(QuerySwitchSettingsCommand().ignoreResult().setTag(COMMAND_TAG), meshAddress = MeshAddress.BROADCAST)
+            deviceController.sendMulticastCommand(QuerySwitchSettingsCommand().ignoreResult().setTag(COMMAND_TAG), destination = MeshAddress.BROADCAST)
 
             // Silent interval between the commands
             delay(320)
 
-            deviceController.sendMulticastCommand(QueryRGBCommand(refreshRGB = true).setTag(COMMAND_TAG).ignoreResult(), meshAddress = MeshAddress.BROADCAST)
+            deviceController.sendMulticastCommand(QueryRGBCommand().setTag(COMMAND_TAG).ignoreResult(), destination = MeshAddress.BROADCAST)
 
             // Silent interval between the commands
             delay(320)
 
-            deviceController.sendMulticastCommand(SetTimeCommand(LocalDateTime.now()).setPriority(Priority.LOW).setTag(COMMAND_TAG), meshAddress = MeshAddress.BROADCAST)
+            deviceController.sendMulticastCommand(SetTimeCommand(LocalDateTime.now()).setPriority(Priority.LOW).setTag(COMMAND_TAG), destination = MeshAddress.BROADCAST)
         } else if (connectionState is ConnectionState.Disconnecting) {
             onProxyDeviceConnectionLost()
         }
@@ -472,7 +472,7 @@ internal class BleProxyManager(
 
     private fun handleStatusNotification(notification: MeshStatusNotification) = coroutineScope.launch {
         // A device reporting its status through the proxy is online
-        setOnlineDevices(onlineDevicesStateFlow.value.orEmpty() + notification.meshAddress)
+        setOnlineDevices(onlineDevicesStateFlow.value.orEmpty() + notification.states.map { it.deviceAddress })
     }
 
     //endregion
@@ -533,7 +533,7 @@ internal class BleProxyManager(
                         return@onEach
                     }
 
-                    val deviceMeshName = deviceService.getDeviceMeshName(deviceMac, allowThreadMesh = true)
+                    val deviceMeshName = deviceService.getDeviceMeshName(deviceMac, commissionedOnly = false)
                     if (deviceMeshName != meshName) {
                         return@onEach
                     }

@@ -15,7 +15,7 @@ interface CommissioningDeviceStorage {
     suspend fun deleteCommissionDevice(mac: MacAddress)
 
     /** Получить данные об устройстве, которое может быть подключено или проверено на меш-сети. */
-    suspend fun getCommissioningDevice(mac: MacAddress): CommissionDevice
+    suspend fun getCommissioningDevice(mac: MacAddress): CommissionDevice?
 
     /** Записать информацию о попытке подключить устройство к меш-сети. */
     suspend fun recordCommissionTry(mac: MacAddress)

@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.mapLatest
 
 internal class ConnectedDeviceRecordsFlatMapLatest(
     private val deviceService: DeviceServiceDefault
-) : suspend FlowCollector<List<DeviceRecord>>.(Any?) -> Unit {
+) {
 
-    override suspend operator fun invoke(collector: FlowCollector<List<DeviceRecord>>, managers: Any?) {
+    suspend operator fun invoke(collector: FlowCollector<Set<DeviceRecord>>, managers: List<DeviceManager>) {
         // Each manager becomes a flow of one record that is always marked connected and has no
-        // install.
-        val records = (managers as List<DeviceManager>)
+        // mesh address.
+        val records = managers
             .map { manager ->
                 deviceService.getIsNewDeviceFlow(manager)
                     .mapLatest { isNew ->
                         DeviceRecord(
-                            deviceId = manager.deviceMac,
-                            install = null,
+                            mac = manager.deviceMac,
+                            meshAddress = null,
                             deviceType = manager.deviceType,
-                            isNew = isNew,
+                            isNewDevice = isNew,
                             isConnected = true
                         )
                     }
@@ -32,15 +32,15 @@ internal class ConnectedDeviceRecordsFlatMapLatest(
                 // combine over no flows would emit nothing, so an empty list is emitted explicitly
                 // instead.
                 if (it.isEmpty()) {
-                    flowOf(listOf<DeviceRecord>())
+                    flowOf(setOf<DeviceRecord>())
                 } else {
                     // Emits once every isNew flow has produced a value, with records in the same
                     // order as managers.
                     combine(*it.toTypedArray()) { pairs ->
-                        pairs.toList()
+                        pairs.toSet()
                     }
                 }
-            }.let { ConnectedDeviceRecordsMappedFlow(it) }
+            }
 
         collector.emitAll(records)
     }

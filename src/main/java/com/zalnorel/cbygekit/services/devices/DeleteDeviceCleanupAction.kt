@@ -22,9 +22,9 @@ internal class DeleteDeviceCleanupAction(
     override suspend fun invoke(scope: CoroutineScope) {
         if (deviceAddress != null) {
             deviceService.putAddressAssignment(
-                mac = deviceId.mac,
+                deviceMac = deviceId.mac,
                 locationId = locationId,
-                deviceAddress = deviceAddress,
+                address = deviceAddress,
                 deviceType = model.type
             )
         }

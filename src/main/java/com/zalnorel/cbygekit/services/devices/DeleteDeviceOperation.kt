@@ -21,26 +21,27 @@ import kotlinx.coroutines.launch
 internal suspend fun DeviceServiceDefault.deleteDeviceOperation(
     locationId: LocationId,
     deviceId: DeviceId,
-    deviceAddress: MeshAddress,
+    deviceAddress: MeshAddress?,
     deviceController: DeviceController
 ): Result<Unit, GEError> {
     val result = operationManager.transaction(
         locationId,
-        deleteDeviceSnapshot(locationId, deviceId, deviceAddress)
+        DeleteDeviceSnapshotAction(this, locationId, deviceId, deviceAddress)
     )
     when (result) {
         is Ok -> {
             // Launched without waiting, so the function can return before the notification
             // finishes.
-            coroutineScope.launch {
-                deleteDeviceNotify(
+            coroutineScope.launch(
+                block = DeleteDeviceCleanupAction(
                     deviceAddress,
+                    this,
                     deviceId,
                     locationId,
                     result.value,
                     deviceController
                 )
-            }
+            )
 
         }
         is Err -> {

@@ -42,9 +42,9 @@ internal class DeleteDeviceSnapshotAction(
         // deleted.
         if (deviceAddress != null) {
             deviceService.putAddressAssignment(
-                mac = deviceId.mac,
+                deviceMac = deviceId.mac,
                 locationId = locationId,
-                deviceAddress = deviceAddress,
+                address = deviceAddress,
                 deviceType = deviceModel.type
             )
         }

@@ -13,17 +13,17 @@ internal suspend fun DeviceServiceDefault.deleteStandaloneDeviceOperation(
     id: StandaloneDeviceId
 ): Result<Unit, GEError> {
     // Throwing in this block stops it before deleteStandaloneDevice runs.
-    return operationManager.transaction(locationId) {
+    return operationManager.transaction(locationId) { snapshot ->
         val location = locationService.getLocation(locationId)
             ?: throw GEError(GEErrorCode.LocationNotFound)
 
         // Permission is checked against the location's own access level before anything is
         // deleted.
         if (!AccessLevel.checkPermission(location.accessLevel, Permission.DELETE_DEVICE)) {
-            DeviceServiceDefault.log.e(null) { "Delete failed - Permission Denied." }
+            DeviceServiceDefault.log.e { "Delete failed - Permission Denied." }
             throw GEError(GEErrorCode.PermissionDenied)
         }
 
-        deleteStandaloneDevice(id)
+        snapshot.deleteStandaloneDevice(id)
     }
 }

@@ -14,18 +14,18 @@ interface DeviceControllerService {
      */
     suspend fun <T: DeviceController> getDeviceController(deviceId: DeviceId, connectionType: ConnectionType): T
 
-    suspend fun getDeviceController(deviceId: DeviceId): DeviceController?
+    suspend fun getDeviceController(deviceId: DeviceId): DeviceController
 
     suspend fun <T : DeviceController> getDeviceControllerOrNull(
         deviceId: DeviceId,
         connectionType: ConnectionType
     ): T?
 
-    suspend fun getUncommissionedDeviceController(deviceId: DeviceId, deviceType: DeviceType): DeviceController?
+    suspend fun getUncommissionedDeviceController(deviceId: DeviceId, deviceType: DeviceType): DeviceController
 
     suspend fun getUncommissionedDeviceController(
         locationId: LocationId,
         deviceId: DeviceId,
         deviceType: DeviceType
-    ): DeviceController?
+    ): DeviceController
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 interface DeviceDataPointManager {
     fun observeConnectionState() : Flow<ConnectionState>
 
-    fun <T : DataPoint> observe(key: DataPoint.Key<T>): Flow<T>
+    fun <T : DataPoint> observe(key: DataPoint.Key<T>): Flow<T?>
 
     /**
      * Relies on observeList emitting lists in key order with one element per key; the casts to T1
@@ -34,14 +34,14 @@ interface DeviceDataPointManager {
     ): Flow<Triple<T1, T2, T3>> =
         observeList(listOf(key1, key2, key3)).map { Triple(it[0] as T1, it[1] as T2, it[2] as T3) }
 
-    fun <T : DataPoint> observeList(vararg keys: DataPoint.Key<out T>): Flow<List<T>> =
+    fun <T : DataPoint> observeList(vararg keys: DataPoint.Key<out T>): Flow<List<T?>> =
         observeList(keys.asList())
 
-    fun <T : DataPoint> observeList(keys: List<DataPoint.Key<out T>>): Flow<List<T>>
+    fun <T : DataPoint> observeList(keys: List<DataPoint.Key<out T>>): Flow<List<T?>>
 
     fun <K : DataPoint.Key<out T>, T : DataPoint> observeBatch(keys: List<K>): Flow<DataPointBatchResult<K, T>>
 
-    fun <K : DataPoint.Key<out T>, T : DataPoint> observeEntries(keys: List<K>): Flow<List<DataPointEntry<K, T>>>
+    fun <K : DataPoint.Key<out T>, T : DataPoint> observeEntries(keys: List<K>): Flow<List<DataPointEntry<K, T>?>>
 
     suspend fun <T : DataPoint> readSetting(key: DataPoint.Key<T>): Result<T, DeviceDataPointException>
 

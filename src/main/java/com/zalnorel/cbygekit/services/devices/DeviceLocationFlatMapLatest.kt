@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 // Switches to the location with the given id, or emits null when there is no id.
-class DeviceLocationFlatMapLatest(
+internal class DeviceLocationFlatMapLatest(
     private val deviceService: DeviceServiceDefault
 ) {
     suspend operator fun invoke(

@@ -83,13 +83,13 @@ internal class DeviceManagerImpl(
      * Hubs default to WIFI and all other devices to BLE. getBestDeviceController falls back to
      * this type.
      */
-    override val defaultConnectionType: ConnectionType = if (deviceType.isHub) ConnectionType.WIFI else ConnectionType.BLE
+    override val defaultConnectionType: ConnectionType = if (deviceType.isHub()) ConnectionType.WIFI else ConnectionType.BLE
 
     private val xlinkDeviceManager: XlinkDeviceManager by xlinkDeviceManagerProvider
     private val xlinkDataPointManager: XlinkDeviceDataPointManager by xlinkDataPointManagerProvider
 
     override val supportedConnectionTypes: Set<ConnectionType> = when {
-        deviceType.isHub -> EnumSet.of(ConnectionType.ROUTING, ConnectionType.WIFI)
+        deviceType.isHub() -> EnumSet.of(ConnectionType.ROUTING, ConnectionType.WIFI)
         // NoMesh devices get no proxy types. ROUTING is in every set.
         deviceType.capabilities.contains(Capability.NoMesh) -> {
             if (deviceType.supportsWifi) {
@@ -114,8 +114,8 @@ internal class DeviceManagerImpl(
     /**
      * The lazy data point manager is only resolved for devices that support data points.
      */
-    override val dataPointManagerOrNull: DeviceDataPointManager?
-        get() = if (deviceType.supportsDataPoints) xlinkDataPointManager else null
+    override fun getDataPointManagerOrNull(): DeviceDataPointManager? =
+        if (deviceType.supportsDataPoints) xlinkDataPointManager else null
 
     /**
      * This is built on first access, which is in init() when tracing is on. Once built, eager
@@ -137,7 +137,7 @@ internal class DeviceManagerImpl(
         // A null reachable set is treated the same as a set without this MAC, and reports
         // DISAPPEARED.
         bleProxyManagerProvider.observeBleProxyManager()
-            .flatMapLatest { it.initBleProxyFlatMapLatest() }
+            .transformLatest { emitBleOnlineDevices(it) }
             .onEach { reachable ->
                 if (reachable?.contains(deviceMac) == true) {
                     onReachabilityStatus(ConnectionType.BLE_PROXY, ReachabilityStatus.APPEARED)
@@ -148,7 +148,7 @@ internal class DeviceManagerImpl(
             .launchIn(coroutineScope)
 
         wifiProxyManagerProvider.observeWifiProxyManager()
-            .flatMapLatest { it.initWifiProxyFlatMapLatest() }
+            .transformLatest { emitWifiOnlineDevices(it) }
             .onEach { reachable ->
                 if (reachable?.contains(deviceMac) == true) {
                     onReachabilityStatus(ConnectionType.WIFI_PROXY, ReachabilityStatus.APPEARED)
@@ -178,7 +178,7 @@ internal class DeviceManagerImpl(
             ConnectionType.BLE -> TelinkBleDeviceController(deviceId, this, bleManager, meshDataProvider, elementStateHolder.deviceStateManager, elementStateHolder.indicateDeviceUseCase)
             ConnectionType.BLE_PROXY -> BleProxyDeviceController(deviceId, this, meshDataProvider, bleProxyManagerProvider, elementStateHolder.indicateDeviceUseCase)
             ConnectionType.WIFI -> {
-                if (deviceType.isHub) {
+                if (deviceType.isHub()) {
                     XlinkHubDeviceController(deviceId, xlinkDeviceManager, meshDataProvider, deviceService.hubManager)
                 } else {
                     XlinkWifiDeviceController(deviceId, this, xlinkDeviceManager)
@@ -197,7 +197,7 @@ internal class DeviceManagerImpl(
     /**
      * Lazy controller creator stored per element.
      */
-    private inner class ElementStateHolder(val deviceId: DeviceId) {
+    inner class ElementStateHolder(val deviceId: DeviceId) {
         private val controllerMap = EnumMap<ConnectionType, DeviceController>(ConnectionType::class.java)
 
         /**
@@ -221,9 +221,9 @@ internal class DeviceManagerImpl(
          * initialized use case.
          */
         val indicateDeviceUseCase =
-            IndicateDeviceUseCase(deviceId, deviceType, deviceStateManager) {
-                getController<DeviceController>(defaultConnectionType)
-            }
+            IndicateDeviceUseCase(
+                deviceId, deviceType, deviceStateManager, RoutingControllerProvider(this@DeviceManagerImpl, this)
+            )
     }
 
     private val elementStateHolderMap = ArrayMap<Int, ElementStateHolder>()
@@ -295,10 +295,10 @@ internal class DeviceManagerImpl(
         // placeholder until the first combined set exists.
         return combine(
             reachableConnectionTypesFlow,
-            bleManager.connectionStateFlow,
+            bleManager.getConnectionStateFlow(),
             xlinkConnectionStateFlow
         ) { reachableConnectionTypes, bleConnectionState, xlinkConnectionState ->
-            reachableConnectionTypes.availableConnectionTypesCombiner(bleConnectionState, xlinkConnectionState)
+            availableConnectionTypes(reachableConnectionTypes, bleConnectionState, xlinkConnectionState)
         }
             .distinctUntilChanged()
             .stateIn(coroutineScope, SharingStarted.Eagerly, null)
@@ -309,24 +309,25 @@ internal class DeviceManagerImpl(
         // Data-point devices and CReach take availability only from the WIFI controller's
         // connection state, without proxy or BLE input.
         if (deviceType.supportsDataPoints || deviceType.productType == ProductType.CReach) {
-            return getMainDeviceController<AbstractXlinkDeviceController>(ConnectionType.WIFI).connectionStateFlow
-                .map { it.availabilityMapTransform() }
+            return AvailabilityMappingFlow(
+                getMainDeviceController<AbstractXlinkDeviceController>(ConnectionType.WIFI).connectionStateFlow
+            )
                 .transformLatest { emit(it) }
                 .stateIn(coroutineScope, SharingStarted.Eagerly, AvailabilityState.None)
         }
 
         val bleProxyStateFlow = bleProxyManagerProvider.observeBleProxyManager()
-            .flatMapLatest { it.availabilityBleProxyFlatMapLatest() }
+            .transformLatest { emitBleConnectionState(it) }
 
         val wifiProxyStateFlow = wifiProxyManagerProvider.observeWifiProxyManager()
-            .flatMapLatest { it.availabilityWifiProxyFlatMapLatest() }
+            .transformLatest { emitWifiConnectionState(it) }
 
         return combine(
             observeAvailableConnectionTypes(),
             bleProxyStateFlow,
             wifiProxyStateFlow
         ) { availableConnectionTypes, bleProxyState, wifiProxyState ->
-            availabilityCombiner(availableConnectionTypes, bleProxyState, wifiProxyState)
+            resolveAvailability(availableConnectionTypes, bleProxyState, wifiProxyState)
         }
             .distinctUntilChanged()
             .transformLatest {
@@ -355,10 +356,7 @@ internal class DeviceManagerImpl(
             }
             .distinctUntilChanged()
             .scan<AvailabilityState, AvailabilityStateChange?>(null) { previous, value ->
-                AvailabilityStateChange(
-                    current = value,
-                    previous = previous?.current
-                )
+                nextAvailabilityChange(previous, value)
             }
             .filterNotNull()
             .transformLatest {
@@ -398,14 +396,14 @@ internal class DeviceManagerImpl(
             return getDeviceController(deviceId, connectionType)
         }
         // Hubs only accept WIFI, and throw if it was filtered out.
-        if (deviceType.isHub) {
+        if (deviceType.isHub()) {
             if (ConnectionType.WIFI !in connectionTypes) {
                 throw UnsupportedDeviceCommandException("Command sent to hub does not support ${ConnectionType.WIFI}")
             }
             return getDeviceController(deviceId, ConnectionType.WIFI)
         }
         // Devices whose location is a hub go through WIFI_PROXY before any BLE or mesh check.
-        if (deviceService.getDeviceLocation(deviceId, false)?.isLocationHub == true) {
+        if (deviceService.getDeviceLocation(deviceId, false)?.isLocationHub() == true) {
             return getDeviceController(deviceId, ConnectionType.WIFI_PROXY)
         }
         if (ConnectionType.BLE in connectionTypes) {
@@ -466,5 +464,5 @@ internal class DeviceManagerImpl(
         }
     }
 
-    private data class AvailabilityStateChange(val current: AvailabilityState, val previous: AvailabilityState?)
+    data class AvailabilityStateChange(val current: AvailabilityState, val previous: AvailabilityState?)
 }

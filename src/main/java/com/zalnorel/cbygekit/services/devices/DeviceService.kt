@@ -33,17 +33,17 @@ interface DeviceService : DeviceControllerService {
     suspend fun fetchDevices(filter: DeviceFilter): Result<List<DeviceModel>, GEError>
 
     /** Имеющий MacAddress */
-    suspend fun getDevice(deviceId: DeviceId): DeviceModel
+    suspend fun getDevice(deviceId: DeviceId): DeviceModel?
     /**
      * Overload that addresses a device by location and mesh address instead of DeviceId, with no
      * Result wrapper.
      */
-    suspend fun getDevice(locationId: LocationId, meshAddress: MeshAddress): DeviceModel
+    suspend fun getDevice(locationId: LocationId, meshAddress: MeshAddress): DeviceModel?
 
     /**
      * Same parameters and return type as the getDevice overload above.
      */
-    suspend fun lookupDevice(locationId: LocationId, address: MeshAddress): DeviceModel
+    suspend fun lookupDevice(locationId: LocationId, address: MeshAddress): DeviceModel?
 
     // Синхронно получаем существующий DeviceId по MAC добавленного по BLE устройства и его элементу
     fun getDeviceId(mac: MacAddress, elementId: Int): DeviceId
@@ -215,7 +215,7 @@ interface DeviceService : DeviceControllerService {
     /**
      * Returns the model directly, with no Result wrapper.
      */
-    suspend fun getStandaloneDevice(id: StandaloneDeviceId): StandaloneDeviceModel
+    suspend fun getStandaloneDevice(id: StandaloneDeviceId): StandaloneDeviceModel?
     /**
      * Unlike observeDevice, this Flow may emit null, so collectors must handle a standalone device
      * that has no model.
@@ -263,7 +263,7 @@ interface DeviceService : DeviceControllerService {
     suspend fun getHubDeviceController(
         locationId: LocationId,
         throwIfLocationAbsent: Boolean = false
-    ): HubDeviceController
+    ): HubDeviceController?
 
     /**
      * Multicast and broadcast errors come back in the Result before any Flow exists. Values of T

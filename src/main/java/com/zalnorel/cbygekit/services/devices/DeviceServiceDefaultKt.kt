@@ -12,20 +12,20 @@ import kotlinx.coroutines.flow.Flow
  * Each MAC overload maps the MAC to DeviceId.main(deviceMac) and delegates to the DeviceId
  * overload, passing commissionedOnly through unchanged.
  */
-suspend fun DeviceServiceDefault.getDeviceLocationId(
+internal suspend fun DeviceServiceDefault.getDeviceLocationId(
     deviceMac: MacAddress,
     commissionedOnly: Boolean
-): LocationId = getDeviceLocationId(DeviceId.main(deviceMac), commissionedOnly)
+): LocationId? = getDeviceLocationId(DeviceId.main(deviceMac), commissionedOnly)
 
-suspend fun DeviceServiceDefault.getDeviceLocation(
+internal suspend fun DeviceServiceDefault.getDeviceLocation(
     deviceMac: MacAddress,
     commissionedOnly: Boolean
-): LocationModel = getDeviceLocation(DeviceId.main(deviceMac), commissionedOnly)
+): LocationModel? = getDeviceLocation(DeviceId.main(deviceMac), commissionedOnly)
 
 /**
  * Returns the delegate's flow directly; nothing is collected here.
  */
-fun DeviceServiceDefault.observeDeviceLocation(
+internal fun DeviceServiceDefault.observeDeviceLocation(
     deviceMac: MacAddress,
     commissionedOnly: Boolean
-): Flow<LocationModel> = observeDeviceLocation(DeviceId.main(deviceMac), commissionedOnly)
+): Flow<LocationModel?> = observeDeviceLocation(DeviceId.main(deviceMac), commissionedOnly)

@@ -3,6 +3,7 @@ package com.zalnorel.cbygekit.services.devices
 import com.zalnorel.cbygekit.product.HardwareLoadTypeWrapper
 import com.zalnorel.cbygekit.product.SwitchSettings
 import com.zalnorel.cbygekit.services.devices.model.DeviceId
+import com.zalnorel.cbygekit.services.devices.model.DeviceSpecificProperties
 import com.zalnorel.cbygekit.services.devices.model.notification.StatusNotification
 import com.zalnorel.cbygekit.services.devices.model.notification.SwitchSettingsNotification
 
@@ -25,7 +26,8 @@ internal suspend fun DeviceServiceDefault.applyStatusNotification(
             currentHardwareLoadType?.loadType != switchNotification.loadType
         ) {
             // Copy the map so the current device's properties are not mutated.
-            val properties: MutableMap<KClass<out Any>, Any> = HashMap(device.properties)
+            val properties: MutableMap<KClass<out DeviceSpecificProperties>, DeviceSpecificProperties> =
+                HashMap(device.properties)
 
             properties[SwitchSettings::class] = switchNotification.settings
             properties[HardwareLoadTypeWrapper::class] = HardwareLoadTypeWrapper(switchNotification.loadType)

@@ -13,7 +13,7 @@ internal class DeviceSsidUpdate(
         val mainDeviceId = DeviceId.main(wifiSsidInfo.deviceMac)
         // Only the main device entry for this MAC gets the new SSID. If it is absent, nothing is
         // written and DeviceDoesNotExist is thrown.
-        val device = snapshot.getDevice(mainDeviceId)?.copy(ssid = wifiSsidInfo.ssid)
+        val device = snapshot.getDevice(mainDeviceId)?.copy(wifiSsid = wifiSsidInfo.ssid)
             ?: throw GEError(GEErrorCode.DeviceDoesNotExist)
         snapshot.insertDevice(device)
     }

@@ -19,7 +19,7 @@ import com.zalnorel.cbygekit.product.RGBColor
 import com.zalnorel.cbygekit.product.UnknownMeshState
 import com.zalnorel.cbygekit.product.supportsDataPoints
 import com.zalnorel.cbygekit.services.devices.command.QueryFirmwareVersionCommand
-import com.zalnorel.cbygekit.services.devices.command.QueryRgbStatusCommand
+import com.zalnorel.cbygekit.services.devices.command.QueryRGBCommand
 import com.zalnorel.cbygekit.services.devices.controller.BleDeviceController
 import com.zalnorel.cbygekit.services.devices.datapoint.FirmwareVersionDataPoint
 import com.zalnorel.cbygekit.services.devices.exception.DeviceCommandException
@@ -69,7 +69,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Contains the last known states of device properties including
  * power state, brightness etc.
  */
-class DeviceStateManager(
+class DeviceStateManager internal constructor(
     val deviceId: DeviceId,
     private val deviceService: DeviceServiceDefault,
     private val sharedDeviceStateFlow: MutableSharedFlow<DeviceState>,
@@ -179,7 +179,7 @@ class DeviceStateManager(
 
 
         // Try to init data point observers
-        deviceManager.dataPointManagerOrNull?.let {
+        deviceManager.getDataPointManagerOrNull()?.let {
             initDataPointObservers(it)
         }
 
@@ -206,7 +206,7 @@ class DeviceStateManager(
                     colorStateFlow.collect { colorState ->
                         if (colorState is ColorState.LoRes) {
                             deviceService.getDeviceController(deviceId)
-                                .sendCommand(QueryRgbStatusCommand())
+                                .sendCommand(QueryRGBCommand())
                         }
                     }
                 }
@@ -398,11 +398,11 @@ class DeviceStateManager(
      */
     private suspend fun onDeviceAppeared() {
         // Check if it is the real device and not another channel
-        if (!deviceId.isMainDevice()) return
+        if (!deviceId.isMainDevice) return
 
         val deviceType = deviceType()
         // Request firmware version for wire-free devices without data point support
-        if (deviceType.productType.isWireFree() &&
+        if (deviceType.productType.isWireFree &&
             !deviceType.capabilities.contains(Capability.DataPointProtocol)
         ) {
             // The result is ignored. A failed query leaves the version null until the next
@@ -500,7 +500,7 @@ class DeviceStateManager(
             val color = state.color
             // Low-res RGB colors are stored with their arrival time so observeColor can hold them
             // back. A null color leaves the previous color state unchanged.
-            if (color is RGBColor && color.isLowRes()) {
+            if (color is RGBColor && color.isLowRes) {
                 colorStateFlow.value = ColorState.LoRes(color, System.currentTimeMillis())
             } else if (color != null) {
                 colorStateFlow.value = ColorState.Real(color)

@@ -71,7 +71,7 @@ internal class DeviceWifiConnectionManager(
         if (connectionResult is Ok) {
             _deviceWifiSsidFlow.emit(
                 DeviceWifiSsidInfo(
-                    mac = mac,
+                    deviceMac = mac,
                     ssid = ssid
                 )
             )

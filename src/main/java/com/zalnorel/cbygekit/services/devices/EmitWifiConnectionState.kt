@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-suspend fun FlowCollector<ConnectionState>.emitWifiConnectionState(manager: WifiProxyManager?) {
+internal suspend fun FlowCollector<ConnectionState>.emitWifiConnectionState(manager: WifiProxyManager?) {
     // A null manager yields one NONE value, then the flow completes.
     emitAll(manager?.observeConnectionState() ?: flowOf(ConnectionState.NONE))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Emits the online devices of the given Wi-Fi proxy manager, or an empty set when there is none.
  */
-internal suspend fun FlowCollector<Set<MacAddress>>.emitWifiOnlineDevices(
+internal suspend fun FlowCollector<Set<MacAddress>?>.emitWifiOnlineDevices(
     manager: WifiProxyManager?
 ) {
     // A null manager gives a single empty set, then completion, so collectors still see a value

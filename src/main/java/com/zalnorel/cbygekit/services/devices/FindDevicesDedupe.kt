@@ -6,7 +6,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceRecord
  * Убирает дубликаты по mac: [scanningDevices] идут первыми,
  * при совпадении mac остаётся первая встреченная запись
  */
-private class FindDevicesDedupe {
+internal class FindDevicesDedupe {
     operator fun invoke(
         knownDevices: Collection<DeviceRecord>,
         scanningDevices: Collection<DeviceRecord>,

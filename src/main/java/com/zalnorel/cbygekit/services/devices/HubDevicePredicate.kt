@@ -7,6 +7,6 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 private class HubDevicePredicate(private val locationId: LocationId) : (DeviceModel) -> Boolean {
     override fun invoke(device: DeviceModel): Boolean {
         // Both conditions must hold: a hub in another location is rejected.
-        return device.path.locationId == locationId && isHub(device.type)
+        return device.path.locationId == locationId && device.type.isHub()
     }
 }

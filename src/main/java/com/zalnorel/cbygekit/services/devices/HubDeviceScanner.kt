@@ -171,10 +171,10 @@ internal class HubDeviceScanner(
                         mac = deviceInfo.deviceId.mac,
                         deviceType = deviceType,
                         isNewDevice = devices[deviceInfo.deviceId.mac] == null,
-                        assignedMeshName = meshDataProvider.getDefaultMeshName(),
+                        meshName = meshDataProvider.getDefaultMeshName(),
                         rssi = 0,
-                        lastSeen = System.currentTimeMillis(),
-                        assignedAddress = deviceInfo.deviceAddress
+                        timestampMillis = System.currentTimeMillis(),
+                        meshAddress = deviceInfo.deviceAddress
                     )
                 }
         }

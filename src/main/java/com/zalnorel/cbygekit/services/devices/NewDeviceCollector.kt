@@ -19,7 +19,7 @@ internal class NewDeviceCollector(
         // A device is new when it is uncommissioned, was reset, or is not stored yet
         val isNew = when (value) {
             CommissioningStatus.UNCOMMISSIONED, CommissioningStatus.DEVICE_WAS_RESET -> true
-            else -> service.deviceRepository.get(DeviceId.main(deviceManager.getDeviceMac())) == null
+            else -> service.deviceRepository.get(DeviceId.main(deviceManager.deviceMac)) == null
         }
         collector.emit(isNew)
     }

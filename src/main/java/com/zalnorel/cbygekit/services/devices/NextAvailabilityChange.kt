@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.model.AvailabilityState
 /**
  * The old current becomes the new entry's second field; a null start gives null.
  */
-fun nextAvailabilityChange(
+internal fun nextAvailabilityChange(
     current: DeviceManagerImpl.AvailabilityStateChange?,
     next: AvailabilityState
 ): DeviceManagerImpl.AvailabilityStateChange = DeviceManagerImpl.AvailabilityStateChange(

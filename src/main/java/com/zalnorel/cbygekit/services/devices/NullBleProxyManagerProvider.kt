@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Emits one null and completes, so observers see that no BLE proxy manager exists.
  */
-object NullBleProxyManagerProvider : BleProxyManagerProvider {
+internal object NullBleProxyManagerProvider : BleProxyManagerProvider {
     override fun observeBleProxyManager(): Flow<BleProxyManager?> =
         flowOf(null)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Emits one null and completes, so observers see that no Wi-Fi proxy manager exists.
  */
-object NullWifiProxyManagerProvider : WifiProxyManagerProvider {
+internal object NullWifiProxyManagerProvider : WifiProxyManagerProvider {
     override fun observeWifiProxyManager(): Flow<WifiProxyManager?> =
         flowOf(null)
 }

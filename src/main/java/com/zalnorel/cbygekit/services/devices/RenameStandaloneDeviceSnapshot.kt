@@ -22,7 +22,7 @@ internal suspend fun DeviceServiceDefault.renameStandaloneDeviceSnapshot(
         DeviceServiceDefault.log.e("Rename failed - Permission Denied.")
         throw GEError(GEErrorCode.PermissionDenied)
     }
-    val validation = validateGEName(newName)
+    val validation = newName.validateGEName()
     // The validation message may be null, so an empty message is passed on.
     if (validation is Err) throw GEError(GEErrorCode.FieldValidationError(validation.error.message.orEmpty()))
     val device = getStandaloneDevice(deviceId) ?: throw GEError(GEErrorCode.DeviceDoesNotExist)

@@ -11,19 +11,19 @@ fun resolveAvailability(
     wifiState: ConnectionState
 ): AvailabilityState = when {
     // Any proxy type wins over every link state, so this branch must stay first.
-    types.contains(ConnectionType.BLE_PROXY) || types.contains(ConnectionType.WIFI_PROXY) -> AvailabilityState.Online(viaProxy = true)
+    types.contains(ConnectionType.BLE_PROXY) || types.contains(ConnectionType.WIFI_PROXY) -> AvailabilityState.Online(actualMeshState = true)
     // With no link states, BLE or WIFI in types alone picks Online or NoLink.
     bleState == ConnectionState.NONE && wifiState == ConnectionState.NONE -> {
         if (types.contains(ConnectionType.BLE) || types.contains(ConnectionType.WIFI)) {
-            AvailabilityState.Online(viaProxy = false)
+            AvailabilityState.Online(actualMeshState = false)
         } else {
             AvailabilityState.NoLink
         }
     }
-    bleState.isConnected(mesh = true) || wifiState.isConnected(mesh = true) -> {
+    bleState.isConnected(commissionedOnly = true) || wifiState.isConnected(commissionedOnly = true) -> {
         when {
             // Only a BLE mesh connection with BLE in types goes online; WiFi alone gives Offline.
-            bleState.isConnected(mesh = true) && types.contains(ConnectionType.BLE) -> AvailabilityState.Online(viaProxy = false)
+            bleState.isConnected(commissionedOnly = true) && types.contains(ConnectionType.BLE) -> AvailabilityState.Online(actualMeshState = false)
             else -> AvailabilityState.Offline
         }
     }

@@ -21,7 +21,7 @@ internal class ResultLogger(
         val level = LogLevel.VERBOSE
         val tag = log.getTag()
         // The result string is built only when verbose logging is enabled for this tag.
-        if (log.isLoggable(tag = tag, level = level)) {
+        if (log.isLoggable(tag = tag, logLevel = level)) {
             val message = log.formatMessage("result: $collection", null)
             // A null from formatMessage means nothing is logged.
             if (message != null) {

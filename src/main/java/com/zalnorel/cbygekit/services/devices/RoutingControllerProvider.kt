@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.devices
 import com.zalnorel.cbygekit.services.devices.controller.RoutingDeviceController
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 
-class RoutingControllerProvider(
+internal class RoutingControllerProvider(
     private val impl: DeviceManagerImpl,
     private val holder: DeviceManagerImpl.ElementStateHolder
 ) : Function0<RoutingDeviceController> {

@@ -14,7 +14,7 @@ internal class StatusNotificationForwarder(
 ) : suspend (StatusNotification) -> Unit {
     override suspend fun invoke(notification: StatusNotification) {
         deviceService.onStatusNotificationReceived(
-            mac = deviceMac,
+            deviceMac = deviceMac,
             notification = notification,
             connectionType = ConnectionType.WIFI_PROXY,
         )

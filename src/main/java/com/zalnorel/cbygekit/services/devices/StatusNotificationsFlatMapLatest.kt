@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 // Switches to the status notifications of the location's mesh, or to nothing without one.
-class StatusNotificationsFlatMapLatest(
+internal class StatusNotificationsFlatMapLatest(
     private val deviceService: DeviceServiceDefault
 ) {
     suspend operator fun invoke(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.withLock
 
-class WifiPeerProxyManager(
+internal class WifiPeerProxyManager(
     locationId: LocationId,
     deviceService: DeviceServiceDefault,
     xlinkEventManager: XlinkEventManager,
@@ -77,7 +77,7 @@ class WifiPeerProxyManager(
                             current.disconnectAsync()
 
                             // and use the new one for now…
-                            val controller = deviceService.getDeviceController(
+                            val controller = deviceService.getDeviceController<WifiDeviceController>(
                                 device.id, ConnectionType.WIFI
                             )
                             val connectResult = controller.connect(-1L)
@@ -136,7 +136,7 @@ class WifiPeerProxyManager(
         val managerCandidates = capableDeviceManagers
             .filter {
                 it.supportedConnectionTypes.contains(ConnectionType.WIFI)
-                && it.getMainDeviceController(ConnectionType.WIFI).connectionState.isConnected(true)
+                && it.getMainDeviceController<WifiDeviceController>(ConnectionType.WIFI).connectionState.isConnected(true)
                 && it.deviceType.isSingleChip == isSingleChipDevice
                 && getCanActAsWifiProxy(it.deviceType)
                 && deviceService.getDeviceLocationId(it.deviceMac, true) == locationId
@@ -154,7 +154,7 @@ class WifiPeerProxyManager(
         }
 
         val controllerCandidates = deviceCandidates.map {
-            deviceService.getDeviceController(it.id, ConnectionType.WIFI)
+            deviceService.getDeviceController<WifiDeviceController>(it.id, ConnectionType.WIFI)
         }
         // No main devices at this location that can act as proxy means no proxy.
         if (controllerCandidates.isEmpty()) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class WifiProxyConnectionDaemon(
+internal class WifiProxyConnectionDaemon(
     private val context: Context,
     private val locationService: LocationService,
     private val deviceService: DeviceServiceDefault,
@@ -44,7 +44,7 @@ class WifiProxyConnectionDaemon(
         combine(
             observeCurrentLocation().distinctUntilChangedBy { it?.id  },
             appStateProvider.observeAppState()
-                .map { it.isUserActive }
+                .map { it.isUserActive() }
                 .distinctUntilChanged(),
             networkStateUseCase.observeNetworkState()
                 .map { it == NetworkState.ONLINE }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.sync.withLock
  * reported through it.
  */
 
-abstract class WifiProxyManager(
+internal abstract class WifiProxyManager(
     protected val locationId: LocationId,
     protected val deviceService: DeviceServiceDefault,
 ) {

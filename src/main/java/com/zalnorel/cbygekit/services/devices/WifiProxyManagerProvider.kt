@@ -2,7 +2,7 @@ package com.zalnorel.cbygekit.services.devices
 
 import kotlinx.coroutines.flow.Flow
 
-interface WifiProxyManagerProvider {
+internal interface WifiProxyManagerProvider {
     /**
      * Emits null while no Wi-Fi proxy manager is available.
      */

@@ -24,14 +24,14 @@ internal class XlinkDeviceManagerFactory(
         // service scope. That collection runs as long as the scope, not as long as the returned
         // manager.
         return XlinkDeviceManager(
-            wifiDeviceHandle = WifiDeviceHandle(
+            deviceHandle = WifiDeviceHandle(
                 deviceId = mainDeviceId,
             ),
             deviceType = deviceType,
             xDeviceProvider = deviceService.xDeviceProvider,
             xlinkAgentManager = deviceService.xlinkAgentManager,
             xlinkEventManager = deviceService.xlinkEventManager,
-            notificationHandler = notificationParserContext,
+            notificationParserContext = notificationParserContext,
         ).also { proxyController ->
             proxyController
                 .statusNotificationFlow

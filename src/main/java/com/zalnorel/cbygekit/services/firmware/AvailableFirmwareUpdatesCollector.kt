@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @property collector forwards mapped updates.
  * @property firmwareService decides whether an entity's update version applies.
  */
-private class AvailableFirmwareUpdatesCollector(
+internal class AvailableFirmwareUpdatesCollector(
   private val collector: FlowCollector<List<DeviceFirmwareUpdate>>,
   private val firmwareService: FirmwareServiceDefault,
 ) : FlowCollector<List<DeviceFirmwareUpdateEntity>> {
@@ -26,15 +26,12 @@ private class AvailableFirmwareUpdatesCollector(
           // version; the version checked is the one stored.
           it.getUpdateVersion()
             ?.takeIf { v ->
-              firmwareService.compareUpdateVersion(
-                updateStatus = it,
-                toUpdateVersion = v,
-              )
+              with(firmwareService) { it.compareUpdateVersion(v) }
             }
             ?.let { v ->
               DeviceFirmwareUpdate(
-                deviceId = DeviceId.main(rawAddress = it.deviceMac),
-                version = v,
+                deviceId = DeviceId.main(mac = it.deviceMac),
+                updateVersion = v,
                 updateType = it.updateType,
               )
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @property source produces the stored update entities.
  * @property firmwareService applies version-compatibility checks.
  */
-private class AvailableFirmwareUpdatesFlow(
+internal class AvailableFirmwareUpdatesFlow(
   private val source: Flow<List<DeviceFirmwareUpdateEntity>>,
   private val firmwareService: FirmwareServiceDefault,
 ) : Flow<List<DeviceFirmwareUpdate>> {

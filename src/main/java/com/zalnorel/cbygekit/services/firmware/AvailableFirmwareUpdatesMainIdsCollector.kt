@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collector accepts id lists.
  */
-private class AvailableFirmwareUpdatesMainIdsCollector(
+internal class AvailableFirmwareUpdatesMainIdsCollector(
   private val collector: FlowCollector<List<DeviceId>>,
 ) : FlowCollector<List<DeviceModel>> {
   
   override suspend fun emit(value: List<DeviceModel>) {
     // Models whose id is not a main device are dropped; no main devices gives an empty list, which
     // is still emitted.
-    val ids: List<DeviceId> = value.mapNotNull { it.id.takeIf { id -> isMainDevice(id) } }
-    val comparator: FirmwareServiceDefaultComparator = FirmwareServiceDefaultComparator()
+    val ids: List<DeviceId> = value.mapNotNull { it.id.takeIf { id -> id.isMainDevice } }
+    val comparator: DeviceIdMacComparator = DeviceIdMacComparator()
     // Ids go out in comparator order, not source order.
     collector.emit(value = ids.sortedWith(comparator))
   }

@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Result
 
 internal class BleFirmwareUpdatesQuery(
     private val service: FirmwareServiceDefault,
-    private val locationId: LocationId?,
+    private val locationId: LocationId,
     private val existingDevices: List<DeviceModel>,
 ) {
     /**
@@ -14,6 +14,6 @@ internal class BleFirmwareUpdatesQuery(
      */
     suspend operator fun invoke(): Result<Unit, FirmwareService.GetLatestFirmwareUpdateInfoError> = service.queryLatestBleFirmwareUpdates(
         locationId = locationId,
-        existingDevices = existingDevices
+        devices = existingDevices
     )
 }

@@ -17,7 +17,7 @@ internal class ConnectionAvailableCollector(
         // type. In a hub location, a hub needs WIFI and other devices need WIFI_PROXY.
         val connectionAvailable = when {
             deviceType.supportsDataPoints -> value.contains(ConnectionType.WIFI)
-            locationIsHub -> value.contains(if (deviceType.isHub) ConnectionType.WIFI else ConnectionType.WIFI_PROXY)
+            locationIsHub -> value.contains(if (deviceType.isHub()) ConnectionType.WIFI else ConnectionType.WIFI_PROXY)
             // WIFI OTA devices pass with BLE or BLE_PROXY, while every other device needs direct
             // BLE.
             deviceType.otaType == OTAType.WIFI -> listOf(

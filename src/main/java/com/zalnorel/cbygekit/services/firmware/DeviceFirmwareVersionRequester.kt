@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class DeviceFirmwareVersionRequester(
+internal class DeviceFirmwareVersionRequester(
     private val deviceId: DeviceId,
     private val service: FirmwareServiceDefault,
 ) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
  * @property deviceType is used to build the update info.
  * @property cont receives the latest firmware update info or error.
  */
-private class FetchLatestFirmwareUpdateInfoCallback(
+internal class FetchLatestFirmwareUpdateInfoCallback(
   private val deviceType: DeviceType,
   private val cont: Continuation<Result<FirmwareUpdateInfo, GetLatestFirmwareUpdateInfoError>>,
 ) : (Result<FirmwareUpgradeTaskResponse, HttpError>) -> Unit {
@@ -30,12 +30,12 @@ private class FetchLatestFirmwareUpdateInfoCallback(
       // A successful response becomes update info for the given deviceType.
       result is Ok<FirmwareUpgradeTaskResponse> -> FirmwareUpdateInfo(
         deviceType = deviceType,
-        task = result.value,
+        response = result.value,
       ).run { cont.resume(value = Ok(value = this)) }
       // An HTTP failure is mapped to a GEError, then to the error type callers see, and resumes
       // the coroutine as Err rather than throwing.
       result is Err<HttpError> -> GEError.fromHttpError(error = result.error)
-        .run { toQueryFirmwareUpgradeInfoError(throwable = this as Throwable) }
+        .run { (this as Throwable).toQueryFirmwareUpgradeInfoError() }
         .run { Err(error = this) }
         .run { cont.resume(value = this) }
     }

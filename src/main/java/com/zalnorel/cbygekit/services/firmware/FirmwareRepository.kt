@@ -30,7 +30,7 @@ class FirmwareRepository(private val coreDatabase: CoreDatabase) {
         firmwareUpdateDao.upsert(entity)
     }
 
-    suspend fun getDeviceFirmware(deviceId: DeviceId): DeviceFirmwareEntity {
+    suspend fun getDeviceFirmware(deviceId: DeviceId): DeviceFirmwareEntity? {
         return firmwareDao.getDeviceFirmware(deviceId.mac)
     }
 
@@ -66,7 +66,7 @@ class FirmwareRepository(private val coreDatabase: CoreDatabase) {
 
     suspend fun storeWifiUpdateVersion(
         device: DeviceModel,
-        wifiUpdateVersion: FirmwareVersion,
+        wifiUpdateVersion: FirmwareVersion?,
         timestamp: Long,
         updateType: FirmwareUpdateType,
     ) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps device OTA status notifications to FirmwareUpdateState and records it for the device
  * through setFirmwareUpdateState.
  */
-private class FirmwareUpdateStatusCollector(
+internal class FirmwareUpdateStatusCollector(
     private val fsd: FirmwareServiceDefault,
     private val device: DeviceModel,
     private val deviceController: DeviceController

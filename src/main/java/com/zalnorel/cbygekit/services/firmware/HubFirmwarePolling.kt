@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Sends three queries, each after a 22.5 s wait, so the last goes out 67.5 s after the call.
  */
-private suspend fun pollHubFirmwareUpdates(hubController: HubDeviceController) {
+internal suspend fun pollHubFirmwareUpdates(hubController: HubDeviceController) {
     repeat(3) {
         delay(22500)
 

@@ -44,7 +44,8 @@ internal fun HubUpdatesCollector(
                 val device = firmwareService.deviceService.lookupDevice(
                     locationId,
                     updateInfo.deviceAddress
-                ) ?: run {
+                )
+                if (device == null) {
                     FirmwareServiceDefault.log.e("Device not found: $updateInfo in $locationId")
                     continue
                 }
@@ -55,14 +56,14 @@ internal fun HubUpdatesCollector(
                 storeFirmwareVersion(
                     device,
                     updateInfo.currentVersion.toFirmwareVersion(device.type),
-                    time = firmwareUpdateTime,
-                    source = FirmwareUpdateType.HUB
+                    timestamp = firmwareUpdateTime,
+                    updateType = FirmwareUpdateType.HUB
                 )
                 storeWifiUpdateVersion(
                     device,
                     updateInfo.updateVersion.toFirmwareVersion(device.type),
-                    time = firmwareUpdateTime,
-                    source = FirmwareUpdateType.HUB
+                    timestamp = firmwareUpdateTime,
+                    updateType = FirmwareUpdateType.HUB
                 )
             }
 

@@ -18,7 +18,7 @@ internal class OtaStatusDeviceFlatMapper(
                 .deviceService
                 .getDeviceDataPointManager(device.id)
                 .observe(OtaUpdateStatusDataPoint.Key)
-                .onEach(DeviceOtaStatusHandler(firmwareService, device))
+                .onEach(OtaUpdateStatusCollector(firmwareService, device)::invoke)
         }
 
         val flow = when {

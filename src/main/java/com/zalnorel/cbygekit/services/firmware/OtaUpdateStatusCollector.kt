@@ -9,7 +9,7 @@ import com.zalnorel.cbygekit.services.firmware.model.FirmwareUpdateType
  * Writes the device's reported OTA status to the firmware repository, stamped with the current
  * time.
  */
-private class OtaUpdateStatusCollector(
+internal class OtaUpdateStatusCollector(
     private val service: FirmwareServiceDefault,
     private val device: DeviceModel,
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-suspend fun CoroutineScope.queryLatestBleFirmwareUpdates(
+internal suspend fun CoroutineScope.queryLatestBleFirmwareUpdates(
     bleUpdateDeviceTypes: Set<DeviceType>,
     fsd: FirmwareServiceDefault,
     locationId: LocationId

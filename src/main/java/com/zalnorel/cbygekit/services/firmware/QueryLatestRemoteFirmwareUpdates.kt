@@ -8,7 +8,7 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.queryLatestRemoteFirmwareUpdates(
+internal fun CoroutineScope.queryLatestRemoteFirmwareUpdates(
     deviceMap: ArrayMap<DeviceId, DeviceModel>,
     fsd: FirmwareServiceDefault,
     locationId: LocationId

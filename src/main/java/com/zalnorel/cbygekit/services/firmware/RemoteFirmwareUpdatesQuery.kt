@@ -9,7 +9,7 @@ internal class RemoteFirmwareUpdatesQuery(
     private val service: FirmwareServiceDefault,
     private val existingDevices: List<DeviceModel>,
     private val force: Boolean,
-    private val locationId: LocationId?,
+    private val locationId: LocationId,
 ) {
     /**
      * The remote query's outcome is never passed on; this always returns ok, so the remote half

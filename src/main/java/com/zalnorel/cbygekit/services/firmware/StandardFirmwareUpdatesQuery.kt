@@ -8,11 +8,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-private class StandardFirmwareUpdatesQuery(
+internal class StandardFirmwareUpdatesQuery(
     private val service: FirmwareServiceDefault,
     private val existingDevices: List<DeviceModel>,
     private val force: Boolean,
-    private val locationId: LocationId?,
+    private val locationId: LocationId,
 ) {
     suspend operator fun invoke(): Result<Unit, FirmwareService.GetLatestFirmwareUpdateInfoError> =
         coroutineScope {

@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 /**
  * Suspends until performFirmwareUpdatesCheck returns, passing false as its second argument.
  */
-internal suspend fun FirmwareServiceDefault.startBackgroundFirmwareUpdatesCheck(locationId: LocationId) {
+internal suspend fun FirmwareServiceDefault.backgroundFirmwareUpdatesCheck(locationId: LocationId) {
     FirmwareServiceDefault.log.i("Starting background firmware updates check @ $locationId...")
 
     performFirmwareUpdatesCheck(locationId, false)

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.firmware
 import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.description
 
-private fun StartWifiOtaUpdateFailure(device: DeviceModel): (Throwable, Int, Int) -> Unit = { e, attempt, maxAttempts ->
+internal fun StartWifiOtaUpdateFailure(device: DeviceModel): (Throwable, Int, Int) -> Unit = { e, attempt, maxAttempts ->
 
     if (attempt == maxAttempts) {
         FirmwareServiceDefault.log.e(e, "StartWifiOtaUpdateCommand failed after $maxAttempts attempts @ ${device.description()}")

@@ -12,7 +12,7 @@ internal class StoreWifiVersionTask(
         // Records a null version tagged as a WIFI update at the given timestamp for this device.
         service.firmwareRepository.storeWifiUpdateVersion(
             device = device,
-            version = null,
+            wifiUpdateVersion = null,
             timestamp = timestamp,
             updateType = FirmwareUpdateType.WIFI,
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each location update to whether it is a hub; null maps to false.
  */
-private class SuitableConnectionFlow(
+internal class SuitableConnectionFlow(
     private val source: Flow<LocationModel?>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

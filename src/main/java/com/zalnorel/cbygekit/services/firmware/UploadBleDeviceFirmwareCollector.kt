@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Records every upload state for the device and, on success, applies the version it was built
  * with.
  */
-class UploadBleDeviceFirmwareCollector(
+internal class UploadBleDeviceFirmwareCollector(
     private val firmwareService: FirmwareServiceDefault,
     private val device: DeviceModel,
     private val version: FirmwareVersion,

@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-private class WifiVersionStore(
+internal class WifiVersionStore(
     private val service: FirmwareServiceDefault,
     private val device: DeviceModel,
     private val timestamp: Long,

@@ -7,7 +7,7 @@ import com.github.michaelbull.result.Result
 /**
  * Message text is built only when invoked, so unused log calls skip formatting.
  */
-private class AddDeviceToGroupLog(
+internal class AddDeviceToGroupLog(
     private val id: GroupId,
     private val device: DeviceModel,
     private val result: Result<Unit, GEError>

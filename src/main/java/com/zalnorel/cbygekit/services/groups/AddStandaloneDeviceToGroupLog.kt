@@ -7,7 +7,7 @@ import com.github.michaelbull.result.Result
 /**
  * Defers building the message until invoked; device and result print via their toString.
  */
-private class AddStandaloneDeviceToGroupLog(
+internal class AddStandaloneDeviceToGroupLog(
     private val id: GroupId,
     private val device: StandaloneDeviceModel,
     private val result: Result<Unit, GEError>

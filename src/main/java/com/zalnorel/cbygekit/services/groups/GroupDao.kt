@@ -55,7 +55,7 @@ abstract class GroupDao : BaseDao<GroupId, GroupModel> {
      *
      * @param group the model of the group you want to replace
      */
-    abstract fun replace(group: GroupModel)
+    abstract override fun replace(group: GroupModel)
 
     /**
      * Replace the given groups.
@@ -67,7 +67,7 @@ abstract class GroupDao : BaseDao<GroupId, GroupModel> {
      * Delete a group from the database.
      * @param group the model of the group you want to delete
      */
-    abstract fun delete(group: GroupModel)
+    abstract override fun delete(group: GroupModel)
 
     abstract override fun deleteAll()
 }

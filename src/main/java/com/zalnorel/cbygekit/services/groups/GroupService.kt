@@ -108,7 +108,7 @@ interface GroupService {
      *
      * @return Flow of a [GroupModel] with the given [id]
      */
-    fun observeGroup(id: GroupId): Flow<GroupModel>
+    fun observeGroup(id: GroupId): Flow<GroupModel?>
 
     /**
      * Get the group with the given [id] from the in-memory persisted data.
@@ -218,3 +218,9 @@ interface GroupService {
      */
     suspend fun deleteSubgroup(id: SubgroupId): Result<Unit, GEError>
 }
+
+/**
+ * The old name stays as an alias so existing callers still compile.
+ */
+@Deprecated("Renamed to `GroupService`")
+public typealias GroupService2 = GroupService

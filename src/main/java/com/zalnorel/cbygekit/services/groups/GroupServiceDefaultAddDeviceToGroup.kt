@@ -9,7 +9,7 @@ import com.zalnorel.cbygekit.services.devices.model.DevicePath
  * Stores a copy of the device under the group's path, carrying the group's existing motion sensor
  * settings so all its devices match.
  */
-private suspend fun LocationSnapshot.addDeviceToGroup(
+internal suspend fun LocationSnapshot.addDeviceToGroup(
     gsd: GroupServiceDefault,
     id: GroupId,
     device: DeviceModel

@@ -11,7 +11,7 @@ import com.zalnorel.cbygekit.foundation.permission.Permission
  * Throws GEError (LocationNotFound, PermissionDenied) rather than returning a failure; the new
  * subgroup starts with no devices.
  */
-private suspend fun LocationSnapshot.createSubgroup(
+internal suspend fun LocationSnapshot.createSubgroup(
     gsd: GroupServiceDefault,
     groupId: GroupId,
     name: String
@@ -42,13 +42,13 @@ private suspend fun LocationSnapshot.createSubgroup(
     val allSubgroups =
         gsd.subgroupRepository.getForLocation(locationId).map { it.id.value }
     val subgroup = SubgroupModel(
-        id = gsd.nextAvailableGroupId(allGroups, allSubgroups),
-        parentId = groupId.value,
+        subgroupId = gsd.nextAvailableGroupId(allGroups, allSubgroups),
+        _groupId = groupId.value,
         locationId = locationId,
         name = name,
-        devices = listOf(),
-        isSharedSubgroup = false,
-        isSensorConfigurable = true
+        sensorSchedules = listOf(),
+        showOnHome = false,
+        simpleMode = true
     )
     insertSubgroup(subgroup)
     return subgroup.id

@@ -10,7 +10,7 @@ import com.zalnorel.cbygekit.services.devices.model.DevicePath
  * A device absent from the snapshot throws DeviceDoesNotExist rather than yielding null, so
  * callers always get a path.
  */
-private class GroupServiceDefaultRemoveDeviceFromGroup3(
+internal class GroupServiceDefaultRemoveDeviceFromGroup3(
     private val deviceId: DeviceId,
 ) : suspend (LocationSnapshot) -> DevicePath {
     override suspend fun invoke(snapshot: LocationSnapshot): DevicePath {

@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.foundation.GEError
 import com.zalnorel.cbygekit.services.devices.model.DeviceId
 import com.github.michaelbull.result.Result
 
-private class GroupServiceDefaultRemoveDeviceFromGroupMessage(
+internal class GroupServiceDefaultRemoveDeviceFromGroupMessage(
     private val id: GroupId,
     private val deviceId: DeviceId,
     private val result: Result<Unit, GEError>,

@@ -27,9 +27,9 @@ abstract class SubgroupDao : BaseDao<SubgroupId, SubgroupModel> {
 
     abstract override fun replace(models: List<SubgroupModel>)
 
-    abstract fun replace(subgroup: SubgroupModel)
+    abstract override fun replace(subgroup: SubgroupModel)
 
-    abstract fun delete(subgroup: SubgroupModel)
+    abstract override fun delete(subgroup: SubgroupModel)
 
     /**
      * Protected so callers go through the typed id overloads above instead of passing raw numbers.

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal class SubgroupRepository(
-    private val dao: SubgroupDao,
-) : Repository<SubgroupId, SubgroupModel>(dao) {
+    private val subgroupDao: SubgroupDao,
+) : Repository<SubgroupId, SubgroupModel>(subgroupDao) {
     suspend fun getForGroup(groupId: GroupId): List<SubgroupModel> {
         // An empty cache match falls through to the DAO, so a group with no subgroups queries the
         // database on every call.
         return cache.value.get { it.groupId == groupId }.ifEmpty {
             withContext(dispatcher) {
-                dao.getForGroup(groupId)
+                subgroupDao.getForGroup(groupId)
                     .also { replaceInCache(it) }
             }
         }
@@ -30,7 +30,7 @@ internal class SubgroupRepository(
     ): List<SubgroupModel> {
         return cache.value.get { it.locationId == locationId }.ifEmpty {
             withContext(dispatcher) {
-                dao.getForLocation(locationId)
+                subgroupDao.getForLocation(locationId)
                     .also { replaceInCache(it) }
             }
         }

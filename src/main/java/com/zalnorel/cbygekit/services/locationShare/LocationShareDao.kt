@@ -14,10 +14,10 @@ abstract class LocationShareDao : BaseDao<String, LocationShare> {
      * Emits null while no row has this id, including after it is deleted.
      */
     @Query("SELECT * FROM share WHERE id = :id")
-    abstract fun observe(id: String): Flow<LocationShare?>
+    abstract override fun observe(id: String): Flow<LocationShare?>
 
     @Query("SELECT * FROM share WHERE id = :id")
-    abstract fun get(id: String): LocationShare?
+    abstract override fun get(id: String): LocationShare?
 
     @Query("SELECT * FROM share")
     abstract override fun getAll(): List<LocationShare>
@@ -32,13 +32,13 @@ abstract class LocationShareDao : BaseDao<String, LocationShare> {
      * REPLACE overwrites any existing row with the same id rather than failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun replace(model: LocationShare)
+    abstract override fun replace(model: LocationShare)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun replace(models: List<LocationShare>)
 
     @Delete
-    abstract fun delete(model: LocationShare)
+    abstract override fun delete(model: LocationShare)
 
     @Query("DELETE FROM share WHERE id IN (:ids)")
     abstract fun deleteIds(ids: List<String>)

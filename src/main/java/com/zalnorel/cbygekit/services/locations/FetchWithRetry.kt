@@ -6,7 +6,7 @@ import com.github.michaelbull.retry.retryResult
 /**
  * Retries fetch with equal-jitter backoff from 100 ms, capped at 2500 ms.
  */
-private suspend fun LocationServiceDefault.fetchWithRetry() =
+internal suspend fun LocationServiceDefault.fetchWithRetry() =
     retryResult(policy = equalJitterBackoff(base = 100, max = 2500)) {
         fetch()
     }

@@ -9,7 +9,7 @@ import com.zalnorel.cbygekit.services.groups.GroupModel
  * Pairs the parsed group changes with Int-keyed lookups that later attach subgroup and device rows
  * to their parent groups.
  */
-private data class GroupParseResult(
+internal data class GroupParseResult(
     val groupChanges: List<Change<GroupModel>>,
     // Locates a parent group from a subgroup row.
     val subgroupToGroupMapping: SparseArrayCompat<GroupId>,

@@ -4,11 +4,11 @@ import com.zalnorel.cbygekit.foundation.db.BaseDao
 import kotlinx.coroutines.flow.Flow
 
 abstract class LocationDao : BaseDao<LocationId, LocationModel> {
-  abstract fun get(id: LocationId): LocationModel?
+  abstract override fun get(id: LocationId): LocationModel?
 
   abstract fun getByMeshName(meshName: String): LocationModel?
 
-  abstract fun delete(model: LocationModel)
+  abstract override fun delete(model: LocationModel)
 
   /**
    * Deletes first, so stored locations that are missing from models do not survive. An empty list
@@ -21,11 +21,11 @@ abstract class LocationDao : BaseDao<LocationId, LocationModel> {
     replace(models)
   }
 
-  abstract fun replace(model: LocationModel)
+  abstract override fun replace(model: LocationModel)
 
   abstract override fun replace(models: List<LocationModel>)
 
-  abstract fun observe(id: LocationId): Flow<LocationModel?>
+  abstract override fun observe(id: LocationId): Flow<LocationModel?>
 
   abstract override fun observeAll(): Flow<List<LocationModel>>
 

@@ -10,7 +10,7 @@ val LocationModel.productType: ProductType?
 /**
  * Also false when productType is null for this productId.
  */
-fun LocationModel.isHub(): Boolean = productType?.isHub() == true
+fun LocationModel.isHub(): Boolean = productType?.isHub == true
 
 // The mesh is named after the location's MAC address
 val LocationModel.meshName: String

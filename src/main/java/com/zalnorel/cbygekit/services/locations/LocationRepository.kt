@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.locations
 import com.zalnorel.cbygekit.foundation.Repository
 import kotlinx.coroutines.withContext
 
-internal class LocationRepository(
+class LocationRepository(
     private val dao: LocationDao
 ) : Repository<LocationId, LocationModel>(dao) {
 

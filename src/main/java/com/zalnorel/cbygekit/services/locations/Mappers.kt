@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.foundation.Logging
 import com.zalnorel.cbygekit.foundation.Utilities
 import com.zalnorel.cbygekit.foundation.db.LocationSnapshot
 import com.zalnorel.cbygekit.foundation.db.StorageSnapshot
-import com.zalnorel.cbygekit.foundation.getFormattedMacAddress
+import com.zalnorel.cbygekit.foundation.formattedMacAddress
 import com.zalnorel.cbygekit.foundation.model.MacAddress
 import com.zalnorel.cbygekit.foundation.model.toMacAddress
 import com.zalnorel.cbygekit.foundation.model.toMacAddressOrNull
@@ -166,7 +166,7 @@ fun DeviceItem.toDevice(
             // require throws inside the try, so a non-device address is caught and ends in null
             // like a parse failure.
             getLocalMeshAddress(this.deviceID.extractTransitDeviceId(path.locationId.value)).also {
-                require(it.isDevice()) { "Illegal device mesh address: $it" }
+                require(it.isDevice) { "Illegal device mesh address: $it" }
             }
         } catch (e: Exception) {
             toDeviceLogError("Can't parse mesh address: $e");
@@ -179,7 +179,7 @@ fun DeviceItem.toDevice(
     val correctedMac = try {
         FormattingUtilities.doCorrectReversedMacAddress(
             FormattingUtilities.expandPartialMacAddress(originalMac)
-                .getFormattedMacAddress()
+                .formattedMacAddress
         )
             .toMacAddress()
     } catch (e: Exception) {
@@ -325,7 +325,7 @@ private fun SensorScheduleModel.toSensorSchedule(): SensorSchedule {
         id = id.value,
         simpleMode = simpleMode,
         startTime = startTime.formatDefault(),
-        colorValue = color,
+        cct = color,
     )
 }
 
@@ -339,7 +339,7 @@ private fun GroupModel.toGroupItem(
         groupID = id.value,
         showOnHome = showOnHome,
         simpleMode = simpleMode,
-        isSubGroup = false,
+        isSubgroup = false,
         deviceIDArray = deviceIds,
         subgroupIDArray = subgroupIds,
     )
@@ -354,7 +354,7 @@ private fun SubgroupModel.toGroupItem(
         groupID = id.value,
         showOnHome = showOnHome,
         simpleMode = simpleMode,
-        isSubGroup = true,
+        isSubgroup = true,
         deviceIDArray = deviceIds,
         subgroupIDArray = emptyList(),
     )
@@ -383,7 +383,7 @@ public fun SceneActionModel.toSceneAction(fade: ScheduleFade): SceneActionItem {
             this.supports(SceneDeviceStateComponent.FanSpeedComponent) -> fanSpeedOrDefault.byteCode.toInt()
             else -> 0
         },
-        color = when (val c = color) {
+        cctOrRgb = when (val c = color) {
             is RGBColor -> Utilities.getHexStringFromUByte(
                 ubyteArrayOf(c.r.toUByte(), c.g.toUByte(), c.b.toUByte())
             ).replace(" ", "")
@@ -396,19 +396,17 @@ public fun SceneActionModel.toSceneAction(fade: ScheduleFade): SceneActionItem {
 }
 
 fun ScheduleModel.toScheduleItem(): ScheduleItem {
-    // The one schedule id fills both scheduleID and cloudScheduleID. Only sceneID is set in the
-    // action, so the start and end action ids are 0.
+    // The one schedule id fills both id and scheduleID. Only sceneID is set in the action, so the
+    // start and end action ids are 0.
     return ScheduleItem(
-        scheduleID = id.value,
+        id = id.value,
         trigger = ScheduleTrigger(
             action = ScheduleTriggerAction(sceneId.id, 0, 0),
-            dateTime = startTimeCloud,
-            repeat = "",
+            startTime = startTimeCloud,
             cyc = daysCloud,
         ),
         state = enabled,
-        cloudScheduleID = id.value,
-        index = 0,
+        scheduleID = id.value,
     )
 }
 
@@ -441,7 +439,7 @@ fun LocationSnapshot.toLocationProperties(
         standaloneDeviceItems = standaloneDevices,
         scenesArray = sceneActions,
         schedulesArray = schedules,
-        groupsArray = groups,
+        groupsArray = groups.toMutableList(),
         switchIsAutoUpdate = location.switchIsAutoUpdate,
     )
 }
@@ -585,7 +583,7 @@ private fun LocationProperties.parseGroups(
 
     val groups = groupsArray
         .asSequence()
-        .filterNot { it.isSubGroup }
+        .filterNot { it.isSubgroup }
 
     val actualGroupModels = ArrayList<GroupModel>()
     val subgroupMapping = SparseArrayCompat<GroupId>()
@@ -635,7 +633,7 @@ private fun LocationProperties.parseSubgroups(
 
     val subgroups = groupsArray
         .asSequence()
-        .filter { it.isSubGroup }
+        .filter { it.isSubgroup }
 
     val actualSubgroups = ArrayList<SubgroupModel>()
     val subgroupToGroupMapping = groupParseResult.subgroupToGroupMapping
@@ -710,7 +708,7 @@ private fun LocationProperties.parseDevices(
 
     // Adds a hub location's own device when the cloud list lacks it. The stored copy is preferred,
     // so an unchanged hub is not reported as MODIFIED.
-    if (location.isHub && realDevices.none { it.type.isHub }) {
+    if (location.isHub() && realDevices.none { it.type.isHub() }) {
         location.getHubDeviceModel()?.let {
             realDevices.add(previousSnapshot?.devices?.get(it.id) ?: it)
         }
@@ -845,8 +843,8 @@ private fun SceneItem.toSceneModel(
     return if (schedules.size > 1) {
         schedules.mapIndexed { index, schedule ->
             SceneModel(
-                id = sceneId.id,
-                duplicateNumber = index + 1,
+                sceneId = sceneId.id,
+                index = index + 1,
                 locationId = locationId,
                 name = this.displayName,
                 sceneType = SceneType.fromId(this.sceneTypeId),
@@ -863,8 +861,8 @@ private fun SceneItem.toSceneModel(
 
         listOf(
             SceneModel(
-                id = sceneId.id,
-                duplicateNumber = 0,
+                sceneId = sceneId.id,
+                index = 0,
                 locationId = locationId,
                 name = this.displayName,
                 sceneType = SceneType.fromId(this.sceneTypeId),
@@ -881,9 +879,9 @@ private fun SceneItem.toSceneModel(
 
 private fun SceneActionItem.toSceneActionModel(deviceModel: DeviceModel) =
     SceneActionModel(
-        targetId = deviceModel.id,
+        targetDeviceId = deviceModel.id,
         targetMeshAddress = deviceModel.meshAddress,
-        components = buildMap {
+        states = buildMap {
             // Components are added only for capabilities the device type has. For Combo devices,
             // bright is read as brightness; for fan devices, as a fan speed code.
             if (deviceModel.type.capabilities.contains(Capability.OnOff)) {
@@ -972,8 +970,8 @@ fun LocationRemote.toLocationModel(properties: LocationProperties): LocationMode
         id = LocationId(id),
         name = name,
         mac = mac,
-        psw = accessKey,
-        userRole = when {
+        meshPassword = accessKey,
+        accessLevel = when {
             // Any nonzero role maps to GUEST; only 0 maps to ADMIN.
             role != 0 -> UserRole.GUEST
             else -> UserRole.ADMIN
@@ -982,8 +980,8 @@ fun LocationRemote.toLocationModel(properties: LocationProperties): LocationMode
         admin = properties.admin?.toAdminModel(),
         system = properties.system?.toSystemModel(),
         switchIsAutoUpdate = properties.switchIsAutoUpdate,
-        firmware = firmwareVersion,
-        isOnline = isOnline,
+        firmwareVersion = firmwareVersion,
+        online = isOnline,
         serialNumber = serialNumber
     )
 }
@@ -996,7 +994,7 @@ fun List<LocationRemote>.toWifiDeviceModels(
             id = WifiDeviceId(location.id),
             mac = FormattingUtilities.doCorrectReversedMacAddress(
                 location.mac
-                    .getFormattedMacAddress()
+                    .formattedMacAddress
             )
                 .toMacAddress(),
             productId = location.productId,
@@ -1019,7 +1017,7 @@ fun List<LocationRemote>.toWifiDeviceModels(
  * location MAC as its main id, and the SELF mesh address.
  */
 private fun LocationModel.getHubDeviceModel(): DeviceModel? {
-    if (!isHub) return null
+    if (!isHub()) return null
     val productType = productType ?: return null
     val deviceType = when (productType) {
         ProductType.CReach -> DeviceType.CReach

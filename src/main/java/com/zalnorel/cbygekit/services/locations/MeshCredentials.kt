@@ -36,7 +36,7 @@ internal data class MeshCredentials(
          * "aa:bb:cc:dd:ee:ff" becomes the 12 bytes of "AABBCCDDEEFF".
          */
         private fun getUsernameFromMac(mac: String): List<UByte> {
-            return mac.replace(":", "").toUpperCase()
+            return mac.replace(":", "").uppercase()
                 .encodeToByteArray()
                 .toList() as List<UByte>
         }

@@ -171,7 +171,7 @@ internal class OperationManager(
         snapshot: LocationSnapshot,
         previousSnapshot: LocationSnapshot
     ): Result<LocationChangeRecord, GEError> {
-        val location = this.locationRepository[locationId]
+        val location = this.locationRepository.get(locationId)
             ?: return Err(GEError(GEErrorCode.LocationNotFound))
         // Checked before any network call so an unauthenticated session fails without a request.
         if (this.userService.fetchedUser() == null) {

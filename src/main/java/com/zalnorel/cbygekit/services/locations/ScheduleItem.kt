@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.locations
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ScheduleItem(
+data class ScheduleItem(
   internal val id: Int = 0,
   internal val trigger: ScheduleTrigger,
   internal val state: Boolean = false,

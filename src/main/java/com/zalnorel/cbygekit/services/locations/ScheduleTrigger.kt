@@ -9,7 +9,7 @@ import kotlinx.serialization.Transient
  * startLocalDateTime is rebuilt from startTime on decode, never written out.
  */
 @Serializable
-internal data class ScheduleTrigger(
+data class ScheduleTrigger(
   internal val action: ScheduleTriggerAction,
   internal val startTime: String = "",
   internal val endTime: String = "",

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Converts a flow of [UserState] into a flow of boolean indicating the user is signed in */
-private class SignedInFlow(private val source: Flow<UserState>) : Flow<Boolean> {
+internal class SignedInFlow(private val source: Flow<UserState>) : Flow<Boolean> {
     /**
      * Each collection re-collects the source. SignIn and Update map to true, every other state to
      * false, and repeats are not filtered.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * present, possibly null.
  */
 @Serializable
-internal data class StandaloneDeviceItem(
+data class StandaloneDeviceItem(
     val mac: String,
     @Deprecated("Use Tuya SDK DeviceBean.verSw instead")
     val firmwareVersion: String? = null,

@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.foundation.wifi.WifiDeviceModel
 /**
  * Pairs location change records with per-device WiFi model changes.
  */
-internal data class StorageChangeRecord(
+data class StorageChangeRecord(
     val locationChangesRecords: List<LocationChangeRecord>,
     val wifiDevices: List<Change<WifiDeviceModel>>,
 )

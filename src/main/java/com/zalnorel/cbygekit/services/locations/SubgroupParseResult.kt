@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.groups.SubgroupModel
 /**
  * @param deviceToGroupMapping Mapping of a device (described by its [DevicePath]) to a group (described by its [SubgroupModel.key])
  */
-private data class SubgroupParseResult(
+internal data class SubgroupParseResult(
     val subgroupChanges: List<Change<SubgroupModel>>,
     val deviceToGroupMapping: SparseArrayCompat<DevicePath>
 )

@@ -26,7 +26,7 @@ internal suspend fun LocationServiceDefault.subscribeLocation(
     val response = controller.sendTask(task)
     // HTTP failures become GEError so callers get one error type; after logging, the result is
     // returned unchanged.
-    val res = mapHttpErrorToGEError(response)
+    val res = response.mapHttpErrorToGEError()
 
     if (res is Ok) {
         val model = res.value

@@ -6,15 +6,15 @@ import java.time.ZoneId
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class System(
+data class System(
         internal val app: SystemApp,
         internal val platform: SystemPlatform,
         val timeInfo: TimeInfo? = null,
         val ltk: String? = null)
 {
     companion object {
-        fun getCurrent(): System
-        {
+        val current: System
+        get() {
             val timezone = ZoneId.systemDefault()
             // Manufacturer and model joined by one space; the same string fills both deviceName
             // and platformName.
@@ -24,7 +24,7 @@ internal data class System(
             val version = Build.VERSION.SDK_INT.toString()
             val os = "Android"
             val sdk = "N/A"
-            val platform = SystemPlatform(os = os, sdk = sdk, deviceName = deviceName, platformName = deviceName, platformVersion = version)
+            val platform = SystemPlatform(os = os, machine = sdk, model = deviceName, localizedModel = deviceName, version = version)
             val timeInfo = TimeInfo(timezone)
             // Each call draws a fresh ltk, so keep the result if one value must be reused.
             val ltk = GEManager.randomValues.randomLtk()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only version is required; missing other fields decode as "NA".
  */
 @Serializable
-internal data class SystemApp(
+data class SystemApp(
         internal val build: String = "NA",
         internal val bundleID: String = "NA",
         internal val name: String = "NA",

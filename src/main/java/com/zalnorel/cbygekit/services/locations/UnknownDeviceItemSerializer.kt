@@ -31,8 +31,8 @@ object UnknownDeviceItemSerializer : KSerializer<UnknownDeviceItem> {
         // A missing key gives null, but a present value that isn't numeric makes long or int
         // throw.
         return UnknownDeviceItem(
-            deviceId = json["deviceID"]?.jsonPrimitive?.long,
-            deviceType = json["deviceType"]?.jsonPrimitive?.int,
+            cloudId = json["deviceID"]?.jsonPrimitive?.long,
+            deviceTypeValue = json["deviceType"]?.jsonPrimitive?.int,
             mac = json["mac"]?.jsonPrimitive?.content,
             displayName = json["displayName"]?.jsonPrimitive?.content,
             json = element.toString(),

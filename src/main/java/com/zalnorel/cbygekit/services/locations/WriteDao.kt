@@ -58,7 +58,7 @@ abstract class WriteDao {
     }
 
     /** Insert helper */
-    private suspend fun <Id, M : HasId<Id>> insert(changes : List<Change<M>>, repo : Repository<Id, M>) {
+    private suspend fun <Id : Any, M : HasId<Id>> insert(changes : List<Change<M>>, repo : Repository<Id, M>) {
         for (change in changes) {
             when (change.type) {
                 // ADDED and MODIFIED are treated alike, both going through replace.

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.motionSensor
 import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.DevicePath
 
-private class MotionSensorServiceDefaultOrphanSubgroupObservers2(
+internal class MotionSensorServiceDefaultOrphanSubgroupObservers2(
     private val orphanSubgroupPaths: List<DevicePath.Subgroup>,
     private val service: MotionSensorServiceDefault
 ) : (DeviceModel) -> Boolean {
@@ -11,5 +11,5 @@ private class MotionSensorServiceDefaultOrphanSubgroupObservers2(
      * Short-circuit: hasMotionRole runs only for devices already in an orphan subgroup path;
      * membership is a linear list scan.
      */
-    override fun invoke(it: DeviceModel) = it.path in orphanSubgroupPaths && service.hasMotionRole(it.type)
+    override fun invoke(it: DeviceModel) = it.path in orphanSubgroupPaths && with(service) { it.type.hasMotionRole() }
 }

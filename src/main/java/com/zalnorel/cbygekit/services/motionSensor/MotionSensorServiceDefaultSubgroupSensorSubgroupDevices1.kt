@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.DevicePath
 import com.zalnorel.cbygekit.services.groups.SubgroupModel
 
-private class MotionSensorServiceDefaultSubgroupSensorSubgroupDevices1(
+internal class MotionSensorServiceDefaultSubgroupSensorSubgroupDevices1(
     private val subgroup: SubgroupModel
 ) :
     (DeviceModel) -> Boolean {

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.motionSensor
 import com.zalnorel.cbygekit.services.devices.model.DevicePath
 import com.zalnorel.cbygekit.services.groups.SensorScheduleModel
 
-private class MotionSensorServiceDefaultUpdateSensorScheduleModel21(
+internal class MotionSensorServiceDefaultUpdateSensorScheduleModel21(
     private val schedules: List<SensorScheduleModel>,
     private val path: DevicePath
 ) : () -> String {

@@ -5,6 +5,6 @@ import com.zalnorel.cbygekit.services.groups.SensorScheduleModel
 /**
  * Formats each schedule with its toString so it can be joined.
  */
-private object MotionSensorServiceDefaultUpdateSensorScheduleModel211 : (SensorScheduleModel) -> CharSequence {
+internal object MotionSensorServiceDefaultUpdateSensorScheduleModel211 : (SensorScheduleModel) -> CharSequence {
     override fun invoke(it: SensorScheduleModel) = it.toString()
 }

@@ -12,12 +12,12 @@ internal suspend fun LocationSnapshot.updateSensorScheduleModel(
     service: MotionSensorServiceDefault,
     schedules: List<SensorScheduleModel>
 ) {
-    MotionSensorServiceDefault.log.d(ScheduleUpdateMessage(schedules, path))
+    MotionSensorServiceDefault.log.d(MotionSensorServiceDefaultUpdateSensorScheduleModel21(schedules, path))
     // Only group and subgroup paths are handled; other paths, or ids absent from the repository,
     // change nothing. The given list replaces the stored schedules.
     when (path) {
-        is DevicePath.Group -> service.groupRepository.get(path.groupId)?.let { insertGroup(it.copy(schedules = schedules)) }
-        is DevicePath.Subgroup -> service.subgroupRepository.get(path.subgroupId)?.let { insertSubgroup(it.copy(schedules = schedules)) }
+        is DevicePath.Group -> service.groupRepository.get(path.groupId)?.let { insertGroup(it.copy(sensorSchedules = schedules)) }
+        is DevicePath.Subgroup -> service.subgroupRepository.get(path.subgroupId)?.let { insertSubgroup(it.copy(sensorSchedules = schedules)) }
         else -> Unit
     }
 }

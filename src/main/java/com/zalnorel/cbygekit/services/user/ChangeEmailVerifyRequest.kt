@@ -21,7 +21,6 @@ class ChangeEmailVerifyRequest(
     val upgrade: Boolean = true
 ) : Request {
 
-    override fun getEncoded(): TextContent {
-        return serializer().encode(this)
-    }
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

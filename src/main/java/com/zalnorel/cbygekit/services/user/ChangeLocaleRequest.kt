@@ -12,7 +12,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ChangeLocaleRequest(@SerialName("local_lang") val localLang: String) : Request {
-    override fun getEncoded(): TextContent {
-        return serializer().encode(this)
-    }
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

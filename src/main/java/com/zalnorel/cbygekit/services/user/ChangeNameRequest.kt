@@ -13,7 +13,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class ChangeNameRequest(@SerialName("nickname") val name: String) : Request {
 
-    override fun getEncoded(): TextContent {
-        return serializer().encode(this)
-    }
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

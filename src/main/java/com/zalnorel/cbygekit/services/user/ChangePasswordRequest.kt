@@ -13,7 +13,6 @@ import kotlinx.serialization.Serializable
 data class ChangePasswordRequest(
     @SerialName("old_password") var oldPassword: String,
     @SerialName("new_password") var newPassword: String): Request {
-    override fun getEncoded(): TextContent {
-        return encode(serializer(), this)
-    }
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

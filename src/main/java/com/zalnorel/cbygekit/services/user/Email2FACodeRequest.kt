@@ -14,7 +14,6 @@ import kotlinx.serialization.Serializable
 data class Email2FACodeRequest(val email: String,
                           @SerialName("local_lang") var localLang: String,
                           @SerialName("corp_id") val corpId: String = "YOUR_CORP_ID") : Request {
-    override fun getEncoded(): TextContent {
-        return encode(serializer(), this)
-    }
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

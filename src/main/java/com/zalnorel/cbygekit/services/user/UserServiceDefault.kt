@@ -70,7 +70,7 @@ internal class UserServiceDefault(
         // Keep the account locale in sync with the device locale
         combine(
             userServiceDelegate.observeUserState()
-                .map { (it as? UserState.SignIn)?.user?.normalLocale }
+                .map { (it as? UserState.SignIn)?.user?.locale }
                 .distinctUntilChanged(),
             interval(10000L).map { getLocaleLang() }.distinctUntilChanged()
         ) { accountLocale, deviceLocale ->
@@ -93,7 +93,7 @@ internal class UserServiceDefault(
         return userServiceDelegate.observeUserState().mapNotNull { (it as? UserState.SignIn)?.user }
     }
 
-    override fun observeUserState(): Flow<UserState?> {
+    override fun observeUserState(): Flow<UserState> {
         return userServiceDelegate.observeUserState()
     }
 
@@ -112,17 +112,17 @@ internal class UserServiceDefault(
     override suspend fun signUp(credentials: SignUpCredentials): Result<Unit, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.register,
-                request = SignUpRequest(
+                url = Cloud.User.register,
+                body = SignUpRequest(
                     email = credentials.email,
                     password = credentials.password,
                     nickname = credentials.name,
                     localLang = getLocaleLang()
                 ),
                 method = HttpMethod.Post,
-                responseSerializer = SignUpResponse.serializer()
+                serializer = SignUpResponse.serializer()
             ),
-            requiresAuth = true
+            skipAuth = true
         ).mapToCompletion()
             .mapHttpErrorToGEError()
             .onSuccess { log.i { "Sign Up User: ${credentials.email}" } }
@@ -140,15 +140,15 @@ internal class UserServiceDefault(
     override suspend fun verifyCredentials(credentials: SignInCredentials): Result<Int, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.userVersion,
-                request = VerifyCredentialsRequest(
-                    name = credentials.email,
+                url = Cloud.User.userVersion,
+                body = VerifyCredentialsRequest(
+                    email = credentials.email,
                     password = credentials.password
                 ),
                 method = HttpMethod.Post,
-                responseSerializer = VerifyCredentialsResponse.serializer()
+                serializer = VerifyCredentialsResponse.serializer()
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).map { it.version }
             .mapHttpErrorToGEError()
             .onSuccess {
@@ -167,10 +167,10 @@ internal class UserServiceDefault(
     override suspend fun changePassword(old: String, new: String): Result<Unit, GEError> {
         val request = ChangePasswordRequest(oldPassword = old, newPassword = new)
         val task = UploadTask(
-            urlString = Cloud.User.changePassword,
-            request = request,
+            url = Cloud.User.changePassword,
+            body = request,
             method = HttpMethod.Put,
-            responseSerializer = Response.none
+            serializer = Response.none
         )
 
         // The success log runs before the response is reduced to Unit.
@@ -181,12 +181,12 @@ internal class UserServiceDefault(
     override suspend fun recoverPassword(email: String): Result<Unit, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.forgotPassword,
-                request = ForgotPasswordRequest(email = email),
+                url = Cloud.User.forgotPassword,
+                body = ForgotPasswordRequest(email = email),
                 method = HttpMethod.Post,
-                responseSerializer = Response.none
+                serializer = Response.none
             ),
-            requiresAuth = true,
+            skipAuth = true,
 
             ).mapToCompletion().mapHttpErrorToGEError().onSuccess {
             log.i { "Sent recover password request" }
@@ -198,12 +198,12 @@ internal class UserServiceDefault(
     override suspend fun sendActivationEmail(email: String): Result<Unit, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.sendActivationEmail,
-                request = SendActivationEmailRequest(email = email, localLang = getLocaleLang()),
+                url = Cloud.User.sendActivationEmail,
+                body = SendActivationEmailRequest(email = email, localLang = getLocaleLang()),
                 method = HttpMethod.Post,
-                responseSerializer = Response.none
+                serializer = Response.none
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).mapToCompletion().mapHttpErrorToGEError().onSuccess {
             log.i { "Sent activation email request" }
         }.onFailure {
@@ -214,12 +214,12 @@ internal class UserServiceDefault(
     override suspend fun email2FACode(email: String): Result<Unit, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.email2FACode,
-                request = Email2FACodeRequest(email = email, localLang = getLocaleLang()),
+                url = Cloud.User.email2FACode,
+                body = Email2FACodeRequest(email = email, localLang = getLocaleLang()),
                 method = HttpMethod.Post,
-                responseSerializer = Response.none
+                serializer = Response.none
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).mapToCompletion().mapHttpErrorToGEError().onSuccess {
             log.i { "Sent 2FA verification code" }
         }.onFailure {
@@ -231,7 +231,7 @@ internal class UserServiceDefault(
         val request = SignIn2FARequest(
             email = credentials.email,
             password = credentials.password,
-            verifyCode = credentials.verifyCode,
+            code = credentials.verifyCode,
             resource = randomValuesProvider.randomSignInResource()
         )
         return signIn(Cloud.User.signIn2FA, request)
@@ -243,16 +243,16 @@ internal class UserServiceDefault(
     ): Result<Unit, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.changeEmail,
-                request = ChangeEmailRequest(
+                url = Cloud.User.changeEmail,
+                body = ChangeEmailRequest(
                     email = credentials.email,
                     password = credentials.password,
                     newEmail = newEmail
                 ),
                 method = HttpMethod.Post,
-                responseSerializer = Response.none
+                serializer = Response.none
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).mapHttpErrorToGEError().onSuccess {
             log.i { "Sent the verification code" }
         }.onFailure {
@@ -274,12 +274,12 @@ internal class UserServiceDefault(
         )
         return httpController.sendTask(
             task = UploadTask(
-                urlString = Cloud.User.changeEmailVerify,
-                request = request,
+                url = Cloud.User.changeEmailVerify,
+                body = request,
                 method = HttpMethod.Post,
-                responseSerializer = SignInResponse.serializer()
+                serializer = SignInResponse.serializer()
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).andThen {
             log.i { "Signed In User With New Email: ${request.newEmail}" }
             // Records the sign-in under the new email, because the account is now known by that
@@ -287,10 +287,10 @@ internal class UserServiceDefault(
             authDelegate.didSignIn(it, request.newEmail, request.password)
             httpController.sendRequest(
                 null,
-                endpointUrl = Cloud.User.retrieve(it.userId.toString()),
+                url = Cloud.User.retrieve(it.userId.toString()),
                 method = HttpMethod.Get,
-                userToken = it.accessToken,
-                responseSerializer = UserResponse.serializer()
+                accessToken = it.accessToken,
+                strategy = UserResponse.serializer()
             )
         }.mapToUser().mapHttpErrorToGEError().onSuccess {
             log.i { "Fetched User after Sign In" }
@@ -301,12 +301,12 @@ internal class UserServiceDefault(
     override suspend fun changeName(name: String): Result<Unit, GEError> {
         val userId = userServiceDelegate.userId ?: return Err(GEError(GEErrorCode.UserNotAuthenticated))
 
-        val request = ChangeNameRequest(nickname = name)
+        val request = ChangeNameRequest(name = name)
         val task = UploadTask(
-            urlString = Cloud.User.updateUser(userId),
-            request = request,
+            url = Cloud.User.updateUser(userId),
+            body = request,
             method = HttpMethod.Put,
-            responseSerializer = Response.none
+            serializer = Response.none
         )
         return httpController.sendTask(task).mapHttpErrorToGEError().onSuccess {
             log.i { "Updated the user name" }
@@ -324,8 +324,8 @@ internal class UserServiceDefault(
     override suspend fun fetchUserExtendedProperties(): Result<UserProperties, GEError> {
         val userId = userServiceDelegate.userId ?: return Err(GEError(GEErrorCode.UserNotAuthenticated))
         val task = DownloadTask(
-            urlString = Cloud.User.extendedProperty(userId),
-            responseSerializer = UserExtendedPropertiesResponse.serializer()
+            url = Cloud.User.extendedProperty(userId),
+            serializer = UserExtendedPropertiesResponse.serializer()
         )
         // Read only; the cached user is not changed.
         return httpController.sendTask(task)
@@ -336,8 +336,8 @@ internal class UserServiceDefault(
 
     override suspend fun getBoundVoiceSkills(): Result<BoundVoiceSkills, GEError> {
         val task = DownloadTask(
-            urlString = Cloud.User.boundVoiceSkills,
-            responseSerializer = GetBoundVoiceSkillsResponse.serializer()
+            url = Cloud.User.boundVoiceSkills,
+            serializer = GetBoundVoiceSkillsResponse.serializer()
         )
         return httpController
             .sendTask(task)
@@ -365,10 +365,10 @@ internal class UserServiceDefault(
         )
 
         val task = UploadTask(
-            urlString = Cloud.User.extendedProperty(userId),
-            request = request,
+            url = Cloud.User.extendedProperty(userId),
+            body = request,
             method = HttpMethod.Post,
-            responseSerializer = UserExtendedPropertiesResponse.serializer(),
+            serializer = UserExtendedPropertiesResponse.serializer(),
         )
         return httpController.sendTask(task)
             // Convert user extended properties response to user extended properties
@@ -383,12 +383,12 @@ internal class UserServiceDefault(
     private suspend fun signIn(url: String, request: SignIn): Result<User, GEError> {
         return httpController.sendTask(
             task = UploadTask(
-                urlString = url,
-                request = request,
+                url = url,
+                body = request,
                 method = HttpMethod.Post,
-                responseSerializer = SignInResponse.serializer()
+                serializer = SignInResponse.serializer()
             ),
-            requiresAuth = true,
+            skipAuth = true,
         ).andThen {
             log.i { "Signed In User: ${request.email}" }
             // Credentials are handed to authDelegate before the user fetch. If that fetch fails,
@@ -396,10 +396,10 @@ internal class UserServiceDefault(
             authDelegate.didSignIn(it, request.email, request.password)
             httpController.sendRequest(
                 null,
-                endpointUrl = Cloud.User.retrieve(it.userId.toString()),
+                url = Cloud.User.retrieve(it.userId.toString()),
                 method = HttpMethod.Get,
-                userToken = it.accessToken,
-                responseSerializer = UserResponse.serializer(),
+                accessToken = it.accessToken,
+                strategy = UserResponse.serializer(),
             )
         }
             .mapToUser()
@@ -412,15 +412,14 @@ internal class UserServiceDefault(
     }
 
     private fun <E> Result<UserResponse, E>.mapToUser(): Result<User, E> {
-        // The numeric id becomes a String to match the User model, and localLang becomes
-        // normalLocale.
+        // The numeric id becomes a String to match the User model, and localLang becomes locale.
         return map {
             User(
                 id = it.id.toString(),
                 email = it.email,
-                nickname = it.nickname,
-                isValid = it.isValid,
-                normalLocale = it.localLang
+                name = it.nickname,
+                isVerified = it.isValid,
+                locale = it.localLang
             )
         }
     }
@@ -517,10 +516,10 @@ internal class UserServiceDefault(
         val userId = userServiceDelegate.userId ?: return Err(GEError(GEErrorCode.UserNotAuthenticated))
         val request = ChangeLocaleRequest(localLang = localLang)
         val task = UploadTask(
-            urlString = Cloud.User.updateUser(userId),
-            request = request,
+            url = Cloud.User.updateUser(userId),
+            body = request,
             method = HttpMethod.Put,
-            responseSerializer = Response.none
+            serializer = Response.none
         )
         return httpController.sendTask(task).mapHttpErrorToGEError().onSuccess {
             log.i { "Updated the user locale" }

@@ -23,8 +23,5 @@ internal data class VerifyCredentialsRequest(
      * account, pwd and corp_id.
      */
     override val encoded: TextContent
-        get() = encode(
-            serializer = serializer(),
-            body = this
-        )
+        get() = encode(serializer(), this)
 }

@@ -131,7 +131,7 @@ abstract class ListAdapter<T : Any> : RecyclerView.Adapter<ListViewHolder<out T>
                     Override cancelAnimations() in your view holder and stop any running animations. $holder
                 """.trimMargin())
 
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             return false
         }
         return true

@@ -16,7 +16,7 @@ data class IPCUserTokenRequest(
     override val encoded: TextContent
         get() = encode(
             serializer = serializer(),
-            value = this,
+            obj = this,
         )
 
 }

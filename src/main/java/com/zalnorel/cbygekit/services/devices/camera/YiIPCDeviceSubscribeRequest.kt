@@ -12,5 +12,6 @@ data class YiIPCDeviceSubscribeRequest(
     val sn: String,
     val supplier: String
 ): Request {
-    override fun getEncoded(): TextContent = encode(serializer(), this)
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

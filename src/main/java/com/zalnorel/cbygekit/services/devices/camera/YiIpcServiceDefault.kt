@@ -29,7 +29,7 @@ internal class YiIpcServiceDefault(
     }
 
     /**
-     * Sends a fixed countryCode of "2" and copies userToken, ipcSupplier and userId from the
+     * Sends a fixed supplier of "2" and copies userToken, ipcSupplier and userId from the
      * response.
      */
     override suspend fun userToken(): Result<IPCUserToken, GEError> {
@@ -37,12 +37,12 @@ internal class YiIpcServiceDefault(
             UploadTask(
                 Cloud.IPCDevices.userToken,
                 IPCUserTokenRequest(
-                    countryCode = "2"
+                    supplier = "2"
                 ),
                 HttpMethod.Post,
                 IPCUserTokenResponse.serializer()
             )
-        ).map { IPCUserToken(userToken = it.userToken, ipcSupplier = it.ipcSupplier, userId = it.userId) }
+        ).map { IPCUserToken(userToken = it.userToken, supplier = it.ipcSupplier, userId = it.userId) }
             .mapHttpErrorToGEError()
     }
 
@@ -56,10 +56,10 @@ internal class YiIpcServiceDefault(
             UploadTask(
                 Cloud.IPCDevices.subscribe,
                 YiIPCDeviceSubscribeRequest(
-                    which = device.externalDeviceId,
-                    deviceId = device.mac.value.replace(":", ""),
-                    subDeviceId = device.externalDeviceId,
-                    countryCode = "2",
+                    did = device.externalDeviceId,
+                    mac = device.mac.value.replace(":", ""),
+                    sn = device.externalDeviceId,
+                    supplier = "2",
                 ),
                 HttpMethod.Post,
                 IPCDeviceSubscribeResponse.serializer()

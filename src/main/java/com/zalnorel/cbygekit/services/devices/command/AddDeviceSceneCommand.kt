@@ -1,5 +1,6 @@
 package com.zalnorel.cbygekit.services.devices.command
 
+import com.zalnorel.cbygekit.services.devices.xlink.legacy.byte
 import com.zalnorel.cbygekit.foundation.commands.Telink
 import com.zalnorel.cbygekit.foundation.model.PowerState
 import com.zalnorel.cbygekit.product.CCTColor
@@ -17,8 +18,8 @@ import com.zalnorel.cbygekit.services.scenes.SceneActionModel
 import com.zalnorel.cbygekit.services.scenes.SceneDeviceStateComponent
 import com.zalnorel.cbygekit.services.scenes.SceneId
 import com.zalnorel.cbygekit.services.scenes.ScheduleFade
-import com.zalnorel.cbygekit.services.scenes.getBrightnessOrDefault
-import com.zalnorel.cbygekit.services.scenes.getFanSpeedOrDefault
+import com.zalnorel.cbygekit.services.scenes.brightnessOrDefault
+import com.zalnorel.cbygekit.services.scenes.fanSpeedOrDefault
 
 import java.util.EnumSet
 
@@ -68,9 +69,9 @@ data class AddDeviceSceneCommand(
     // Brightness wins when the action supports both brightness and fan speed.
     data[1] =
       if (action.supports(SceneDeviceStateComponent.BrightnessComponent.Key)) {
-        action.getBrightnessOrDefault().toByte()
+        action.brightnessOrDefault.toByte()
       } else if (action.supports(SceneDeviceStateComponent.FanSpeedComponent.Key)) {
-        action.getFanSpeedOrDefault().byteCode.toByte()
+        action.fanSpeedOrDefault.byteCode.toByte()
       } else {
         0
       }
@@ -124,7 +125,7 @@ data class AddDeviceSceneCommand(
     }
 
     val isOn = action.get(SceneDeviceStateComponent.PowerStateComponent.Key)?.powerState == PowerState.ON
-    val duration = fade.byteCode
+    val duration = fade.byteCode.toByte()
 
     // The whole block of twelve bytes after this flag depends on it.
     pack.writeByte(if (isOn) 1 else 0)
@@ -132,8 +133,8 @@ data class AddDeviceSceneCommand(
     if (isOn) {
       val brightness =
         when {
-          action.supports(SceneDeviceStateComponent.BrightnessComponent.Key) -> action.getBrightnessOrDefault().toByte()
-          action.supports(SceneDeviceStateComponent.FanSpeedComponent.Key) -> action.getFanSpeedOrDefault().byteCode.toByte()
+          action.supports(SceneDeviceStateComponent.BrightnessComponent.Key) -> action.brightnessOrDefault.toByte()
+          action.supports(SceneDeviceStateComponent.FanSpeedComponent.Key) -> action.fanSpeedOrDefault.byteCode.toByte()
           else -> 0x00.byte
         }
       pack.writeByte(brightness)

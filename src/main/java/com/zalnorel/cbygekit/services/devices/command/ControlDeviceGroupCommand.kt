@@ -1,5 +1,6 @@
 package com.zalnorel.cbygekit.services.devices.command
 
+import com.zalnorel.cbygekit.services.devices.xlink.legacy.byte
 import com.zalnorel.cbygekit.foundation.commands.Telink
 import com.zalnorel.cbygekit.foundation.ushr
 import com.zalnorel.cbygekit.product.MeshAddress
@@ -30,14 +31,14 @@ abstract class ControlDeviceGroupCommand protected constructor(
   init {
     // A non-group address fails at construction with IllegalArgumentException, before any send is
     // tried.
-    require(groupAddress.isGroup()) { "Illegal group address type: $groupAddress" }
+    require(groupAddress.isGroup) { "Illegal group address type: $groupAddress" }
     retryCount = 3
   }
 
   override suspend fun TelinkCommandDelegate.executeTelinkCommand(
     destination: MeshAddress,
   ) {
-    val groupAddress = this@ControlDeviceGroupCommand.groupAddress.address
+    val groupAddress = this@ControlDeviceGroupCommand.groupAddress.address.toInt()
     // Payload is the action code, then the group address low byte, then high byte, then an
     // optional flag. For example, ADD on 0x8001 with no flag gives 01 01 80.
     val data =
@@ -56,7 +57,7 @@ abstract class ControlDeviceGroupCommand protected constructor(
   ) {
     // The lambda throws, so non-hub proxies get UnsupportedDeviceCommandException rather than
     // IllegalStateException.
-    check(deviceType.isHub) {
+    check(deviceType.isHub()) {
       throw UnsupportedDeviceCommandException("Is not supported by $deviceType proxy")
     }
     executeXlinkCommandViHub(destination)
@@ -87,7 +88,7 @@ abstract class ControlDeviceGroupCommand protected constructor(
   private suspend fun XlinkCommandDelegate.executeXlinkCommandViPeer(
     destination: MeshAddress,
   ) {
-    val groupAddress = this@ControlDeviceGroupCommand.groupAddress.address
+    val groupAddress = this@ControlDeviceGroupCommand.groupAddress.address.toInt()
     val data =
       mutableListOf(
         action.code,

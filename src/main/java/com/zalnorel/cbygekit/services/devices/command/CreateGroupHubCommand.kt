@@ -32,10 +32,10 @@ data class CreateGroupHubCommand(val name: String) : StatusNotificationQueryComm
         val request = CreateGroupRequest(name)
 
         val frame = Frame(
-            messageType = messageId,
-            direction = Frame.Direction.REQ,
-            commandCode = HubCommandCode.CREATE_GROUP,
-            frameBody = request)
+            messageId = messageId,
+            flag = Frame.Direction.REQ,
+            command = HubCommandCode.CREATE_GROUP,
+            commandBody = request)
 
         postCommand(frame.pack())
     }

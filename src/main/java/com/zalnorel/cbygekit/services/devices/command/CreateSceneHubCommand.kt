@@ -32,10 +32,10 @@ data class CreateSceneHubCommand(val name: String) : StatusNotificationQueryComm
         val request = CreateSceneRequest(name)
 
         val frame = Frame(
-            messageType = messageId,
-            direction = Frame.Direction.REQ,
-            commandCode = HubCommandCode.CREATE_SCENE,
-            frameBody = request)
+            messageId = messageId,
+            flag = Frame.Direction.REQ,
+            command = HubCommandCode.CREATE_SCENE,
+            commandBody = request)
 
         postCommand(frame.pack())
     }

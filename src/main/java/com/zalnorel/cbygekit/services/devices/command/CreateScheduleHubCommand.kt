@@ -33,7 +33,7 @@ data class CreateScheduleHubCommand(
         buffer.writeBytes(XlinkUtils.intToByteArray(sceneId.id))
         // Moves the write position to offset 30, so the fields below always start there however
         // many bytes the scene id took.
-        buffer.setIndex(30)
+        buffer.index = 30
 
         // SCENE_TYPE is 0 and is written as a two-byte value.
         buffer.writeShort(SCENE_TYPE.toShort())

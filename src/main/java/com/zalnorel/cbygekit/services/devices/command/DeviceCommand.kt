@@ -37,13 +37,13 @@ abstract class DeviceCommand<T, out E : Throwable> internal constructor() {
          */
         private val idCounter = AtomicInteger()
         @JvmStatic
-        protected val SUPPORTED_CONNECTION_TYPES_DEFAULT: EnumSet<ConnectionType> = EnumSet.noneOf(
+        internal val SUPPORTED_CONNECTION_TYPES_DEFAULT: EnumSet<ConnectionType> = EnumSet.noneOf(
             ConnectionType::class.java
         ).apply {
             addAll(arrayOf(ConnectionType.ROUTING, ConnectionType.BLE, ConnectionType.BLE_PROXY))
         }
         @JvmStatic
-        protected val SUPPORTED_CONNECTION_TYPES_WITH_WIFI: EnumSet<ConnectionType> = EnumSet.noneOf(
+        internal val SUPPORTED_CONNECTION_TYPES_WITH_WIFI: EnumSet<ConnectionType> = EnumSet.noneOf(
             ConnectionType::class.java
         ).apply {
             // The default set with WIFI and WIFI_PROXY added.
@@ -85,7 +85,7 @@ abstract class DeviceCommand<T, out E : Throwable> internal constructor() {
      */
     @Volatile
     var retryCount: Int? = null
-        private set
+        protected set
 
     /**
      * The priority of this command.

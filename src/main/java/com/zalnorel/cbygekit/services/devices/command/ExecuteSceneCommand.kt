@@ -11,9 +11,9 @@ import com.zalnorel.cbygekit.services.devices.xlink.legacy.HubCommandCode
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.WriteBuffer
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.byteEncode
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.XlinkUtils
-import com.zalnorel.cbygekit.services.scenes.getBrightnessOrDefault
-import com.zalnorel.cbygekit.services.scenes.getColor
-import com.zalnorel.cbygekit.services.scenes.getFanSpeedOrDefault
+import com.zalnorel.cbygekit.services.scenes.brightnessOrDefault
+import com.zalnorel.cbygekit.services.scenes.color
+import com.zalnorel.cbygekit.services.scenes.fanSpeedOrDefault
 import com.zalnorel.cbygekit.services.scenes.isPoweredOn
 import com.zalnorel.cbygekit.services.scenes.SceneActionModel
 import com.zalnorel.cbygekit.services.scenes.SceneDeviceStateComponent
@@ -41,10 +41,10 @@ internal data class ExecuteSceneCommand(
         // Brightness wins when an action supports both brightness and fan speed. If it supports
         // neither, this byte is 0.
         result[1] = when {
-            action.supports(SceneDeviceStateComponent.BrightnessComponent.Key as SceneDeviceStateComponentKey) -> {
+            action.supports(SceneDeviceStateComponent.BrightnessComponent.Key as SceneDeviceStateComponentKey<*>) -> {
                 action.brightnessOrDefault.toByte()
             }
-            action.supports(SceneDeviceStateComponent.FanSpeedComponent.Key as SceneDeviceStateComponentKey) -> {
+            action.supports(SceneDeviceStateComponent.FanSpeedComponent.Key as SceneDeviceStateComponentKey<*>) -> {
                 action.fanSpeedOrDefault.byteCode.toByte()
             }
             else -> 0
@@ -63,15 +63,16 @@ internal data class ExecuteSceneCommand(
                 result[4] = color.g.toByte()
                 result[5] = color.b.toByte()
             }
+            null -> Unit
         }
 
         return result
     }
 
     override suspend fun TelinkCommandDelegate.executeTelinkCommand(destination: MeshAddress) {
-        // When isReal() holds, one broadcast triggers the scene. It carries the id's low byte and
+        // When isReal holds, one broadcast triggers the scene. It carries the id's low byte and
         // 0x01, and the destination argument is not used.
-        if (scene.isReal()) {
+        if (scene.isReal) {
             writeCommand(
                 command = Telink.COMMANDS.EXECUTESCENE,
                 params = byteArrayOf(scene.id.id.toByte(), 0x01),

@@ -42,7 +42,7 @@ internal class IgnoreResultDeviceCommand(
 
     override val supportsDeviceElements: Boolean get() = command.supportsDeviceElements
 
-    override fun duplicate(): DeviceCommand<Unit, Throwable> {
+    override fun duplicate(): IgnoreResultDeviceCommand {
         // The inner command is duplicated too, so copies never share it.
         return IgnoreResultDeviceCommand(command.duplicate())
     }

@@ -43,9 +43,9 @@ data class QueryMeshStatusCommand(
         postCommand(
             Frame(
                 messageId = messageId,
-                frameDirection = Frame.Direction.REQ,
+                flag = Frame.Direction.REQ,
                 command = HubCommandCode.QUERY_DEVICE_STATUS_PAGES,
-                packet = PrePacked(
+                commandBody = PrePacked(
                     pack(
                         0.toShort(),
                         total.toShort(),

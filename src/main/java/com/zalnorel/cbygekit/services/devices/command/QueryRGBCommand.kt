@@ -51,17 +51,17 @@ data class QueryRGBCommand @JvmOverloads constructor(
         val commandBytes = Telink.generateCommandBytes(
             destination.address,
             Telink.COMMANDS.QUERYRGBSTATUS,
-            0.toByte(),
-            null)
+            0,
+            null).asByteArray()
 
         // padded to 32 bytes
-        val paddedBytes: ByteArray = commandBytes.padBytes(32)
+        val paddedBytes: ByteArray = padBytes(commandBytes, 32)
 
         postCommand(Frame(
             messageId = messageId,
-            frameDirection = Frame.Direction.REQ,
+            flag = Frame.Direction.REQ,
             command = HubCommandCode.DEVICE_PASS_THROUGH_8C,
-            packet = PrePacked(paddedBytes)
+            commandBody = PrePacked(paddedBytes)
         ).pack())
     }
 

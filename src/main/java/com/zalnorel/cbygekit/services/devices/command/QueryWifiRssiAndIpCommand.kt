@@ -36,7 +36,7 @@ class QueryWifiRssiAndIpCommand : StatusNotificationQueryCommand<WifiRssiAndIpNo
             Telink.COMMANDS.QUERYDEVICEWIFIRSSI,
             0,
             null
-        )
+        ).asByteArray()
 
         Log.e("AAA", "Telink command: ${DataBytes(telinkCommand)}")
 

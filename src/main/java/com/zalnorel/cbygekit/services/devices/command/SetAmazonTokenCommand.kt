@@ -36,7 +36,7 @@ import kotlinx.coroutines.sync.withLock
  * @property type Type of token to be set.
  * @property token Token value.
  */
-public data class SetAmazonTokenCommand(
+internal data class SetAmazonTokenCommand(
     public val type: TokenType,
     public val token: String
 ) : StatusNotificationQueryCommand<SetAmazonTokenNotification>(SetAmazonTokenNotification::class) {
@@ -140,7 +140,7 @@ public data class SetAmazonTokenCommand(
                 try {
                     withTimeout(10000L) {
                         _relevantStatusNotifications.first { statusNotification ->
-                            statusNotification.receivedPacketIndex == i
+                            statusNotification.receivedPacketIndex.toInt() == i
                         }
                     }
                 } catch (ex: Exception) {

@@ -55,7 +55,7 @@ data class SetComboCommand(val state: PowerState, val brightness: Int?, val colo
 
     override suspend fun XlinkCommandDelegate.executeXlinkCommand(destination: MeshAddress) {
         when {
-            deviceType.isHub -> {
+            deviceType.isHub() -> {
                 executeXlinkCommandViaHub(destination)
             }
             else -> {
@@ -110,6 +110,8 @@ data class SetComboCommand(val state: PowerState, val brightness: Int?, val colo
                         val command = generateSetCctColorCommandBytes(color, destination)
                         postCommand(command)
                     }
+
+                    null -> Unit
                 }
 
             }

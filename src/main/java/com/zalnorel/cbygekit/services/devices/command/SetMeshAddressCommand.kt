@@ -38,7 +38,7 @@ public data class SetMeshAddressCommand(
 
         writeCommand(
             command = Telink.COMMANDS.SETMESHADDRESS,
-            payload = payload.reversedArray(),
+            params = payload.reversedArray(),
             destination = destination
         )
     }

@@ -16,7 +16,7 @@ public data class SetMotionSensorSettingsCommand(
         // The payload is exactly setting.toBytes(), with no header added here.
         writeCommand(
             command = Telink.COMMANDS.MOTIONSENSORCONFIG,
-            payload = setting.toBytes().toByteArray(),
+            params = setting.toBytes().toByteArray(),
             destination = destination
         )
     }

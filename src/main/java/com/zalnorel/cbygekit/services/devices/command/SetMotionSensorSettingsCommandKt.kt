@@ -5,14 +5,14 @@ package com.zalnorel.cbygekit.services.devices.command
 /**
  * File-private byte values: two sensor types, two setting types and two enabled states.
  */
-private val SENSOR_TYPE_PIR: UByte = 0x01u
+internal val SENSOR_TYPE_PIR: UByte = 0x01u
 
-private val SENSOR_TYPE_AMBIENT_LIGHT: UByte = 0x02u
+internal val SENSOR_TYPE_AMBIENT_LIGHT: UByte = 0x02u
 
-private val SETTING_TYPE_PARAMETERS: UByte = 0x00u
+internal val SETTING_TYPE_PARAMETERS: UByte = 0x00u
 
-private val SETTING_TYPE_ENABLED_STATE: UByte = 0xFFu
+internal val SETTING_TYPE_ENABLED_STATE: UByte = 0xFFu
 
-private val STATE_DISABLED: UByte = 0x00u
+internal val STATE_DISABLED: UByte = 0x00u
 
-private val STATE_ENABLED: UByte = 0x01u
+internal val STATE_ENABLED: UByte = 0x01u

@@ -32,9 +32,9 @@ data class SetSolConfigCommand(
     override suspend fun XlinkCommandDelegate.executeXlinkCommand(destination: MeshAddress) {
         val message = Frame(
             messageId = acquireMessageId(),
-            direction = Frame.Direction.REQ,
-            commandCode = HubCommandCode.SET_SOL_LED_CONFIG,
-            payload = SetSolConfigRequest(showClock, showTimer, showMicPrivacyModeLight)
+            flag = Frame.Direction.REQ,
+            command = HubCommandCode.SET_SOL_LED_CONFIG,
+            commandBody = SetSolConfigRequest(showClock, showTimer, showMicPrivacyModeLight)
         )
 
         postCommand(message.pack())

@@ -36,7 +36,7 @@ data class SetWifiCommand(
         // in chunk order. The first byte of each chunk is passed alongside it.
         Utilities.wifiCredentialDataChunks(ssid, key, deviceType.value)
                 .forEach { chunk ->
-                    writeCommand(Telink.COMMANDS.UPDATEWIFI, chunk, destination, chunk[0])
+                    writeCommand(Telink.COMMANDS.UPDATEWIFI, chunk, destination, chunk[0].toInt())
                 }
     }
 
@@ -49,5 +49,5 @@ data class SetWifiCommand(
         return "SetWifiCommand(ssid=<hidden>, key=<hidden>, deviceType=$deviceType)"
     }
 
-    override fun getDefaultResponseTimeoutMillis() = TimeUnit.SECONDS.toMillis(30)
+    override val defaultResponseTimeoutMillis get() = TimeUnit.SECONDS.toMillis(30)
 }

@@ -72,12 +72,12 @@ data class StartHubFirmwareUpdatesCommand(
 
     override fun duplicate(): StartHubFirmwareUpdatesCommand = copy()
 
-    override fun getDefaultResponseTimeoutMillis() = TimeUnit.MINUTES.toMillis(15)
+    override val defaultResponseTimeoutMillis get() = TimeUnit.MINUTES.toMillis(15)
 
     private companion object {
         val ENSURE_HUB_UPGRADE = byteArrayOf(0.toByte(), 0.toByte())
         val ENSURE_DEVICE_UPGRADE = byteArrayOf(0xFF.toByte(), 0xFF.toByte())
-        const val ACTION_CONFIRM = 0
+        const val ACTION_CONFIRM: Byte = 0
         const val ACTION_CANCEL = 1
     }
 }

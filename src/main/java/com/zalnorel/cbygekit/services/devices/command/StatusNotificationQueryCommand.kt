@@ -142,8 +142,8 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
             // filter only the notifications we want to consider for this mesh command
             .filter { notification ->
                 expectingResponseFromSelf ||
-                        (if (supportsDeviceElements) notification.sourceElement
-                        else notification.sourceElement.mainDevice) in expectedRecipients
+                        (if (supportsDeviceElements) notification.sourceAddress
+                        else notification.sourceAddress.mainDevice) in expectedRecipients
             }
             .transformWhile<StatusNotification, StatusNotification> { notification ->
                 if (notificationClass.isInstance(notification)) {
@@ -171,7 +171,7 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
 
                             else -> {
                                 // this is a multicast command, accumulate the source elements
-                                devicesRespondedTo.add(response.sourceElement)
+                                devicesRespondedTo.add(response.sourceAddress)
 
                                 // if we have received response from all of the expected devices,
                                 // complete command. Otherwise, continue listening for new notifications.
@@ -228,7 +228,7 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
                 executionMutex.unlock()
 
                 // the first notification timeout will affect only the first notification
-                val firstNotificationTimeoutMillis = getFirstNotificationTimeoutMillis()
+                val firstNotificationTimeoutMillis = this@StatusNotificationQueryCommand.firstNotificationTimeoutMillis
                 // Unlike the Telink path, this timeout emits an Err, so awaiters fail at once
                 // instead of waiting out their own timeout.
                 if (firstNotificationTimeoutMillis > 0) {
@@ -359,14 +359,14 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
     /**
      * The default timeout of the [StatusNotification] query, in milliseconds.
      */
-    protected open fun getDefaultResponseTimeoutMillis(): Long = 10_000L
+    internal open val defaultResponseTimeoutMillis: Long get() = 10_000L
 
     /**
      * How long to wait for the first notification of Xlink commands.
      *
      * Defaults to [eachNotificationTimeoutMillis].
      */
-    protected open fun getFirstNotificationTimeoutMillis(): Long = eachNotificationTimeoutMillis
+    protected open val firstNotificationTimeoutMillis: Long get() = eachNotificationTimeoutMillis
 
     /**
      * Sentinel used by forceCompletion. awaitMulticastResult swallows it to end normally, while
@@ -381,7 +381,7 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
         /**
          * A null timeout falls back to the default, 10_000 ms unless overridden.
          */
-        val timeout = timeoutMillis ?: getDefaultResponseTimeoutMillis()
+        val timeout = timeoutMillis ?: defaultResponseTimeoutMillis
         val completionResult = withTimeoutResult(timeout) {
             resultFlow.first()
         }
@@ -435,7 +435,7 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
 
     override suspend fun awaitMulticastResult(timeoutMillis: Long?): Flow<T> =
         flow {
-            val timeout = timeoutMillis ?: getDefaultResponseTimeoutMillis()
+            val timeout = timeoutMillis ?: defaultResponseTimeoutMillis
             // resultFlow never completes. This flow ends only on timeout, which ends it quietly
             // without an error, or on a thrown Err.
             withTimeoutOrNull(timeout) {

@@ -57,7 +57,7 @@ fun <T : StatusNotification> DeviceController.sendQueryCommandWithRetry(
             result.get()?.let {
                 var commandSucceeded = true
 
-                it.catch {
+                it.catch<T?> {
                     commandSucceeded = false
                     onFailure?.invoke(it, attemptNumber, maxAttempts)
 

@@ -17,7 +17,7 @@ import java.util.EnumSet
  */
 class StopSearchDevicesHubCommand :
         StatusNotificationQueryCommand<HubDeviceSearchStatusNotification>(
-                targetNotificationClass = HubDeviceSearchStatusNotification::class
+                notificationClass = HubDeviceSearchStatusNotification::class
         ) {
     override val supportedConnectionTypes: Set<ConnectionType> =
             EnumSet.noneOf(ConnectionType::class.java).apply { addAll(arrayOf(ConnectionType.WIFI)) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * More convenient unit output base class
  */
-abstract class UnitDeviceCommand : DeviceCommand() {
+abstract class UnitDeviceCommand : DeviceCommand<Unit, Nothing>() {
     /**
      * Always returns Ok(Unit) at once, whatever the timeout.
      */

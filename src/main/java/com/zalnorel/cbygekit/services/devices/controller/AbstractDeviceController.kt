@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.DeviceManagerImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-abstract class AbstractDeviceController(
+abstract class AbstractDeviceController internal constructor(
     internal val deviceManager: DeviceManagerImpl
 ) : DeviceController {
 

@@ -43,7 +43,7 @@ internal abstract class AbstractXlinkDeviceController(
     protected abstract val log: Logger
 
     override fun observeIsConnectionAvailable(): Flow<Boolean> =
-            xlinkDeviceManager.connectionStateFlow.map { isConnected(it, false) }
+            xlinkDeviceManager.connectionStateFlow.map { it.isConnected(false) }
 
     override fun observeDeviceChangeNotifications(): Flow<DeviceChangeNotification> =
             xlinkDeviceManager.observeDeviceChangeNotifications()
@@ -101,7 +101,7 @@ internal abstract class AbstractXlinkDeviceController(
     ): Result<T, DeviceCommandException> {
         // Checks the caller's address before getRealAddress resolves it, and throws
         // IllegalArgumentException instead of returning an Err.
-        require(destination == null || !destination.isMulticast) {
+        require(destination == null || !destination.isMulticast()) {
             "Destination can't be multicast. Use sendMulticastCommand() instead."
         }
         return performSendCommand(command, destination)
@@ -132,8 +132,8 @@ internal abstract class AbstractXlinkDeviceController(
                 .onFailure { log.d(it, "Command failed: #${command.instanceId} ${command.simpleName}") }
     }
 
-    override fun getConnectionLocks(): List<ConnectionLock> =
-            xlinkDeviceManager.connectionLocks
+    override val connectionLocks: List<ConnectionLock>
+        get() = xlinkDeviceManager.connectionLocks
 
     /**
      * Called on every send, including when destination is null, so it must always produce a

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class BleProxyDeviceController(
     private val deviceId: DeviceId,
-    private val deviceManager: DeviceManagerImpl,
+    deviceManager: DeviceManagerImpl,
     private val meshDataProvider: MeshDataProvider,
     private val proxyManagerProvider: BleProxyManagerProvider,
     private val indicateDeviceUseCase: IndicateDeviceUseCase,

@@ -27,7 +27,7 @@ interface DeviceController {
 
     suspend fun <T> sendMulticastCommand(
         command: DeviceCommand<T, *>,
-        destination: MeshAddress,
+        destination: MeshAddress?,
     ): Result<Flow<T>, DeviceCommandException>
 
     /**

@@ -3,14 +3,14 @@
 package com.zalnorel.cbygekit.services.devices.controller
 
 import com.zalnorel.cbygekit.services.devices.model.ConnectionState
-import com.zalnorel.cbygekit.services.devices.model.getCurrent
+import com.zalnorel.cbygekit.services.devices.model.current
 import kotlinx.coroutines.flow.first
 
 /**
  * Reads the current state without suspending.
  */
 val DeviceController.connectionState: ConnectionState
-    get() = connectionStateFlow.getCurrent()
+    get() = connectionStateFlow.current
 
 /**
  * Suspends until the flow emits its first value and returns that value.

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.map
  * Holds no connection of its own. Each call is handed to another controller that deviceManager
  * chooses for this deviceId.
  */
-class RoutingDeviceController(
+class RoutingDeviceController internal constructor(
     private val deviceId: DeviceId,
-    private val deviceManager: DeviceManagerImpl,
+    deviceManager: DeviceManagerImpl,
     private val indicateDeviceUseCase: IndicateDeviceUseCase,
 ) : AbstractDeviceController(deviceManager) {
 
@@ -80,7 +80,7 @@ class RoutingDeviceController(
 
     override suspend fun <T> sendCommand(
         command: DeviceCommand<T, *>,
-        destination: MeshAddress
+        destination: MeshAddress?
     ): Result<T, DeviceCommandException> {
         // The returns inside these lambdas exit sendCommand itself. If checkSupport fails, no
         // controller is looked up or used.
@@ -104,7 +104,7 @@ class RoutingDeviceController(
 
     override suspend fun <T> sendMulticastCommand(
         command: DeviceCommand<T, *>,
-        destination: MeshAddress
+        destination: MeshAddress?
     ): Result<Flow<T>, DeviceCommandException> {
         checkSupport(command, destination).mapBoth(
             success = {

@@ -71,7 +71,7 @@ internal class TelinkBleDeviceController(
     override val connectionType: ConnectionType = ConnectionType.BLE
 
     override val connectionStateFlow: SharedFlow<ConnectionState>
-        get() = bleManager.connectionStateFlow
+        get() = bleManager.getConnectionStateFlow()
 
     override val statusNotificationFlow: Flow<StatusNotification>
         get() = bleManager.statusNotificationFlow
@@ -145,7 +145,7 @@ internal class TelinkBleDeviceController(
         destination: MeshAddress?,
     ): Result<T, out DeviceCommandException> {
         // Multicast results are returned as a flow, which this method cannot do.
-        require(destination == null || !destination.isMulticast) {
+        require(destination == null || !destination.isMulticast()) {
             "Destination can't be multicast. Use sendMulticastCommand() instead."
         }
         val realDestination = getRealAddress(destination)

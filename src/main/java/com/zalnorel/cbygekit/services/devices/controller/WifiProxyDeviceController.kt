@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class WifiProxyDeviceController(
     private val deviceId: DeviceId,
-    private val deviceManager: DeviceManagerImpl,
+    deviceManager: DeviceManagerImpl,
     private val meshDataProvider: MeshDataProvider,
     private val proxyManagerProvider: WifiProxyManagerProvider,
     private val indicateDeviceUseCase: IndicateDeviceUseCase

@@ -44,7 +44,7 @@ internal class XlinkHubDeviceController(
      * hub.
      */
     init {
-        if (!deviceType.isHub) {
+        if (!deviceType.isHub()) {
             throw UnsupportedDeviceTypeException("$deviceType is not a hub")
         }
     }

@@ -27,7 +27,7 @@ internal class XlinkWifiDeviceController(
      * device type fits exactly one of the two.
      */
     init {
-        if (deviceType.isHub) {
+        if (deviceType.isHub()) {
             throw UnsupportedDeviceTypeException("$deviceType is a hub")
         }
     }

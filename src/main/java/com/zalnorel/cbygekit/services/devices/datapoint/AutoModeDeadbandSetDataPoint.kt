@@ -12,7 +12,7 @@ data class AutoModeDeadbandSetDataPoint(val deadband: Temperature) : CompanionKe
         15,
         "Auto_Mode_Deadband",
         DataPoint.Role.SETTING,
-        dataPointMapper = stringDataPointMapper (
+        mapper = stringDataPointMapper (
             { it.deadband.encodeToString() },
             { AutoModeDeadbandSetDataPoint(Temperature.parse(it)) }
         )

@@ -10,7 +10,7 @@ data class AutoOtaUpdateSetDataPoint(val autoOtaEnabled: Boolean) : CompanionKey
         62,
         "Auto_OTA_En",
         DataPoint.Role.SETTING,
-        dataPointMapper = booleanDataPointMapper(
+        mapper = booleanDataPointMapper(
             { it.autoOtaEnabled },
             { AutoOtaUpdateSetDataPoint(it) }
         )

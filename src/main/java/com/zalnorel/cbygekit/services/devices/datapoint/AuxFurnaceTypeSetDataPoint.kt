@@ -8,7 +8,7 @@ data class AuxFurnaceTypeSetDataPoint(val auxFurnaceType: FurnaceType) : Compani
         98,
         "Aux_Furnace_Type_set",
         DataPoint.Role.SETTING,
-        dataPointMapper = intDataPointMapper(
+        mapper = intDataPointMapper(
             { it.auxFurnaceType.dataPointValue },
             { AuxFurnaceTypeSetDataPoint(FurnaceType.byDataPointValue(it)) }
         )

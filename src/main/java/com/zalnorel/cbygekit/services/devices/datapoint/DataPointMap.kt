@@ -48,3 +48,9 @@ data class DataPointMap private constructor(
         return "DataPointMap[${map.values.joinToString { it.toShortString() }}]"
     }
 }
+
+/**
+ * Cacheability is decided per key, through its metadata.
+ */
+val DataPointEntry<*, *>.isCacheable: Boolean
+    get() = key.metaData.cacheable

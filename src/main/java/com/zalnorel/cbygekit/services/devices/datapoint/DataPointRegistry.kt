@@ -21,14 +21,14 @@ class DataPointRegistry {
 
     private fun registerDefaultDataPoints() {
         register(deviceDataPoints)
-        register(sensorDataPoints)
-        register(externalSensorDataPoints)
-        register(temperatureDataPoints)
-        register(temperatureScheduleDataPoints)
-        register(thermostatDataPoints)
-        register(thermostatEventNotificationSetDataPoints)
-        register(thermostatScheduleDataPoints)
-        register(heatingCoolingStageDataPoints)
+        register(SensorDataPoints)
+        register(ExternalSensorDataPoints)
+        register(TemperatureDataPoints)
+        register(TemperatureScheduleDataPoints)
+        register(ThermostatDataPoints)
+        register(ThermostatEventNotificationSetDataPoints)
+        register(ThermostatScheduleDataPoints)
+        register(HeatingCoolingStageDataPoints)
     }
 
     fun register(items: Collection<DataPoint.Key<*>>) {

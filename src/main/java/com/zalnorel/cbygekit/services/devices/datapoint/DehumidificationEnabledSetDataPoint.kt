@@ -14,8 +14,8 @@ data class DehumidificationEnabledSetDataPoint(val enabled: Boolean) : Companion
             name = "Dehumidification_Enable",
             role = DataPoint.Role.SETTING,
             mapper = booleanDataPointMapper(
-                fromDp = DehumidificationEnabledSetDataPoint::enabled,
-                toDp = ::DehumidificationEnabledSetDataPoint,
+                writeMapper = DehumidificationEnabledSetDataPoint::enabled,
+                readMapper = ::DehumidificationEnabledSetDataPoint,
             ),
         ),
     )

@@ -14,8 +14,8 @@ data class DehumidificationSetpointSetDataPoint(val dehumidicationSetPoint: Int)
             name = "Dehumidification_Setpoint",
             role = DataPoint.Role.SETTING,
             mapper = intDataPointMapper(
-                fromDp = DehumidificationSetpointSetDataPoint::dehumidicationSetPoint,
-                toDp = ::DehumidificationSetpointSetDataPoint,
+                writeMapper = DehumidificationSetpointSetDataPoint::dehumidicationSetPoint,
+                readMapper = ::DehumidificationSetpointSetDataPoint,
             ),
         ),
     )

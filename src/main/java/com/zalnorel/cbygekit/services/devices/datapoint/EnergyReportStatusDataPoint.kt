@@ -15,7 +15,7 @@ data class EnergyReportStatusDataPoint(val energyReport: EnergyReportStatus) : C
             index = 86,
             role = DataPoint.Role.STATUS,
             mapper = byteArrayDataPointMapper(
-                toDp = { bytes: ByteArray ->
+                readMapper = { bytes: ByteArray ->
                     val dataBytes = DataBytes(bytes)
                     // Bytes 0..4 are report values, byte 5 is the report mode
                     val energyReport = EnergyReportStatus(

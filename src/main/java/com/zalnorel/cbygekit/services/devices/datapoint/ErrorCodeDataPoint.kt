@@ -12,7 +12,7 @@ data class ErrorCodeDataPoint(val errorCode: Int) : CompanionKeyDataPoint() {
             index = 3,
             role = DataPoint.Role.STATUS,
             mapper = intDataPointMapper(
-                toDp = ::ErrorCodeDataPoint
+                readMapper = ::ErrorCodeDataPoint
             )
         ),
     )

@@ -41,12 +41,12 @@ data class ExternalSensorSetDataPoint(
          * slot index from here, not from the bytes.
          */
         private fun createMetaData(sensorIndex: Int) = DataPoint.MetaData(
-            id = 44 + sensorIndex - 1,
+            index = 44 + sensorIndex - 1,
             name = "ExSensor_$sensorIndex",
             role = DataPoint.Role.SETTING,
             mapper = byteArrayDataPointMapper(
-                serializer = { dataPoint -> dataPoint.sensor.serialize() },
-                deserializer = { ExternalSensorSetDataPoint(sensorIndex, deserializeExternalSensor(DataBytes(it))) },
+                writeMapper = { dataPoint -> dataPoint.sensor.serialize() },
+                readMapper = { ExternalSensorSetDataPoint(sensorIndex, deserializeExternalSensor(DataBytes(it))) },
             ),
         )
     }

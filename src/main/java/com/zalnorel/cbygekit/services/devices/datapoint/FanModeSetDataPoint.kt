@@ -9,18 +9,17 @@ import com.zalnorel.cbygekit.services.devices.intDataPointMapper
 data class FanModeSetDataPoint(override val fanMode: FanMode) : CompanionKeyDataPoint(), FanModeDataPoint {
 
     /**
-     * Id 9 is a setting that is also readable, since isWriteOnly is false. The mode travels as its
+     * Id 9 is a setting that is also readable, with the default authorities. The mode travels as its
      * dataPointValue int and is parsed back with byDataPointValue.
      */
     companion object Key : DataPoint.Key<FanModeSetDataPoint>(
         DataPoint.MetaData(
-            id = 9,
+            index = 9,
             name = "Fan_Mode_Set",
             role = DataPoint.Role.SETTING,
-            isWriteOnly = false,
             mapper = intDataPointMapper(
-                serializer = { dataPoint -> dataPoint.fanMode.dataPointValue },
-                deserializer = { FanModeSetDataPoint(FanMode.byDataPointValue(it)) },
+                writeMapper = { dataPoint -> dataPoint.fanMode.dataPointValue },
+                readMapper = { FanModeSetDataPoint(FanMode.byDataPointValue(it)) },
             ),
         ),
     )

@@ -12,10 +12,10 @@ data class FanModeStatusDataPoint(override val fanMode: FanMode) : CompanionKeyD
      */
     companion object Key : DataPoint.Key<FanModeStatusDataPoint>(
         DataPoint.MetaData(
-            id = 8,
+            index = 8,
             role = DataPoint.Role.STATUS,
             mapper = intDataPointMapper(
-                deserializer = { FanModeStatusDataPoint(FanMode.byDataPointValue(it)) },
+                readMapper = { FanModeStatusDataPoint(FanMode.byDataPointValue(it)) },
             ),
         ),
     )

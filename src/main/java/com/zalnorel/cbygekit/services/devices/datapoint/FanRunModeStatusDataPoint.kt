@@ -18,11 +18,11 @@ public data class FanRunModeStatusDataPoint(
   public companion object Key :
     DataPoint.Key<FanRunModeStatusDataPoint>(
       DataPoint.MetaData(
-        key = 104,
+        index = 104,
         role = DataPoint.Role.STATUS,
         mapper =
           intDataPointMapper(
-            deserialize = { FanRunModeStatusDataPoint(FanRunMode.byDataPointValue(it)) }
+            readMapper = { FanRunModeStatusDataPoint(FanRunMode.byDataPointValue(it)) }
           )
       )
     )

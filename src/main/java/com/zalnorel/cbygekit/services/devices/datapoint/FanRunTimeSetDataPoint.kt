@@ -18,17 +18,17 @@ public data class FanRunTimeSetDataPoint(
   public companion object Key :
     DataPoint.Key<FanRunTimeSetDataPoint>(
       DataPoint.MetaData(
-        key = 26,
+        index = 26,
         name = "Min_Fan_Runtime",
         role = DataPoint.Role.SETTING,
         mapper =
           intDataPointMapper(
-            deserialize = {
+            readMapper = {
               FanRunTimeSetDataPoint(
                 fanRunTime = FanRunTime.byDataPointValue(it)
               )
             },
-            serialize = { it.fanRunTime.dataPointValue }
+            writeMapper = { it.fanRunTime.dataPointValue }
           )
       )
     )

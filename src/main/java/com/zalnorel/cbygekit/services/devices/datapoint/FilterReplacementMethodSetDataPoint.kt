@@ -20,17 +20,17 @@ public data class FilterReplacementMethodSetDataPoint(
   public companion object Key :
     DataPoint.Key<FilterReplacementMethodSetDataPoint>(
       DataPoint.MetaData(
-        key = 61,
+        index = 61,
         name = "Filter_Replacement_Method",
         role = DataPoint.Role.SETTING,
         mapper =
           byteArrayDataPointMapper(
-            deserialize = {
+            readMapper = {
               FilterReplacementMethodSetDataPoint(
-                replacementMethod = DataBytes(it).deserializeFilterReplacementMethod()
+                replacementMethod = deserializeFilterReplacementMethod(DataBytes(it))
               )
             },
-            serialize = { it.replacementMethod.serialize() }
+            writeMapper = { it.replacementMethod.serialize() }
           )
       )
     ) {

@@ -17,7 +17,7 @@ public data class FilterReplacementResetDataPoint(
   public companion object Key :
     DataPoint.Key<FilterReplacementResetDataPoint>(
       DataPoint.MetaData(
-        key = 88,
+        index = 88,
         name = "Filter_Replacement_Reset",
         role = DataPoint.Role.SETTING,
         authorities =
@@ -37,8 +37,8 @@ public data class FilterReplacementResetDataPoint(
           },
         mapper =
           booleanDataPointMapper(
-            deserialize = { FilterReplacementResetDataPoint(it) },
-            serialize = { it.replacementRequired }
+            readMapper = { FilterReplacementResetDataPoint(it) },
+            writeMapper = { it.replacementRequired }
           )
       )
     )

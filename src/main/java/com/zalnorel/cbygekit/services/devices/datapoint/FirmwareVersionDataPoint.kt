@@ -15,11 +15,11 @@ public data class FirmwareVersionDataPoint(
   public companion object Key :
     DataPoint.Key<FirmwareVersionDataPoint>(
       DataPoint.MetaData(
-        key = 0,
+        index = 0,
         role = DataPoint.Role.STATUS,
         mapper =
           stringDataPointMapper(
-            deserialize = { FirmwareVersionDataPoint(FirmwareVersion.decode(it)) }
+            readMapper = { FirmwareVersionDataPoint(FirmwareVersion.decode(it)) }
           )
       )
     )

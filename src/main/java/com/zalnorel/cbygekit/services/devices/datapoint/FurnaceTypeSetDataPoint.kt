@@ -17,8 +17,8 @@ data class FurnaceTypeSetDataPoint(
             name = "Furnace_Type_set",
             role = DataPoint.Role.SETTING,
             mapper = intDataPointMapper(
-                encoder = { dataPoint -> dataPoint.furnaceType.dataPointValue },
-                decoder = { value -> FurnaceTypeSetDataPoint(FurnaceType.byDataPointValue(value)) }
+                writeMapper = { dataPoint -> dataPoint.furnaceType.dataPointValue },
+                readMapper = { value -> FurnaceTypeSetDataPoint(FurnaceType.byDataPointValue(value)) }
             )
         )
     )

@@ -16,13 +16,13 @@ data class HeatPumpChangeoverModeSetDataPoint(
             name = "HeatPump_Changeover_Mode",
             role = DataPoint.Role.SETTING,
             mapper = booleanDataPointMapper(
-                encoder = { dataPoint ->
+                writeMapper = { dataPoint ->
                     when(dataPoint.changeoverMode) {
                         ChangeoverMode.ON_HEAT -> true
                         ChangeoverMode.ON_COOL -> false
                     }
                 },
-                decoder = { value -> HeatPumpChangeoverModeSetDataPoint(
+                readMapper = { value -> HeatPumpChangeoverModeSetDataPoint(
                     changeoverMode = if (value) ChangeoverMode.ON_HEAT else ChangeoverMode.ON_COOL
                 ) }
             )

@@ -77,8 +77,8 @@ data class HeatingCoolingStageTemperatureOffsetSetDataPoint(
                 name = offsetType.dataPointName,
                 role = DataPoint.Role.SETTING,
                 mapper = stringDataPointMapper(
-                    encoder = { dataPoint -> dataPoint.offsetValue.encodeToString() },
-                    decoder = { value -> HeatingCoolingStageTemperatureOffsetSetDataPoint(
+                    writeMapper = { dataPoint -> dataPoint.offsetValue.encodeToString() },
+                    readMapper = { value -> HeatingCoolingStageTemperatureOffsetSetDataPoint(
                         offsetType = offsetType,
                         offsetValue = Temperature.parse(value)
                     ) }

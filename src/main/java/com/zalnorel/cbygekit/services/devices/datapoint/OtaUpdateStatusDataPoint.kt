@@ -12,9 +12,9 @@ data class OtaUpdateStatusDataPoint(
      */
     companion object Key : DataPoint.Key<OtaUpdateStatusDataPoint>(
         DataPoint.MetaData(
-            dpid = 0x5A,
+            index = 0x5A,
             role = DataPoint.Role.STATUS,
-            dataPointFunctionMapper = stringDataPointMapper { OtaUpdateStatusDataPoint(OtaUpdateStatus.parse(it)) }
+            mapper = stringDataPointMapper { OtaUpdateStatusDataPoint(OtaUpdateStatus.parse(it)) }
         )
     )
 }

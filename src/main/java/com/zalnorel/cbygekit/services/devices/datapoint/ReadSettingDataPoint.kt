@@ -46,7 +46,7 @@ data class ReadSettingDataPoint private constructor(val data: Data) :
                     )
                 )
             },
-            dataPointMapper = stringDataPointMapper({ point ->
+            mapper = stringDataPointMapper({ point ->
                 (point.data as Data.SettingName).name
             }, {
                 // Turn `"key", value` into `"key": value` so it parses as a JSON object

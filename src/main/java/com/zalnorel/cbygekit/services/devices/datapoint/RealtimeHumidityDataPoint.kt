@@ -11,8 +11,8 @@ data class RealtimeHumidityDataPoint(val humidity: Int) : CompanionKeyDataPoint(
         DataPoint.MetaData(
             5,
             role = DataPoint.Role.STATUS,
-            dataPointMapper = intDataPointMapper(
-                transform = { RealtimeHumidityDataPoint(it) },
+            mapper = intDataPointMapper(
+                readMapper = { RealtimeHumidityDataPoint(it) },
             ),
         )
     )

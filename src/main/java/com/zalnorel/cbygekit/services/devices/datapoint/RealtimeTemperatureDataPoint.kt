@@ -13,8 +13,8 @@ data class RealtimeTemperatureDataPoint(val temperature: Temperature) : Companio
         DataPoint.MetaData(
             4,
             role = DataPoint.Role.STATUS,
-            dataPointMapper = stringDataPointMapper(
-                transform = { RealtimeTemperatureDataPoint(Temperature.parse(it)) },
+            mapper = stringDataPointMapper(
+                readMapper = { RealtimeTemperatureDataPoint(Temperature.parse(it)) },
             ),
         )
     )

@@ -22,8 +22,8 @@ data class SensorRawDataReportDataPoint(private val data: String) : CompanionKey
         DataPoint.MetaData(
             87,
             role = DataPoint.Role.STATUS,
-            dataPointMapper = stringDataPointMapper(
-                transform = { SensorRawDataReportDataPoint(it) },
+            mapper = stringDataPointMapper(
+                readMapper = { SensorRawDataReportDataPoint(it) },
             ),
         )
     )

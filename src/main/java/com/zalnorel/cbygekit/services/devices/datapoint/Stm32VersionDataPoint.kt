@@ -13,8 +13,8 @@ data class Stm32VersionDataPoint(val mcuVersion: FirmwareVersion) : CompanionKey
         DataPoint.MetaData(
             1,
             role = DataPoint.Role.STATUS,
-            dataPointMapper = stringDataPointMapper(
-                transform = {
+            mapper = stringDataPointMapper(
+                readMapper = {
                     Stm32VersionDataPoint(FirmwareVersion.decode(it))
                 },
             ),

@@ -19,15 +19,14 @@ data class TemperatureCoolSetpointSetDataPoint(override val temperature: Tempera
      */
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureCoolSetpointSetDataPoint>(
         DataPoint.MetaData(
-            id = 92,
-            label = "Setpoint_cool_set",
+            index = 92,
+            name = "Setpoint_cool_set",
             role = DataPoint.Role.SETTING,
-            isHidden = false,
             mapper = stringDataPointMapper(
-                from = {
+                writeMapper = {
                     it.temperature.encodeToString()
                 },
-                to = {
+                readMapper = {
                     TemperatureCoolSetpointSetDataPoint(temperature = Temperature.parse(it))
                 }
             )

@@ -10,18 +10,18 @@ data class TemperatureCoolSetpointStatusDataPoint(override val temperature: Temp
 
     /**
      * Read-side partner of id 92. Only a `to` mapper is given, so strings are decoded into this
-     * point but no encoder is supplied. ThermostatModeStatusDataPoint.Key is listed as required
-     * metadata.
+     * point but no encoder is supplied. ThermostatModeStatusDataPoint.Key is listed in
+     * evictOnChangeOf.
      */
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureCoolSetpointStatusDataPoint>(
         DataPoint.MetaData(
-            id = 91,
+            index = 91,
             role = DataPoint.Role.STATUS,
-            requiredMetadata = setOf(
+            evictOnChangeOf = setOf(
                 ThermostatModeStatusDataPoint.Key
             ),
             mapper = stringDataPointMapper(
-                to = {
+                readMapper = {
                     TemperatureCoolSetpointStatusDataPoint(Temperature.parse(it))
                 }
             )

@@ -10,18 +10,18 @@ data class TemperatureEcoMaximumSetpointSetDataPoint(override val temperature: T
 
     /**
      * Id 25 sits one above eco minimum (24). The encodeToString output must parse back with
-     * Temperature.parse. Unlike the cool set point, isHidden is left at its default.
+     * Temperature.parse.
      */
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureEcoMaximumSetpointSetDataPoint>(
         DataPoint.MetaData(
-            id = 25,
-            label = "Eco_Mode_Max_Setpoint",
+            index = 25,
+            name = "Eco_Mode_Max_Setpoint",
             role = DataPoint.Role.SETTING,
             mapper = stringDataPointMapper(
-                from = {
+                writeMapper = {
                     it.temperature.encodeToString()
                 },
-                to = {
+                readMapper = {
                     TemperatureEcoMaximumSetpointSetDataPoint(temperature = Temperature.parse(it))
                 }
             )

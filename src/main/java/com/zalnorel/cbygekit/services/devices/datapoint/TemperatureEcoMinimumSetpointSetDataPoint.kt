@@ -14,14 +14,14 @@ data class TemperatureEcoMinimumSetpointSetDataPoint(override val temperature: T
      */
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureEcoMinimumSetpointSetDataPoint>(
         DataPoint.MetaData(
-            id = 24,
-            label = "Eco_Mode_Min_Setpoint",
+            index = 24,
+            name = "Eco_Mode_Min_Setpoint",
             role = DataPoint.Role.SETTING,
             mapper = stringDataPointMapper(
-                from = {
+                writeMapper = {
                     it.temperature.encodeToString()
                 },
-                to = {
+                readMapper = {
                     TemperatureEcoMinimumSetpointSetDataPoint(temperature = Temperature.parse(it))
                 }
             )

@@ -3,6 +3,7 @@ package com.zalnorel.cbygekit.services.devices.datapoint
 import com.zalnorel.cbygekit.foundation.model.Temperature
 import com.zalnorel.cbygekit.foundation.model.TemperatureSetpointType
 import com.zalnorel.cbygekit.services.devices.stringDataPointMapper
+import java.util.EnumSet
 
 /**
  * Write-only setting (readable = false) at index 0x0B. Encoding and parsing both go through the
@@ -18,10 +19,10 @@ data class TemperatureHeatSetpointSetDataPoint(
         get() = TemperatureSetpointType.HEAT
 
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureHeatSetpointSetDataPoint>(
-        DataPoint.MetaData(respIndex = 0x0B,
-            codeName = "Setpoint_heat_set",
+        DataPoint.MetaData(index = 0x0B,
+            name = "Setpoint_heat_set",
             role = DataPoint.Role.SETTING,
-            readable = false,
+            authorities = EnumSet.of(DataPoint.Authority.APP_WRITE, DataPoint.Authority.DEVICE_REPORT),
             mapper = stringDataPointMapper(
                 { dataPoint -> dataPoint.temperature.encodeToString() },
                 { value -> TemperatureHeatSetpointSetDataPoint(Temperature.parse(value)) },

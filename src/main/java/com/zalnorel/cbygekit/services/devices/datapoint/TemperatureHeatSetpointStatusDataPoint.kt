@@ -12,12 +12,12 @@ data class TemperatureHeatSetpointStatusDataPoint(
 
     /**
      * Status side of the heat setpoint at 0x0A, one below the setting. It has no codeName and
-     * lists the thermostat mode status key in notificationBehaviors.
+     * lists the thermostat mode status key in evictOnChangeOf.
      */
     companion object Key : TemperatureSetpointDataPoint.Key<TemperatureHeatSetpointStatusDataPoint>(
-        DataPoint.MetaData(respIndex = 0x0A,
+        DataPoint.MetaData(index = 0x0A,
             role = DataPoint.Role.STATUS,
-            notificationBehaviors = setOf(ThermostatModeStatusDataPoint.Key),
+            evictOnChangeOf = setOf(ThermostatModeStatusDataPoint.Key),
             // Status is only decoded; the encoder keeps its default
             mapper = stringDataPointMapper { value -> TemperatureHeatSetpointStatusDataPoint(Temperature.parse(value)) }
         )

@@ -38,12 +38,12 @@ data class TemperatureReadMethodScheduleDataPoint(
 
         private fun createMetaData(weekDay: WeekDay): DataPoint.MetaData<TemperatureReadMethodScheduleDataPoint> =
             DataPoint.MetaData(
-                respIndex = weekDay.indexOffset + 0x25,
-                codeName = "Temp_Read_Schd_${weekDay.codeName}",
+                index = weekDay.indexOffset + 0x25,
+                name = "Temp_Read_Schd_${weekDay.codeName}",
                 role = DataPoint.Role.SETTING,
                 mapper = byteArrayDataPointMapper(
-                    { dataPoint -> serialize(dataPoint.schedule) },
-                    { value -> TemperatureReadMethodScheduleDataPoint(weekDay, DataBytes(value).deserializeSchedule()) },
+                    { dataPoint -> dataPoint.schedule.serialize() },
+                    { value -> TemperatureReadMethodScheduleDataPoint(weekDay, deserializeSchedule(DataBytes(value))) },
                 ),
             )
     }

@@ -17,28 +17,6 @@ import java.io.IOException
 
 val TemperatureScheduleDataPoints: List<DataPoint.Key<*>> = WeekDay.values().map { TemperatureReadMethodScheduleDataPoint.Key(it) }
 
-internal val WeekDay.indexOffset: Int
-    get() = when(this) {
-        WeekDay.MONDAY -> 0
-        WeekDay.TUESDAY -> 1
-        WeekDay.WEDNESDAY -> 2
-        WeekDay.THURSDAY -> 3
-        WeekDay.FRIDAY -> 4
-        WeekDay.SATURDAY -> 5
-        WeekDay.SUNDAY -> 6
-    }
-
-internal val WeekDay.codeName: String
-    get() = when(this) {
-        WeekDay.MONDAY -> "Mon"
-        WeekDay.TUESDAY -> "Tue"
-        WeekDay.WEDNESDAY -> "Wed"
-        WeekDay.THURSDAY -> "Thu"
-        WeekDay.FRIDAY -> "Fri"
-        WeekDay.SATURDAY -> "Sat"
-        WeekDay.SUNDAY -> "Sun"
-    }
-
 /**
  * No end marker is written; the reader stops at the end of the data.
  */
@@ -58,7 +36,7 @@ internal fun TemperatureReadMethodSchedule.serialize(): ByteArray {
  * the complete records before it are kept.
  */
 internal fun deserializeSchedule(data: DataBytes): TemperatureReadMethodSchedule {
-    if (data.isEmpty()) {
+    if (data.isEmpty) {
         return TemperatureReadMethodSchedule(listOf())
     }
 

@@ -7,18 +7,18 @@ data class TemperatureUnitSetDataPoint(
     val temperatureUnit: TemperatureUnit
 ) : CompanionKeyDataPoint() {
     companion object Key : DataPoint.Key<TemperatureUnitSetDataPoint>(
-        metaData = MetaData(
+        metaData = DataPoint.MetaData(
             index = 20,
             name = "Temperature_Unit",
-            role = Role.SETTING,
+            role = DataPoint.Role.SETTING,
             mapper = booleanDataPointMapper(
-                serialize = { dataPoint -> when(dataPoint.temperatureUnit) {
+                writeMapper = { dataPoint -> when(dataPoint.temperatureUnit) {
                     // The device stores a boolean: true is Celsius and false is Fahrenheit. The
                     // deserialize step below must keep the same mapping.
                     TemperatureUnit.FAHRENHEIT -> false
                     TemperatureUnit.CELSIUS -> true
                 }},
-                deserialize = { isCelsius -> TemperatureUnitSetDataPoint(
+                readMapper = { isCelsius -> TemperatureUnitSetDataPoint(
                     if (isCelsius) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT)
                 }
             )

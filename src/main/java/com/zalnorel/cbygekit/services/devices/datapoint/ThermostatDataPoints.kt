@@ -112,7 +112,7 @@ internal fun deserializeFilterReplacementMethod(dataBytes: DataBytes): FilterRep
     val type = dataBytes.getByte(0)
     // The value is read big-endian from offset 1, which matches the order writeShort uses when
     // writing.
-    val value = dataBytes.getShortBigEndian(1)
+    val value = dataBytes.getShortBigEndian(1).toInt()
 
     // An unknown type byte throws instead of falling back to a default.
     return when(type.toInt()) {

@@ -13,7 +13,7 @@ data class ThermostatEarlyOnSetDataPoint(val enabled: Boolean) : CompanionKeyDat
             23,
             "EarlyON_Enable",
             DataPoint.Role.SETTING,
-            mapValue = booleanDataPointMapper({ it.enabled }, ::ThermostatEarlyOnSetDataPoint)
+            mapper = booleanDataPointMapper({ it.enabled }, ::ThermostatEarlyOnSetDataPoint)
         )
     )
 }

@@ -35,10 +35,10 @@ data class ThermostatEventNotificationSetDataPoint(val eventKind: ThermostatEven
             // The decode lambda captures eventKind because the stored value carries only the
             // enabled flag.
             return DataPoint.MetaData(
-                getEventNotificationSetDataPointIndex(eventKind),
-                getEventNotificationSetDataPointName(eventKind),
+                eventKind.eventNotificationSetDataPointIndex,
+                eventKind.eventNotificationSetDataPointName,
                 DataPoint.Role.SETTING,
-                mapValue = booleanDataPointMapper(
+                mapper = booleanDataPointMapper(
                     { it.enabled },
                     { ThermostatEventNotificationSetDataPoint(eventKind, it) }
                 )

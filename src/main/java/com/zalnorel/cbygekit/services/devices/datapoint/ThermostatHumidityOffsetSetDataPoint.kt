@@ -16,7 +16,7 @@ data class ThermostatHumidityOffsetSetDataPoint(
             22,
             "Humidity_Offset",
             DataPoint.Role.SETTING,
-            mapValue = stringDataPointMapper(
+            mapper = stringDataPointMapper(
                 { it.offset.toString() },
                 {ThermostatHumidityOffsetSetDataPoint(HumidityOffset.parse(it)) }
             )

@@ -16,8 +16,7 @@ data class ThermostatHvacTypeSetDataPoint(
             13,
             "HVAC_Type_Set",
             DataPoint.Role.SETTING,
-            isReadOnly = false,
-            mapValue = intDataPointMapper(
+            mapper = intDataPointMapper(
                 { it.hvacType.dataPointValue },
                 { ThermostatHvacTypeSetDataPoint(HvacType.byDataPointValue(it)) }
             )

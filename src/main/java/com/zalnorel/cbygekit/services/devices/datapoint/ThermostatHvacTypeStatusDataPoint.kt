@@ -9,11 +9,11 @@ import com.zalnorel.cbygekit.services.devices.intDataPointMapper
  */
 internal data class ThermostatHvacTypeStatusDataPoint(override val hvacType: HvacType) : CompanionKeyDataPoint(), HvacTypeDataPoint {
 
-    companion object Key : DataPoint.Key<ThermostatHvacTypeStatusDataPoint>(MetaData(
-        dataPointCode = 0x0C,
+    companion object Key : DataPoint.Key<ThermostatHvacTypeStatusDataPoint>(DataPoint.MetaData(
+        index = 0x0C,
         role = DataPoint.Role.STATUS,
         mapper = intDataPointMapper(
-            decoder = { dataPoint -> ThermostatHvacTypeStatusDataPoint(hvacType = HvacType.byDataPointValue(dataPoint)) }
+            readMapper = { dataPoint -> ThermostatHvacTypeStatusDataPoint(hvacType = HvacType.byDataPointValue(dataPoint)) }
         )
     ))
 }

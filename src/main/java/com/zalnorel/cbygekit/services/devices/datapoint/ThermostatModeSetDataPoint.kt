@@ -2,21 +2,22 @@ package com.zalnorel.cbygekit.services.devices.datapoint
 
 import com.zalnorel.cbygekit.foundation.model.ThermostatMode
 import com.zalnorel.cbygekit.services.devices.intDataPointMapper
+import java.util.EnumSet
 
 internal data class ThermostatModeSetDataPoint(override val thermostatMode: ThermostatMode) : CompanionKeyDataPoint(), ThermostatModeDataPoint {
 
     /**
-     * Marked isReadable = false, so the mode is written through code 0x07. The decoder is still
+     * Not readable by the app (no APP_READ), so the mode is written through code 0x07. The decoder is still
      * supplied, and the mode is read back through status code 0x06.
      */
-    companion object Key : DataPoint.Key<ThermostatModeSetDataPoint>(MetaData(
-        dataPointCode = 0x07,
-        dataPointName = "Mode_set",
+    companion object Key : DataPoint.Key<ThermostatModeSetDataPoint>(DataPoint.MetaData(
+        index = 0x07,
+        name = "Mode_set",
         role = DataPoint.Role.SETTING,
-        isReadable = false,
+        authorities = EnumSet.of(DataPoint.Authority.APP_WRITE, DataPoint.Authority.DEVICE_REPORT),
         mapper = intDataPointMapper(
-            encoder = { dataPoint -> dataPoint.thermostatMode.dataPointValue },
-            decoder = { dataPoint -> ThermostatModeSetDataPoint(thermostatMode = ThermostatMode.byDataPointValue(dataPoint)) }
+            writeMapper = { dataPoint -> dataPoint.thermostatMode.dataPointValue },
+            readMapper = { dataPoint -> ThermostatModeSetDataPoint(thermostatMode = ThermostatMode.byDataPointValue(dataPoint)) }
         )
     ))
 }

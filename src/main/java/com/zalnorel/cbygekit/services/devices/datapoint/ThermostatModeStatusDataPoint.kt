@@ -9,11 +9,11 @@ internal data class ThermostatModeStatusDataPoint(override val thermostatMode: T
      * Status counterpart of Mode_set (0x07). Its mapper has no encoder, so this point is only
      * decoded and never sent.
      */
-    companion object Key : DataPoint.Key<ThermostatModeStatusDataPoint>(MetaData(
-        dataPointCode = 0x06,
+    companion object Key : DataPoint.Key<ThermostatModeStatusDataPoint>(DataPoint.MetaData(
+        index = 0x06,
         role = DataPoint.Role.STATUS,
         mapper = intDataPointMapper(
-            decoder = { dataPoint -> ThermostatModeStatusDataPoint(thermostatMode = ThermostatMode.byDataPointValue(dataPoint)) }
+            readMapper = { dataPoint -> ThermostatModeStatusDataPoint(thermostatMode = ThermostatMode.byDataPointValue(dataPoint)) }
         )
     ))
 }

@@ -9,16 +9,16 @@ import com.zalnorel.cbygekit.services.devices.intDataPointMapper
 internal data class ThermostatPowerLineSetDataPoint(val powerLine: ThermostatPowerLine) : CompanionKeyDataPoint() {
 
     /**
-     * Unlike Mode_set and Run_Mode_Set, this setting leaves isReadable at its default. The encoder
+     * Unlike Mode_set and Run_Mode_Set, this setting keeps the default authorities. The encoder
      * and decoder both go through ThermostatPowerLine's dataPointValue.
      */
-    companion object Key : DataPoint.Key<ThermostatPowerLineSetDataPoint>(MetaData(
-        dataPointCode = 0x61,
-        dataPointName = "Power_Line",
+    companion object Key : DataPoint.Key<ThermostatPowerLineSetDataPoint>(DataPoint.MetaData(
+        index = 0x61,
+        name = "Power_Line",
         role = DataPoint.Role.SETTING,
         mapper = intDataPointMapper(
-            encoder = { dataPoint -> dataPoint.powerLine.dataPointValue },
-            decoder = { dataPoint -> ThermostatPowerLineSetDataPoint(powerLine = ThermostatPowerLine.byDataPointValue(dataPoint)) }
+            writeMapper = { dataPoint -> dataPoint.powerLine.dataPointValue },
+            readMapper = { dataPoint -> ThermostatPowerLineSetDataPoint(powerLine = ThermostatPowerLine.byDataPointValue(dataPoint)) }
         )
     ))
 }

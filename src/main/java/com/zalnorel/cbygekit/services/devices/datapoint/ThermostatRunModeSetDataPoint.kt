@@ -2,21 +2,22 @@ package com.zalnorel.cbygekit.services.devices.datapoint
 
 import com.zalnorel.cbygekit.foundation.model.ThermostatRunMode
 import com.zalnorel.cbygekit.services.devices.intDataPointMapper
+import java.util.EnumSet
 
 internal data class ThermostatRunModeSetDataPoint(val runMode: ThermostatRunMode) : CompanionKeyDataPoint() {
 
     /**
-     * Write-only setting (isReadable = false) on code 0x11. It does not implement
+     * Write-only setting (no APP_READ) on code 0x11. It does not implement
      * ThermostatModeDataPoint, so it stays separate from the thermostatMode points.
      */
-    companion object Key : DataPoint.Key<ThermostatRunModeSetDataPoint>(MetaData(
-        dataPointCode = 0x11,
-        dataPointName = "Run_Mode_Set",
+    companion object Key : DataPoint.Key<ThermostatRunModeSetDataPoint>(DataPoint.MetaData(
+        index = 0x11,
+        name = "Run_Mode_Set",
         role = DataPoint.Role.SETTING,
-        isReadable = false,
+        authorities = EnumSet.of(DataPoint.Authority.APP_WRITE, DataPoint.Authority.DEVICE_REPORT),
         mapper = intDataPointMapper(
-            encoder = { dataPoint -> dataPoint.runMode.dataPointValue },
-            decoder = { dataPoint -> ThermostatRunModeSetDataPoint(runMode = ThermostatRunMode.byDataPointValue(dataPoint)) }
+            writeMapper = { dataPoint -> dataPoint.runMode.dataPointValue },
+            readMapper = { dataPoint -> ThermostatRunModeSetDataPoint(runMode = ThermostatRunMode.byDataPointValue(dataPoint)) }
         )
     ))
 }

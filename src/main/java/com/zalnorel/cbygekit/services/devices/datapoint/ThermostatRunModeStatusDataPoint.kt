@@ -25,7 +25,7 @@ data class ThermostatRunModeStatusDataPoint(val runMode: ThermostatRunMode) : Co
 
     companion object Key : DataPoint.Key<ThermostatRunModeStatusDataPoint>(
         DataPoint.MetaData(
-            dataPointId = 16,
+            index = 16,
             role = DataPoint.Role.STATUS,
             mapper = intDataPointMapper { ThermostatRunModeStatusDataPoint(ThermostatRunMode.byDataPointValue(it)) }
         )

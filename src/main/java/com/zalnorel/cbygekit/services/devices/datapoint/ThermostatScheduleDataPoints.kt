@@ -96,7 +96,7 @@ internal fun ThermostatSchedule.serialize(): ByteArray {
 
 internal fun deserializeSchedule(scheduleType: ThermostatScheduleType, data: DataBytes): ThermostatSchedule {
     // An empty payload yields a schedule of the requested type with no items.
-    if (data.isEmpty()) {
+    if (data.isEmpty) {
         return ThermostatSchedule(scheduleType, emptyList())
     }
 

@@ -44,12 +44,12 @@ data class ThermostatScheduleSetDataPoint(
 
         private fun createMetaData(scheduleType: ThermostatScheduleType, weekDay: WeekDay) =
             DataPoint.MetaData(
-                dataPointId = scheduleType.baseIndex + weekDay.indexOffset,
-                internalName = "Sched_${scheduleType.codeName}_${weekDay.codeName}",
+                index = scheduleType.baseIndex + weekDay.indexOffset,
+                name = "Sched_${scheduleType.codeName}_${weekDay.codeName}",
                 role = DataPoint.Role.SETTING,
                 mapper = byteArrayDataPointMapper(
-                    serialize = { it.schedule.serialize() },
-                    deserialize = { ThermostatScheduleSetDataPoint(weekDay, deserializeSchedule(scheduleType, DataBytes(it))) }
+                    writeMapper = { it.schedule.serialize() },
+                    readMapper = { ThermostatScheduleSetDataPoint(weekDay, deserializeSchedule(scheduleType, DataBytes(it))) }
                 )
             )
     }

@@ -10,10 +10,10 @@ data class ThermostatSendNotificationSetDataPoint(
     val enabled: Boolean,
 ) : CompanionKeyDataPoint() {
     companion object Key : DataPoint.Key<ThermostatSendNotificationSetDataPoint>(
-        metaData = MetaData(
-            id = 0x38,
-            code = "Event_Notification_En",
-            role = Role.SETTING,
+        metaData = DataPoint.MetaData(
+            index = 0x38,
+            name = "Event_Notification_En",
+            role = DataPoint.Role.SETTING,
             mapper = booleanDataPointMapper(
                 { dataPoint: ThermostatSendNotificationSetDataPoint -> dataPoint.enabled },
                 { enabled: Boolean -> ThermostatSendNotificationSetDataPoint(enabled) },

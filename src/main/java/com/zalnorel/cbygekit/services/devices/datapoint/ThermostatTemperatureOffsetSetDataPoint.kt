@@ -8,10 +8,10 @@ data class ThermostatTemperatureOffsetSetDataPoint(
     val offset: Temperature,
 ) : CompanionKeyDataPoint() {
     companion object Key : DataPoint.Key<ThermostatTemperatureOffsetSetDataPoint>(
-        metaData = MetaData(
-            id = 0x15,
-            code = "Temperature_Offset",
-            role = Role.SETTING,
+        metaData = DataPoint.MetaData(
+            index = 0x15,
+            name = "Temperature_Offset",
+            role = DataPoint.Role.SETTING,
             mapper = stringDataPointMapper(
                 { dataPoint: ThermostatTemperatureOffsetSetDataPoint -> dataPoint.offset.toOffsetString() },
                 { value: String -> ThermostatTemperatureOffsetSetDataPoint(Temperature.parse(value)) },

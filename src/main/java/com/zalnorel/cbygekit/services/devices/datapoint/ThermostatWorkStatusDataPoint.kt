@@ -7,9 +7,9 @@ data class ThermostatWorkStatusDataPoint(
     val workStatus: ThermostatWorkStatus,
 ) : CompanionKeyDataPoint() {
     companion object Key : DataPoint.Key<ThermostatWorkStatusDataPoint>(
-        metaData = MetaData(
-            id = 0x60,
-            role = Role.STATUS,
+        metaData = DataPoint.MetaData(
+            index = 0x60,
+            role = DataPoint.Role.STATUS,
             mapper = intDataPointMapper { value: Int ->
                 ThermostatWorkStatusDataPoint(value.toWorkStatus())
             },

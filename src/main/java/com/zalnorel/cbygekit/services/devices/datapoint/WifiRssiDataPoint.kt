@@ -9,9 +9,9 @@ data class WifiRssiDataPoint(
     val rssiLevel = RssiLevel.fromValue(rssi)
 
     companion object Key : DataPoint.Key<WifiRssiDataPoint>(
-        metaData = MetaData(
-            id = 0x02,
-            role = Role.STATUS,
+        metaData = DataPoint.MetaData(
+            index = 0x02,
+            role = DataPoint.Role.STATUS,
             mapper = stringDataPointMapper { value: String ->
                 // The device reports the value with a "dBm" or "dB" unit suffix
                 val rssi = value

@@ -23,17 +23,17 @@ abstract class DeviceDao : BaseDao<DeviceId, DeviceModel> {
     fun observe(filter: DeviceFilter): Flow<List<DeviceModel>> =
         observeAll().map { devices -> devices.filter(filter) }
 
-    abstract fun get(id: DeviceId): DeviceModel?
+    abstract override fun get(id: DeviceId): DeviceModel?
 
-    abstract fun observe(id: DeviceId): Flow<DeviceModel?>
+    abstract override fun observe(id: DeviceId): Flow<DeviceModel?>
 
     abstract override fun replace(models: List<DeviceModel>)
 
-    abstract fun replace(model: DeviceModel)
+    abstract override fun replace(model: DeviceModel)
 
     abstract fun update(model: DeviceModel)
 
-    abstract fun delete(model: DeviceModel)
+    abstract override fun delete(model: DeviceModel)
 
     abstract fun deleteById(id: DeviceId)
 

@@ -61,7 +61,7 @@ class DeviceRepository(
         // this lock runs between the two steps.
         lock.withLock {
             // The cached entry is removed before the database row is deleted.
-            setState(cache) { remove(deviceId) }
+            cache.setState { remove(deviceId) }
             dao.deleteById(deviceId)
         }
     }

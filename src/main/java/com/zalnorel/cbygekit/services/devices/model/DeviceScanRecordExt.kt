@@ -3,12 +3,12 @@
 package com.zalnorel.cbygekit.services.devices.model
 
 /**
- * isNewDevice becomes isPrimaryElement, and a scan result is never marked obsolete.
+ * A scan result is a record of a device seen nearby, not one connected.
  */
 fun DeviceScanRecord.toDeviceRecord() = DeviceRecord(
     mac = mac,
     meshAddress = meshAddress,
     deviceType = deviceType,
-    isPrimaryElement = isNewDevice,
-    isObsoleteDeviceRecord = false,
+    isNewDevice = isNewDevice,
+    isConnected = false,
 )

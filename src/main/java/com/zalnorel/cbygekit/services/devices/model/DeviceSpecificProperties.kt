@@ -1,6 +1,6 @@
 package com.zalnorel.cbygekit.services.devices.model
 
 /**
- * Sealed, so every implementation sits in this package and module and `when` can be exhaustive.
+ * Device-specific data kept in a device model's properties map, keyed by class.
  */
-sealed interface DeviceSpecificProperties
+interface DeviceSpecificProperties

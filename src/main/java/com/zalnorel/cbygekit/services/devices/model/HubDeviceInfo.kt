@@ -36,13 +36,13 @@ data class HubDeviceInfo(
             // Product code 0 means no type, so deviceType stays null.
             val deviceType = if (productCode != 0) DeviceType.from(productCode) else null
 
-            val deviceName = buffer.getString(numBytes = 30)
+            val deviceName = buffer.getString(size = 30)
 
             buffer.short // skip unused field
-            val firmwareVersion = buffer.getString(numBytes = 12)
+            val firmwareVersion = buffer.getString(size = 12)
 
             // fixMacAddress gets true unless the type is Sol, and a null type also passes true.
-            val deviceMac = buffer.getHexString(numBytes = 6)
+            val deviceMac = buffer.getHexString(size = 6)
                 .fixMacAddress(deviceType?.productType != ProductType.Sol)
 
             return HubDeviceInfo(

@@ -27,16 +27,17 @@ object NoopDeviceController : DeviceController {
      */
     override fun observeIsConnectionAvailable(): Flow<Boolean> = flowOf(false)
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun <T> sendCommand(
         command: DeviceCommand<T, *>,
-        destinationAddress: MeshAddress,
-    ): Result<T, DeviceCommandException> = getOk()
+        destination: MeshAddress?,
+    ): Result<T, DeviceCommandException> = getOk() as Result<T, DeviceCommandException>
 
     /**
      * Multicast returns an error rather than an empty flow, unlike sendCommand above.
      */
     override suspend fun <T> sendMulticastCommand(
         command: DeviceCommand<T, *>,
-        destinationGroupAddress: MeshAddress,
+        destination: MeshAddress?,
     ): Result<Flow<T>, DeviceCommandException> = Err(DeviceCommandException("NoopDeviceController"))
 }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow
  * nullable; single-model variants sit beside the list overrides.
  */
 interface StandaloneDeviceDao : BaseDao<StandaloneDeviceId, StandaloneDeviceModel> {
-    fun delete(model: StandaloneDeviceModel)
+    override fun delete(model: StandaloneDeviceModel)
 
     override fun deleteAll()
 
-    fun get(id: StandaloneDeviceId): StandaloneDeviceModel?
+    override fun get(id: StandaloneDeviceId): StandaloneDeviceModel?
 
     override fun getAll(): List<StandaloneDeviceModel>
 
-    fun observe(id: StandaloneDeviceId): Flow<StandaloneDeviceModel>
+    override fun observe(id: StandaloneDeviceId): Flow<StandaloneDeviceModel>
 
     override fun observeAll(): Flow<List<StandaloneDeviceModel>>
 
-    fun replace(model: StandaloneDeviceModel)
+    override fun replace(model: StandaloneDeviceModel)
 
     override fun replace(models: List<StandaloneDeviceModel>)
 }

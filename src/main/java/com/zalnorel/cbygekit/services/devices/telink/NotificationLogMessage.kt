@@ -1,7 +1,7 @@
 package com.zalnorel.cbygekit.services.devices.telink
 
 import com.zalnorel.cbygekit.services.devices.model.notification.StatusNotification
-import com.zalnorel.cbygekit.services.devices.model.notification.getInstanceId
+import com.zalnorel.cbygekit.services.devices.model.notification.instanceId
 
 /**
  * Builds the log text only when invoked, so mac and instance id are read at that time, not at
@@ -12,7 +12,7 @@ internal class NotificationLogMessage(
     private val manager: TelinkDeviceBleManager,
 ) : () -> String {
     override fun invoke(): String {
-        val instanceId = getInstanceId(notification)
+        val instanceId = notification.instanceId
         val mac = manager.mac
         val sourceAddress = notification.sourceAddress
         return "onStatusNotificationReceived($instanceId) @ $mac / $sourceAddress: $notification"

@@ -6,8 +6,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-private suspend inline fun <Result : Any> sendCommandWithCancellation(
-    command: DeviceCommand<*, Result>,
+internal suspend fun sendCommandWithCancellation(
+    command: DeviceCommand<*, *>,
     delegate: TelinkDeviceBleManager.CommandDelegate,
     destination: MeshAddress
 ) {
@@ -16,7 +16,7 @@ private suspend inline fun <Result : Any> sendCommandWithCancellation(
     try {
         // The command expects a Telink delegate.
         delegate as TelinkCommandDelegate
-        command.executeTelinkCommand(delegate, destination)
+        with(command) { delegate.executeTelinkCommand(destination) }
     } catch (ce: CancellationException) {
         // Run this with non-cancellable context.
         withContext(NonCancellable) {

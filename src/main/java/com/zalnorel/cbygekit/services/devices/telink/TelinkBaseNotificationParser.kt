@@ -22,7 +22,7 @@ import java.io.IOException
  * Handles notifications whose byte 11 carries a subtype, dispatching to the parser for that
  * subtype.
  */
-object TelinkBaseNotificationParser : StatusNotificationParser {
+internal object TelinkBaseNotificationParser : StatusNotificationParser {
     private val log: Logger = Logging.getLogger("TelinkBaseNotificationParser")
 
     /**

@@ -35,7 +35,7 @@ interface TelinkCommandDelegate {
 
     suspend fun writeCommand(
         command: Telink.COMMANDS,
-        params: ByteArray,
+        params: ByteArray?,
         destination: MeshAddress,
         sequence: Int = 0
     )

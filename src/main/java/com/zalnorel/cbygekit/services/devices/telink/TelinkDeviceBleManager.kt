@@ -1,5 +1,6 @@
 package com.zalnorel.cbygekit.services.devices.telink
 
+import com.zalnorel.cbygekit.services.devices.exception.DevicePairingException
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -28,7 +29,7 @@ import com.zalnorel.cbygekit.services.devices.model.ConnectionState
 import com.zalnorel.cbygekit.services.devices.model.DeviceId
 import com.zalnorel.cbygekit.services.devices.model.DisconnectionReason
 import com.zalnorel.cbygekit.services.devices.model.MeshCredentials
-import com.zalnorel.cbygekit.services.devices.model.getCurrent
+import com.zalnorel.cbygekit.services.devices.model.current
 import com.zalnorel.cbygekit.services.devices.model.isConnected
 import com.zalnorel.cbygekit.services.devices.model.notification.AbstractStatusNotification
 import com.zalnorel.cbygekit.services.devices.model.notification.MultipartNotification
@@ -41,6 +42,7 @@ import com.zalnorel.cbygekit.util.Priority
 import com.zalnorel.cbygekit.util.PriorityKey
 import com.zalnorel.cbygekit.util.PriorityQueueDispatcher
 import com.zalnorel.cbygekit.util.PriorityQueueExecutor
+import com.zalnorel.cbygekit.util.plus
 import com.zalnorel.cbygekit.util.PriorityRunnable
 import com.zalnorel.cbygekit.util.awaitCompletion
 import com.zalnorel.cbygekit.util.awaitCompletionOrThrow
@@ -117,7 +119,7 @@ internal class TelinkDeviceBleManager(
     private var autoDisconnectJob: Job? = null
     private var disconnectionRequestReason: DisconnectionReason? = null
     /**
-     * replay = 1 lets getCurrent() read the latest state. The extra buffer lets tryEmit from
+     * replay = 1 lets current read the latest state. The extra buffer lets tryEmit from
      * inside synchronized blocks succeed without suspending while collectors lag behind.
      */
     private val _connectionStateFlow = MutableSharedFlow<ConnectionState>(
@@ -150,7 +152,7 @@ internal class TelinkDeviceBleManager(
         onBufferOverflow = BufferOverflow.SUSPEND
     )
     val statusNotificationFlow: Flow<StatusNotification> = statusNotificationSharedFlow
-    private val connectionLocks: ArrayList<ConnectionLock> = arrayListOf()
+    internal val connectionLocks: ArrayList<ConnectionLock> = arrayListOf()
     private val multipartNotificationJoiners = ArrayMap<Any, MultipartNotificationJoiner>()
 
     //    Telink characteristics
@@ -211,7 +213,7 @@ internal class TelinkDeviceBleManager(
      */
     fun connectAsync() {
         synchronized(connectionStateLock) {
-            val connectionState = getConnectionStateFlow().getCurrent()
+            val connectionState = getConnectionStateFlow().current
             if (connectionState is ConnectionState.Connecting || connectionState.isConnected(false)) {
                 restartAutoDisconnectJob()
                 return
@@ -228,7 +230,7 @@ internal class TelinkDeviceBleManager(
                         restartAutoDisconnectJob()
                     }.fail { _, status ->
                         synchronized(connectionStateLock) {
-                            val state = getConnectionStateFlow().getCurrent()
+                            val state = getConnectionStateFlow().current
                             if (state is ConnectionState.FailedToConnect) {
                                 val dt = System.currentTimeMillis() - state.timestamp
                                 // A failure reported less than 777 ms after the last
@@ -276,7 +278,7 @@ internal class TelinkDeviceBleManager(
 
     fun disconnectAsync(reason: DisconnectionReason = DisconnectionReason.CLIENT) {
         synchronized(connectionStateLock) {
-            val current = getConnectionStateFlow().getCurrent()
+            val current = getConnectionStateFlow().current
             if (current is ConnectionState.Connecting || current.isConnected(false)) {
                 // The reason is stored before disconnect() so the observer's onDeviceDisconnecting
                 // and onDeviceDisconnected can report it. This is a no-op when already
@@ -389,7 +391,7 @@ internal class TelinkDeviceBleManager(
             writeType = command.writeType
         )
         val result = runOperation<Unit>(priorityKey) {
-            command.sendCommandBlock(delegate, destination)
+            sendCommandWithCancellation(command, delegate, destination)
         }
         return result.mapError { ex ->
             DeviceCommandException("Can't send command #$instanceId ${command.simpleName} to $destination", ex)
@@ -471,7 +473,7 @@ internal class TelinkDeviceBleManager(
             command,
             sequence,
             params
-        )
+        ).asByteArray()
         // A null retryCount means 2 retries, i.e. up to 3 writes 500 ms apart; retryCount 0 gives
         // a single write. Cancellation is never retried.
         val retryCount = delegate.retryCount ?: 2
@@ -502,7 +504,7 @@ internal class TelinkDeviceBleManager(
             destination.address,
             commandBody,
             sequence
-        )
+        ).asByteArray()
         val retryCount = delegate.retryCount ?: 2
         val retryPolicy = retryUnless<Throwable> { reason is CancellationException } +
             limitAttempts(retryCount + 1) +
@@ -540,7 +542,7 @@ internal class TelinkDeviceBleManager(
      */
     private fun setConnectionState(state: ConnectionState) {
         synchronized(connectionStateLock) {
-            val currentState = _connectionStateFlow.getCurrent()
+            val currentState = _connectionStateFlow.current
             if (currentState != state) {
                 log.i("BLE connection state changed: $state, was: $currentState @ $mac / $deviceType")
                 _connectionStateFlow.tryEmit(state)
@@ -583,7 +585,7 @@ internal class TelinkDeviceBleManager(
                             ?: error("Joiner not found. Key=$notification")
                     }
                     log.v("Multipart notification received: $notification, address: ${notification.sourceAddress}")
-                    if (joiner.onNotification(notification) && joiner.isComplete()) {
+                    if (joiner.onNotification(notification) && joiner.isComplete) {
                         val resultNotification = joiner.assembleResultNotification()
                         when (resultNotification) {
                             is AbstractStatusNotification -> {
@@ -629,7 +631,7 @@ internal class TelinkDeviceBleManager(
         attempt: Int = 1
     ): RequestQueue {
         log.v("Authenticating: meshName=${meshName}, deviceWasReset=${deviceWasReset}, attempt=$attempt")
-        val connectionBytes = Telink.generateConnectBytes(meshName, meshPass)
+        val connectionBytes = Telink.generateConnectBytes(meshName, meshPass).asByteArray()
         val bleManager = this@TelinkDeviceBleManager
         return this
             .add(
@@ -666,17 +668,17 @@ internal class TelinkDeviceBleManager(
                             // The status counts as commissioned only when the accepted name
                             // differs from the provider's default name. With the default name, a
                             // reset flag or a successful fallback gives DEVICE_WAS_RESET.
-                            val commissioningStatus = if (meshName == meshDataProvider.defaultMeshName) {
+                            val commissioningStatus = if (meshName == meshDataProvider.getDefaultMeshName()) {
                                 if (deviceWasReset || attempt > 1) CommissioningStatus.DEVICE_WAS_RESET else CommissioningStatus.UNCOMMISSIONED
                             } else {
                                 CommissioningStatus.COMMISSIONED
                             }
                             commissioningStatusFlow.value = commissioningStatus
-                            val sessionKey: ByteArray = Telink.generateSessionKey(
+                            val sessionKey: ByteArray? = Telink.generateSessionKey(
                                 meshName.encodeToByteArray(),
                                 meshPass.encodeToByteArray(),
                                 data.value ?: error("Data is null")
-                            )
+                            )?.asByteArray()
                             // The key is published before Ready, so anything that wakes on Ready
                             // can call getSessionKey without waiting.
                             sessionKeyStateFlow.value = sessionKey
@@ -689,19 +691,88 @@ internal class TelinkDeviceBleManager(
     }
 
     /**
-     * Needs the session key from the current authentication. Chunks are written in order and the
-     * loop stops at the first failed write.
+     * Pair with the remote mesh device: writes the encrypted mesh name, password and long term
+     * key, then logs in with the new credentials.
      */
     suspend fun pairMesh(credentials: MeshCredentials): Result<Unit, DeviceOperationException> =
         runOperation<Unit>(PriorityKey(Priority.URGENT)) {
-            val characteristic = checkNotNull(telinkPairCharacteristic) { "telinkPairCharacteristic is null" }
-            val sessionKey = getSessionKey()
-            Telink.generatePairBytes(sessionKey, credentials.meshName, credentials.meshPass).forEach { bytes ->
-                writeCharacteristic(characteristic, bytes).awaitCompletionOrThrow { status ->
-                    IOException("Mesh pairing write failed, status=$status")
-                }
-            }
+            pairMeshQueue(credentials)
         }
+
+    private suspend fun pairMeshQueue(credentials: MeshCredentials) {
+        val meshName: String = credentials.meshName
+        val meshPass: String = credentials.meshPass
+        var nameBytes: UByteArray = meshName.toByteArray().asUByteArray()
+        var passBytes: UByteArray = meshPass.toByteArray().asUByteArray()
+        var ltkBytes: UByteArray = credentials.longTermKey ?: Telink.DEFAULTLTK
+
+        // Each field is padded with 0u to 16 bytes before encryption, so all three are encrypted at
+        // the same length.
+        nameBytes = Telink.pad(nameBytes, 0u, 16)
+        passBytes = Telink.pad(passBytes, 0u, 16)
+        ltkBytes = Telink.pad(ltkBytes, 0u, 16)
+
+        // Read before the queue starts, because the queue's before block clears the stored session
+        // key.
+        val sessionKey: UByteArray = getSessionKey().asUByteArray()
+        nameBytes = Telink.encrypt(sessionKey, nameBytes)
+        passBytes = Telink.encrypt(sessionKey, passBytes)
+        ltkBytes = Telink.encrypt(sessionKey, ltkBytes)
+
+        // Prepend opcodes to each command
+        nameBytes = (byteArrayOf(Telink.OPCODE.PAIR_NETWORK_NAME.opCode.toByte()) + nameBytes.asByteArray()).asUByteArray()
+        passBytes = (byteArrayOf(Telink.OPCODE.PAIR_PASS.opCode.toByte()) + passBytes.asByteArray()).asUByteArray()
+        ltkBytes = (byteArrayOf(Telink.OPCODE.PAIR_LTK.opCode.toByte()) + ltkBytes.asByteArray()).asUByteArray()
+
+        // One opcode byte plus the 16 encrypted bytes makes 17.
+        nameBytes = Telink.pad(nameBytes, 0u, 17)
+        passBytes = Telink.pad(passBytes, 0u, 17)
+        ltkBytes = Telink.pad(ltkBytes, 0u, 17)
+
+        // This is set only by the read callback, and only when the first response byte is
+        // PAIR_CONFIRM.
+        var confirmed: Boolean = false
+
+        // The three writes and the read run as one atomic queue. Any failed request throws
+        // DevicePairingException with its status.
+        beginAtomicRequestQueue()
+            .before {
+                // Forget the session key.
+                sessionKeyStateFlow.value = null
+            }
+            .add(writeCharacteristic(telinkPairCharacteristic, nameBytes.asByteArray().copyOf()))
+            .add(writeCharacteristic(telinkPairCharacteristic, passBytes.asByteArray().copyOf()))
+            .add(writeCharacteristic(telinkPairCharacteristic, ltkBytes.asByteArray().copyOf()))
+            .add(
+                readCharacteristic(telinkPairCharacteristic)
+                    .with { _: BluetoothDevice, data: Data ->
+                        val value = data.value ?: error("Data is null")
+                        // TODO Need to check other response types.
+                        if (value[0].toUByte() == Telink.OPCODE.PAIR_CONFIRM.opCode) {
+                            confirmed = true
+                        }
+                    }
+            )
+            .awaitCompletionOrThrow { i: Int -> DevicePairingException("Can't pair mesh. Status = $i") }
+
+        // The old session key is gone, so logging in again with the new name and password is needed
+        // before further commands.
+        if (confirmed) {
+            // Log in with the new credentials
+            beginAtomicRequestQueue().authDevice(
+                meshName,
+                meshPass,
+                false,
+                0,
+            ).awaitCompletionOrThrow { i -> DevicePairingException("Can't log in after pairing. Status = $i") }
+        }
+
+        // Reached only when the device answered without PAIR_CONFIRM. A failed write, read or login
+        // has already thrown.
+        if (!confirmed) {
+            throw DevicePairingException("Pairing was not confirmed by device")
+        }
+    }
 
     /**
      * The lock with the highest priority wins, and LOW_POWER is used with no locks. A request is
@@ -710,7 +781,7 @@ internal class TelinkDeviceBleManager(
      */
     private fun adjustConnectionPriority(): Boolean {
         synchronized(connectionLocks) {
-            val currentState = getConnectionStateFlow().getCurrent()
+            val currentState = getConnectionStateFlow().current
             if (currentState.isConnected(false)) {
                 val connectionLock = connectionLocks.maxByOrNull {
                     it.connectionPriority
@@ -818,7 +889,7 @@ internal class TelinkDeviceBleManager(
             sequence.toShort(),
             bytes
         )
-        val currentState = getConnectionStateFlow().getCurrent()
+        val currentState = getConnectionStateFlow().current
         if (currentState !is ConnectionState.Ready) {
             throw DeviceOperationException("Connection lost")
         }
@@ -1018,7 +1089,7 @@ internal class TelinkDeviceBleManager(
          * that stored reason is cleared.
          */
         override fun onDeviceDisconnected(device: BluetoothDevice, disconnectionReason: Int) {
-            val currentState = getConnectionStateFlow().getCurrent()
+            val currentState = getConnectionStateFlow().current
             if (currentState is ConnectionState.Disconnecting && currentState.reason == DisconnectionReason.AUTH_FAILED) {
                 synchronized(connectionStateLock) {
                     disconnectionRequestReason = null
@@ -1057,7 +1128,7 @@ internal class TelinkDeviceBleManager(
         }
     }
 
-    inner class DeviceBleManagerGattCallback : BleManagerGattCallback() {
+    private inner class DeviceBleManagerGattCallback : BleManagerGattCallback() {
         /**
          * Any missing required service or characteristic makes this return false. The OTA
          * characteristic writes without response, the others with response.
@@ -1135,6 +1206,9 @@ internal class TelinkDeviceBleManager(
                 }
             }
         }
+
+        // Required by the library's 2.x callback; the handles are cleared in onDeviceDisconnected.
+        override fun onServicesInvalidated() {}
 
         override fun onDeviceDisconnected() {
             log.v("BleManagerGattCallback - onDeviceDisconnected")

@@ -15,7 +15,7 @@ import com.zalnorel.cbygekit.util.DataBytes
  * Parses the schedule notification whose type byte at offset 12 is 0x84 and which arrives in
  * numbered parts that a joiner puts back together.
  */
-object TelinkMotionSensorScheduleNotificationParser : StatusNotificationParser {
+internal object TelinkMotionSensorScheduleNotificationParser : StatusNotificationParser {
 
     data class TelinkMotionSensorScheduleMultipartNotification(
         override val sequence: Int,

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import no.nordicsemi.android.ble.data.Data
 
-class TelinkNotificationParser(
+internal class TelinkNotificationParser(
     private val deviceMac: MacAddress,
     baseParserContext: StatusNotificationParserContext
 ) {
@@ -85,7 +85,7 @@ class TelinkNotificationParser(
                 type.parser.parseStatusNotification(data, parserContext) ?: return null
             }.onSuccess {
                 if (it is AbstractStatusNotification) {
-                    it.setSourceAddress(MeshAddress(data.getUShortLittleEndian(3)))
+                    it.sourceAddress = MeshAddress(data.getUShortLittleEndian(3))
                 } else {
                     // onSuccess runs outside runCatching, so this exception reaches the caller and
                     // is not logged below.

@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.StatusNotificat
 import com.zalnorel.cbygekit.services.devices.model.notification.StatusNotificationParserContext
 import com.zalnorel.cbygekit.util.DataBytes
 
-object TelinkWifiNotificationParser : StatusNotificationParser {
+internal object TelinkWifiNotificationParser : StatusNotificationParser {
     @Throws(DeviceNotificationException::class)
     override suspend fun parseStatusNotification(
         data: DataBytes,

@@ -35,5 +35,5 @@ private fun parseWifiEntry(bytes: UByteArray): WifiEntry? {
     }
     val ssid = bytes.sliceArray(1..<bytes.size - 1)
     val rssi = bytes[bytes.size - 1]
-    return WifiEntry(Utilities.getUtf8StringFromUByte(ssid), rssi)
+    return WifiEntry(Utilities.getUtf8StringFromUByte(ssid), rssi.toByte().toInt())
 }

@@ -61,13 +61,13 @@ class ThermostatScheduleManager(
 
     /**
      * Keys are the cross product of schedule types and week days, types in the outer loop; e.g. 2
-     * types and 7 days give 14 keys. If either list is empty, no keys are built.
+     * types and 7 days give 14 keys. An empty list stands for all types or all days.
      */
     private fun getDataPointKeys(
         filter: ThermostatScheduleFilter
-    ): List<ThermostatScheduleSetDataPoint.Key> = filter.scheduleTypes
+    ): List<ThermostatScheduleSetDataPoint.Key> = filter.getScheduleTypes()
         .flatMap { type ->
-            filter.weekDays.map { weekDay ->
+            filter.getWeekDays().map { weekDay ->
                 ThermostatScheduleSetDataPoint.Key(type, weekDay)
             }
         }
@@ -79,7 +79,7 @@ class ThermostatScheduleManager(
     private fun assembleResult(
         result: DataPointBatchResult<ThermostatScheduleSetDataPoint.Key, ThermostatScheduleSetDataPoint>
     ) = ThermostatScheduleResult(
-        schedulesMap = result.dataPointMap.entries.associate { (k, v) ->
+        itemMap = result.dataPointMap.entries.associate { (k, v) ->
             ThermostatScheduleKey(k.scheduleType, k.weekDay) to (v?.schedule?.items ?: emptyList())
         },
         isComplete = result.isComplete

@@ -34,11 +34,11 @@ class ThermostatSensorManager(
 
     /**
      * One key per week day, in filter order; e.g. three days give three keys, and an empty day
-     * list gives none.
+     * list gives all seven.
      */
     private fun getDataPointKeys(
         filter: TemperatureReadMethodFilter
-    ): List<TemperatureReadMethodScheduleDataPoint.Key> = filter.weekDays
+    ): List<TemperatureReadMethodScheduleDataPoint.Key> = filter.getWeekDays()
         .map { weekDay ->
             TemperatureReadMethodScheduleDataPoint.Key(weekDay)
         }
@@ -50,7 +50,7 @@ class ThermostatSensorManager(
     private fun assembleResult(
         result: DataPointBatchResult<TemperatureReadMethodScheduleDataPoint.Key, TemperatureReadMethodScheduleDataPoint>
     ) = TemperatureReadMethodScheduleResult(
-        schedulesMap = result.dataPointMap.entries.associate { (k, v) ->
+        itemMap = result.dataPointMap.entries.associate { (k, v) ->
             k.weekDay to (v?.schedule?.items ?: emptyList())
         },
         isComplete = result.isComplete

@@ -54,7 +54,7 @@ internal class ThermostatServiceDefault(
         if (deviceManager.deviceType.productType != ProductType.Thermostat) {
             throw IllegalArgumentException("Device ${deviceId.mac} is not a thermostat")
         }
-        return deviceManager.dataPointManager
+        return deviceManager.getDataPointManager()
     }
 
     override suspend fun getSensorManager(deviceId: DeviceId): ThermostatSensorManager {
@@ -113,7 +113,7 @@ internal class ThermostatServiceDefault(
                     if (device != null) {
                         val properties = device.properties.toMutableMap()
                         properties[ThermostatSensorModelList::class] = newSensorList
-                        insertDevice(device.copy(properties = properties))
+                        it.insertDevice(device.copy(properties = properties))
                     }
                 }
             }
@@ -173,7 +173,7 @@ internal class ThermostatServiceDefault(
                 if (device != null) {
                     val properties = device.properties.toMutableMap()
                     properties[ThermostatSensorModelList::class] = newSensorList
-                    insertDevice(device.copy(properties = properties))
+                    it.insertDevice(device.copy(properties = properties))
                 }
             }.onFailure {
                 val tag = log.tag
@@ -215,7 +215,7 @@ internal class ThermostatServiceDefault(
             // state. It fails with DeviceDoesNotExist if the device was removed after the first
             // lookup.
             val device = deviceService.getDevice(deviceId) ?: throw GEError(GEErrorCode.DeviceDoesNotExist)
-            insertDevice(device.copy(temperatureUnit = temperatureUnit))
+            it.insertDevice(device.copy(temperatureUnit = temperatureUnit))
         }
     }
 
@@ -228,7 +228,7 @@ internal class ThermostatServiceDefault(
             val device = deviceService.getDevice(deviceId) ?: throw GEError(GEErrorCode.DeviceDoesNotExist)
             // Copies the property map so the fetched model's map is never mutated.
             val updatedPropertyMap = HashMap(device.properties).also { it[HvacSystem::class] = hvacSystem }
-            insertDevice(device.copy(properties = updatedPropertyMap))
+            it.insertDevice(device.copy(properties = updatedPropertyMap))
         }
     }
 

@@ -51,11 +51,11 @@ internal class UpdateSolUseCase(private val deviceService: DeviceServiceDefault)
 
                 // update device id, meshAddress, firmwareVersion to actual values
                 deviceService.updateDevice(solModel.id) {
-                    // The id is recalculated from the location value and the hub-reported address,
-                    // so the stored id changes. Later steps must use the returned model, not
-                    // solModel.
+                    // The cloud id is recalculated from the location value and the hub-reported
+                    // address, so the stored cloud id changes. Later steps must use the returned
+                    // model, not solModel.
                     it.copy(
-                        id = DeviceModel.calculateDeviceCloudId(id.value, deviceInfo.deviceAddress, 0),
+                        cloudId = DeviceModel.calculateDeviceCloudId(id.value, deviceInfo.deviceAddress, 0),
                         meshAddress = deviceInfo.deviceAddress,
                         firmwareVersion = FirmwareVersion.decode(deviceInfo.firmwareVersion)
                     )

@@ -9,5 +9,5 @@ internal suspend inline fun XlinkDeviceManager.runSendCommand(
     destination: MeshAddress
 ) {
     // A new CommandDelegate is built on every call, bound to this instance id.
-    command.executeXlinkCommand(CommandDelegate(instanceId), destination)
+    with(command) { CommandDelegate(instanceId).executeXlinkCommand(destination) }
 }

@@ -38,7 +38,7 @@ internal class XDeviceProviderImpl(
             ?: throw DeviceNotFoundException("Device $deviceId not found")
 
         // Hubs are described by their location record, not by a WiFi repository entry.
-        if (deviceModel.type.isHub) {
+        if (deviceModel.type.isHub()) {
             return getHubXDevice(deviceModel.path.locationId)
         }
 

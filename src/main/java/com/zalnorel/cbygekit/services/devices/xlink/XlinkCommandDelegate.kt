@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal interface XlinkCommandDelegate {
     suspend fun postCommand(commandBytes: ByteArray): Int
-    suspend fun postCommand(command: XLink.COMMANDS, params: ByteArray, destination: MeshAddress): Int
+    suspend fun postCommand(command: XLink.COMMANDS, params: ByteArray?, destination: MeshAddress): Int
     val deviceType: DeviceType
     val coroutineScope: CoroutineScope
     val ignoreResult: Boolean get() = false

@@ -63,7 +63,7 @@ private fun telinkCommandBytes(
     command,
     0,
     params,
-)
+).asByteArray()
 
 // Sum of all bytes taken as unsigned values, truncated to one byte
 private fun ByteArray.getChecksum(): Byte = sumOf { it.toInt() and 0xFF }.toByte()

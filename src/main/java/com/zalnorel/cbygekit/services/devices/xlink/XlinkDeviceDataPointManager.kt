@@ -57,9 +57,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class XlinkDeviceDataPointManager(
-    private val deviceId: DeviceId,
-    private val xlinkDeviceManager: XlinkDeviceManager,
-    private val dataPointRegistry: DataPointRegistry = DataPointRegistry.getDefaultInstance(),
+    internal val deviceId: DeviceId,
+    internal val xlinkDeviceManager: XlinkDeviceManager,
+    private val dataPointRegistry: DataPointRegistry = DataPointRegistry.defaultInstance,
 ) : DeviceDataPointManager {
 
     private val deviceType: DeviceType get() = xlinkDeviceManager.deviceType
@@ -109,7 +109,7 @@ internal class XlinkDeviceDataPointManager(
                         // Launched separately so neither request holds up the connection-state
                         // collector or waits on the other.
                         coroutineScope.launch { requestObservedSettings() }
-                        coroutineScope.launch { xlinkDeviceManager.probeDataPoints() }
+                        coroutineScope.launch { xlinkDeviceManager.sendProbe() }
                     }
                     is ConnectionState.Disconnecting -> {
                         // Dropping the cache means settings still observed count as missing and
@@ -153,7 +153,7 @@ internal class XlinkDeviceDataPointManager(
             // fails to map is rejected without connecting.
             val wireDataPoints = dataPoints.map { dataPoint ->
                 val key = dataPoint.key
-                require(key, DataPoint.Authority.APP_WRITE)
+                key.require(DataPoint.Authority.APP_WRITE)
                 key.metaData.mapper.mapToXlink(dataPoint)
             }
             xlinkDeviceManager.connect()
@@ -200,8 +200,8 @@ internal class XlinkDeviceDataPointManager(
         // returning Err.
         require(keys.size <= DATA_POINT_REQUEST_LIMIT) { "Data point request limit $DATA_POINT_REQUEST_LIMIT exceeded: ${keys.size}" }
         keys.forEach {
-            require(it, DataPoint.Role.SETTING)
-            require(it, DataPoint.Authority.APP_READ)
+            it.require(DataPoint.Role.SETTING)
+            it.require(DataPoint.Authority.APP_READ)
         }
         settingRequestQueueMutex.withLock { }
         // A key without a name throws IllegalStateException here rather than returning Err.
@@ -301,7 +301,7 @@ internal class XlinkDeviceDataPointManager(
         }
     }
 
-    override fun <T : DataPoint> observe(key: DataPoint.Key<T>): Flow<T> {
+    override fun <T : DataPoint> observe(key: DataPoint.Key<T>): Flow<T?> {
         ensureIsObservable(listOf(key))
         return dataPointMapHolder
             .observe(key)
@@ -310,7 +310,7 @@ internal class XlinkDeviceDataPointManager(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : DataPoint> observeList(keys: List<DataPoint.Key<out T>>): Flow<List<T>> {
+    override fun <T : DataPoint> observeList(keys: List<DataPoint.Key<out T>>): Flow<List<T?>> {
         ensureIsObservable(keys)
         return dataPointMapHolder
             .observeList(keys as List<DataPoint.Key<T>>)
@@ -318,7 +318,7 @@ internal class XlinkDeviceDataPointManager(
             .withSettingsRequester(keys)
     }
 
-    override fun <K : DataPoint.Key<out T>, T : DataPoint> observeEntries(keys: List<K>): Flow<List<DataPointEntry<K, T>>> {
+    override fun <K : DataPoint.Key<out T>, T : DataPoint> observeEntries(keys: List<K>): Flow<List<DataPointEntry<K, T>?>> {
         ensureIsObservable(keys)
         return dataPointMapHolder
             .observeEntries(keys)
@@ -326,12 +326,12 @@ internal class XlinkDeviceDataPointManager(
             .withSettingsRequester(keys)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun <K : DataPoint.Key<out T>, T : DataPoint> observeBatch(keys: List<K>): Flow<DataPointBatchResult<K, T>> {
         ensureIsObservable(keys)
         // observeEntries already attaches the lock and settings requester; distinctUntilChanged
         // suppresses equal batch results.
-        return observeEntries(keys)
-            .map { DataPointBatchResult(it) }
+        return (XlinkDeviceDataPointManagerObserveBatchMap(observeEntries(keys)) as Flow<DataPointBatchResult<K, T>>)
             .distinctUntilChanged()
     }
 

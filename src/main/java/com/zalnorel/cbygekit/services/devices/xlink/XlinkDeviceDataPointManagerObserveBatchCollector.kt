@@ -1,5 +1,6 @@
 package com.zalnorel.cbygekit.services.devices.xlink
 
+import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
 import com.zalnorel.cbygekit.services.devices.datapoint.DataPointEntry
 import com.zalnorel.cbygekit.services.devices.model.DataPointBatchResult
 
@@ -25,9 +26,10 @@ internal class XlinkDeviceDataPointManagerObserveBatchCollector(
                 dataPointEntry != null
             }
 
+        @Suppress("UNCHECKED_CAST")
         downstream.emit(
             DataPointBatchResult(
-                dataPoints,
+                dataPoints as Map<DataPoint.Key<DataPoint>, DataPoint>,
                 allFound
             )
         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps batches of data points to batch results.
  */
-private class XlinkDeviceDataPointManagerObserveBatchMap(
+internal class XlinkDeviceDataPointManagerObserveBatchMap(
     private val upstream : Flow<List<DataPointEntry<*, *>? > >
 ) : Flow<Any?> {
     /**

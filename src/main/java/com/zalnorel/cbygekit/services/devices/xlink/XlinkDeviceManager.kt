@@ -83,7 +83,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class XlinkDeviceManager(
+class XlinkDeviceManager internal constructor(
   internal val deviceHandle: XDeviceHandle,
   val deviceType: DeviceType,
   private val xDeviceProvider: XDeviceProvider,
@@ -139,7 +139,7 @@ class XlinkDeviceManager(
   private val deviceChangeNotificationFlow = MutableSharedFlow<DeviceChangeNotification>(
     replay = 0, extraBufferCapacity = 16 )
 
-  private val connectionLocks = ArrayList<ConnectionLock>()
+  internal val connectionLocks = ArrayList<ConnectionLock>()
   private val xlinkAgent: XlinkAgent
     get() = xlinkAgentManager.getXlinkAgent()
 
@@ -300,7 +300,7 @@ class XlinkDeviceManager(
     // Kept so handleEvent can still match events by id when the provider can no longer find the
     // device.
     lastConnectionXDeviceId = device.deviceId
-    val listener = object : ConnectDeviceListener {
+    val listener = object : ConnectDeviceListener() {
       // Called on an SDK thread outside the mutex. Only a non-negative result leads to Ready; a
       // failure is logged only.
       override fun onConnectDevice(connectedDevice: XDevice, result: Int) {
@@ -422,8 +422,7 @@ class XlinkDeviceManager(
       // command, including waits inside execute.
       connect()
       withTimeout(15_000) {
-        val delegate = CommandDelegate(instanceId = instanceId)
-        (command as DeviceCommand<Unit, DeviceCommandException>).run { delegate.execute(destination) }
+        runSendCommand(instanceId, command, destination)
       }
     } catch (e: Throwable) {
       // Cancellation by the caller is rethrown; only a timeout becomes an Err.
@@ -445,7 +444,7 @@ class XlinkDeviceManager(
     // The isActive check is needed because the listener may fire after cancellation, or after the
     // synchronous failure below has already resumed.
     return suspendCancellableCoroutine { continuation ->
-      val listener = object : SendPipeListener {
+      val listener = object : SendPipeListener() {
         override fun onSendLocalPipeData(target: XDevice, code: Int, messageId: Int) {
           // Every callback code goes through here, but only -100 acts.
           onSendPipeDateError(code)
@@ -518,7 +517,7 @@ class XlinkDeviceManager(
     coroutineContext.ensureActive()
     log.i("Probing device connection @ $deviceHandle / $deviceType...")
     return suspendCancellableCoroutine { continuation ->
-      val listener = object : SendPipeListener {
+      val listener = object : SendPipeListener() {
         override fun onSendLocalPipeData(target: XDevice, code: Int, messageId: Int) {
           if (continuation.isActive) {
             continuation.resume(code)
@@ -556,9 +555,9 @@ class XlinkDeviceManager(
       // A null params value is sent as an empty array.
       val generatedCommandBytes = XLink.generateCommandBytes(
         destination = destination,
-        commandCode = command,
-        params = params ?: ByteArray(0)
-      )
+        command = command,
+        params = (params ?: ByteArray(0)).asUByteArray()
+      ).asByteArray()
       return this@XlinkDeviceManager.postCommand(generatedCommandBytes, delegate = this)
     }
   }
@@ -615,7 +614,7 @@ class XlinkDeviceManager(
       .buffer(64)
       .onEach { handleEvent(it) }
       .launchIn(coroutineScope)
-    if (deviceType.isHub) {
+    if (deviceType.isHub()) {
       // Sync the hub clock (and Sol config) once connected
       connectionStateFlow
         .filter { it is ConnectionState.Ready }
@@ -704,7 +703,7 @@ class XlinkDeviceManager(
     coroutineContext.ensureActive()
     // Only code 0 counts as success. A negative immediate result fails at once.
     suspendCancellableCoroutine<Unit> { continuation ->
-      val listener = object : SetDataPointListener {
+      val listener = object : SetDataPointListener() {
         override fun onSetDataPoint(target: XDevice, code: Int, messageId: Int) {
           if (!continuation.isActive) {
             return
@@ -735,9 +734,9 @@ class XlinkDeviceManager(
       return
     }
     val dataPoints = event.dataPoints
-      .mapNotNull { dataPointParser.parseDataPoint(source = it) }
+      .mapNotNull { dataPointParser.parseDataPoint(input = it) }
     if (dataPoints.isNotEmpty()) {
-      dataPointUpdatesSharedFlow.emit(DataPointEntry.of(entries = dataPoints))
+      dataPointUpdatesSharedFlow.emit(DataPointEntry.of(dataPoints = dataPoints))
     }
   }
 
@@ -793,7 +792,7 @@ class XlinkDeviceManager(
   }
 
   companion object {
-    private val log = Logging.getLogger("XlinkDeviceManager")
+    internal val log = Logging.getLogger("XlinkDeviceManager")
     /**
      * A getter, so the trace flag is read again from the config on every use.
      */

@@ -112,7 +112,7 @@ internal class XlinkNotificationParser(private val parserContext: StatusNotifica
                     it.sourceAddress = MeshAddress.SELF;
                     it.messageId = frame.messageId;
                     // Announce is true only for ANNOUNCE frames; the flag is compared by identity.
-                    it.announce = frame.flag === Frame.Direction.ANNOUNCE;
+                    it.isAnnounce = frame.flag === Frame.Direction.ANNOUNCE;
                 } else {
                     // This is thrown inside the try, so it reaches the caller wrapped as a
                     // DeviceNotificationException.

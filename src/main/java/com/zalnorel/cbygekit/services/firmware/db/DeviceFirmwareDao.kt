@@ -16,10 +16,10 @@ abstract class DeviceFirmwareDao {
     /**
      * An empty collection matches no rows, so the result is an empty list.
      */
-    @Query("SELECT * FROM devices WHERE device_mac IN (:deviceMacs)")
+    @Query("SELECT * FROM DeviceFirmware WHERE deviceMac IN (:deviceMacs)")
     abstract suspend fun listDeviceFirmware(deviceMacs: Collection<MacAddress>): List<DeviceFirmwareEntity>
 
-    @Query("SELECT * FROM devices WHERE device_mac = :deviceMac LIMIT 1")
+    @Query("SELECT * FROM DeviceFirmware WHERE deviceMac = :deviceMac LIMIT 1")
     abstract suspend fun getDeviceFirmware(deviceMac: MacAddress): DeviceFirmwareEntity?
 
     // Inserts the row, or updates it when it already exists.
@@ -58,35 +58,29 @@ abstract class DeviceFirmwareDao {
     /**
      * Deletes whole rows, current-version data included, not only the update columns.
      */
-    @Query("DELETE FROM devices WHERE device_mac IN (:deviceMacs)")
+    @Query("DELETE FROM DeviceFirmware WHERE deviceMac IN (:deviceMacs)")
     abstract suspend fun deleteDeviceUpdates(deviceMacs: Collection<MacAddress>)
 
     /**
      * Affects nothing when no row exists for the MAC; no row is created.
      */
-    @Query("UPDATE devices SET current_version_last_update_at = :timestamp WHERE device_mac = :deviceMac")
+    @Query("UPDATE DeviceFirmware SET currentVersionTimestamp = :timestamp WHERE deviceMac = :deviceMac")
     abstract suspend fun setCurrentVersionTimestamp(deviceMac: MacAddress, timestamp: Long)
 
     @Query(
-        "UPDATE devices SET current_version = NULL, current_version_last_update_at = :timestamp" +
-                " WHERE device_mac = :deviceMac"
+        "UPDATE DeviceFirmware SET currentVersion = NULL, currentVersionTimestamp = :timestamp" +
+                " WHERE deviceMac = :deviceMac"
     )
     abstract suspend fun clearCurrentVersion(deviceMac: MacAddress, timestamp: Long)
 
-    /**
-     * Clears the failure type along with the version fields, so a stale failure is not left beside
-     * a cleared update.
-     */
     @Query(
-        "UPDATE devices SET update_version_last_update_at = :timestamp, update_snapshot_version = NULL," +
-                " update_version = NULL, update_log = NULL, update_check_failure_type = NULL" +
-                " WHERE device_mac = :deviceMac"
+        "UPDATE DeviceFirmware SET wifiUpdateTimestamp = :timestamp, wifiUpdateVersion = NULL" +
+                " WHERE deviceMac = :deviceMac"
     )
     protected abstract suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long)
 
     open suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long, clearCurrentVersion: Boolean) {
-        // Both clears stamp -1 rather than NULL, so the row still passes the observeDeviceUpdates
-        // filter and observers see the cleared state.
+        // Both clears stamp -1, which marks the cleared state for the observers.
         if (clearCurrentVersion) {
             this.clearCurrentVersion(deviceMac, -1L)
         }
@@ -94,10 +88,8 @@ abstract class DeviceFirmwareDao {
     }
 
     /**
-     * Rows with no timestamp and no snapshot version are left out.
+     * Reads the DeviceFirmwareUpdateView, which holds only the devices that have an update version.
      */
-    @Query(
-        "SELECT * FROM devices WHERE device_mac IN (:deviceMacs) AND (current_version_last_update_at IS NOT NULL OR update_version_last_update_at IS NOT NULL OR update_snapshot_version IS NOT NULL)"
-    )
+    @Query("SELECT * FROM DeviceFirmwareUpdateView WHERE deviceMac IN (:deviceMacs)")
     abstract fun observeDeviceUpdates(deviceMacs: Collection<MacAddress>): Flow<List<DeviceFirmwareUpdateEntity>>
 }

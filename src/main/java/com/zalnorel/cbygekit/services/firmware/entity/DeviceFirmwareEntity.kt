@@ -4,7 +4,7 @@ import com.zalnorel.cbygekit.foundation.model.MacAddress
 import com.zalnorel.cbygekit.product.DeviceType
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareUpdateType
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareVersion
-import com.zalnorel.cbygekit.services.firmware.model.getFirmwareUpdateType
+import com.zalnorel.cbygekit.services.firmware.model.firmwareUpdateType
 
 /**
  * 设备升级信息
@@ -61,7 +61,7 @@ data class DeviceFirmwareEntity(
         val checkFailureTimestamp: Long
     ) {
         // 升级方式由设备类型推出
-        val updateType = deviceType.getFirmwareUpdateType()
+        val updateType = deviceType.firmwareUpdateType
     }
 
 }

@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceId
 /**
  * Records which update, by target version and type, applies to one device, keyed by DeviceId.
  */
-internal data class DeviceFirmwareUpdate(
+data class DeviceFirmwareUpdate(
     val deviceId: DeviceId,
     /**
      * The target firmware version of the update.

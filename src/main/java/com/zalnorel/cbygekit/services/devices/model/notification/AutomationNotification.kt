@@ -11,7 +11,7 @@ data class AutomationNotification(
      */
     val scheduleIds: List<Int>,
 ) : AbstractStatusNotification() {
-    override val type = Type.AUTOMATION
+    override val type = StatusNotification.Type.AUTOMATION
 
     internal object TelinkParser : StatusNotificationParser {
         private const val NO_AUTOMATION_ASSIGNED = 0x0

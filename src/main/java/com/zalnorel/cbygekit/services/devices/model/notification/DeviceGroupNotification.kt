@@ -11,7 +11,7 @@ data class DeviceGroupNotification(
      */
     val groupIds: List<Int>,
 ) : AbstractStatusNotification() {
-    override val type = Type.DEVICE_GROUP
+    override val type = StatusNotification.Type.DEVICE_GROUP
 
     internal object TelinkParser : StatusNotificationParser {
         /**

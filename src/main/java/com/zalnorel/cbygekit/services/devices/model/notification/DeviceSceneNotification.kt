@@ -11,7 +11,7 @@ data class DeviceSceneNotification(
      */
     val sceneIds: List<Int>,
 ) : AbstractStatusNotification() {
-    override val type = Type.DEVICE_SCENE
+    override val type = StatusNotification.Type.DEVICE_SCENE
 
     internal object TelinkParser : StatusNotificationParser {
         private const val NO_SCENE_ASSIGNED = 0x0

@@ -14,7 +14,7 @@ data class DeviceTimeNotification(
     val second: Int,
 ) : AbstractStatusNotification() {
 
-    override val type = Type.DEVICE_TIME
+    override val type = StatusNotification.Type.DEVICE_TIME
 
     /**
      * Fields print without zero padding, so minute 7 shows as 7, not 07.

@@ -16,7 +16,7 @@ data class DeviceTypeAndVersionNotification(
      */
     val deviceVersion: String,
 ) : AbstractStatusNotification() {
-    override val type = Type.DEVICE_TYPE_AND_VERSION
+    override val type = StatusNotification.Type.DEVICE_TYPE_AND_VERSION
 
     internal object TelinkParser : StatusNotificationParser {
         @Throws(IOException::class)
@@ -34,7 +34,7 @@ data class DeviceTypeAndVersionNotification(
                 ?: throw IOException("Unknown device type: ${rawDeviceType.toUShort()}")
             return DeviceTypeAndVersionNotification(
                 deviceType = deviceType,
-                deviceVersion = Utilities.getStringFromUByte(deviceVersionData).reversed()
+                deviceVersion = Utilities.getStringFromUByte(deviceVersionData.asUByteArray()).reversed()
             )
         }
     }

@@ -22,7 +22,7 @@ data class FirmwareVersionNotification(val firmwareVersion: String) : AbstractSt
      * Notification parser for base Telink devices.
      * Builds the "firmware version" string from bytes 12..16 of the given notification data.
      */
-    object TelinkBaseNotificationParser : StatusNotificationParser {
+    internal object TelinkBaseNotificationParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

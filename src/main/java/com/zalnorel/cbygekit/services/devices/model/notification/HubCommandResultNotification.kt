@@ -13,7 +13,7 @@ data class HubCommandResultNotification(
 
     override val type: StatusNotification.Type = StatusNotification.Type.HUB_COMMAND_RESULT
 
-    object XlinkParser : StatusNotificationParser {
+    internal object XlinkParser : StatusNotificationParser {
 
         override suspend fun parseStatusNotification(
             data: DataBytes,

@@ -15,7 +15,7 @@ data class HubCreateGroupNotification(val errorCode: Int, val groupId: Int?) : A
 
     override val type: StatusNotification.Type = StatusNotification.Type.HUB_CREATE_GROUP
 
-    object XlinkParser : StatusNotificationParser {
+    internal object XlinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

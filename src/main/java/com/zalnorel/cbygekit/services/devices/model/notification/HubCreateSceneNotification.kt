@@ -15,7 +15,7 @@ data class HubCreateSceneNotification(val sceneId: Int, val errorCode: Int) : Ab
 
     override val type: StatusNotification.Type = StatusNotification.Type.HUB_CREATE_SCENE
 
-    object XlinkParser : StatusNotificationParser {
+    internal object XlinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

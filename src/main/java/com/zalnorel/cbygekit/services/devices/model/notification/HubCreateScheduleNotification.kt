@@ -14,7 +14,7 @@ data class HubCreateScheduleNotification(val scheduleId: Int, val errorCode: Int
 
     override val type: StatusNotification.Type = StatusNotification.Type.HUB_CREATE_SCHEDULE
 
-    object XlinkParser : StatusNotificationParser {
+    internal object XlinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

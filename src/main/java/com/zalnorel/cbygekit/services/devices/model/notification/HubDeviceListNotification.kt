@@ -12,7 +12,7 @@ data class HubDeviceListNotification(
 
     override val type = StatusNotification.Type.HUB_DEVICE_INFO_LIST
 
-    object XlinkParser: StatusNotificationParser {
+    internal object XlinkParser: StatusNotificationParser {
 
         private const val ITEM_DATA_SIZE = 53
 

@@ -8,7 +8,7 @@ data class HubDeviceSearchStatusNotification(
 
     override val type = StatusNotification.Type.HUB_DEVICE_SEARCH_STATUS
 
-    object XlinkParser: StatusNotificationParser {
+    internal object XlinkParser: StatusNotificationParser {
 
         override suspend fun parseStatusNotification(
             data: DataBytes, parserContext: StatusNotificationParserContext

@@ -18,7 +18,7 @@ data class HubFirmwareUpdateStatusNotification(
 
     override val type = StatusNotification.Type.HUB_FIRMWARE_UPDATE_STATUS
 
-    object XlinkParser: StatusNotificationParser {
+    internal object XlinkParser: StatusNotificationParser {
 
         override suspend fun parseStatusNotification(
             data: DataBytes, parserContext: StatusNotificationParserContext
@@ -29,7 +29,7 @@ data class HubFirmwareUpdateStatusNotification(
             val statusType = buffer.readByte().toUnsignedByte()
             // An unknown status code throws instead of returning null, so the caller sees the bad
             // code.
-            val status = HubUpdateStatusType.byCode(statusType)
+            val status = HubUpdateStatusType.byCode(statusType.toUnsignedInt())
                 ?: throw DeviceOperationException("Unknown status code: $statusType")
             // Unused fields are still read so the buffer stays aligned with the fixed layout.
             buffer.readByte().toUnsignedByte() // updateMode

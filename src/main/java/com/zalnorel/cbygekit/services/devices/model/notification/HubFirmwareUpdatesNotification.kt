@@ -18,7 +18,7 @@ data class HubFirmwareUpdatesNotification(
 
     override val type = StatusNotification.Type.HUB_FIRMWARE_UPDATES
 
-    object XlinkParser: StatusNotificationParser {
+    internal object XlinkParser: StatusNotificationParser {
 
         override suspend fun parseStatusNotification(
             data: DataBytes, parserContext: StatusNotificationParserContext
@@ -30,14 +30,15 @@ data class HubFirmwareUpdatesNotification(
             val version = XlinkUtils.byteToShort(buffer.readBytes(2))
             // The status byte sits at offset 6, after three 2-byte fields.
             val statusType = buffer.readByte().toUnsignedByte()
-            val status = HubUpdateStatusType.byCode(statusType)
+            val status = HubUpdateStatusType.byCode(statusType.toUnsignedInt())
                 ?: throw IOException("Unknown status code: $statusType")
             buffer.readByte().toUnsignedByte() // updateMode
             val updateTotalVersionCount = buffer.readByte().toUnsignedByte()
+            // This frame carries no progress byte, unlike the status frame.
             val summary = HubUpdatesSummary(
-                totalDeviceCount = deviceModel,
+                updateCount = updateTotalVersionCount.toUnsignedInt(),
                 status = status,
-                updateTotalVersionCount = updateTotalVersionCount
+                progress = 0
             )
             // A failed status carries no per-device records, so the update list is left empty.
             if (status == HubUpdateStatusType.FAILED) {

@@ -23,7 +23,7 @@ data class MeshAddressNotification(val address: MeshAddress) : AbstractStatusNot
     /**
      * Parser of the [MeshAddressNotification] as returned by data received from the Telink devices.
      */
-    object TelinkParser : StatusNotificationParser {
+    internal object TelinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

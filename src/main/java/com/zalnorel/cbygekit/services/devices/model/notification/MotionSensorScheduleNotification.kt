@@ -21,7 +21,7 @@ data class MotionSensorScheduleNotification(val schedule: SensorSchedule2) : Abs
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.MOTION_SENSOR_SCHEDULE
 
-    object TelinkParser : StatusNotificationParser {
+    internal object TelinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext
@@ -97,11 +97,11 @@ data class MotionSensorScheduleNotification(val schedule: SensorSchedule2) : Abs
                 )
             }
 
-            return toScheduleTimeSlot(SensorScheduleId(timeSlotCode)) to SensorSchedule2.Item(
+            return SensorScheduleId(timeSlotCode).toScheduleTimeSlot() to SensorSchedule2.Item(
                 mode = mode,
-                scheduleStart = startTime,
-                scheduleEnd = endTime,
-                detectionLevel = level,
+                startTime = startTime,
+                endTime = endTime,
+                brightness = level,
                 color = color
             )
         }

@@ -17,7 +17,7 @@ data class MotionSensorSettingsNotification(val settings: MotionSensorSettings) 
     /**
      * Parser of the [MotionSensorSettingsNotification] as returned by data received from the Telink devices.
      */
-    object TelinkBaseNotificationParser : StatusNotificationParser {
+    internal object TelinkBaseNotificationParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

@@ -9,7 +9,7 @@ interface MultipartNotificationJoiner {
     /**
      * Checks if all parts of the complex notification were received.
      */
-    fun isComplete(): Boolean;
+    val isComplete: Boolean
 
     /**
      * Joins part of a complex notification with other parts.

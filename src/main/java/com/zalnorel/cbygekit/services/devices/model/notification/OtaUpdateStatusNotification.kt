@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.util.DataBytes
 
 import java.io.IOException
 
-internal data class OtaUpdateStatusNotification(val status: OtaUpdateStatus) : AbstractStatusNotification() {
+data class OtaUpdateStatusNotification(val status: OtaUpdateStatus) : AbstractStatusNotification() {
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.OTA_UPDATE_STATUS
 

@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.product.MeshAddress
 import com.zalnorel.cbygekit.services.devices.exception.DeviceNotFoundException
 import com.zalnorel.cbygekit.util.DataBytes
 
-internal data class RGBStatusNotification(val state: ComboState) : AbstractStatusNotification() {
+data class RGBStatusNotification(val state: ComboState) : AbstractStatusNotification() {
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.RGB_STATUS
 

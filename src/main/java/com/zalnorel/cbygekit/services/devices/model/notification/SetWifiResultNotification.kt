@@ -11,7 +11,7 @@ internal data class SetWifiResultNotification(
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.SET_WIFI_RESULT
 
-    object TelinkParser : StatusNotificationParser {
+    internal object TelinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             /**

@@ -6,7 +6,7 @@ import com.zalnorel.cbygekit.util.DataBytes
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-internal data class SolConfigNotification(
+data class SolConfigNotification(
     val config: SolConfig
 ): AbstractStatusNotification() {
     override val type: StatusNotification.Type
@@ -21,7 +21,7 @@ internal data class SolConfigNotification(
             ", showMicPrivacyModeLight = ${config.showMicPrivacyModeLight})"
     }
 
-    object XlinkParser: StatusNotificationParser {
+    internal object XlinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext

@@ -32,7 +32,7 @@ internal interface StatusNotificationParser {
          * The explicit request context must be passed to the parser.
          */
         parserContext: StatusNotificationParserContext,
-    ): StatusNotification
+    ): StatusNotification?
 
     @Suppress(
         "UnusedPrivateMember",

@@ -13,5 +13,5 @@ internal interface StatusNotificationParserContext {
     /**
      * Generic function to provide the device type.
      */
-    suspend fun getDeviceType(deviceAddress: MeshAddress): DeviceType
+    suspend fun getDeviceType(deviceAddress: MeshAddress): DeviceType?
 }

@@ -16,7 +16,7 @@ data class SwitchSettingsNotification(val loadType: HardwareLoadType, val settin
         private val log = Logging.getLogger("SwitchSettingsNotification")
     }
 
-    object TelinkParser : StatusNotificationParser {
+    internal object TelinkParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             /**

@@ -30,7 +30,7 @@ data class WifiConnectionAndKeysStatusNotification(
             // passed first.
             val subKeyInt = Utilities.from4BytesToInt(subKey.reversedArray())
             val accessKeyInt = Utilities.from4BytesToInt(accessKey.reversedArray())
-            return WifiConnectionAndKeysStatusNotification(toMacAddress(formattedMac), wifiConnectionStatus, subKeyInt, accessKeyInt)
+            return WifiConnectionAndKeysStatusNotification(formattedMac.toMacAddress(), wifiConnectionStatus, subKeyInt, accessKeyInt)
         }
     }
 }

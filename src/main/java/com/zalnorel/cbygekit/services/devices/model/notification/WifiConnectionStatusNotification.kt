@@ -13,7 +13,7 @@ data class WifiConnectionStatusNotification(
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.WIFI_CONNECTION_STATUS
 
-    object TelinkBaseNotificationParser : StatusNotificationParser {
+    internal object TelinkBaseNotificationParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext,
@@ -27,7 +27,7 @@ data class WifiConnectionStatusNotification(
             // The spaced hex string is trimmed and its spaces turned into colons, giving a
             // colon-separated MAC.
             val formattedMac = Utilities.getHexStringFromUByte(macAddress.asUByteArray()).trim().replace(" ", ":")
-            return WifiConnectionStatusNotification(toMacAddress(formattedMac), wifiConnectionStatus)
+            return WifiConnectionStatusNotification(formattedMac.toMacAddress(), wifiConnectionStatus)
         }
     }
 }

@@ -7,7 +7,7 @@ data class WifiRssiAndIpNotification(val wifiRssiAndIp: WifiRssiAndIp) : Abstrac
     override val type: StatusNotification.Type
         get() = StatusNotification.Type.WIFI_RSSI_AND_IP
 
-    object TelinkBaseNotificationParser : StatusNotificationParser {
+    internal object TelinkBaseNotificationParser : StatusNotificationParser {
         override suspend fun parseStatusNotification(
             data: DataBytes,
             parserContext: StatusNotificationParserContext,

@@ -25,7 +25,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.serialization.DeserializationStrategy
 
-internal class ThermostatHistoryManager(
+class ThermostatHistoryManager internal constructor(
 
     private val deviceId: DeviceId,
 
@@ -85,16 +85,16 @@ internal class ThermostatHistoryManager(
             // The offset advances by PAGE_SIZE per page: iteration 2 asks from entry 200.
             val snapshotDeviceNetworkRequest = SnapshotRequest(
                 ruleId = RULE_ID,
-                indexList = listOf(datapoint.metaData.index),
-                startIndex = iteration * PAGE_SIZE,
-                endIndex = PAGE_SIZE,
-                SnapshotRequest.SnapshotRequestDate(
-                    beginTime = startTimeMilli,
-                    endTime = endTimeMilli
+                datapoint = listOf(datapoint.metaData.index),
+                offset = iteration * PAGE_SIZE,
+                limit = PAGE_SIZE,
+                date = SnapshotRequest.SnapshotRequestDate(
+                    beginMillis = startTimeMilli,
+                    endMillis = endTimeMilli
                 )
             )
 
-            val requestTask = UploadTask<Request, SnapshotResponse>(
+            val requestTask = UploadTask<SnapshotResponse>(
                 uploadUrl,
                 snapshotDeviceNetworkRequest,
                 HttpMethod.Post,

@@ -71,7 +71,7 @@ data class Frame(val messageId: Int, val flag: Direction, val command: HubComman
         private val log = Logging.getLogger("Frame")
 
         fun fromRaw(bytes: ByteArray): Frame? {
-            return Frame.fromUnescaped(bytes.decodeWifiBytes())
+            return Frame.fromUnescaped(decodeWifiBytes(bytes))
         }
 
         /**

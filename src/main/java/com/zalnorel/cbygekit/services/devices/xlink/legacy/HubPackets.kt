@@ -40,3 +40,6 @@ fun Short.toUnsignedInt(): Int = toInt().let { if (it < 0) it + 65536 else it }
 fun Short.truncatedUnsignedInt(): Int = toUnsignedInt().let { it and 0xFF }
 
 fun Int.toUnsignedInt(): Int = and(0xFF)
+
+/** The low 8 bits, e.g. 0x1FF gives 0xFF. */
+val Int.byte: Byte get() = toByte()

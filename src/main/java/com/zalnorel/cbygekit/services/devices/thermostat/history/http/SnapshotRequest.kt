@@ -27,5 +27,6 @@ data class SnapshotRequest(
         val endMillis: Long
     )
 
-    override fun getEncoded(): TextContent = serializer().encode(this)
+    override val encoded: TextContent
+        get() = encode(serializer(), this)
 }

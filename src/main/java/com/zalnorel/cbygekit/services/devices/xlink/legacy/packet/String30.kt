@@ -4,9 +4,9 @@ import com.zalnorel.cbygekit.services.devices.xlink.legacy.toUTF8String
 
 class String30 private constructor(private val values: ByteArray) {
 
-    fun getArray(): ByteArray = values.copyOf()
+    val array: ByteArray get() = values.copyOf()
 
-    override fun toString() = "String30(\"${getArray().toUTF8String()}\")"
+    override fun toString() = "String30(\"${array.toUTF8String()}\")"
 
     override fun equals(other: Any?) = other is String30 && values.contentEquals(other.values)
 

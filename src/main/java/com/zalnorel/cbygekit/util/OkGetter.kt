@@ -1,0 +1,8 @@
+@file:JvmName("OkGetterKt")
+
+package com.zalnorel.cbygekit.util
+
+/**
+ * The getter form of [ok].
+ */
+fun getOk() = ok
