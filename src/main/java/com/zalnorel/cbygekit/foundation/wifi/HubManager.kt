@@ -27,6 +27,7 @@ import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.mapError
 import com.github.michaelbull.retry.retryResult
 import com.github.michaelbull.retry.policy.constantDelay
+import com.github.michaelbull.retry.policy.RetryPolicy
 import com.github.michaelbull.retry.policy.limitAttempts
 import com.github.michaelbull.retry.policy.plus
 
@@ -86,7 +87,7 @@ class HubManager(private val context: Context) {
     ): Result<XDevice, GEError> {
         // Each step gets at most three attempts, 500 ms apart. Each step is retried on its own, so
         // a failure late in the chain never repeats the scan or earlier steps.
-        val policy = limitAttempts(3) + constantDelay(500)
+        val policy: RetryPolicy<GEError> = limitAttempts(3) + constantDelay(500)
         val xDevice = retryResult(policy) {
             scanHub(productType).also {
                 if (it is Err) {
@@ -277,7 +278,9 @@ class HubManager(private val context: Context) {
             // toByteArray uses UTF-8, so SSIDs with non-ASCII characters take more bytes than
             // characters.
             buffer.writeBytes(ssid.toByteArray())
-            buffer.writeBytes(password.toByteArray(), 32)
+            // The SSID field is 32 bytes (the longest SSID); the password starts right after it.
+            buffer.index = 32
+            buffer.writeBytes(password.toByteArray())
 
             // Every send draws a new id, so each retry of this step uses a different message id.
             val bytes = byteEncode(

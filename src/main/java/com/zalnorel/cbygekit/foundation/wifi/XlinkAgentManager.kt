@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 
-class XlinkAgentManager(
+class XlinkAgentManager internal constructor(
     private val userStateDelegate: UserStateDelegate,
     private val userService: UserService,
     private val authDelegate: AuthDelegate,
@@ -72,7 +72,7 @@ class XlinkAgentManager(
             appStateProvider.observeAppState(),
             networkStateUseCase.observeNetworkState()
         ) { appState, networkState ->
-            keepConnectionAlive(appState.isUserActive && networkState == NetworkState.ONLINE)
+            keepConnectionAlive(appState.isUserActive() && networkState == NetworkState.ONLINE)
         }.launchIn(coroutineScope)
 
         userStateDelegate.observeUserState()
@@ -86,9 +86,8 @@ class XlinkAgentManager(
     private var useLogin = true
 
     private val xlinkCallback = object : SimpleXlinkNetListener() {
-        override fun getTrace(): Logger {
-            return log.flag(false)
-        }
+        override val trace: Logger
+            get() = log.flag(false)
 
         override fun onLogin(code: Int) {
             super.onLogin(code)

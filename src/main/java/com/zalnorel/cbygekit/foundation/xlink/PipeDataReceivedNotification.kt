@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.foundation.xlink
 import com.zalnorel.cbygekit.util.DataBytes
 
 /**
- * messageId is Int here, while the listener callbacks report it as Short.
+ * messageId is Int here; the listener callbacks report it as Short, read as unsigned.
  */
 data class PipeDataReceivedNotification(
     val xDeviceId: Int,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -76,12 +76,12 @@ class XlinkEventManager(
         super.onDeviceStateChanged(xDevice, state)
         // Every state other than -3 and -2 produces no notification.
         val notification = when (state) {
-          -3 -> DeviceChangeNotification(deviceId = xDevice.deviceId,
+          -3 -> DeviceChangeNotification(xDeviceId = xDevice.deviceId,
                                          type = NotificationType.ONLINE,
-                                         0)
-          -2 -> DeviceChangeNotification(deviceId = xDevice.deviceId,
+                                         operator = 0)
+          -2 -> DeviceChangeNotification(xDeviceId = xDevice.deviceId,
                                          type = NotificationType.OFFLINE,
-                                         0)
+                                         operator = 0)
           else -> null
         }
         notification?.let { send(it) }
@@ -109,32 +109,32 @@ class XlinkEventManager(
           }
         } catch (e: Exception) {
           // A decode failure drops only this event; the listener stays registered.
-          log.e(exception = e) { "Failed to decode $notifyMessage" }
+          log.e(e) { "Failed to decode $notifyMessage" }
           return
         }
         notification?.let {
           log.v("Xlink event received: $it")
-          sendBlocking(it)
+          trySendBlocking(it)
         }
       }
 
       override fun onRecvPipeData(messageId: Short,
                                   xDevice: XDevice,
                                   data: ByteArray) {
-        PipeDataReceivedNotification(deviceId = xDevice.deviceId,
+        PipeDataReceivedNotification(xDeviceId = xDevice.deviceId,
                                      data = DataBytes(data),
-                                     messageId = messageId.toUShort(),
-                                     isHistory = false)
+                                     messageId = messageId.toUShort().toInt(),
+                                     isSync = false)
             .let { send(it) }
       }
 
       override fun onRecvPipeSyncData(messageId: Short,
                                       xDevice: XDevice,
                                       data: ByteArray) {
-        PipeDataReceivedNotification(deviceId = xDevice.deviceId,
+        PipeDataReceivedNotification(xDeviceId = xDevice.deviceId,
                                      data = DataBytes(data),
-                                     messageId = messageId.toUShort(),
-                                     isHistory = true)
+                                     messageId = messageId.toUShort().toInt(),
+                                     isSync = true)
             .let { send(it) }
       }
 
@@ -146,16 +146,16 @@ class XlinkEventManager(
         if (channel == 0 && dataPoints.isEmpty()) {
           return
         }
-        DataPointUpdateNotification(deviceId = xDevice.deviceId,
+        DataPointUpdateNotification(xDeviceId = xDevice.deviceId,
                                     dataPoints = dataPoints,
                                     channel = channel)
-            .let { sendBlocking(it) }
+            .let { trySendBlocking(it) }
       }
 
       private fun send(notification: EventNotification) {
         trace.v { "Xlink event: $notification" }
         // Blocks the calling thread until the channel accepts the notification.
-        sendBlocking(notification)
+        trySendBlocking(notification)
       }
     }
 

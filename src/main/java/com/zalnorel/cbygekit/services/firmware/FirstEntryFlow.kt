@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream can see fewer values than upstream sends.
  */
 internal class FirstEntryFlow(
-    private val upstream: Flow<List<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>>>
-) : Flow<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>> {
-    override suspend fun collect(collector: FlowCollector<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>>) =
+    private val upstream: Flow<List<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>?>>
+) : Flow<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>?> {
+    override suspend fun collect(collector: FlowCollector<DataPointEntry<OtaUpdateStatusDataPoint.Key, OtaUpdateStatusDataPoint>?>) =
         upstream.collect(FirstEntryCollector(collector))
 }

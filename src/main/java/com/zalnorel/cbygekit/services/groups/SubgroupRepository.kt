@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class SubgroupRepository(
+class SubgroupRepository(
     private val subgroupDao: SubgroupDao,
 ) : Repository<SubgroupId, SubgroupModel>(subgroupDao) {
     suspend fun getForGroup(groupId: GroupId): List<SubgroupModel> {

@@ -48,8 +48,8 @@ class LocationShareRemote(
             code = this.inviteCode,
             state = this.state,
             location = LocationShare.Location(this.locationId, this.locationName),
-            target = LocationShare.User(this.toUserId, this.toUserName, this.toUserEmail),
-            from = LocationShare.User(this.fromUserId, this.fromUserName, this.fromUserEmail),
+            toUser = LocationShare.User(this.toUserId, this.toUserName, this.toUserEmail),
+            fromUser = LocationShare.User(this.fromUserId, this.fromUserName, this.fromUserEmail),
             genDate = this.genDate,
             expireDate = this.expireDate
         )

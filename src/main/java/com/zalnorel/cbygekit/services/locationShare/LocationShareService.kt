@@ -12,7 +12,7 @@ interface LocationShareService {
 
     fun observe(): Flow<List<LocationShare>>
 
-    fun observe(id: String): Flow<LocationShare>
+    fun observe(id: String): Flow<LocationShare?>
 
     suspend fun fetch(): Result<List<LocationShare>, GEError>
 

@@ -178,9 +178,9 @@ internal class LocationShareServiceDefault(
             .sendTask(
                 UploadTask(
                     url = Cloud.Share.share,
-                    payload = LocationShareRequest(
+                    body = LocationShareRequest(
                         locationId = locationId.value,
-                        memberEmail = email,
+                        toUserEmail = email,
                         expire = expire,
                         mode = mode,
                         authority = authority,
@@ -218,7 +218,7 @@ internal class LocationShareServiceDefault(
             .sendTask(
                 UploadTask(
                     url = Cloud.Share.accept,
-                    payload = LocationShareActionRequest(inviteCode = inviteCode),
+                    body = LocationShareActionRequest(inviteCode = inviteCode),
                     method = HttpMethod.Post,
                     serializer = Response.none
                 )
@@ -247,7 +247,7 @@ internal class LocationShareServiceDefault(
             .sendTask(
                 UploadTask(
                     url = Cloud.Share.deny,
-                    payload = LocationShareActionRequest(inviteCode = inviteCode),
+                    body = LocationShareActionRequest(inviteCode = inviteCode),
                     method = HttpMethod.Post,
                     serializer = Response.none
                 )
@@ -292,7 +292,7 @@ internal class LocationShareServiceDefault(
             .sendTask(
                 task = UploadTask(
                     url = url,
-                    payload = LocationShareActionRequest(inviteCode = inviteCode),
+                    body = LocationShareActionRequest(inviteCode = inviteCode),
                     method = HttpMethod.Post,
                     serializer = Response.none
                 )
@@ -322,7 +322,7 @@ internal class LocationShareServiceDefault(
             .sendTask(
                 task = UploadTask(
                     url = Cloud.Share.delete(inviteCode),
-                    payload = Request.none,
+                    body = Request.none,
                     method = HttpMethod.Delete,
                     serializer = Response.none
                 )

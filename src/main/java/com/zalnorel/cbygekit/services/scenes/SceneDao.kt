@@ -49,13 +49,13 @@ abstract class SceneDao : BaseDao<SceneId, SceneModel> {
     abstract override fun replace(models: List<SceneModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun replace(model: SceneModel)
+    abstract override fun replace(model: SceneModel)
 
     /**
      * Room deletes the row whose primary key matches the model; the other fields are not compared.
      */
     @Delete
-    abstract fun delete(model: SceneModel)
+    abstract override fun delete(model: SceneModel)
 
     /**
      * Clears scenes for every location, not just one.

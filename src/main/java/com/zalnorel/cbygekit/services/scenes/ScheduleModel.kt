@@ -35,6 +35,6 @@ data class ScheduleModel(
 
     // Obtener los dias en forma de Integer (suma de sus valores)
     val daysCloud: Int
-        get() = days.sumOf { it.value }
+        get() = days.sumOf { it.value.toInt() }
 
 }
