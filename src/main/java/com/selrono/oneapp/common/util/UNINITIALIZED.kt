@@ -3,4 +3,4 @@ package com.selrono.oneapp.common.util
 /**
  * Internal object representing a cleared state.
  */
-private object UNINITIALIZED
+internal object UNINITIALIZED

@@ -15,7 +15,7 @@ class AmazonAccessTokenUseCase @Inject constructor(
     private val repository: AmazonRepository,
     dispatchers: AppDispatchers,
     errorInterceptor: ErrorInterceptor
-) : ResultParamUseCase<AmazonToken, AmazonAccessTokenUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<AmazonToken, OneAppError, AmazonAccessTokenUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<AmazonToken, OneAppError> {
         return repository.exchangeAccessCodeForTokens(params.code)

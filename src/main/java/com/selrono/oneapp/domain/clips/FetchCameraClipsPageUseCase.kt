@@ -17,7 +17,7 @@ class FetchCameraClipsPageUseCase @Inject constructor(
     private val repository: ClipRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<List<Clip>, FetchCameraClipsPageUseCase.Params>(
+) : ResultParamUseCase<List<Clip>, OneAppError, FetchCameraClipsPageUseCase.Params>(
     dispatcher = dispatchers.io,
     errorInterceptor = errorInterceptor
 ) {

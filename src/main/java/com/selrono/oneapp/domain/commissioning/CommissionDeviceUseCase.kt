@@ -23,7 +23,7 @@ class CommissionDeviceUseCase @Inject constructor(
     private val imageRepository: ImageRepository,
     dispatchers: AppDispatchers,
     errorInterceptor: ErrorInterceptor,
-) : ResultParamUseCase<Device, CommissionDeviceUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Device, OneAppError, CommissionDeviceUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<Device, OneAppError> {
         // The stored location id is required. If it can't be read, the call fails before any

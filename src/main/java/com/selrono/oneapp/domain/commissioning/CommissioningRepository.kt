@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CommissioningRepository {
 
-    fun scan(locationId: String, filter: DeviceClassification?): Flow<List<CommissioningDevice>>
+    fun scan(locationId: String, filter: DeviceClassification): Flow<List<CommissioningDevice>>
 
     /**
      * The returned string is the code that observeActivationStatus takes.

@@ -18,7 +18,7 @@ class GetActivationCodeUseCase @Inject constructor(
     private val repository: CommissioningRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers,
-) : ResultParamUseCase<String, GetActivationCodeUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<String, OneAppError, GetActivationCodeUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<String, OneAppError> {
         return repository.getActivationCode(params.model, params.activationParams)

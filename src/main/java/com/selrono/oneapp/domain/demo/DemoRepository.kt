@@ -22,11 +22,11 @@ interface DemoRepository {
      * Pick [demo] or [real] depending on the currently set demo mode and run [block]
      * with the chosen source.
      */
-    suspend fun <DS, T : Any> getSource(demo: DS, real: DS, block: suspend (source: DS) -> T): T
+    suspend fun <DS, T> getSource(demo: DS, real: DS, block: suspend DS.(source: DS) -> T): T
 
     /**
      * Observe [demo] or [real] depending on the currently set Demo Mode and return
      * a [Flow] that maps into the provided type [T].
      */
-    fun <DS, T : Any> switchSource(demo: DS, real: DS, block: suspend (source: DS) -> Flow<T>): Flow<T>
+    fun <DS, T> switchSource(demo: DS, real: DS, block: suspend DS.(source: DS) -> Flow<T>): Flow<T>
 }

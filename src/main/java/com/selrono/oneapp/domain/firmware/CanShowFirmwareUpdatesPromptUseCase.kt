@@ -18,7 +18,7 @@ class CanShowFirmwareUpdatesPromptUseCase @Inject constructor(
     @LocationSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<CanShowFirmwareUpdatesPromptUseCase.Params, Boolean, OneAppError>(
+) : ResultParamUseCase<Boolean, OneAppError, CanShowFirmwareUpdatesPromptUseCase.Params>(
     dispatchers.io,
     errorInterceptor
 ) {

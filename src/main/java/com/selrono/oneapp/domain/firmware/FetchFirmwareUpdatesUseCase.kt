@@ -19,7 +19,7 @@ class FetchFirmwareUpdatesUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers,
-) : ResultParamUseCase<FetchFirmwareUpdatesUseCase.Params, List<Result<FirmwareUpdate, OneAppError>>, OneAppError>(
+) : ResultParamUseCase<List<Result<FirmwareUpdate, OneAppError>>, OneAppError, FetchFirmwareUpdatesUseCase.Params>(
     dispatchers.io,
     errorInterceptor
 ) {

@@ -17,7 +17,7 @@ class AddGroupUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     private val dispatchers: AppDispatchers
-) : ResultParamUseCase<AddGroupUseCase.Params, Group, OneAppError>(
+) : ResultParamUseCase<Group, OneAppError, AddGroupUseCase.Params>(
     dispatchers.io,
     errorInterceptor
 ) {

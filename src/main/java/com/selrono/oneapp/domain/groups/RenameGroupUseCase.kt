@@ -16,7 +16,7 @@ class RenameGroupUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers) :
-        ResultParamUseCase<RenameGroupUseCase.Params, Group, OneAppError>(dispatchers.io, errorInterceptor) {
+        ResultParamUseCase<Group, OneAppError, RenameGroupUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     /**
      * Reads the stored "last_location_id" first. If that read fails, rename is never called and

@@ -11,7 +11,7 @@ class UpdateImageUseCase @Inject constructor(
     private val repository: ImageRepository,
     dispatchers: AppDispatchers,
     errorInterceptor: ErrorInterceptor
-) : ResultParamUseCase<Image, UpdateImageUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Image, OneAppError, UpdateImageUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     /**
      * Failures come back as a OneAppError result, not thrown; the io dispatcher goes to the base

@@ -19,7 +19,7 @@ class CreateLocationUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<CreateLocationUseCase.Params, Location>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Location, OneAppError, CreateLocationUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<Location, OneAppError> {
         val result = repository.create(params.name)

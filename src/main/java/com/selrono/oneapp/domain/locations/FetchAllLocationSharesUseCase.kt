@@ -1,5 +1,6 @@
 package com.selrono.oneapp.domain.locations
 
+import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.domain.common.ResultParamUseCase
 import com.selrono.oneapp.domain.errors.ErrorInterceptor
@@ -9,7 +10,7 @@ class FetchAllLocationSharesUseCase @Inject constructor(
     private val repository: LocationRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<FetchAllLocationSharesUseCase.Params, List<LocationShare>>(
+) : ResultParamUseCase<List<LocationShare>, OneAppError, FetchAllLocationSharesUseCase.Params>(
     dispatchers.io, errorInterceptor
 ) {
 

@@ -16,7 +16,7 @@ class GetUserLocationUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultUseCase<Location>(dispatchers.io, errorInterceptor) {
+) : ResultUseCase<Location, OneAppError>(dispatchers.io, errorInterceptor) {
 
     /**
      * Reads the id stored under "last_location_id" and fetches that location. If the settings read

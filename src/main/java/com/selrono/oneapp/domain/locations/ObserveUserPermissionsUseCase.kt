@@ -3,7 +3,7 @@ package com.selrono.oneapp.domain.locations
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
+import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.map
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.domain.OneAppError
@@ -34,12 +34,10 @@ class ObserveUserPermissionsUseCase @Inject constructor(
         // Ids are resolved once per collection; a later change to the stored location id is not
         // followed, unlike in ObserveUserLocationUseCase.
         return flow {
-            val result: Result<Pair<String, String>, OneAppError> = binding {
-                // binding stops at the first Err: when the location id cannot be resolved, the
-                // user lookup is never made.
-                val locationId = getLocationId(params).bind()
-                val userId = getUserId(params).bind()
-                Pair(locationId, userId)
+            // Stops at the first Err: when the location id cannot be resolved, the user lookup is
+            // never made.
+            val result: Result<Pair<String, String>, OneAppError> = getLocationId(params).andThen { locationId ->
+                getUserId(params).map { userId -> Pair(locationId, userId) }
             }
 
             if (result is Ok) emit(result.value)

@@ -19,7 +19,7 @@ class RenameRoomUseCase @Inject constructor(
         @UserSettings private val settings: SettingsRepository,
         errorInterceptor: ErrorInterceptor,
         dispatchers: AppDispatchers
-) : ResultParamUseCase<RenameRoomUseCase.Params, Room>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Room, OneAppError, RenameRoomUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     data class Params(val roomId: String, val name: String)
 

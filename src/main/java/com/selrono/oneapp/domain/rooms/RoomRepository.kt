@@ -20,6 +20,6 @@ interface RoomRepository {
     /**
      * The flows emit nullable values, so collectors must handle null.
      */
-    fun observeAll(locationId: String): Flow<List<Room>?>
-    fun observe(locationId: String, roomId: String): Flow<Room?>
+    fun observeAll(locationId: String): Flow<List<Room>>
+    fun observe(locationId: String, roomId: String): Flow<Room>
 }

@@ -20,7 +20,7 @@ class CreateSceneUseCase @Inject constructor(
         @UserSettings private val settings: SettingsRepository,
         errorInterceptor: ErrorInterceptor,
         private val dispatchers: AppDispatchers
-) : ResultParamUseCase<CreateSceneUseCase.Params, Scene>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Scene, OneAppError, CreateSceneUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     /**
      * A null schedule is accepted and passed through to the repository unchanged.

@@ -16,7 +16,7 @@ class GetSceneUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<OneAppError, GetSceneUseCase.Params, Scene>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Scene, OneAppError, GetSceneUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     /**
      * The lookup is scoped to the last stored location. A failed settings read short-circuits, and

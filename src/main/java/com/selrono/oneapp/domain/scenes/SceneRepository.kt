@@ -15,7 +15,7 @@ interface SceneRepository {
         locationId: String,
         name: String,
         states: List<SceneDeviceState>,
-        schedule: SceneSchedule,
+        schedule: SceneSchedule?,
     ): Result<Scene, OneAppError>
 
     /**

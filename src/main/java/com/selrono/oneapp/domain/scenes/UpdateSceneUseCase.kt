@@ -16,7 +16,7 @@ class UpdateSceneUseCase @Inject constructor(
     @UserSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     private val dispatchers: AppDispatchers
-) : ResultParamUseCase<Scene, UpdateSceneUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<Scene, OneAppError, UpdateSceneUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     /**
      * Scenes are updated by id within the last stored location.

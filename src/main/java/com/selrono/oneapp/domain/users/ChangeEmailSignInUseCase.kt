@@ -15,7 +15,7 @@ class ChangeEmailSignInUseCase @Inject constructor(
     private val repository: UserRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<OneAppError, ChangeEmailSignInUseCase.Params, User>(
+) : ResultParamUseCase<User, OneAppError, ChangeEmailSignInUseCase.Params>(
     dispatcher = dispatchers.io,
     errorInterceptor = errorInterceptor
 ) {

@@ -1,5 +1,6 @@
 package com.selrono.oneapp.domain.users
 
+import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.domain.common.ResultUseCase
 import com.selrono.oneapp.domain.errors.ErrorInterceptor
@@ -11,7 +12,7 @@ class GetLastUserEmailUseCase @Inject constructor(
     @AppSettings private val settings: SettingsRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultUseCase<String?>(dispatchers.io, errorInterceptor) {
+) : ResultUseCase<String?, OneAppError>(dispatchers.io, errorInterceptor) {
 
     /**
      * SignInUseCase and SignIn2FAUseCase write this key after a successful sign-in, so all three

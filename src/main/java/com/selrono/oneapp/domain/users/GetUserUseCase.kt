@@ -1,5 +1,6 @@
 package com.selrono.oneapp.domain.users
 
+import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.domain.common.ResultUseCase
 import com.selrono.oneapp.domain.errors.ErrorInterceptor
@@ -9,7 +10,7 @@ class GetUserUseCase @Inject constructor(
     private val repository: UserRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultUseCase<User>(dispatchers.io, errorInterceptor) {
+) : ResultUseCase<User, OneAppError>(dispatchers.io, errorInterceptor) {
 
     /**
      * Fetches the user once. ObserveUserUseCase gives later updates as a Flow.

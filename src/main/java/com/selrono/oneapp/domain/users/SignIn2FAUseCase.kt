@@ -17,7 +17,7 @@ class SignIn2FAUseCase @Inject constructor(
         private val analyticsService: AnalyticsService,
         errorInterceptor: ErrorInterceptor,
         dispatchers: AppDispatchers
-) : ResultParamUseCase<User, SignIn2FAUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<User, OneAppError, SignIn2FAUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<User, OneAppError> {
         val result = repository.signIn2FA(params.email, params.password, params.verificationCode)

@@ -17,7 +17,7 @@ class SignInUseCase @Inject constructor(
     private val analyticsService: AnalyticsService,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<User, SignInUseCase.Params>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<User, OneAppError, SignInUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<User, OneAppError> {
         val result = repository.signIn(params.email, params.password)

@@ -11,7 +11,7 @@ interface UserRepository {
     /**
      * Emitted values may be null, so collectors must handle the case where no user is present.
      */
-    fun observeUser(): Flow<User?>
+    fun observeUser(): Flow<User>
 
     suspend fun accessToken(): Result<String, OneAppError>
 

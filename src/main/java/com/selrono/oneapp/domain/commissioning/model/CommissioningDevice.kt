@@ -3,7 +3,7 @@ package com.selrono.oneapp.domain.commissioning.model
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.DeviceModel
-import com.selrono.oneapp.domain.devices.model.getClassification
+import com.selrono.oneapp.domain.devices.model.classification
 
 data class CommissioningDevice(
     val model: DeviceModel,
@@ -32,7 +32,7 @@ data class CommissioningDevice(
         this(model,  components.map {it.key}.toSet()+CommissioningComponent.Id.Key, components.associateBy { it.key }+(CommissioningComponent.Id.Key to CommissioningComponent.Id(id)))
 
     val classification: DeviceClassification
-        get() = model.getClassification()
+        get() = model.classification
 
     /**
      * Throws IllegalStateException until an Id component is present.

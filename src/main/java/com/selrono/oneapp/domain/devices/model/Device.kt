@@ -22,7 +22,7 @@ data class Device(
             this(id, model, capabilities, components.associateBy { it.key })
 
     val classification: DeviceClassification
-        get() = model.getClassification()
+        get() = model.classification
 
     fun supportsAll(command: Command) = command.requiredCapabilities.all(capabilities::contains)
     fun supportsAll(vararg capabilities: ComponentKey<*>) = capabilities.all(this.capabilities::contains)

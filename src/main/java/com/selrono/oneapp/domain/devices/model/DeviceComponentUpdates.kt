@@ -31,6 +31,7 @@ fun Device.buildLocalComponents(command: Command): List<Component> {
                     components.add(Component.ColorTemperature(color))
                     components.add(Component.ColorControlMode(ColorControlMode.CCT))
                 }
+                else -> Unit
             }
 
             // A null color or any other color type leaves only power and brightness.

@@ -30,7 +30,7 @@ interface DeviceRepository {
      * Returns a bare String, unlike the Result-returning calls, so failures here are not carried
      * in a Result.
      */
-    suspend fun getLocationIdForDevice(deviceId: DeviceId) : String
+    suspend fun getLocationIdForDevice(deviceId: DeviceId) : String?
     suspend fun validateMotionSensorScheduleUpdate(
         deviceId: DeviceId, slot: MotionSensorScheduleTimeSlot,
         scheduleItem: MotionSensorScheduleItem

@@ -1,7 +1,7 @@
 package com.selrono.oneapp.domain.devices.thermostat
 
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
-import com.selrono.oneapp.domain.extensions.getWeekDay
+import com.selrono.oneapp.domain.extensions.weekDay
 import com.selrono.oneapp.domain.time.WeekDay
 import com.selrono.oneapp.domain.time.allBackwardsFrom
 import com.selrono.oneapp.domain.time.allStartingFrom
@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 fun ThermostatSchedule.getActiveSetpoint(dateTime: LocalDateTime, mode: ThermostatMode): ThermostatScheduleSetpoint? {
     if (itemMap.isEmpty()) return null
     val date = dateTime.toLocalDate()
-    val weekDay = date.getWeekDay()
+    val weekDay = date.weekDay
 
     // Latest setpoint started strictly before now today, else the last one of the nearest earlier
     // day; if none, wraps to today's last. Assumes ascending start times per day.
@@ -29,7 +29,7 @@ fun ThermostatSchedule.getActiveSetpoint(dateTime: LocalDateTime, mode: Thermost
 fun ThermostatSchedule.getNextSetpoint(dateTime: LocalDateTime, mode: ThermostatMode): ThermostatScheduleSetpoint? {
     if (itemMap.isEmpty()) return null
     val date = dateTime.toLocalDate()
-    val weekDay = date.getWeekDay()
+    val weekDay = date.weekDay
 
     // Mirror image: first setpoint starting strictly after now today, else the first of the next
     // day having any; wraps to today's first.

@@ -18,7 +18,7 @@ class UpdateTrueImageUseCase @Inject constructor(
     private val repository: ImageRepository,
     dispatchers: AppDispatchers,
     errorInterceptor: ErrorInterceptor
-) : ResultParamUseCase<UpdateTrueImageUseCase.Params, TrueImageSet>(dispatchers.io, errorInterceptor) {
+) : ResultParamUseCase<TrueImageSet, OneAppError, UpdateTrueImageUseCase.Params>(dispatchers.io, errorInterceptor) {
 
     override suspend fun execute(params: Params): Result<TrueImageSet, OneAppError> = coroutineScope {
         // Both updates run concurrently; if one throws, awaitAll fails and the scope cancels the

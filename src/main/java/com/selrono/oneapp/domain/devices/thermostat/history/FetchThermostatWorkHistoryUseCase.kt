@@ -17,7 +17,7 @@ class FetchThermostatWorkHistoryUseCase @Inject constructor(
     private val repository: ThermostatHistoryRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-) : ResultParamUseCase<FetchThermostatWorkHistoryUseCase.Params, List<ThermostatWorkEvent>>(
+) : ResultParamUseCase<List<ThermostatWorkEvent>, OneAppError, FetchThermostatWorkHistoryUseCase.Params>(
     dispatchers.io, errorInterceptor
 ) {
 

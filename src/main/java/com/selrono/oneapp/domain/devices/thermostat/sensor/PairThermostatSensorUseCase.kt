@@ -18,7 +18,7 @@ class PairThermostatSensorUseCase @Inject constructor(
     private val thermostatRepository: ThermostatSensorRepository,
     dispatchers: AppDispatchers,
     errorInterceptor: ErrorInterceptor
-) : ResultParamUseCase<PairThermostatSensorUseCase.Params, Device>(
+) : ResultParamUseCase<Device, OneAppError, PairThermostatSensorUseCase.Params>(
     dispatchers.io,
     errorInterceptor
 ) {

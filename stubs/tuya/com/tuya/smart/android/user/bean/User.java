@@ -1,0 +1,15 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.android.user.bean;
+
+public class User {
+    private String email;
+    private String uid;
+
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
+    public String getUid() { return uid; }
+    public void setUid(String uid) { this.uid = uid; }
+}

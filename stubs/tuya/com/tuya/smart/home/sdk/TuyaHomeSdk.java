@@ -1,0 +1,293 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.home.sdk;
+
+import android.app.Application;
+import com.tuya.smart.android.device.builder.TuyaTimerBuilder;
+import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.api.ILogoutCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.api.ITuyaDeviceActivator;
+import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
+import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder;
+import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.constant.TimerUpdateEnum;
+import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.IGetOtaInfoCallback;
+import com.tuya.smart.sdk.api.INeedLoginListener;
+import com.tuya.smart.sdk.api.IOtaListener;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaCameraDevActivator;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.api.ITuyaPush;
+import com.tuya.smart.sdk.api.ITuyaUser;
+import com.tuya.smart.sdk.api.WifiSignalListener;
+import com.tuya.smart.sdk.bean.DeviceAlarmNotDisturbVO;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.TimerTask;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class TuyaHomeSdk {
+    /** Code every camera or vendor-cloud call reports: this stand-in reaches neither. */
+    public static final String OFFLINE_CODE = "STAND_IN_OFFLINE";
+    static final String OFFLINE_MESSAGE = "no camera and no vendor cloud behind this stand-in";
+
+    public interface LogInterception {
+        void onLog(int priority, String tag, String message);
+    }
+
+    private static Application application;
+    private static boolean debugMode;
+    private static LogInterception logInterception;
+    private static INeedLoginListener needLoginListener;
+    private static final UserInstance USER = new UserInstance();
+    private static final PushInstance PUSH = new PushInstance();
+    private static final HomeManager HOME_MANAGER = new HomeManager();
+
+    private TuyaHomeSdk() {
+    }
+
+    public static void init(Application app, String appKey, String appSecret) {
+        application = app;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void setLogInterception(int level, LogInterception interception) {
+        logInterception = interception;
+    }
+
+    public static void setOnNeedLoginListener(INeedLoginListener listener) {
+        needLoginListener = listener;
+    }
+
+    public static ITuyaUser getUserInstance() { return USER; }
+
+    public static ITuyaPush getPushInstance() { return PUSH; }
+
+    public static ITuyaDeviceActivator getActivatorInstance() {
+        return builder -> new CameraActivator(builder);
+    }
+
+    public static HomeManager getHomeManagerInstance() { return HOME_MANAGER; }
+
+    public static Home newHomeInstance(long homeId) { return new Home(homeId); }
+
+    public static ITuyaDevice newDeviceInstance(String devId) { return new Device(devId); }
+
+    public static DataManager getDataInstance() { return new DataManager(); }
+
+    public static MessageManager getMessageInstance() { return new MessageManager(); }
+
+    public static TimerManager getTimerInstance() { return new TimerManager(); }
+
+    public static Ota newOTAInstance(String devId) { return new Ota(devId); }
+
+    /** The signed-in account, kept in memory: there is no vendor cloud to check it against. */
+    static final class UserInstance implements ITuyaUser {
+        private User user;
+
+        @Override public synchronized boolean isLogin() { return user != null; }
+
+        @Override public synchronized User getUser() { return user; }
+
+        @Override
+        public void loginWithEmail(String countryCode, String email, String passwd, ILoginCallback callback) {
+            if (email == null || email.isEmpty() || passwd == null || passwd.isEmpty()) {
+                callback.onError("USER_PASSWD_WRONG", "e-mail and password are required");
+                return;
+            }
+            User signedIn = new User();
+            signedIn.setEmail(email);
+            signedIn.setUid(UUID.nameUUIDFromBytes(email.getBytes()).toString());
+            synchronized (this) {
+                user = signedIn;
+            }
+            callback.onSuccess(signedIn);
+        }
+
+        @Override
+        public void logout(ILogoutCallback callback) {
+            synchronized (this) {
+                user = null;
+            }
+            callback.onSuccess();
+        }
+    }
+
+    static final class PushInstance implements ITuyaPush {
+        private String token;
+
+        @Override
+        public void registerDevice(String token, String pushProvider, IResultCallback callback) {
+            if (!USER.isLogin()) {
+                callback.onError("USER_SESSION_INVALID", "not signed in");
+                return;
+            }
+            this.token = token;
+            callback.onSuccess();
+        }
+    }
+
+    /** The account's homes: none, as no vendor cloud holds any. */
+    public static final class HomeManager {
+        private final List<ITuyaHomeChangeListener> listeners = new ArrayList<>();
+
+        public void queryHomeList(ITuyaGetHomeListCallback callback) {
+            callback.onSuccess(new ArrayList<HomeBean>());
+        }
+
+        public synchronized void registerTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
+            listeners.add(listener);
+        }
+    }
+
+    public static final class Home {
+        private final long homeId;
+
+        Home(long homeId) {
+            this.homeId = homeId;
+        }
+
+        public void getHomeDetail(ITuyaHomeResultCallback callback) {
+            callback.onError("HOME_NOT_EXIST", "no home " + homeId);
+        }
+
+        public void registerHomeStatusListener(ITuyaHomeStatusListener listener) {
+        }
+    }
+
+    static final class Device implements ITuyaDevice {
+        private final String devId;
+        private IDevListener listener;
+
+        Device(String devId) {
+            this.devId = devId;
+        }
+
+        @Override public void publishDps(String dps, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        @Override public void renameDevice(String name, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        @Override public void getDpList(List<String> dpIds, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        @Override public void removeDevice(IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        @Override
+        public void requestWifiSignal(WifiSignalListener listener) {
+            if (listener != null) listener.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        @Override public void registerDevListener(IDevListener listener) { this.listener = listener; }
+
+        @Override public void unRegisterDevListener() { listener = null; }
+    }
+
+    /** Device data the vendor cloud would have synced: none. */
+    public static final class DataManager {
+        public Map<String, Object> getDps(String devId) { return null; }
+
+        public DeviceBean getDeviceBean(String devId) { return null; }
+    }
+
+    public static final class MessageManager {
+        public void getDNDList(ITuyaDataCallback<List<DeviceAlarmNotDisturbVO>> callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void removeDNDWithTimerId(long timerId, ITuyaDataCallback<?> callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void addDNDWithStartTime(String startTime, String endTime, String devIds, String loops, ITuyaDataCallback<Long> callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void setDeviceDNDSetting(boolean open, ITuyaDataCallback<Boolean> callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+    }
+
+    public static final class TimerManager {
+        public void getTimerList(String taskName, String devId, TimerDeviceTypeEnum type, ITuyaDataCallback<TimerTask> callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void addTimer(TuyaTimerBuilder builder, IResultCallback callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void updateTimer(TuyaTimerBuilder builder, IResultCallback callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void updateTimerStatus(String devId, TimerDeviceTypeEnum type, List<String> timerIds, TimerUpdateEnum update, IResultCallback callback) {
+            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+    }
+
+    public static final class Ota {
+        private final String devId;
+        private IOtaListener listener;
+
+        Ota(String devId) {
+            this.devId = devId;
+        }
+
+        public void setOtaListener(IOtaListener listener) { this.listener = listener; }
+
+        public void getOtaInfo(IGetOtaInfoCallback callback) { callback.onFailure(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        public void startOta() {
+            if (listener != null) listener.onFailure(0, OFFLINE_CODE, OFFLINE_MESSAGE);
+        }
+
+        public void cancelUpgradeFirmware(int otaType, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+
+        public void onDestroy() { listener = null; }
+    }
+
+    /**
+     * Shows the QR code a camera would scan (the pairing token and Wi-Fi credentials); no camera
+     * ever answers, so activation never succeeds.
+     */
+    static final class CameraActivator implements ITuyaCameraDevActivator {
+        private final TuyaCameraActivatorBuilder builder;
+
+        CameraActivator(TuyaCameraActivatorBuilder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public void createQRCode() {
+            if (builder.getListener() == null) return;
+            try {
+                org.json.JSONObject qr = new org.json.JSONObject();
+                qr.put("s", builder.getSsid());
+                qr.put("p", builder.getPassword());
+                qr.put("t", builder.getToken());
+                builder.getListener().onQRCodeSuccess(qr.toString());
+            } catch (org.json.JSONException e) {
+                builder.getListener().onError("QR_CODE_FAILED", e.getMessage());
+            }
+        }
+
+        @Override public void start() { }
+
+        @Override public void stop() { }
+
+        @Override public void onDestroy() { }
+    }
+}

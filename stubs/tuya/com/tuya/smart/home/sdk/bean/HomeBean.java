@@ -1,0 +1,19 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.home.sdk.bean;
+
+import com.tuya.smart.sdk.bean.DeviceBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeBean {
+    private long homeId;
+    private List<DeviceBean> deviceList = new ArrayList<>();
+
+    public long getHomeId() { return homeId; }
+    public void setHomeId(long homeId) { this.homeId = homeId; }
+    public List<DeviceBean> getDeviceList() { return deviceList; }
+    public void setDeviceList(List<DeviceBean> deviceList) { this.deviceList = deviceList; }
+}

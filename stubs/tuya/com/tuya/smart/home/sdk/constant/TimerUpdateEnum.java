@@ -1,0 +1,9 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.home.sdk.constant;
+
+public enum TimerUpdateEnum {
+    OPEN, CLOSE, DELETE
+}

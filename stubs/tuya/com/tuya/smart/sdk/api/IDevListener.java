@@ -1,0 +1,13 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.sdk.api;
+
+public interface IDevListener {
+    void onDpUpdate(String devId, String dpStr);
+    void onRemoved(String devId);
+    void onStatusChanged(String devId, boolean online);
+    void onNetworkStatusChanged(String devId, boolean status);
+    void onDevInfoUpdate(String devId);
+}

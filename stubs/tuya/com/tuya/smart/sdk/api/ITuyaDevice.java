@@ -1,0 +1,17 @@
+// Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
+// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
+// home list is empty, and every call that needs a camera or the vendor cloud reports an error
+// through the caller's callback.
+package com.tuya.smart.sdk.api;
+
+import java.util.List;
+
+public interface ITuyaDevice {
+    void publishDps(String dps, IResultCallback callback);
+    void renameDevice(String name, IResultCallback callback);
+    void getDpList(List<String> dpIds, IResultCallback callback);
+    void removeDevice(IResultCallback callback);
+    void requestWifiSignal(WifiSignalListener listener);
+    void registerDevListener(IDevListener listener);
+    void unRegisterDevListener();
+}
