@@ -15,6 +15,7 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * token拦截器,在token失效时重新登录获取token并重发请求
@@ -40,6 +41,7 @@ public class TokenInterceptor implements Interceptor {
             // A response body can be read only once, so it is buffered here to parse the error
             // code.
             String responseString = response.body().string();
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), responseString)).build();
             try {
                 Log.e(TAG, "responseString:" + responseString);
 

@@ -19,7 +19,8 @@ import io.xlink.wifi.sdk.XDevice;
 
 /**
  * Base for the app's fragments. Subclasses inflate their view in onCreateView; once it is
- * created this binds it with ButterKnife and runs initView and initData. Skin colours are
+ * created this binds it with ButterKnife and runs initData, then initView (which uses the
+ * adapters and data that initData makes). Skin colours are
  * applied on every resume through changeSkin.
  */
 public abstract class BaseFragment extends Fragment implements EventListener<String> {
@@ -50,8 +51,8 @@ public abstract class BaseFragment extends Fragment implements EventListener<Str
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        initView(view);
         initData();
+        initView(view);
     }
 
     @Override

@@ -1,0 +1,300 @@
+package com.ge.daldemex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ge.daldemex.ui.MainActivity;
+import com.ge.daldemex.ui.account.CreateAccountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the older app's tests share: each starts from MyApp (made by Robolectric) and the launcher, with the
+ * cloud stand-in on loopback, and moves on through the screens the app itself opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGifInfoHandle.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
+public abstract class DaldemexTest {
+
+    protected static final String EMAIL = "ann@example.com";
+    protected static final String PASSWORD = "secret12";
+
+    protected CloudStandIn cloud;
+
+    @Before
+    public void startCloud() {
+        cloud = CloudStandIn.start().setSystemProperties();
+        if (System.getenv("DALDEMEX_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher as the system opens it (no Type extra); accepts the terms when they show. */
+    protected CreateAccountActivity launch() {
+        CreateAccountActivity launcher = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        idle();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing()) {
+            click(terms.getWindow().getDecorView(), "Accept");
+        }
+        return launcher;
+    }
+
+    /** Runs the main looper until the condition holds, letting the cloud's answers arrive. */
+    protected void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            pass(50);
+        }
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper (delayed posts, timeouts). */
+    protected void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity of this class that the app starts (waiting for it), created and resumed from its intent. */
+    protected <T extends Activity> T open(Class<T> expected) {
+        Intent[] found = new Intent[1];
+        await(expected.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        T activity = Robolectric.buildActivity(expected, found[0]).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Creates and starts the services the app asked for, as the system would. */
+    protected void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Signs in through the login page of the launcher with an account made on the cloud; returns the main screen. */
+    protected MainActivity signIn() {
+        cloud.addAccount(EMAIL, PASSWORD, "Ann", false);
+        MainActivity main = logIn(launch(), EMAIL, PASSWORD);
+        turnOnBluetooth(main);
+        return main;
+    }
+
+    /** Types the account on the login page (page 0) of this CreateAccountActivity and signs in; returns the main screen. */
+    protected MainActivity logIn(CreateAccountActivity page, String email, String password) {
+        View login = page(page, com.ge.daldemex.ui.account.LoginFragment.class);
+        type(login, R.id.fgt_create_account_email_edit, email);
+        type(login, R.id.fgt_create_account_password_edit, password);
+        tap(login, R.id.fgt_create_account_button);
+        return open(MainActivity.class);
+    }
+
+    /** The view of the launcher's page of this class (login, create account, reset). */
+    protected static View page(CreateAccountActivity activity, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + fragment.getSimpleName());
+    }
+
+    /** Logs out through More, Account, Log out; returns the login page that opens. */
+    protected CreateAccountActivity logOut(MainActivity main) {
+        more(main, 1);
+        com.ge.daldemex.ui.account.AccountActivity account = open(com.ge.daldemex.ui.account.AccountActivity.class);
+        tap(account, R.id.act_account_button);
+        com.ge.daldemex.ui.account.CancelAccountActivity logout = open(com.ge.daldemex.ui.account.CancelAccountActivity.class);
+        tap(logout, R.id.act_cancel_accout_sure);
+        return open(CreateAccountActivity.class);
+    }
+
+    /** Answers the main screen's request to turn Bluetooth on with yes, which starts the mesh service. */
+    protected void turnOnBluetooth(MainActivity main) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(main).getNextStartedActivityForResult();
+            assertNotNull("Bluetooth was not asked for", request);
+        } while (!android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.intent.getAction()));
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        startServices();
+    }
+
+    /** Taps a row of the More tab (0 shop, 1 account, 2 places, 3 settings, 4 support, 5 privacy). */
+    protected void more(MainActivity main, int row) {
+        main.setCurrentTab(4);
+        idle();
+        android.widget.ListView list = main.findViewById(R.id.fgt_more_list);
+        list.performItemClick(null, row, row);
+        idle();
+    }
+
+    /** Clicks the view with this id under root, then lets the main thread run (ButterKnife takes one click per turn). */
+    protected void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idle();
+    }
+
+    protected void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the right-hand button of the screen's title bar (the menu, or Save). */
+    protected void titleRight(Activity activity) {
+        com.ge.daldemex.view.MyTitleBar bar = findTitleBar(activity.getWindow().getDecorView());
+        assertNotNull("no title bar", bar);
+        try {
+            java.lang.reflect.Field f = com.ge.daldemex.view.MyTitleBar.class.getDeclaredField("rightContainer");
+            f.setAccessible(true);
+            ((View) f.get(bar)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private static com.ge.daldemex.view.MyTitleBar findTitleBar(View v) {
+        if (v instanceof com.ge.daldemex.view.MyTitleBar) {
+            return (com.ge.daldemex.view.MyTitleBar) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.ge.daldemex.view.MyTitleBar b = findTitleBar(((android.view.ViewGroup) v).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item with this text in the pop-up menu shown last. */
+    protected void menu(String item) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("no pop-up menu", popup);
+        android.widget.ListView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.getAdapter().getView(i, null, list).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no \"" + item + "\" in the menu");
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the first visible view under root whose text is the given one. */
+    protected void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" to click", v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent(); // a tap lands on the first clickable view under the finger
+        }
+        v.performClick();
+        idle();
+    }
+
+    protected static View find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void assertText(String expected, View root, int id) {
+        assertEquals(expected, text(root, id));
+    }
+}

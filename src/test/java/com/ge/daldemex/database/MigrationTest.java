@@ -1,0 +1,55 @@
+package com.ge.daldemex.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ge.daldemex.DaldemexTest;
+import com.ge.daldemex.MyApp;
+import com.ge.daldemex.R;
+import com.ge.daldemex.bean.greenDao.PlaceSort;
+import com.ge.daldemex.database.newdatabase.DatabaseUtil;
+import com.ge.daldemex.database.olddatabase.DaoMaster;
+import com.ge.daldemex.database.olddatabase.DaoSession;
+import com.ge.daldemex.database.olddatabase.sort.LightSort;
+import com.ge.daldemex.database.olddatabase.utils.UpgradeHelper;
+import com.ge.daldemex.model.Lights;
+import com.ge.daldemex.model.Places;
+import com.ge.daldemex.ui.MainActivity;
+import com.ge.daldemex.ui.guide.GuidePagerActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 13: the database of the older version (greenDAO 2) is carried into the new one when the app starts. */
+public class MigrationTest extends DaldemexTest {
+
+    @Test
+    public void oldPlaceAndBulbMoveToTheNewDatabase() {
+        SQLiteDatabase db = new UpgradeHelper(app(), "daldemex-c1s.db", null).getWritableDatabase();
+        DaoSession old = new DaoMaster(db).newSession();
+        PlaceSort place = MyApp.getApp().initFirstPlace();
+        place.setPlaceName("Old home");
+        place.setType("no_masterPLACE\u5217\u8868"); // the old version's key of its place list
+        old.getPlaceSortDao().insert(place);
+        LightSort lamp = new LightSort();
+        lamp.setName("Lamp");
+        lamp.setDeviceID(5);
+        lamp.setBulbType(1);
+        lamp.setIsShowOnHome(1);
+        lamp.setFollowSun(false);
+        lamp.setType("no_master" + place.getMeshAddress() + "\u706f\u5217\u8868"); // its bulb list of that place
+        old.getLightSortDao().insert(lamp);
+        db.close();
+
+        DatabaseUtil.init(app()); // as MyApp starts
+        Places.getInstance().getPlaceByDb();
+        launch();
+        GuidePagerActivity guide = open(GuidePagerActivity.class);
+        tap(guide, R.id.btn_not_now);
+        open(MainActivity.class);
+        assertEquals("Old home", Places.getInstance().getCurPlace().getPlaceName());
+        assertNotNull(Lights.getInstance().getByMeshAddress(5));
+        assertEquals("Lamp", Lights.getInstance().getByMeshAddress(5).displayName);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ge.daldemex.ui.places;
+
+import android.widget.ListView;
+
+import com.ge.daldemex.DaldemexTest;
+import com.ge.daldemex.R;
+import com.ge.daldemex.database.newdatabase.daoutils.PlaceDaoUtil;
+import com.ge.daldemex.model.Places;
+import com.ge.daldemex.ui.MainActivity;
+import com.ge.daldemex.ui.account.AccountActivity;
+import com.ge.daldemex.ui.account.CancelAccountActivity;
+import com.ge.daldemex.ui.account.CreateAccountActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 12: an edit of a place is backed up to the cloud; after the phone's data is deleted, signing in restores it. */
+public class BackupTest extends DaldemexTest {
+
+    @Test
+    public void renamedPlaceComesBackFromTheCloud() {
+        MainActivity main = signIn();
+        more(main, 2);
+        PlaceListActivity list = open(PlaceListActivity.class);
+        ((ListView) list.findViewById(R.id.act_place_list_listview)).performItemClick(null, 0, 0);
+        PlaceActivity place = open(PlaceActivity.class);
+        titleRight(place);
+        menu(place.getString(R.string.place_pop_1));
+        NewEditPlaceActivity rename = open(NewEditPlaceActivity.class);
+        type(rename.getWindow().getDecorView(), R.id.act_new_edit_place_edittext, "Beach house");
+        titleRight(rename);
+        pass(2000);
+
+        // Account, Delete: the phone forgets the account and its places
+        more(main, 1);
+        AccountActivity account = open(AccountActivity.class);
+        titleRight(account);
+        menu(account.getString(R.string.delete_account_title));
+        CancelAccountActivity delete = open(CancelAccountActivity.class);
+        tap(delete, R.id.act_cancel_accout_sure);
+        CreateAccountActivity page = open(CreateAccountActivity.class);
+        assertEquals(0, PlaceDaoUtil.getInstance().loadAll(EMAIL).size());
+
+        logIn(page, EMAIL, PASSWORD);
+        assertEquals(1, Places.getInstance().size());
+        assertEquals("Beach house", Places.getInstance().get(0).getPlaceName());
+    }
+}
