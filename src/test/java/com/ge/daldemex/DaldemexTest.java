@@ -30,6 +30,7 @@ import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,6 @@ public abstract class DaldemexTest {
     @Before
     public void startCloud() {
         cloud = CloudStandIn.start().setSystemProperties();
-        if (System.getenv("DALDEMEX_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -179,6 +179,61 @@ public abstract class DaldemexTest {
         startServices();
     }
 
+    /** The current place holds two bulbs, as adding them over the mesh leaves them: 5 "Lamp" (two tones) and 6 "Spot" (dimmable). */
+    protected void withBulbs() {
+        java.util.List<com.ge.daldemex.bean.BulbBean> bulbs = new java.util.ArrayList<>();
+        bulbs.add(bulb(5, "Lamp", 5));
+        bulbs.add(bulb(6, "Spot", 1));
+        com.ge.daldemex.database.newdatabase.daoutils.BulbDaoUtil.getInstance().insertOrReplaceInTx(bulbs);
+        com.ge.daldemex.model.Lights.getInstance().getLightsByDb();
+    }
+
+    private static com.ge.daldemex.bean.BulbBean bulb(int address, String name, int type) {
+        com.ge.daldemex.bean.BulbBean b = new com.ge.daldemex.bean.BulbBean();
+        b.setDeviceID(address);
+        b.setDisplayName(name);
+        b.setDeviceType(type);
+        b.setMac("A4C138" + address);
+        b.setShowOnHome(1);
+        b.setFirmwareVersion("V1.0");
+        return b;
+    }
+
+    /** The mesh answers as the bulbs would: the connection logs in through the first, then each reports itself on. */
+    protected void meshAnswers(int... addresses) {
+        com.telink.bluetooth.light.DeviceInfo login = new com.telink.bluetooth.light.DeviceInfo();
+        login.meshAddress = addresses[0];
+        login.status = 1;
+        MyApp.getApp().dispatchEvent(new com.telink.bluetooth.event.DeviceEvent(this, com.telink.bluetooth.event.DeviceEvent.STATUS_CHANGED, login));
+        report(true, addresses);
+    }
+
+    /** An online-status notification from the mesh: the bulbs are on at full brightness, or offline. */
+    protected void report(boolean online, int... addresses) {
+        com.telink.bluetooth.light.NotificationInfo info = new com.telink.bluetooth.light.NotificationInfo();
+        info.params = new byte[addresses.length * 4];
+        for (int i = 0; i < addresses.length; i++) {
+            info.params[i * 4] = (byte) addresses[i];
+            info.params[i * 4 + 1] = (byte) (online ? 1 : 0);
+            info.params[i * 4 + 2] = (byte) (online ? 100 : 0);
+        }
+        MyApp.getApp().dispatchEvent(new com.telink.bluetooth.event.NotificationEvent(this, com.telink.bluetooth.event.NotificationEvent.ONLINE_STATUS, info));
+        idle();
+    }
+
+    /** The last BLE command the app gave the mesh service. */
+    protected com.telink.bluetooth.light.LightService.Command lastCommand() {
+        java.util.List<com.telink.bluetooth.light.LightService.Command> sent = com.ge.daldemex.service.TelinkLightService.Instance().getSentCommands();
+        assertTrue("no command was sent", !sent.isEmpty());
+        return sent.get(sent.size() - 1);
+    }
+
+    /** Taps row i of a list, as a finger on that row would. */
+    protected void row(android.widget.ListView list, int i) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        idle();
+    }
+
     /** Taps a row of the More tab (0 shop, 1 account, 2 places, 3 settings, 4 support, 5 privacy). */
     protected void more(MainActivity main, int row) {
         main.setCurrentTab(4);
@@ -207,7 +262,14 @@ public abstract class DaldemexTest {
         try {
             java.lang.reflect.Field f = com.ge.daldemex.view.MyTitleBar.class.getDeclaredField("rightContainer");
             f.setAccessible(true);
-            ((View) f.get(bar)).performClick();
+            android.view.ViewGroup right = (android.view.ViewGroup) f.get(bar);
+            View target = right;
+            for (int i = 0; i < right.getChildCount(); i++) {
+                if (right.getChildAt(i).hasOnClickListeners()) {
+                    target = right.getChildAt(i); // a button with a listener of its own takes the tap
+                }
+            }
+            target.performClick();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -44,7 +44,7 @@ public class CmdManage {
         int address = deviceAdd;
         byte opcode = (byte) 0xD7;
 
-        byte[] params = new byte[]{};
+        byte[] params = new byte[]{0x01, (byte) tmp, (byte) (tmp >> 8)};
 
         TelinkLightService.Instance().sendCommandNoResponse(opcode, address, params);
     }
@@ -66,7 +66,7 @@ public class CmdManage {
         //DeleteGroup
         byte opcode = (byte) 0xD7;
 
-        byte[] atParams = new byte[]{};
+        byte[] atParams = new byte[]{0x00, (byte) groupAddress, (byte) (groupAddress >> 8)};
 
         TelinkLightService.Instance().sendCommandNoResponse(opcode, groupAddress, atParams);
     }
@@ -78,7 +78,7 @@ public class CmdManage {
         byte opcode = (byte) 0xD7;
 
 
-        byte[] atParams = new byte[]{};
+        byte[] atParams = new byte[]{0x00, (byte) group.groupID, (byte) (group.groupID >> 8)};
 
         TelinkLightService.Instance().sendCommandNoResponse(opcode, mac, atParams);
     }
@@ -146,9 +146,9 @@ public class CmdManage {
         int dstAddr = group.groupID;
         if (Places.getInstance().getCurPlace().getPlaceType() == 0) {
             if (group.status() == ConnectionStatus.ON) {
-                TelinkLightService.Instance().sendCommandNoResponse(opcode, dstAddr, new byte[]{});
+                TelinkLightService.Instance().sendCommandNoResponse(opcode, dstAddr, new byte[]{0x00, 0x00, 0x00});
             } else {
-                TelinkLightService.Instance().sendCommandNoResponse(opcode, dstAddr, new byte[]{});
+                TelinkLightService.Instance().sendCommandNoResponse(opcode, dstAddr, new byte[]{0x01, 0x00, 0x00});
             }
 
             handler.removeCallbacks(runnableNotify);
@@ -258,9 +258,9 @@ public class CmdManage {
         if (Places.getInstance().getCurPlace().getPlaceType() == 0) {
             byte opcode = (byte) 0xD0;
             if (status == ConnectionStatus.OFF) {
-                TelinkLightService.Instance().sendCommandNoResponse(opcode, meshAddress, new byte[]{});
+                TelinkLightService.Instance().sendCommandNoResponse(opcode, meshAddress, new byte[]{0x00, 0x00, 0x00});
             } else if (status == ConnectionStatus.ON) {
-                TelinkLightService.Instance().sendCommandNoResponse(opcode, meshAddress, new byte[]{});
+                TelinkLightService.Instance().sendCommandNoResponse(opcode, meshAddress, new byte[]{0x01, 0x00, 0x00});
             }
 
         } else {

@@ -703,7 +703,8 @@ public class MainActivity extends BaseFragmentActivity {
         @Override
         public void onClick(View view) {
             updataDialog.dismiss();
-            startActivity(new Intent(MainActivity.this, com.ge.daldemex.ui.update.UpdateActivity.class));
+            startActivity(new Intent(MainActivity.this, com.ge.daldemex.ui.update.UpdateActivity.class)
+                    .putExtra(com.ge.daldemex.ui.update.UpdateActivity.UPDATE_HUB, true));
         }
     };
 

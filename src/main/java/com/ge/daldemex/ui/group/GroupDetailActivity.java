@@ -508,6 +508,7 @@ public class GroupDetailActivity extends BaseActivity {
                             // target, matching the filter in updateListView.
                             intent.putExtra("extra_type", 1);
                             intent.putExtra("extra_mesh_address", group.groupID);
+                            intent.putExtra("extra_scene_name", group.displayName);
                             startActivity(intent);
                         } else {
                             showScheduleNoticeDialog();

@@ -379,6 +379,7 @@ public class SceneControlActivity extends BaseActivity {
                 intentSmart.putExtra("extra_is_new", true);
                 intentSmart.putExtra("extra_type", 0);
                 intentSmart.putExtra("extra_mesh_address", scene.sceneID);
+                intentSmart.putExtra("extra_scene_name", scene.displayName);
                 //区分添加的智能条件的类型，类型为0，添加的是智能开关
                 intentSmart.putExtra("extra_schedule_type", 0);
                 startActivity(intentSmart);
