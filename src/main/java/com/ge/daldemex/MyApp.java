@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.ge.daldemex.bean.greenDao.PlaceSort;
 import com.ge.daldemex.database.newdatabase.DatabaseUtil;
+import com.ge.daldemex.database.newdatabase.daoutils.BuriedDataPointDaoUtil;
 import com.ge.daldemex.eventbus.ChangePlaceEvent;
 import com.ge.daldemex.eventbus.ConnectStateEvent;
+import com.ge.daldemex.eventbus.GetFtsEvent;
 import com.ge.daldemex.manage.AlexaManage;
 import com.ge.daldemex.manage.CmdManage;
 import com.ge.daldemex.manage.DataReceiverManager;
@@ -25,6 +27,7 @@ import com.ge.daldemex.module.SendPipeCallbackListener;
 import com.ge.daldemex.service.TelinkLightService;
 import com.ge.daldemex.skin.SkinManager;
 import com.ge.daldemex.ui.account.CreateAccountActivity;
+import com.ge.daldemex.utils.ConvertUtil;
 import com.ge.daldemex.utils.EventBusUtils;
 import com.ge.daldemex.utils.LogUtil;
 import com.ge.daldemex.utils.SharedPreferencesUtil;
@@ -35,11 +38,14 @@ import com.ge.daldemex.utils.XlinkUtils;
 import com.ge.daldemex.view.CustomDialog;
 import com.telink.bluetooth.TelinkApplication;
 import com.telink.bluetooth.event.DeviceEvent;
+import com.telink.bluetooth.event.ErrorReportEvent;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
 import com.telink.bluetooth.light.DeviceInfo;
+import com.telink.bluetooth.light.ErrorReportInfo;
 import com.telink.bluetooth.light.LeAutoConnectParameters;
 import com.telink.bluetooth.light.Manufacture;
+import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.bluetooth.light.OnlineStatusNotificationParser;
 import com.telink.bluetooth.light.Parameters;
 import com.telink.util.Event;
@@ -116,6 +122,8 @@ public class MyApp extends TelinkApplication {
 
         addEventListener(DeviceEvent.STATUS_CHANGED, telinkListener);
         addEventListener(NotificationEvent.ONLINE_STATUS, telinkListener);
+        addEventListener(NotificationEvent.USER_ALL_NOTIFY, telinkListener);
+        addEventListener(ErrorReportEvent.ERROR_REPORT, telinkListener);
 
         Places.getInstance().getPlaceByDb();
         PlaceSort last = Places.getInstance().getByMeshAddress(SharedPreferencesUtil.queryValue(KEY_LAST_MESH));
@@ -160,7 +168,8 @@ public class MyApp extends TelinkApplication {
 
     /**
      * Makes placeSort the current place: loads its bulbs, groups and scenes, connects to it (the
-     * mesh for a BLE place, the hub or SOL otherwise) and announces it with ChangePlaceEvent.
+     * mesh for a BLE place, the hub or SOL otherwise) and announces it with ChangePlaceEvent. The
+     * cloud is then asked for newer bulb firmware (delyCheckUpdate).
      */
     public void changePlace(PlaceSort placeSort) {
         if (placeSort == null) {
@@ -188,6 +197,7 @@ public class MyApp extends TelinkApplication {
             connectDevice(placeSort, true);
         }
         EventBusUtils.getInstance().dispatchEvent(new ChangePlaceEvent("MyApp", "ChangePlaceEvent", placeSort));
+        delyCheckUpdate();
     }
 
     /** A new mesh place named "Home" with a fresh mesh name and password, not yet saved. */
@@ -302,6 +312,16 @@ public class MyApp extends TelinkApplication {
                 }
                 EventBusUtils.getInstance().dispatchEvent(
                         new NotificationEvent("MyApp", NotificationEvent.ONLINE_STATUS, ((NotificationEvent) event).getArgs()));
+            } else if (NotificationEvent.USER_ALL_NOTIFY.equals(event.getType())) {
+                // a bulb's answer to the follow-the-sun query (CmdManage.getFTSData), from the bulb's address
+                NotificationInfo info = ((NotificationEvent) event).getArgs();
+                EventBusUtils.getInstance().dispatchEvent(GetFtsEvent.newInstance(info.src, GetFtsEvent.GetFts, info.params));
+            } else if (ErrorReportEvent.ERROR_REPORT.equals(event.getType()) && !checkOutMeshPassword) {
+                // a failed scan, connection or login is kept as a usage data point (flow 3 while adding
+                // bulbs, else 1) until MainActivity uploads them
+                ErrorReportInfo info = ((ErrorReportEvent) event).getArgs();
+                BuriedDataPointDaoUtil.getInstance().getDao().insert(
+                        ConvertUtil.generateBuriedDataPointBean(isScan ? 3 : 1, info.stateCode, info.errorCode));
             }
         }
     };

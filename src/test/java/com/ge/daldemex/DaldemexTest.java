@@ -115,6 +115,14 @@ public abstract class DaldemexTest {
         return activity;
     }
 
+    /** Comes back to this screen as when the one on top of it closes: it is paused, then resumed. */
+    protected void resume(Activity activity) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnResume(activity);
+        idle();
+    }
+
     /** Creates and starts the services the app asked for, as the system would. */
     protected void startServices() {
         Intent intent;
@@ -226,6 +234,29 @@ public abstract class DaldemexTest {
         java.util.List<com.telink.bluetooth.light.LightService.Command> sent = com.ge.daldemex.service.TelinkLightService.Instance().getSentCommands();
         assertTrue("no command was sent", !sent.isEmpty());
         return sent.get(sent.size() - 1);
+    }
+
+    /**
+     * The hub or SOL of the current place answers the last frame the app sent it: a frame under the same message
+     * id and command, marked as a reply, with this payload (which holds no 0x7D or 0x7E, so nothing is escaped).
+     */
+    protected void deviceAnswers(byte... payload) {
+        byte[] sent = com.ge.daldemex.manage.PipeDataCommCache.getCacheArrayBySerial(com.ge.daldemex.http.constant.HubConstant.msgId);
+        byte[] reply = new byte[11 + payload.length];
+        reply[0] = 0x7E;
+        System.arraycopy(sent, 1, reply, 1, 4);
+        reply[5] = com.ge.daldemex.http.constant.HubConstant.UP_FLAG;
+        reply[6] = sent[6];
+        reply[7] = (byte) payload.length; // the length, low byte first
+        reply[8] = (byte) (payload.length >> 8);
+        System.arraycopy(payload, 0, reply, 9, payload.length);
+        for (int i = 6; i < reply.length - 2; i++) {
+            reply[reply.length - 2] += reply[i]; // the checksum: command, length and payload
+        }
+        reply[reply.length - 1] = 0x7E;
+        com.ge.daldemex.manage.DataReceiverManager.receiver(
+                com.ge.daldemex.model.Places.getInstance().getCurPlace().getXDevice(), reply);
+        idle();
     }
 
     /** Taps row i of a list, as a finger on that row would. */

@@ -1,5 +1,5 @@
 // Stand-in for the BLE mesh SDK (not served by any registry): a notification from the mesh (online
-// status, group, scene and alarm replies). parse() reads an online-status notification's params as
+// status, group, scene and alarm replies, and the reply to a user command 0xEA). parse() reads an online-status notification's params as
 // records of 4 bytes: mesh address, online flag (0 offline), brightness (0 off), reserved.
 package com.telink.bluetooth.event;
 
@@ -16,6 +16,7 @@ public class NotificationEvent extends DataEvent<NotificationInfo> {
     public static final String GET_GROUP = "com.telink.bluetooth.light.EVENT_GET_GROUP";
     public static final String GET_SCENE = "com.telink.bluetooth.light.EVENT_GET_SCENE";
     public static final String GET_ALARM = "com.telink.bluetooth.light.EVENT_GET_ALARM";
+    public static final String USER_ALL_NOTIFY = "com.telink.bluetooth.light.EVENT_USER_ALL_NOTIFY";
 
     public NotificationEvent(Object sender, String type, NotificationInfo args) {
         super(sender, type, args);

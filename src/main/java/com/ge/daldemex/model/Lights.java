@@ -51,6 +51,7 @@ public class Lights extends DataStorageImpl<Light> {
                 } else {
                     light = new Light(bulbBean);
                 }
+                light.isFollowSunType = light.deviceType == 5; // as the scan and the hub's device list mark it
                 lights.add(light);
             }
         }

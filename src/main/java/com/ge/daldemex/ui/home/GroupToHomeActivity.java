@@ -12,6 +12,7 @@ import com.ge.daldemex.MyApp;
 import com.ge.daldemex.R;
 import com.ge.daldemex.adapter.EditGroupAdapter;
 import com.ge.daldemex.manage.DataToHostManage;
+import com.ge.daldemex.model.Group;
 import com.ge.daldemex.model.GroupShowOnHome;
 import com.ge.daldemex.model.Groups;
 import com.ge.daldemex.model.Places;
@@ -92,8 +93,15 @@ public class GroupToHomeActivity extends BaseActivity {
                 if (!Places.getInstance().isCanEditData()) {
                     MyApp.getApp().showOfflineCantControlDialog();
                 } else {
-                    // Data is stored locally first, then all data is uploaded, then the screen
-                    // closes.
+                    // The choices were made on copies; each is written back to its group by
+                    // groupID. Data is stored locally first, then all data is uploaded, then the
+                    // screen closes.
+                    for (GroupShowOnHome choice : groups) {
+                        Group group = Groups.getInstance().getByMeshAddress(choice.groupID);
+                        if (group != null) {
+                            group.showOnHome = choice.showOnHome;
+                        }
+                    }
                     Groups.getInstance().saveToDatabase();
                     DataToHostManage.upAllDataToHost();
                     finish();

@@ -12,6 +12,7 @@ import com.ge.daldemex.MyApp;
 import com.ge.daldemex.R;
 import com.ge.daldemex.adapter.EditLightAdapter;
 import com.ge.daldemex.manage.DataToHostManage;
+import com.ge.daldemex.model.Light;
 import com.ge.daldemex.model.LightShowOnHome;
 import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.model.Places;
@@ -108,6 +109,13 @@ public class LightToHomeActivity extends BaseActivity {
                 if (!Places.getInstance().isCanEditData()){
                     MyApp.getApp().showOfflineCantControlDialog();
                 }else {
+                    // The choices were made on copies; each is written back to its light by deviceID.
+                    for (LightShowOnHome choice : lights) {
+                        Light light = Lights.getInstance().getByMeshAddress(choice.deviceID);
+                        if (light != null) {
+                            light.showOnHome = choice.showOnHome;
+                        }
+                    }
                     Lights.getInstance().saveToDatabase();
                     DataToHostManage.upAllDataToHost();
                     finish();

@@ -8,13 +8,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Button;
 import android.widget.EditText;
+import com.ge.daldemex.R;
 import com.ge.daldemex.utils.MaxLimitTextWatcher;
 
 import com.ge.daldemex.ui.BaseFragment;
 
 /**
- * Names a new hub or SOL place; AddHubActivity reads the name with getName.
+ * Names a new hub or SOL place; Next hands it to AddHubActivity.editName, which reads it with
+ * getName.
  */
 public class EditHubNameFragment extends BaseFragment {
     private EditText nameEdit;
@@ -35,6 +38,15 @@ public class EditHubNameFragment extends BaseFragment {
         nameEdit.setSingleLine(true);
         nameEdit.addTextChangedListener(new MaxLimitTextWatcher(nameEdit, 30));
         root.addView(nameEdit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Button next = new Button(getActivity());
+        next.setText(getString(R.string.next));
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((AddHubActivity) getActivity()).editName();
+            }
+        });
+        root.addView(next);
         return root;
     }
 

@@ -5,14 +5,17 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.ge.daldemex.R;
 import com.ge.daldemex.ui.BaseFragment;
 
 /**
- * The end of upgrading a place to a hub place: the upgrade worked.
+ * The end of upgrading a place to a hub place: the upgrade worked; Continue goes on to step 2
+ * (the voice assistant), as the upgrade's success pop-up does.
  */
 public class UpdateSuccessFragment extends BaseFragment {
 
@@ -27,6 +30,15 @@ public class UpdateSuccessFragment extends BaseFragment {
         text.setText("Upgrade complete.");
         text.setTextSize(18);
         root.addView(text);
+        Button next = new Button(getActivity());
+        next.setText(getString(R.string.continue_text));
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((AddHubActivity) getActivity()).openStepFg(2);
+            }
+        });
+        root.addView(next);
         return root;
     }
 

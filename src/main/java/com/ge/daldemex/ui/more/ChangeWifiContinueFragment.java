@@ -1,18 +1,23 @@
 package com.ge.daldemex.ui.more;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.ge.daldemex.R;
 import com.ge.daldemex.ui.BaseFragment;
+import com.ge.daldemex.ui.hub.AddHubActivity;
 
 /**
- * Help page: continue moving a hub to another Wi-Fi network.
+ * Help page: continue moving a hub to another Wi-Fi network; the button starts AddHubActivity in
+ * its change-Wi-Fi mode, which closes this screen (HUB_CHANGE_WIFI_SUCCESS) when it is done.
  */
 public class ChangeWifiContinueFragment extends BaseFragment {
 
@@ -24,9 +29,20 @@ public class ChangeWifiContinueFragment extends BaseFragment {
         int pad = (int) (24 * getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         TextView text = new TextView(getActivity());
-        text.setText("Hold the button until the light blinks, then add the hub again.");
+        text.setText("Hold the hub's button until its light blinks, then choose Change Wi-Fi.");
         text.setTextSize(18);
         root.addView(text);
+        Button next = new Button(getActivity());
+        next.setText(getString(R.string.lbl_change_wifi));
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AddHubActivity.class)
+                        .putExtra(AddHubActivity.DEVICE_TYPE, AddHubActivity.TYPE_HUB)
+                        .putExtra(AddHubActivity.OPERATION_TYPE, AddHubActivity.TYPE_CHANGE_WIFI));
+            }
+        });
+        root.addView(next);
         return root;
     }
 

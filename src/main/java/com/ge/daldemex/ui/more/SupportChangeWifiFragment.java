@@ -5,14 +5,17 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.ge.daldemex.R;
 import com.ge.daldemex.ui.BaseFragment;
 
 /**
- * Help page: how to move a hub to another Wi-Fi network.
+ * Help page: how to move a hub to another Wi-Fi network; Continue goes on to
+ * ChangeWifiContinueFragment.
  */
 public class SupportChangeWifiFragment extends BaseFragment {
 
@@ -24,9 +27,18 @@ public class SupportChangeWifiFragment extends BaseFragment {
         int pad = (int) (24 * getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         TextView text = new TextView(getActivity());
-        text.setText("To move your hub to another Wi-Fi network, reset it and add it again.");
+        text.setText("To move your hub to another Wi-Fi network, keep it plugged in and continue.");
         text.setTextSize(18);
         root.addView(text);
+        Button next = new Button(getActivity());
+        next.setText(getString(R.string.continue_text));
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((DeviceSupportActivity) getActivity()).openChageWifiContinueFg();
+            }
+        });
+        root.addView(next);
         return root;
     }
 

@@ -262,6 +262,7 @@ public class ScheduleDetailActivity extends BaseActivity {
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_CREATE_GROUP_FINISH, this);
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_CREATE_SCENE_FINISH, this);
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_EDIT_SCENE_FINISH, this);
+                EventBusUtils.getInstance().addEventListener(HubConstant.HUB_EDIT_SCHEDULE_FINISH, this);
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_DELETE_SCHEDULE_FINISH, this);
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_ADD_DEVICE_SCENE_FINISH, this);
                 EventBusUtils.getInstance().addEventListener(HubConstant.HUB_ADD_ACTION_SCHEDULE_FINISH, this);

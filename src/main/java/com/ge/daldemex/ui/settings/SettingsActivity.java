@@ -99,6 +99,7 @@ public class SettingsActivity extends BaseActivity {
         if(Places.getInstance().isCanEditData()) {
             strings.add(getString(R.string.settings_update));
         }
+        strings.add(getString(R.string.settings_display));
         myTitleBar.setTitle("Settings");
         myTitleBar.addBackButton(new View.OnClickListener() {
             @Override

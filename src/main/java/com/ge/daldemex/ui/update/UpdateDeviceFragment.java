@@ -26,12 +26,12 @@ public class UpdateDeviceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(getActivity());
+        adapter = new UpdateAdapter(getActivity(), true);
         return listView;
     }
 
     @Override
     protected void initView(View view) {
-        adapter = new UpdateAdapter(getActivity(), true);
         listView.setAdapter(adapter);
     }
 
@@ -43,7 +43,6 @@ public class UpdateDeviceFragment extends BaseFragment {
                 lights.add(light);
             }
         }
-        adapter.setData(lights);
-        adapter.notifyDataSetChanged();
+        adapter.setUpdateData(lights);
     }
 }

@@ -112,9 +112,9 @@ public class UpdateHubFragement extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Listeners are added on every resume. onDestroy is the only place shown that removes
-        // them.
-        EventBusUtils.getInstance().addEventListener(HubConstant.HUB_Query_OTA_REPORT, this);
-        EventBusUtils.getInstance().addEventListener(HubConstant.HUB_Query_OTA_REPLY, this);
+        // them. The hub's answers to the update query reach WifiOtaManage, which announces each
+        // change of its list with HUB_OTA_LIST_UPDATE.
+        EventBusUtils.getInstance().addEventListener(HubConstant.HUB_OTA_LIST_UPDATE, this);
         EventBusUtils.getInstance().addEventListener(HubConstant.HUB_ENSURE_OTA_REPORT, this);
         EventBusUtils.getInstance().addEventListener(HubConstant.HUB_ENSURE_OTA_REPLY, this);
         // Re-reads the current place on each resume. The update panel stays hidden unless a
@@ -265,7 +265,9 @@ public class UpdateHubFragement extends BaseFragment {
     @Override
     public void performed(Event<String> event) {
         super.performed(event);
-        if (event.getType().equals(HubConstant.HUB_ENSURE_OTA_REPLY)) {
+        if (event.getType().equals(HubConstant.HUB_OTA_LIST_UPDATE)) {
+            initData();
+        } else if (event.getType().equals(HubConstant.HUB_ENSURE_OTA_REPLY)) {
             // The reply answers the 30 s wait. A first byte of 0 means the start was accepted and
             // re-arms a 50 s wait for progress. Any other value fails at once.
             handler.removeMessages(Type_Ensure_Update_Overtime);

@@ -3,9 +3,10 @@ package com.ge.daldemex.utils.buffer;
 import java.util.Arrays;
 
 /**
- * A byte buffer that hub frames are written into, low byte first. The capacity is the starting size
- * and grows when more is written. setIndex moves the write position; bytes skipped over stay 0.
- * size() and array() cover everything up to the furthest position written.
+ * A byte buffer that hub frames are written into, low byte first. The capacity is the frame's size,
+ * its fields at fixed places (writeBytes(bs, index) puts a field at its place): size() and array()
+ * cover the whole capacity, and bytes not written stay 0. It grows when more is written.
+ * setIndex moves the write position.
  */
 public class WriteBuffer {
 
@@ -15,6 +16,7 @@ public class WriteBuffer {
 
     public WriteBuffer(int capacity) {
         bytes = new byte[Math.max(capacity, 0)];
+        size = bytes.length;
     }
 
     public void writeByte(int b) {
@@ -30,9 +32,12 @@ public class WriteBuffer {
         size = Math.max(size, index);
     }
 
-    /** Exactly length bytes: bs cut off, or followed by zeros. */
-    public void writeBytes(byte[] bs, int length) {
-        writeBytes(Arrays.copyOf(bs, length));
+    /** Writes bs at index; the write position stays where it was. */
+    public void writeBytes(byte[] bs, int index) {
+        int saved = this.index;
+        setIndex(index);
+        writeBytes(bs);
+        this.index = saved;
     }
 
     public void writeBytes(WriteBuffer buffer) {

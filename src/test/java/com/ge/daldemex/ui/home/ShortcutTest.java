@@ -1,0 +1,64 @@
+package com.ge.daldemex.ui.home;
+
+import android.widget.ListView;
+
+import com.ge.daldemex.DaldemexTest;
+import com.ge.daldemex.R;
+import com.ge.daldemex.bean.greenDao.GeneralSort;
+import com.ge.daldemex.model.Lights;
+import com.ge.daldemex.ui.MainActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 23: a bulb taken off the home screen through the home menu's shortcuts stays off it, also in the database. */
+public class ShortcutTest extends DaldemexTest {
+
+    @Test
+    public void takeABulbOffHome() {
+        MainActivity main = signIn();
+        withBulbs();
+        meshAnswers(5, 6);
+        resume(main);
+        assertEquals(Arrays.asList(5, 6), bulbsOnHome(main));
+
+        titleRight(main);
+        menu(main.getString(R.string.pop_mian_home_menu_4));
+        ShortcutToHomeActivity kinds = open(ShortcutToHomeActivity.class);
+        row(findList(kinds), 0); // bulbs
+        LightToHomeActivity pick = open(LightToHomeActivity.class);
+        ListView rows = pick.findViewById(R.id.act_edit_group_listview);
+        rows.getAdapter().getView(2, null, rows).performClick(); // "Spot", under the select-all header
+        titleRight(pick); // save
+
+        assertEquals(0, Lights.getInstance().getByMeshAddress(6).showOnHome);
+        Lights.getInstance().getLightsByDb();
+        assertEquals("kept in the database", 0, Lights.getInstance().getByMeshAddress(6).showOnHome);
+        resume(main);
+        assertEquals(Arrays.asList(5), bulbsOnHome(main));
+    }
+
+    private static ListView findList(ShortcutToHomeActivity activity) {
+        return (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The mesh addresses of the bulbs that the Home tab lists. */
+    private List<Integer> bulbsOnHome(MainActivity main) {
+        main.setCurrentTab(0);
+        idle();
+        ListView home = main.findViewById(R.id.fgt_home_listview);
+        List<Integer> bulbs = new ArrayList<>();
+        for (int i = 0; i < home.getAdapter().getCount(); i++) {
+            Object row = home.getAdapter().getItem(i);
+            if (row instanceof GeneralSort && ((GeneralSort) row).getGeneralType() == 0) {
+                bulbs.add(((GeneralSort) row).getMeshAddress());
+            }
+        }
+        return bulbs;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ge.daldemex.ui.hub;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import com.ge.daldemex.DaldemexTest;
+import com.ge.daldemex.R;
+import com.ge.daldemex.ui.BaseFragmentActivity;
+import com.ge.daldemex.ui.MainActivity;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of the Wi-Fi device jobs (hub, SOL, voice, firmware) share. */
+public abstract class WifiDeviceTest extends DaldemexTest {
+
+    /** The phone is on this Wi-Fi network. */
+    protected void joinWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(ssid.hashCode() & 0xFFFF);
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /**
+     * Signs in to an account that owns a hub or SOL of this product, as one set up on another phone leaves it
+     * on the cloud (the device registered and subscribed by the account); returns the main screen.
+     */
+    protected MainActivity signInWithDevice(String productId, String mac) {
+        int uid = cloud.addAccount(EMAIL, PASSWORD, "Ann", false);
+        try {
+            String token = call("/user_auth", null, new JSONObject().put("email", EMAIL).put("password", PASSWORD)).getString("access_token");
+            call("/user/" + uid + "/register_device", token, new JSONObject().put("mac", mac).put("product_id", productId)
+                    .put("name", mac).put("access_key", 12345));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        MainActivity main = logIn(launch(), EMAIL, PASSWORD);
+        turnOnBluetooth(main);
+        return main;
+    }
+
+    private JSONObject call(String path, String token, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Access-Token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IOException(path + " answered " + c.getResponseCode());
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The view of the page the screen shows now. */
+    protected static View page(BaseFragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+    }
+}

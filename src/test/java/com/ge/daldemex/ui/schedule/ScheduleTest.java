@@ -1,0 +1,119 @@
+package com.ge.daldemex.ui.schedule;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.ge.daldemex.DaldemexTest;
+import com.ge.daldemex.MyApp;
+import com.ge.daldemex.R;
+import com.ge.daldemex.model.Group;
+import com.ge.daldemex.model.Groups;
+import com.ge.daldemex.model.Lights;
+import com.ge.daldemex.model.Schedule;
+import com.ge.daldemex.model.Schedules;
+import com.ge.daldemex.ui.MainActivity;
+import com.telink.bluetooth.event.NotificationEvent;
+import com.telink.bluetooth.light.LightService;
+import com.telink.bluetooth.light.NotificationInfo;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 21: a schedule that turns a group on at 8:00 is written to the group's bulbs as a scene and an alarm,
+ * each confirmed by the bulbs' answers to the app's queries; deleting it clears both again.
+ */
+public class ScheduleTest extends DaldemexTest {
+
+    private static final int GROUP = 0x8001;
+
+    @Test
+    public void createThenDelete() {
+        MainActivity main = signIn();
+        withBulbs();
+        meshAnswers(5, 6);
+        Group living = new Group();
+        living.groupID = GROUP;
+        living.displayName = "Living";
+        living.addMember(Lights.getInstance().getByMeshAddress(5));
+        living.addMember(Lights.getInstance().getByMeshAddress(6));
+        Groups.getInstance().add(living);
+        Groups.getInstance().saveToDatabase();
+
+        main.setCurrentTab(3);
+        idle();
+        ListView list = main.findViewById(R.id.fgt_smart_control_list);
+        row(list, list.getAdapter().getCount() - 1); // the footer: a new schedule
+        AddNewScheduleActivity create = open(AddNewScheduleActivity.class);
+        ListView groups = create.findViewById(R.id.group_list);
+        groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups).performClick(); // select groups
+        idle();
+        ExpandableListView choice = create.findViewById(R.id.list_action);
+        choice.getExpandableListAdapter().getChildView(0, 0, true, null, choice)
+                .findViewById(R.id.item_select_child_checkBox).performClick();
+        titleRight(create); // done
+        type(create.getWindow().getDecorView(), R.id.add_smart_control_name, "Mornings");
+        titleRight(create); // save
+        answerQueries(create, true);
+
+        Schedule mornings = Schedules.getInstance().get(0);
+        assertEquals("Mornings", mornings.getName());
+        int scene = mornings.getId() + 50;
+        LightService.Command alarm = find((byte) 0xE5);
+        assertEquals(GROUP, alarm.address);
+        assertEquals("add alarm " + scene + " at 8:00 that runs scene " + scene, "2," + scene + ",8,0," + scene,
+                alarm.params[0] + "," + alarm.params[1] + "," + alarm.params[5] + "," + alarm.params[6] + "," + alarm.params[8]);
+        LightService.Command sceneCmd = find((byte) 0xEE);
+        assertEquals(GROUP, sceneCmd.address);
+        assertArrayEquals("add scene, on", new byte[]{1, (byte) scene, 1}, java.util.Arrays.copyOf(sceneCmd.params, 3));
+
+        resume(main);
+        row(list, 0);
+        ScheduleDetailActivity detail = open(ScheduleDetailActivity.class);
+        titleRight(detail);
+        menu(detail.getString(R.string.delete));
+        answerQueries(detail, false);
+        assertTrue(Schedules.getInstance().get().isEmpty());
+        assertArrayEquals("delete alarm", new byte[]{1, (byte) scene}, java.util.Arrays.copyOf(find((byte) 0xE5).params, 2));
+        assertArrayEquals("delete scene", new byte[]{0, (byte) scene}, find((byte) 0xEE).params);
+    }
+
+    /**
+     * Both bulbs answer each scene (0xC0) and alarm (0xE6) query until the screen closes: with the id asked for
+     * when they hold it, else with 0.
+     */
+    private void answerQueries(Activity screen, boolean held) {
+        for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
+            pass(250);
+            LightService.Command query = lastCommand();
+            if (query.opcode == (byte) 0xC0 || query.opcode == (byte) 0xE6) {
+                byte id = held ? query.params[1] : 0;
+                for (int bulb : new int[]{5, 6}) {
+                    NotificationInfo info = new NotificationInfo();
+                    info.src = bulb;
+                    info.params = query.opcode == (byte) 0xC0 ? new byte[]{id} : new byte[]{0, id, 0, 0, 0, 0, 0, 0, 0};
+                    MyApp.getApp().dispatchEvent(new NotificationEvent(this, query.opcode == (byte) 0xC0
+                            ? NotificationEvent.GET_SCENE : NotificationEvent.GET_ALARM, info));
+                }
+                idle();
+            }
+        }
+        assertTrue(screen.getClass().getSimpleName() + " closes when the bulbs confirmed", screen.isFinishing());
+    }
+
+    /** The last command with this opcode. */
+    private static LightService.Command find(byte opcode) {
+        java.util.List<LightService.Command> sent = com.ge.daldemex.service.TelinkLightService.Instance().getSentCommands();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).opcode == opcode) {
+                return sent.get(i);
+            }
+        }
+        throw new AssertionError("no command " + Integer.toHexString(opcode & 0xFF));
+    }
+}
