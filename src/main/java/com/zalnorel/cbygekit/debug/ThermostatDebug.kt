@@ -36,11 +36,11 @@ import com.zalnorel.cbygekit.services.devices.thermostat.model.ThermostatSchedul
 suspend fun setupThermostatDebugPreset(dataPointManager: DeviceDataPointManager) {
     // Sets unit, HVAC type, furnace type and run mode PERMANENT in a single publish.
     dataPointManager.publish(
-        points = arrayOf(
-            TemperatureUnitSetDataPoint(value = TemperatureUnit.CELSIUS),
-            ThermostatHvacTypeSetDataPoint(value = HvacType.CO1),
-            FurnaceTypeSetDataPoint(value = FurnaceType.ELECTRIC),
-            ThermostatRunModeSetDataPoint(value = ThermostatRunMode.PERMANENT),
+        dataPoints = *arrayOf(
+            TemperatureUnitSetDataPoint(TemperatureUnit.CELSIUS),
+            ThermostatHvacTypeSetDataPoint(HvacType.CO1),
+            FurnaceTypeSetDataPoint(FurnaceType.ELECTRIC),
+            ThermostatRunModeSetDataPoint(ThermostatRunMode.PERMANENT),
         )
     )
 }
@@ -53,9 +53,9 @@ suspend fun setupDebugThermostatSchedule(dataPointManager: DeviceDataPointManage
         setupDebugThermostatSchedule(day = it, dataPointManager = dataPointManager)
     }
     dataPointManager.publish(
-        points = arrayOf(
-            ThermostatModeSetDataPoint(value = ThermostatMode.COOL),
-            ThermostatRunModeSetDataPoint(value = ThermostatRunMode.SCHEDULE),
+        dataPoints = *arrayOf(
+            ThermostatModeSetDataPoint(ThermostatMode.COOL),
+            ThermostatRunModeSetDataPoint(ThermostatRunMode.SCHEDULE),
         )
     )
 }
@@ -66,7 +66,7 @@ suspend fun setupDebugThermostatSchedule(dataPointManager: DeviceDataPointManage
  */
 suspend fun setupDebugThermostatSchedule(day: WeekDay, dataPointManager: DeviceDataPointManager) {
     dataPointManager.publish(
-        points = arrayOf(
+        dataPoints = *arrayOf(
             ThermostatScheduleSetDataPoint(
                 day,
                 ThermostatSchedule.cool(
@@ -94,7 +94,7 @@ suspend fun setupDebugThermostatSchedule(day: WeekDay, dataPointManager: DeviceD
     // the ThermostatSchedule.cool used above.
     dataPointManager.readSetting(
         key = ThermostatScheduleSetDataPoint.Key(
-            thermostatScheduleType = ThermostatScheduleType.COOL,
+            scheduleType = ThermostatScheduleType.COOL,
             weekDay = day,
         )
     )
@@ -107,7 +107,7 @@ suspend fun setupDebugSensorSchedule(dataPointManager: DeviceDataPointManager) {
     // sensor index 1 by setupThermostatExternalSensors.
     WeekDay.values().forEach { day ->
         dataPointManager.publish(
-            points = arrayOf(
+            dataPoints = *arrayOf(
                 TemperatureReadMethodScheduleDataPoint(
                     day,
                     TemperatureReadMethodSchedule(
@@ -149,7 +149,7 @@ suspend fun removeThermostatExternalSensors(dataPointManager: DeviceDataPointMan
     dataPointManager.publish(
         ExternalSensorSetDataPoint.SENSOR_INDEX_RANGE.map { sensorIndex ->
             ExternalSensorSetDataPoint(
-                SensorIndex = sensorIndex,
+                index = sensorIndex,
                 sensor = ExternalSensor.None,
             )
         }
@@ -162,13 +162,13 @@ suspend fun setupThermostatExternalSensors(dataPointManager: DeviceDataPointMana
     // Only indices 1 and 2 are written, and any other sensor slots keep their current value.
     // Running removeThermostatExternalSensors first leaves just these two set.
     dataPointManager.publish(
-        points = arrayOf(
+        dataPoints = *arrayOf(
             ExternalSensorSetDataPoint(
-                SensorIndex = 1,
+                index = 1,
                 sensor = ExternalSensor.Savant("000439"),
             ),
             ExternalSensorSetDataPoint(
-                SensorIndex = 2,
+                index = 2,
                 sensor = ExternalSensor.Savant("000342"),
             ),
         )
@@ -180,9 +180,9 @@ suspend fun setupThermostatExternalSensors(dataPointManager: DeviceDataPointMana
 suspend fun setupFilterReplacementMethod(dataPointManager: DeviceDataPointManager) {
     // The filter replacement method is runtime-based with a value of 100.
     dataPointManager.publish(
-        points = arrayOf(
+        dataPoints = *arrayOf(
             FilterReplacementMethodSetDataPoint(
-                value = FilterReplacementMethod.RuntimeHours(
+                FilterReplacementMethod.RuntimeHours(
                     100,
                 ),
             ),
@@ -195,12 +195,12 @@ suspend fun setupFilterReplacementMethod(dataPointManager: DeviceDataPointManage
 suspend fun publishTemperatureSetpoints(dataPointManager: DeviceDataPointManager) {
     // Heat 20 °C and cool 27 °C are sent together, with heat below cool.
     dataPointManager.publish(
-        points = arrayOf(
+        dataPoints = *arrayOf(
             TemperatureHeatSetpointSetDataPoint(
-                value = 20.celsius,
+                20.celsius,
             ),
             TemperatureCoolSetpointSetDataPoint(
-                value = 27.celsius,
+                27.celsius,
             ),
         )
     )
@@ -209,7 +209,7 @@ suspend fun publishTemperatureSetpoints(dataPointManager: DeviceDataPointManager
 suspend fun readTemperatureSetpoints(dataPointManager: DeviceDataPointManager) {
     // Requests only the two setpoint keys that publishTemperatureSetpoints writes.
     dataPointManager.requestSettings(
-        keys = arrayOf(
+        keys = *arrayOf(
             TemperatureHeatSetpointSetDataPoint.Key,
             TemperatureCoolSetpointSetDataPoint.Key,
         ),
@@ -222,12 +222,12 @@ suspend fun publishEcoTemperatureSetpoints(dataPointManager: DeviceDataPointMana
     // These use the same 20 °C and 27 °C values as publishTemperatureSetpoints, with the minimum
     // below the maximum.
     dataPointManager.publish(
-        points = arrayOf(
+        dataPoints = *arrayOf(
             TemperatureEcoMinimumSetpointSetDataPoint(
-                value = 20.celsius,
+                20.celsius,
             ),
             TemperatureEcoMaximumSetpointSetDataPoint(
-                value = 27.celsius,
+                27.celsius,
             ),
         )
     )
@@ -236,7 +236,7 @@ suspend fun publishEcoTemperatureSetpoints(dataPointManager: DeviceDataPointMana
 suspend fun readEcoTemperatureSetpoints(dataPointManager: DeviceDataPointManager) {
     // Requests only the two eco keys that publishEcoTemperatureSetpoints writes.
     dataPointManager.requestSettings(
-        keys = arrayOf(
+        keys = *arrayOf(
             TemperatureEcoMinimumSetpointSetDataPoint.Key,
             TemperatureEcoMaximumSetpointSetDataPoint.Key,
         )
@@ -249,7 +249,7 @@ suspend fun requestAllSettings(
     dataPointRegistry: DataPointRegistry,
     dataPointManager: DeviceDataPointManager,
 ) {
-    dataPointRegistry.allKeys
+    dataPointRegistry.getAllKeys()
         .asSequence()
         .filter {
             // Only keys whose metadata role is SETTING are requested; keys with any other role are

@@ -170,7 +170,7 @@ object GEManager {
     userLocationProvider: UserLocationProvider,
   ) {
     sdkConfig = config
-    Logging.setLogLevel(config.logLevel)
+    Logging.logLevel = config.logLevel
     val interceptor = sdkConfig.logInterceptor
     if (interceptor != null) {
       Logging.addLogger(InterceptingLogger(interceptor))
@@ -234,15 +234,15 @@ object GEManager {
     // Built after every repository and the user service, since it receives all of them.
     operationManager =
       OperationManager(
-        locationRepo = locationRepo,
-        groupRepo = groupRepo,
-        subgroupRepo = subgroupRepo,
-        deviceRepo = deviceRepo,
-        unknownDeviceRepo = unknownDeviceRepo,
-        sceneRepo = sceneRepo,
-        standaloneDeviceRepo = standaloneDeviceRepo,
+        locationRepository = locationRepo,
+        groupRepository = groupRepo,
+        subgroupRepository = subgroupRepo,
+        deviceRepository = deviceRepo,
+        unknownDeviceRepository = unknownDeviceRepo,
+        sceneRepository = sceneRepo,
+        standaloneDeviceRepository = standaloneDeviceRepo,
         writeDao = db.writeDao,
-        wifiDeviceRepo = wifiDeviceRepo,
+        wifiDeviceRepository = wifiDeviceRepo,
         userService = userService,
         httpController = httpManager.httpController,
       )
@@ -368,7 +368,7 @@ object GEManager {
         groupService = groupService,
         motionSensorService = motionSensorService,
         thermostatService = thermostatService,
-        deviceServiceStorage = deviceServiceCommissioningStorage,
+        commissioningDeviceStorage = deviceServiceCommissioningStorage,
       )
 
     // hubLocationService returns locationServiceDefault, so it is assigned by this point.

@@ -1932,6 +1932,11 @@ enum class DeviceType(
         }
 
     /**
+     * Most scenes one device stores; the same 32 for every type.
+     */
+    val maxSceneCount: Int get() = 32
+
+    /**
      * Product id used for over-the-air updates, one fixed 32-character hex string per type. The
      * when has no else, so adding an entry without a branch here fails to compile. Many types
      * share a string, so the mapping cannot be reversed in general.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import android.view.Menu
 import android.widget.Toast
@@ -157,7 +158,7 @@ class CoreDebugDevicesFragment : Fragment() {
      * Looked up on every access, not cached.
      */
     internal val dataPointRegistry: DataPointRegistry
-        get() = DataPointRegistry.getDefaultInstance()
+        get() = DataPointRegistry.defaultInstance
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -188,7 +189,7 @@ class CoreDebugDevicesFragment : Fragment() {
 
         locationService
             .observeLocations()
-            .flatMapLatest { deviceService.observeDevices(DeviceFilter.Location(it.id)) }
+            .flatMapLatest { locations -> locations.map { deviceService.observeDevices(DeviceFilter.Location(it.id)) }.merge() }
             .launchIn(lifecycleScope)
     }
 
@@ -285,13 +286,13 @@ class CoreDebugDevicesFragment : Fragment() {
         // With no hub controller the query is skipped silently.
         val controller = getHubDeviceController() ?: return
         controller.sendCommand(QueryHubDeviceListCommand())
-            .onResult { hubDeviceList -> showNotification(hubDeviceList) }
+            .onResult { hubDeviceList -> HubDeviceListToast(this)(hubDeviceList) }
     }
 
     private suspend fun queryHubMeshStatus() {
         val controller = getHubDeviceController() ?: return
         controller.sendCommand(QueryMeshStatusCommand())
-            .onResult { meshStatus -> showNotification(meshStatus) }
+            .onResult { meshStatus -> HubMeshStatusToast(this)(meshStatus) }
     }
 
     // Sets the hub clock to a fixed test date and time.
@@ -305,7 +306,7 @@ class CoreDebugDevicesFragment : Fragment() {
     private suspend fun queryHubTime() {
         val controller = getHubDeviceController() ?: return
         controller.sendCommand(QueryHubTimeCommand())
-            .onResult { hubTime -> showNotification(hubTime) }
+            .onResult { hubTime -> HubTimeToast(this)(hubTime) }
     }
 
     private suspend fun checkFirmwareUpdates() {
@@ -343,25 +344,25 @@ class CoreDebugDevicesFragment : Fragment() {
         locationId = getLocationId(),
         name = "Scene 1",
         type = SceneType.CUSTOM,
-        deviceState = listOfDevices.map { deviceId ->
+        sceneDeviceStates = listOfDevices.map { deviceId ->
           SceneService.SceneDeviceState(
-            deviceId = deviceId,
-            powerState = SceneDeviceStateComponent.PowerStateComponent(PowerState.ON),
-            brightness = SceneDeviceStateComponent.BrightnessComponent(100),
-            color = SceneDeviceStateComponent.ColorComponent(CCTColor(100)),
+            deviceId,
+            SceneDeviceStateComponent.PowerStateComponent(PowerState.ON),
+            SceneDeviceStateComponent.BrightnessComponent(100),
+            SceneDeviceStateComponent.ColorComponent(CCTColor(100)),
           )
         },
         schedule = SceneService.Schedule(
           enabled = true,
-          initialExecutionDate = LocalDateTime.now().plusMinutes(2),
-          scheduledDaysOfWeek = setOf(
+          startTime = LocalDateTime.now().plusMinutes(2),
+          days = setOf(
             ScheduleDay.MONDAY,
             ScheduleDay.TUESDAY,
             ScheduleDay.WEDNESDAY,
             ScheduleDay.THURSDAY,
             ScheduleDay.FRIDAY,
           ),
-          sceneFadeTime = ScheduleFade.FADE_10_SECONDS
+          fade = ScheduleFade.FADE_10_SECONDS
         )
       )
       // The result is exactly one of Ok or Err, so exactly one of these two branches logs.
@@ -538,7 +539,7 @@ class CoreDebugDevicesFragment : Fragment() {
                         val title = key.toString()
                         readSettingMenu.createMenuItem(title) {
                             // Generic types are erased, so this cast is not checked at runtime.
-                            dataPointManager.readSetting(key as DataPoint.Key<Any>)
+                            dataPointManager.readSetting(key as DataPoint.Key<DataPoint>)
                         }
                     }
                 }
@@ -1131,10 +1132,12 @@ class CoreDebugDevicesFragment : Fragment() {
         val map = ArrayMap<Any, Any>()
         getBleDeviceController(deviceId).sendMulticastCommand(QueryFirmwareVersionCommand(),
             MeshAddress.BROADCAST).onResult { result ->
-            result.entries.forEach {
-                // If a key is reported again, the first value stays and later ones are ignored.
-                if (!map.contains(it.key)) {
-                    map[it.key] = it.value
+            lifecycleScope.launch {
+                result.collect {
+                    // If a device answers again, its first answer stays and later ones are ignored.
+                    if (!map.contains(it.sourceAddress)) {
+                        map[it.sourceAddress] = it
+                    }
                 }
             }
         }
@@ -1144,9 +1147,11 @@ class CoreDebugDevicesFragment : Fragment() {
         val map = ArrayMap<Any, Any>()
         getBleDeviceController(deviceId).sendMulticastCommand(QueryRGBCommand(),
             MeshAddress.BROADCAST).onResult { result ->
-            result.entries.forEach {
-                if (!map.contains(it.key)) {
-                    map[it.key] = it.value
+            lifecycleScope.launch {
+                result.collect {
+                    if (!map.contains(it.sourceAddress)) {
+                        map[it.sourceAddress] = it
+                    }
                 }
             }
         }
@@ -1156,9 +1161,11 @@ class CoreDebugDevicesFragment : Fragment() {
         val map = ArrayMap<Any, Any>()
         getBleDeviceController(deviceId).sendMulticastCommand(QueryWifiRssiAndIpCommand(),
             MeshAddress.BROADCAST).onResult { result ->
-            result.entries.forEach {
-                if (!map.contains(it.key)) {
-                    map[it.key] = it.value
+            lifecycleScope.launch {
+                result.collect {
+                    if (!map.contains(it.sourceAddress)) {
+                        map[it.sourceAddress] = it
+                    }
                 }
             }
         }

@@ -5,6 +5,6 @@ import com.zalnorel.cbygekit.services.devices.datapoint.FanRunModeStatusDataPoin
 /**
  * Prints each emitted status at the shared logger's error level.
  */
-suspend fun logFanRunModeStatus(point: FanRunModeStatusDataPoint) {
+suspend fun logFanRunModeStatus(point: FanRunModeStatusDataPoint?) {
     CoreDebugDevicesFragment.log.e("FanRunModeStatus: $point")
 }

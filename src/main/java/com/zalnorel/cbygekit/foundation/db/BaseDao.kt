@@ -24,7 +24,7 @@ interface BaseDao<in ID, MODEL> {
     fun replace(model: MODEL)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun replace(models: List<MODEL>)
+    fun replace(models: List<@JvmSuppressWildcards MODEL>)
 
     @Delete
     fun delete(model: MODEL)

@@ -157,7 +157,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only when the database file is first created, after createAllTables.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -195,7 +195,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, type affinity, NOT NULL, primary key position and default
         // value. Position is 1-based within the key and 0 means not part of it. A nullable flag
         // must agree with the CREATE TABLE text, or validation fails.

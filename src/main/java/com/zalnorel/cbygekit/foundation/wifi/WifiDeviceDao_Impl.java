@@ -96,7 +96,7 @@ public final class WifiDeviceDao_Impl extends WifiDeviceDao {
   }
 
   @Override
-  public void replace(final List<? extends WifiDeviceModel> models) {
+  public void replace(final List<WifiDeviceModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.model.ConnectionState
 
 import kotlinx.coroutines.flow.first
 
-private class ConnectionTerminationWait(
+internal class ConnectionTerminationWait(
     private val hubController: HubDeviceControllerInternal,
 ) {
 

@@ -2,7 +2,7 @@ package com.zalnorel.cbygekit.services.commission
 
 import com.zalnorel.cbygekit.foundation.wifi.XlinkAgentManager
 
-private class DirectHubConnectionFilter(
+internal class DirectHubConnectionFilter(
     private val useLogin: Boolean,
 ) : (XlinkAgentManager.AgentState) -> Boolean {
 

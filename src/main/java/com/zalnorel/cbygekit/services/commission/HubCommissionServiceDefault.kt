@@ -25,6 +25,7 @@ import com.zalnorel.cbygekit.services.devices.DeviceServiceDefault
 import com.zalnorel.cbygekit.services.devices.command.QueryHubFirmwareUpdatesCommand
 import com.zalnorel.cbygekit.services.devices.command.ignoreResult
 import com.zalnorel.cbygekit.services.devices.command.UpgradeHubLocationCommand
+import com.zalnorel.cbygekit.services.devices.controller.DeviceController
 import com.zalnorel.cbygekit.services.devices.controller.HubDeviceControllerInternal
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.zalnorel.cbygekit.services.devices.model.DeviceModel
@@ -179,9 +180,7 @@ internal class HubCommissionServiceDefault(
         try {
             withTimeout(15_000) {
                 xlinkAgentManager.setUseDtls(useDtls, useLogin)
-                xlinkAgentManager.observeAgentState().first { state ->
-                    if (useLogin) state.isLoggedIn else state.isConnected
-                }
+                xlinkAgentManager.observeAgentState().first(DirectHubConnectionFilter(useLogin))
                 Ok(Unit)
             }
         } catch (e: TimeoutCancellationException) {
@@ -362,7 +361,7 @@ internal class HubCommissionServiceDefault(
         // A timeout gives null and is ignored. The reconnect below is attempted whether or not
         // termination was seen within 30 s.
         withTimeoutOrNull(30_000) {
-            controller.ConnectionTerminationWait()
+            ConnectionTerminationWait(controller).await()
         }
         log.i("Awaiting connection termination - done. Will reconnect...")
         controller.connect(60_000).onFailure {
@@ -394,7 +393,7 @@ internal class HubCommissionServiceDefault(
         val bleNetwork = BleNetwork(location.mac, location.meshPassword.toString())
         val deviceProps = devicesToUpgradeDevices(devices, groups, scenes)
         // If two devices share an upgrade MAC, associate keeps the last one.
-        val bulbDeviceToCloudDevice = devices.associate { it.upgradeMacAddress to getTransitDeviceId(it) }
+        val bulbDeviceToCloudDevice = devices.associate { it.upgradeMacAddress to it.getTransitDeviceId() }
         val groupProps = groupsToUpgradeGroup(groups, devices)
         val sceneProps = scenesToUpgradeScene(scenes, devices)
         val scheduleProps = schedulesToUpgradeSchedule(scenes, devices)
@@ -429,7 +428,7 @@ internal class HubCommissionServiceDefault(
         return buildMap {
             // Entries are keyed by transit id, so a repeated id overwrites the earlier device.
             devices.forEach { device ->
-                val id = getTransitDeviceId(device)
+                val id = device.getTransitDeviceId()
                 put(
                     id,
                     UpgradeDevice(
@@ -469,7 +468,7 @@ internal class HubCommissionServiceDefault(
                 val sceneUpgradeId = scene.sceneId or 0x8000
                 val actions =
                     scene.sceneActions
-                        .mapNotNull { action -> idDevice[action.targetDeviceId]?.let { Pair(getTransitDeviceId(it), action) } }
+                        .mapNotNull { action -> idDevice[action.targetDeviceId]?.let { Pair(it.getTransitDeviceId(), action) } }
                         .toMap()
                 // Scenes without a schedule use NO_FADE.
                 val fade = scene.schedule?.fade ?: ScheduleFade.NO_FADE
@@ -525,9 +524,9 @@ internal class HubCommissionServiceDefault(
                 val offset = schedule.startTime?.let { it.hour * 60 + it.minute * 60 + it.second } ?: 0
                 val action =
                     UpgradeTriggerAction(
-                        action = 0,
-                        sceneId = schedule.sceneId.id + 50,
-                        sceneId0 = schedule.sceneId.id,
+                        triggerType = 0,
+                        startActionId = schedule.sceneId.id + 50,
+                        sceneGroupId = schedule.sceneId.id,
                     )
                 put(
                     id,
@@ -568,7 +567,7 @@ internal class HubCommissionServiceDefault(
             is DevicePath.Ungrouped -> false
         }
     }.map {
-        getTransitDeviceId(it)
+        it.getTransitDeviceId()
     }
 
     private suspend fun HubDeviceCommissionBuilder.queryFirmwareVersion(): Result<Unit, GEError> {
@@ -582,7 +581,7 @@ internal class HubCommissionServiceDefault(
             log.e(it, "Failed to get HUB Version")
         }
         log.i("Initiate firmware updates check...")
-        val controller = deviceService.getDeviceController(device.id, ConnectionType.WIFI)
+        val controller = deviceService.getDeviceController<DeviceController>(device.id, ConnectionType.WIFI)
         controller
             .sendCommand(QueryHubFirmwareUpdatesCommand(false).ignoreResult())
             .onFailure {

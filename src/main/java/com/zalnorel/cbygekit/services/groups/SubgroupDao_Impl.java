@@ -127,7 +127,7 @@ public final class SubgroupDao_Impl extends SubgroupDao {
   }
 
   @Override
-  public void replace(final List<? extends SubgroupModel> models) {
+  public void replace(final List<SubgroupModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -312,7 +312,7 @@ public final class SubgroupDao_Impl extends SubgroupDao {
 
   // Returns the subgroups of one group at one location. No match gives an empty list, never null.
   @Override
-  protected List<? extends SubgroupModel> getForGroup(final int _groupId,
+  protected List<SubgroupModel> getForGroup(final int _groupId,
       final LocationId locationId) {
     final String _sql = "SELECT * FROM Subgroup WHERE _groupId = ? AND locationId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -375,7 +375,7 @@ public final class SubgroupDao_Impl extends SubgroupDao {
 
   // Returns all subgroups at one location across every group. No match gives an empty list.
   @Override
-  public List<? extends SubgroupModel> getForLocation(final LocationId locationId) {
+  public List<SubgroupModel> getForLocation(final LocationId locationId) {
     final String _sql = "SELECT * FROM Subgroup WHERE locationId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -589,7 +589,7 @@ public final class SubgroupDao_Impl extends SubgroupDao {
 
   // The group and location are bound once, when the flow is built, and apply to every re-run.
   @Override
-  protected Flow<List<? extends SubgroupModel>> observeForGroup(final int _groupId,
+  protected Flow<List<SubgroupModel>> observeForGroup(final int _groupId,
       final LocationId locationId) {
     final String _sql = "SELECT * FROM Subgroup WHERE _groupId = ? AND locationId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -599,9 +599,9 @@ public final class SubgroupDao_Impl extends SubgroupDao {
     _statement.bindLong(_argIndex, __converters.fromLocationId(locationId));
     // Emits the subgroups of one group at one location, queried again on each write to Subgroup.
     // No match gives an empty list.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"Subgroup"}, new Callable<List<? extends SubgroupModel>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Subgroup"}, new Callable<List<SubgroupModel>>() {
       @Override
-      public List<? extends SubgroupModel> call() throws Exception {
+      public List<SubgroupModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSubgroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "subgroupId");

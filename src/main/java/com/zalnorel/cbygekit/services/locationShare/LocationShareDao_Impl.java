@@ -97,7 +97,7 @@ public final class LocationShareDao_Impl extends LocationShareDao {
   }
 
   @Override
-  public void replace(final List<? extends LocationShare> models) {
+  public void replace(final List<LocationShare> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -117,7 +117,7 @@ public final class LocationDao_Impl extends LocationDao {
   }
 
   @Override
-  public void replace(final List<? extends LocationModel> models) {
+  public void replace(final List<LocationModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  * models, unlike getLocation. delete and addDevice yield Unit on success, while create, rename and
  * clearLTK yield the resulting location.
  */
-internal interface LocationService {
+interface LocationService {
     /**
      * Observes the current data fetch state.
      */

@@ -108,43 +108,49 @@ internal class LocationServiceDefault(
     /**
      * Reads the subscribed devices, then the properties of each location among them, and stores
      * the whole set: locations no longer listed are removed, the other devices are kept as Wi-Fi
-     * devices.
+     * devices. The reads run under the transaction lock, so no change made meanwhile is undone by
+     * older cloud data.
      */
     override suspend fun fetch(): Result<List<LocationModel>, GEError> {
-        val result = fetchRemotes().andThen { remotes ->
-            val (locationRemotes, wifiRemotes) = remotes.partition { it.isLocation }
-            val fetched = ArrayList<Pair<LocationModel, LocationProperties>>()
-            for (remote in locationRemotes) {
-                when (val properties = fetchExtendedProperties(LocationId(remote.id), remote.productId)) {
-                    is Ok -> fetched += remote.toLocationModel(properties.value) to properties.value
-                    is Err -> return@andThen properties
+        var fetched: List<LocationModel> = emptyList()
+        val result = operationManager.storageTransaction { snapshot ->
+            fetchRemotes().andThen { remotes ->
+                val (locationRemotes, wifiRemotes) = remotes.partition { it.isLocation }
+                val records = ArrayList<LocationChangeRecord>()
+                for (remote in locationRemotes) {
+                    when (val properties = fetchExtendedProperties(LocationId(remote.id), remote.productId)) {
+                        is Ok -> {
+                            val location = remote.toLocationModel(properties.value)
+                            records += parseResponseToLocationData(location, properties.value, snapshot.locationSnapshots[location.id])
+                        }
+                        is Err -> return@andThen properties
+                    }
                 }
-            }
-            operationManager.storageTransaction { snapshot ->
-                val fetchedIds = fetched.map { it.first.id }.toSet()
-                val records = fetched.map { (location, properties) ->
-                    parseResponseToLocationData(location, properties, snapshot.locationSnapshots[location.id])
-                } + snapshot.locationSnapshots.values
+                fetched = records.map { it.location.value }
+                val fetchedIds = fetched.map { it.id }.toSet()
+                records += snapshot.locationSnapshots.values
                     .filter { it.location != null && it.location.id !in fetchedIds }
                     .map { removedRecord(it) }
                 Ok(StorageChangeRecord(records, wifiRemotes.toWifiDeviceModels(snapshot)))
-            }.map { fetched.map { it.first } }
-        }
+            }
+        }.map { fetched }
         trace.d(fetchListLog(result))
         return result.onSuccess { dataFetchState.value = DataFetchState.READY }
     }
 
     override suspend fun fetch(locationId: LocationId): Result<LocationModel, GEError> {
-        val result = fetchRemotes().andThen { remotes ->
-            val remote = remotes.find { it.id == locationId.value && it.isLocation }
-                ?: return@andThen Err(GEError(GEErrorCode.LocationNotFound))
-            fetchExtendedProperties(locationId, remote.productId).andThen { properties ->
-                val location = remote.toLocationModel(properties)
-                operationManager.locationTransaction(locationId) { _, previous ->
-                    Ok(parseResponseToLocationData(location, properties, previous))
-                }.map { location }
+        var fetched: LocationModel? = null
+        val result = operationManager.locationTransaction(locationId) { _, previous ->
+            fetchRemotes().andThen { remotes ->
+                val remote = remotes.find { it.id == locationId.value && it.isLocation }
+                    ?: return@andThen Err(GEError(GEErrorCode.LocationNotFound))
+                fetchExtendedProperties(locationId, remote.productId).map { properties ->
+                    val location = remote.toLocationModel(properties)
+                    fetched = location
+                    parseResponseToLocationData(location, properties, previous)
+                }
             }
-        }
+        }.map { requireNotNull(fetched) }
         trace.d(fetchResultLog(locationId, result))
         return result
     }

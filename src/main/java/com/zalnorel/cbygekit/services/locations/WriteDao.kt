@@ -125,9 +125,9 @@ abstract class WriteDao {
         val locationSnapshots = locations.map {loc ->
             val groups = groups.filter { it.locationId == loc.id }.associateByTo(HashMap(), GroupModel::id)
             val subgroups = subgroups.filter { it.locationId == loc.id }.associateByTo(HashMap(), SubgroupModel::id)
-            val devices = devices.filter { it.locationId == loc.id }.associateByTo(HashMap(), DeviceModel::id)
+            val devices = devices.filter { it.path.locationId == loc.id }.associateByTo(HashMap(), DeviceModel::id)
             val unknownDevices = unknownDevices.filter { it.locationId == loc.id }.associateByTo(HashMap(), UnknownDevice::id)
-            val standaloneDevices = standaloneDevices.filter { it.locationId == loc.id }.associateByTo(HashMap(), StandaloneDeviceModel::id)
+            val standaloneDevices = standaloneDevices.filter { it.path.locationId == loc.id }.associateByTo(HashMap(), StandaloneDeviceModel::id)
             val scenes = scenes.filter { it.locationId == loc.id }.associateByTo(HashMap(), SceneModel::id)
             LocationSnapshot(
                     location = loc,

@@ -149,7 +149,7 @@ public final class SceneDao_Impl extends SceneDao {
   }
 
   @Override
-  public void replace(final List<? extends SceneModel> models) {
+  public void replace(final List<SceneModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -372,7 +372,7 @@ public final class SceneDao_Impl extends SceneDao {
   }
 
   @Override
-  public List<? extends SceneModel> getForLocation(final LocationId id) {
+  public List<SceneModel> getForLocation(final LocationId id) {
     // Returns an empty list, never null, when the location has no scenes.
     final String _sql = "SELECT * FROM scene WHERE locationId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

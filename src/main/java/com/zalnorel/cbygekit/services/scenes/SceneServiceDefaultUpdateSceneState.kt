@@ -27,7 +27,7 @@ internal suspend fun SceneServiceDefault.updateSceneState(
     newName: String,
     newSchedule: SceneService.Schedule?,
     newType: SceneType,
-    newIconName: String,
+    newIconName: String?,
 ): SceneId {
     // check scene update permissions
     val location = locationService.getLocation(originalSceneId.locationId) ?: throw GEError(GEErrorCode.LocationNotFound)
@@ -68,8 +68,8 @@ internal suspend fun SceneServiceDefault.updateSceneState(
         val device = devices[updated.deviceId] ?: throw GEError(GEErrorCode.DeviceDoesNotExist)
         SceneActionModel(
             targetDeviceId = device.id,
-            meshAddress = device.meshAddress,
-            actionState = updated.state
+            targetMeshAddress = device.meshAddress,
+            states = updated.states
         )
     }
 
@@ -93,9 +93,9 @@ internal suspend fun SceneServiceDefault.updateSceneState(
         ScheduleModel(
             id = originalScene.schedule?.id ?: ScheduleId(
                 locationId = location.id,
-                id = getNextScheduleId(location, newSceneId, schedule.enabled),
+                value = getNextScheduleId(location, newSceneId, schedule.enabled),
             ),
-            associatedSceneId = newSceneId,
+            sceneId = newSceneId,
             enabled = schedule.enabled,
             startTime = schedule.startTime,
             days = schedule.days,
@@ -105,13 +105,12 @@ internal suspend fun SceneServiceDefault.updateSceneState(
     // Setting index to 0 means a later update takes the keep-id branch instead of deleting and
     // reissuing an id.
     val scene = originalScene.copy(
-        id = newSceneId.id,
+        sceneId = newSceneId.id,
         index = 0, // Update the scene index to zero.
         name = newName,
         iconName = newIconName,
-        type = newType,
-        visible = true, // scenes are visible once they have been updated
-        enabled = true, // updated scenes are enabled
+        sceneType = newType,
+        showOnHome = true, // scenes are visible once they have been updated
         sceneActions = newSceneActions,
         schedule = scheduleModel,
     )

@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Result
 /**
  * The text is built only when invoked, so a logger can skip formatting.
  */
-private class SceneUpdateResultMessage(private val result: Result<SceneModel, GEError>) : Function0<String> {
+internal class SceneUpdateResultMessage(private val result: Result<SceneModel, GEError>) : Function0<String> {
     override fun invoke(): String {
         return "updateScene: scene = $result"
     }

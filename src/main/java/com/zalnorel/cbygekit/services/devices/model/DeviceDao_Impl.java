@@ -256,7 +256,7 @@ public final class DeviceDao_Impl extends DeviceDao {
     }
 
     @Override
-    public void replace(final List<? extends DeviceModel> devices) {
+    public void replace(final List<DeviceModel> devices) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {

@@ -147,7 +147,7 @@ public final class StandaloneDeviceDao_Impl implements StandaloneDeviceDao {
   }
 
   @Override
-  public void replace(final List<? extends StandaloneDeviceModel> device) {
+  public void replace(final List<StandaloneDeviceModel> device) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
