@@ -8,6 +8,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import timber.log.Timber
 
@@ -21,10 +22,10 @@ class GEUserLocationProvider @Inject constructor() : UserLocationProvider {
 
     /**
      * A StateFlow gives new collectors the latest id at once, and assigning an equal id again
-     * emits nothing.
+     * emits nothing. While no location is set, nothing is emitted.
      */
-    override fun observeCurrentLocationId(): Flow<LocationId?> {
-        return stream
+    override fun observeCurrentLocationId(): Flow<LocationId> {
+        return stream.filterNotNull()
     }
 
     fun updateLocationId(locationId: LocationId?) {

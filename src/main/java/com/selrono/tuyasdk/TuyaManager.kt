@@ -9,9 +9,9 @@ import com.tuya.smart.sdk.api.ITuyaPush
 import com.tuya.smart.sdk.api.ITuyaUser
 
 interface TuyaManager {
-    val userService: ITuyaUser
-    val activatorService: ITuyaDeviceActivator
-    val pushService: ITuyaPush
+    fun getUserService(): ITuyaUser
+    fun getActivatorService(): ITuyaDeviceActivator
+    fun getPushService(): ITuyaPush
 
     /**
      * Returns a TuyaManager, so initialization can be chained with later calls.

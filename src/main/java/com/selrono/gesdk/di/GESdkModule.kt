@@ -44,27 +44,27 @@ object GESdkModule {
      */
     @Provides
     fun provideUserService(manager: GEManager): UserService {
-        return manager.getUserService()
+        return manager.userService
     }
 
     @Provides
     fun provideDeviceService(manager: GEManager): DeviceService {
-        return manager.getDeviceService()
+        return manager.deviceService
     }
 
     @Provides
     fun provideCommissionService(manager: GEManager): CommissionService {
-        return manager.getCommissionService()
+        return manager.commissionService
     }
 
     @Provides
     fun provideHubCommissionService(manager: GEManager): HubCommissionService {
-        return manager.getHubCommissionService()
+        return manager.hubCommissionService
     }
 
     @Provides
     fun provideLocationService(manager: GEManager): LocationService {
-        return manager.getLocationService()
+        return manager.locationService
     }
 
     /**
@@ -72,36 +72,36 @@ object GESdkModule {
      */
     @Provides
     fun provideRoomService(manager: GEManager): GroupService {
-        return manager.getGroupService()
+        return manager.groupService
     }
 
     @Provides
     fun provideSceneService(manager: GEManager): SceneService {
-        return manager.getSceneService()
+        return manager.sceneService
     }
 
     @Provides
     fun provideLocationShareService(manager: GEManager): LocationShareService {
-        return manager.getLocationShareService()
+        return manager.locationShareService
     }
 
     @Provides
     fun provideFirmwareService(manager: GEManager): FirmwareService {
-        return manager.getFirmwareService()
+        return manager.firmwareService
     }
 
     @Provides
     fun provideMotionSensorService(manager: GEManager): MotionSensorService {
-        return manager.getMotionSensorService()
+        return manager.motionSensorService
     }
 
     @Provides
     fun provideTuyaIpcService(manager: GEManager): TuyaIpcService {
-        return manager.getTuyaIpcService()
+        return manager.tuyaIpcService
     }
 
     @Provides
     fun provideThermostatService(manager: GEManager): ThermostatService {
-        return manager.getThermostatService()
+        return manager.thermostatService
     }
 }

@@ -9,7 +9,7 @@ public final class BuildConfig {
 
   public static final boolean ENABLE_EXPERIMENTAL_DEVICES = false;
 
-  public static final String IMAGE_BASE_URL = "https://api.vendor.example/v1/image?";
+  public static final String IMAGE_BASE_URL = System.getProperty("oneapp.image.url", "https://api.vendor.example/v1/image?");
 
   public static final boolean VERBOSE_REPOSITORY_LOGGING = false;
 

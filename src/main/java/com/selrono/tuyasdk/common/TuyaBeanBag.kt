@@ -28,7 +28,7 @@ data class TuyaBeanBag(val beans: Map<TuyaBeanKey<out TuyaBean>, TuyaBean>) {
             })
 
     fun <C: TuyaBean> update(key: TuyaBeanKey<C>, reducer: C.() -> C): TuyaBeanBag =
-            copy(beans = beans.updateItem(key, block = { reducer(this as C) }))
+            copy(beans = beans.updateItem(key, reducer = { reducer(this as C) }))
 
     fun removeBeans(vararg keys: TuyaBeanKey<*>): TuyaBeanBag =
             copy(HashMap(beans).apply {

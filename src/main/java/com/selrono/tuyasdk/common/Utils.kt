@@ -3,7 +3,7 @@ package com.selrono.tuyasdk.common
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-val JsonDefault: Json = JsonDefault {}
+val jsonDefault: Json = JsonDefault {}
 
 fun JsonDefault(builderAction: JsonBuilder.() -> Unit) =
     Json {

@@ -23,12 +23,12 @@ internal class ClipsPlaybackCallback(
 
     override fun getTimePieceInfoByTimeSlice(listBeans: List<TimePieceBean>?) {
         TuyaDeviceApiImpl.log.i("received ${listBeans?.size} playback clips")
-        // A null clip list resolves as an empty success; clipTime is always 0.
+        // A null clip list resolves as an empty success; type is always 0.
         timeBeanResult.complete(Ok(listBeans?.map {
             TuyaTimeBean(
                 startTime = it.startTime,
                 endTime = it.endTime,
-                clipTime = 0)
+                type = 0)
         } ?: listOf()))
     }
 

@@ -1,6 +1,6 @@
 package com.selrono.tuyasdk.device
 
-suspend fun TuyaDeviceControllerImpl.disconnectAndTearDown() {
+internal suspend fun TuyaDeviceControllerImpl.disconnectAndTearDown() {
     // If disconnectCamera throws, tearDown is skipped.
     disconnectCamera()
     tearDown()

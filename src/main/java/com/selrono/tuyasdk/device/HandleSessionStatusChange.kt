@@ -1,6 +1,6 @@
 package com.selrono.tuyasdk.device
 
-suspend fun TuyaDeviceControllerImpl.handleSessionStatusChange(
+internal suspend fun TuyaDeviceControllerImpl.handleSessionStatusChange(
     code: DeviceConnectionCode,
     listener: TuyaDeviceControllerImpl.TuyaDeviceControllerOnP2PCameraListener
 ) {
@@ -10,7 +10,7 @@ suspend fun TuyaDeviceControllerImpl.handleSessionStatusChange(
     }
 
     // Cleanup runs only for closed sessions, preview first and then tearDown.
-    if (!listener.isSessionClosed(code)) {
+    if (!with(listener) { code.isSessionClosed() }) {
         return
     }
 

@@ -38,13 +38,13 @@ internal class PlaybackDaysCallback(
         impl.updateStorageStatus(status)
     }
 
-    override fun getCloudSecret(secret: String) {
+    override fun getCloudSecret(secret: String?) {
         TuyaDeviceApiImpl.log.d("Got cloud camera ${impl.manager.id} secret")
         this.secret = secret
         updateCredentials()
     }
 
-    override fun getAuthorityGet(authority: String) {
+    override fun getAuthorityGet(authority: String?) {
         TuyaDeviceApiImpl.log.d("Got cloud camera ${impl.manager.id} authority")
         this.authority = authority
         updateCredentials()

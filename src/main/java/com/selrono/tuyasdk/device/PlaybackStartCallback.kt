@@ -8,7 +8,7 @@ import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBa
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Turns the SDK callback into channel items: success sends Playing at startTimeSec and failure
@@ -21,11 +21,11 @@ class PlaybackStartCallback(
 ) : OperationDelegateCallBack {
     override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         try {
-            // sendBlocking holds the SDK callback thread until the channel accepts the item.
-            scope.sendBlocking(
+            // trySendBlocking holds the SDK callback thread until the channel accepts the item.
+            scope.trySendBlocking(
                 TuyaPlaybackState.Playing(
                     clip = clip,
-                    startTimeSec = startTimeSec
+                    currentTimestamp = startTimeSec
                 )
             )
 
@@ -39,14 +39,14 @@ class PlaybackStartCallback(
         val error = TuyaOperationError(
             sessionId = sessionId,
             requestId = requestId,
-            errorCode = errCode
+            errCode = errCode
         )
 
         // Logged before sending, so the error is still recorded if the send is cancelled.
         TuyaDeviceControllerImpl.log.e(error)
 
         try {
-            scope.sendBlocking(TuyaPlaybackState.Error(error))
+            scope.trySendBlocking(TuyaPlaybackState.Error(error))
         } catch (e: CancellationException) {
             TuyaDeviceControllerImpl.log.w("play clip was cancelled")
         }

@@ -9,7 +9,7 @@ import com.selrono.tuyasdk.playback.TuyaPlaybackState
 internal class SetPlaybackPosition(private val playback: TuyaPlaybackState, private val sec: Int) : (TuyaDeviceState) -> TuyaDeviceState {
     override fun invoke(deviceState: TuyaDeviceState): TuyaDeviceState {
         val playbackState = playback as TuyaPlaybackState.Playing
-        val playbackPart = TuyaDeviceStatePart.Playback(playbackState.copy(startTimeSec = sec))
+        val playbackPart = TuyaDeviceStatePart.Playback(playbackState.copy(currentTimestamp = sec))
         return deviceState.update(playbackPart)
     }
 }

@@ -4,7 +4,7 @@ import com.github.michaelbull.result.Result
 import com.selrono.tuyasdk.TuyaOperationError
 import com.selrono.tuyasdk.extensions.OperationDelegateCallbackData
 
-suspend fun TuyaDeviceControllerImpl.stopPreview(): Result<OperationDelegateCallbackData, TuyaOperationError> {
+internal suspend fun TuyaDeviceControllerImpl.stopPreview(): Result<OperationDelegateCallbackData, TuyaOperationError> {
     // Passes the Result from stopCameraPreview to the caller unchanged.
     return stopCameraPreview()
 }

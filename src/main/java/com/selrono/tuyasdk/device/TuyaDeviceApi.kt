@@ -12,7 +12,7 @@ import com.selrono.tuyasdk.playback.TuyaPlaybackClip
 interface TuyaDeviceApi {
     suspend fun renameDevice(name: String): Result<Unit, TuyaError>
     suspend fun publishDps(dps: Array<TuyaDps>): Result<Unit, TuyaError>
-    suspend fun requestDpUpdate(dpIds: Array<String>): Result<Unit, TuyaError>
+    suspend fun requestDpUpdate(vararg dpIds: String): Result<Unit, TuyaError>
     suspend fun tearDown(): Result<Unit, TuyaError>
     suspend fun deleteDevice(): Result<Unit, TuyaError>
 

@@ -12,7 +12,7 @@ import com.selrono.oneapp.domain.devices.model.WifiRssiLevel
 import com.selrono.tuyasdk.CloudCameraTuyaError
 import com.selrono.tuyasdk.TuyaCompositeError
 import com.selrono.tuyasdk.TuyaError
-import com.selrono.tuyasdk.common.getDevice
+import com.selrono.tuyasdk.common.device
 import com.selrono.tuyasdk.common.jsonDefault
 import com.selrono.tuyasdk.common.serializers.TuyaDeviceDpsSetSerializer
 import com.selrono.tuyasdk.device.mappers.SignalLevelMapper
@@ -35,9 +35,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 import kotlin.math.min
 
-internal class TuyaDeviceApiImpl private constructor(
-    private val manager: TuyaDeviceManager,
-    private val signalLevelMapper: SignalLevelMapper
+class TuyaDeviceApiImpl private constructor(
+    internal val manager: TuyaDeviceManager,
+    internal val signalLevelMapper: SignalLevelMapper
 ) : TuyaDeviceApi {
 
     companion object {
@@ -54,14 +54,14 @@ internal class TuyaDeviceApiImpl private constructor(
     /**
      * Created on first cloud use, so devices that never touch cloud playback do not build one.
      */
-    private val cameraCloudSDK by lazy { CameraCloudSDK() }
+    internal val cameraCloudSDK by lazy { CameraCloudSDK() }
 
 
     /**
      * The constructor is private, so instances come from here, one per manager, sharing the
      * injected mapper.
      */
-    internal class Factory @Inject constructor(private val signalLevelMapper: SignalLevelMapper) {
+    class Factory @Inject constructor(private val signalLevelMapper: SignalLevelMapper) {
         fun create(manager: TuyaDeviceManager) = TuyaDeviceApiImpl(manager, signalLevelMapper)
     }
 
@@ -88,7 +88,7 @@ internal class TuyaDeviceApiImpl private constructor(
         }
     }
 
-    override suspend fun requestDpUpdate(dpIds: Array<String>): Result<Unit, TuyaError> {
+    override suspend fun requestDpUpdate(vararg dpIds: String): Result<Unit, TuyaError> {
         return awaitCompletion {
             TuyaHomeSdk.newDeviceInstance(manager.id.value).getDpList(dpIds.toList(), it)
         }.onSuccess {
@@ -112,7 +112,7 @@ internal class TuyaDeviceApiImpl private constructor(
      * Only changes the manager's state and always reports success.
      */
     override suspend fun tearDown(): Result<Unit, TuyaError> {
-        manager.modifyDeviceState(tearDownModifier)
+        manager.modifyDeviceState(CloudPlaybackCredentialsRemoval)
         return Ok(Unit)
     }
 
@@ -120,7 +120,7 @@ internal class TuyaDeviceApiImpl private constructor(
      * Runs in the manager's scope and returns before the update is applied.
      */
     internal fun updateStorageStatus(storageStatus: Int) {
-        manager.scope.launch { manager.storageStatusUpdate(storageStatus, this@TuyaDeviceApiImpl) }
+        manager.scope.launch { storageStatusUpdate(storageStatus) }
     }
 
 
@@ -193,7 +193,7 @@ internal class TuyaDeviceApiImpl private constructor(
         val authorityContinuation = CompletableDeferred<Result<String, TuyaError>>()
         val secretContinuation = CompletableDeferred<Result<String, TuyaError>>()
 
-        val callback = object : CloudPlaybackCallback {
+        val callback = object : CloudPlaybackCallback() {
             override fun getCloudSecret(cloudSecret: String?) {
                 log.d("Got cloud camera ${manager.id} secret")
                 secretContinuation.complete(
@@ -233,12 +233,12 @@ internal class TuyaDeviceApiImpl private constructor(
             authority.value,
             secret.value
         ) else null
-        manager.scope.launch { manager.cloudCredentialsUpdate(this@TuyaDeviceApiImpl, authorityValue) }
+        manager.scope.launch { updateCloudPlaybackCredentials(this@TuyaDeviceApiImpl, authorityValue) }
         return authorityValue?.let { Ok(it) } ?: Err(TuyaCompositeError(listOfNotNull(authority.getError(), secret.getError())))
     }
 
     private fun getCloudInfo(callback: CloudPlaybackCallback) {
-        when (val device = manager.beanBag.value.getDevice()) {
+        when (val device = manager.beanBag.value.device) {
             null -> log.d("Trying to getCameraCloudInfo for ${manager.id.value} while device bean is null")
             else -> cameraCloudSDK.getCameraCloudInfo(device, callback)
         }
@@ -270,9 +270,9 @@ internal class TuyaDeviceApiImpl private constructor(
                     TuyaPlaybackClip(
                         startTime = bean.startTime,
                         endTime = bean.endTime,
-                        source = setOf(PlaybackSource.Cloud),
+                        sources = setOf(PlaybackSource.Cloud),
                         detectionType = toDetectionType(it.describe),
-                        previewImageUrl = it.snapshotUrl
+                        snapshot = it.snapshotUrl
                     )
                 }
             })
@@ -287,8 +287,8 @@ internal class TuyaDeviceApiImpl private constructor(
      */
     private suspend fun awaitClips(day: CloudDayBean): Result<List<TuyaTimeBean>, TuyaError> {
         val cloudResult = CompletableDeferred<Result<List<TuyaTimeBean>, TuyaError>>()
-        val channelResult = CompletableDeferred<Result<String, TuyaError>>()
-        val callback = AwaitClipsCallback(cloudResult, channelResult)
+        val channelResult = CompletableDeferred<Result<String?, TuyaError>>()
+        val callback = ClipsPlaybackCallback(cloudResult, channelResult)
         cameraCloudSDK.getTimeLineInfoByTimeSlice(
             manager.id.value,
             day.currentStartDayTime.toString(),
@@ -296,7 +296,7 @@ internal class TuyaDeviceApiImpl private constructor(
             callback
         )
         return channelResult.await().flatMap {
-            manager.modifyDeviceState(awaitClipsStateModifier(it))
+            manager.modifyDeviceState(ClipsTagsStateUpdate(it))
             cloudResult.await()
         }
     }
@@ -309,7 +309,7 @@ internal class TuyaDeviceApiImpl private constructor(
                 day.currentDayEndTime.toString(),
                 0,
                 -1,
-                MotionClipsCallback(continuation)
+                MotionClipsPlaybackCallback(continuation)
             )
         }
 

@@ -4,9 +4,9 @@ package com.selrono.tuyasdk.device
  * Update the Storage Status of this camera.
  * Unknown status codes are ignored.
  */
-internal suspend fun TuyaDeviceApiImpl.updateStorageStatus(code: Int) {
+internal suspend fun TuyaDeviceApiImpl.storageStatusUpdate(code: Int) {
     // fromCode returns null for an unknown code, so the state is left unchanged.
     CloudStorageStatus.fromCode(code)?.let { status ->
-        manager.modifyDeviceState { state -> state.copy(storageStatus = status) }
+        manager.modifyDeviceState(StorageStatusStateUpdate(status))
     }
 }

@@ -3,7 +3,7 @@ package com.selrono.tuyasdk.device
 /**
  * Controls when the camera connects.
  */
-internal interface TuyaDeviceConnectionManager {
+interface TuyaDeviceConnectionManager {
 
     /**
      * CONNECTION_RETRY_TIMEOUT is in milliseconds, so the default wait is 30 seconds.

@@ -2,7 +2,7 @@ package com.selrono.tuyasdk.device
 
 import com.github.michaelbull.result.Err
 import com.selrono.tuyasdk.common.TuyaBean
-import com.selrono.tuyasdk.common.getDevice
+import com.selrono.tuyasdk.common.device
 import com.selrono.tuyasdk.device.TuyaDeviceConnection.Connected
 import com.selrono.tuyasdk.device.TuyaDeviceConnection.Connecting
 import com.selrono.tuyasdk.device.TuyaDeviceConnection.Disconnected
@@ -171,7 +171,7 @@ class TuyaDeviceConnectionManagerImpl private constructor(private val manager: T
     private suspend fun awaitDeviceBean(): DeviceBean? {
         try {
             return withTimeout(DEVICE_BEAN_TIMEOUT) {
-                manager.beanBag.first { it[TuyaBean.Device.Key] != null }.getDevice()
+                manager.beanBag.first { it[TuyaBean.Device.Key] != null }.device
             }
         } catch (e: TimeoutCancellationException) {
             log.e(Exception(e), "Tuya device bean timeout")

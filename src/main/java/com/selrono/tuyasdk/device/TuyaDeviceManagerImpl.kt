@@ -83,8 +83,7 @@ class TuyaDeviceManagerImpl private constructor(
     private val playbackManagerDelegate = lazy { playbackManagerFactory.create(this) }
     private val firmwareManagerDelegate = lazy { firmwareManagerFactory.create(this) }
 
-    override val isInPrivateMode: Boolean
-        get() = super.isInPrivateMode
+    override fun isInPrivateMode(): Boolean = super.isInPrivateMode()
 
     override val api: TuyaDeviceApi
         get() = apiDelegate.value

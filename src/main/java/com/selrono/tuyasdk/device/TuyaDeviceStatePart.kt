@@ -8,7 +8,7 @@ import java.util.Date
  * Each subclass holds one facet of a device's state. Its companion object is its key, so every
  * instance of a subclass has the same key whatever its values.
  */
-internal sealed class TuyaDeviceStatePart {
+sealed class TuyaDeviceStatePart {
     /**
      * The type argument ties each key to exactly one subclass.
      */

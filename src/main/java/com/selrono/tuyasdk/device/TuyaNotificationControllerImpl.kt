@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Instances are built only through Factory, which binds one device manager.
  */
-internal class TuyaNotificationControllerImpl private constructor(
+class TuyaNotificationControllerImpl private constructor(
     private val manager: TuyaDeviceManager,
 ) : TuyaNotificationController {
 

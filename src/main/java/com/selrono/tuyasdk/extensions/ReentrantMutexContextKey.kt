@@ -9,3 +9,10 @@ import kotlin.coroutines.CoroutineContext
 internal data class ReentrantMutexContextKey(
     val mutex: Mutex,
 ) : CoroutineContext.Key<ReentrantMutexContextElement>
+
+/**
+ * Marks its mutex as held by the coroutine whose context carries it.
+ */
+internal class ReentrantMutexContextElement(
+    override val key: ReentrantMutexContextKey,
+) : CoroutineContext.Element

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * progress through its flow.
  */
 interface TuyaFirmwareManager {
-    suspend fun fetchFirmwareUpdates(): Result<String, TuyaError>
-    fun observeFirmwareUpdates(): Flow<String>
+    suspend fun fetchFirmwareUpdates(): Result<String?, TuyaError>
+    fun observeFirmwareUpdates(): Flow<String?>
     suspend fun performUpdate(): Flow<FirmwareUpdate.ProgressState>
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -112,7 +112,7 @@ class TuyaFirmwareManagerImpl(private val manager: TuyaDeviceManager) : TuyaFirm
                 try {
                     // Sending to a cancelled flow throws CancellationException. It is caught so
                     // the SDK callback returns normally.
-                    sendBlocking(FirmwareUpdate.ProgressState.Updated)
+                    trySendBlocking(FirmwareUpdate.ProgressState.Updated)
                     updateSuccess()
                     log.i("Finish performing firmware update for ${manager.id}")
                 } catch (e: CancellationException) {
@@ -152,7 +152,7 @@ class TuyaFirmwareManagerImpl(private val manager: TuyaDeviceManager) : TuyaFirm
                             // upgradeTypes.
                             val mean = typeProgress.values.sum() / upgradeTypes.size
                             log.i("Performing firmware update for ${manager.id} progress changed $mean")
-                            sendBlocking(FirmwareUpdate.ProgressState.Updating(mean))
+                            trySendBlocking(FirmwareUpdate.ProgressState.Updating(mean))
                         } else {
                             log.w("Unknown firmware update type on progress change $otaType, $upgradeTypes")
                         }
@@ -225,7 +225,7 @@ class TuyaFirmwareManagerImpl(private val manager: TuyaDeviceManager) : TuyaFirm
                     // Reads the pending version before updateFirmwareUpdates(null) clears it
                     // below. Reversing the order would store null as verSw.
                     device.verSw = _firmware.value
-                    update(TuyaBean.Device(device))
+                    it.update(TuyaBean.Device(device))
                 }
             } else {
                 log.d("Trying to update firmware version for ${manager.id.value} while device bean is null")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 /**
  * Ties a clip to the coroutine Job playing it.
  */
-private data class ClipPlayback(
+internal data class ClipPlayback(
     val clip: TuyaPlaybackClip,
     val playback: Job
 )

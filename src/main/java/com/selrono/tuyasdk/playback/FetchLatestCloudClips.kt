@@ -8,7 +8,7 @@ internal suspend fun TuyaPlaybackManagerImpl.fetchLatestCloudClips(): Result<Lis
     // Start after the last Cloud clip in map order, else from playbackInitTimeSec.
     val latestTimestamp = _clips.value?.values
         ?.lastOrNull { it.sources.contains(PlaybackSource.Cloud) }
-        ?.startTime
+        ?.startTime?.toLong()
         ?: playbackInitTimeSec
 
     // Missing cloud storage yields no clips, not an error.

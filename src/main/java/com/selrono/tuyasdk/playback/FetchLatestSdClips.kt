@@ -8,7 +8,7 @@ internal suspend fun TuyaPlaybackManagerImpl.fetchLatestSdClips(): Result<List<T
     // Start after the last Sd clip in map order, else from playbackInitTimeSec.
     val latestTimestamp = _clips.value?.values
         ?.lastOrNull { it.sources.contains(PlaybackSource.Sd) }
-        ?.startTime
+        ?.startTime?.toLong()
         ?: playbackInitTimeSec
 
     // Missing SD storage yields no clips, not an error.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-suspend fun TuyaPlaybackManagerImpl.playClipBlock(
+internal suspend fun TuyaPlaybackManagerImpl.playClipBlock(
     clip: TuyaPlaybackClip,
     monitor: Any,
     startTimeSec: Int
@@ -20,15 +20,15 @@ suspend fun TuyaPlaybackManagerImpl.playClipBlock(
 
     clipPlayback = ClipPlayback(
         clip = clip,
-        job = getController(clip).startPlayback(monitor, clip, startTimeSec)
+        playback = getController(clip).startPlayback(monitor, clip, startTimeSec)
             .catch { cause ->
                 TuyaPlaybackManagerImpl.log.d(cause, "Error in ${manager.id} camera playback")
                 // Failures become an Error state, so they reach the device state through the same
                 // onEach path.
-                emit(TuyaPlaybackState.Error(UnknownPlaybackError()))
+                emitUnknownPlaybackError()
             }.onEach { state ->
                 manager.modifyDeviceState {
-                    update(TuyaDeviceStatePart.Playback(state))
+                    it.update(TuyaDeviceStatePart.Playback(state))
                 }
             }.launchIn(scope)
     )

@@ -42,27 +42,27 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlaybackManager {
+class TuyaPlaybackManagerImpl(internal val manager: TuyaDeviceManager) : TuyaPlaybackManager {
 
     class Factory @Inject constructor() {
         fun create(manager: TuyaDeviceManager) = TuyaPlaybackManagerImpl(manager)
     }
 
-    private val scope = manager.scope
+    internal val scope = manager.scope
     private val playbackLock = Mutex()
     private val clipLock = Mutex()
 
-    private var clipPlayback: ClipPlayback? = null
+    internal var clipPlayback: ClipPlayback? = null
     // first page of clips is handled separately to make it cancelable
     private var firstClipsPageJob: Job? = null
-    private var pollClipsJob: Job? = null
+    internal var pollClipsJob: Job? = null
 
-    private val _clips = MutableStateFlow<TreeMap<Int, TuyaPlaybackClip>?>(null)
+    internal val _clips = MutableStateFlow<TreeMap<Int, TuyaPlaybackClip>?>(null)
     /**
      * Captured once, when the manager is built. pauseWithTimestamp() uses it as a fixed timestamp
      * to reset the stream position.
      */
-    private val playbackInitTimeSec = System.currentTimeMillis() / 1000
+    internal val playbackInitTimeSec = System.currentTimeMillis() / 1000
 
     override suspend fun playClip(
         monitor: Any,
@@ -75,26 +75,10 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
 
         // stop() takes playbackLock again from inside this block, so this lock must let the holder
         // re-enter. A plain Mutex.withLock would suspend forever here.
-        withReentrantLock(lock = playbackLock) {
-            // Stops only the sources active on the previous playback and clears the Playback state
-            // part. onStarted then adds the new Playback state part.
-            stop(clip)
-
-            clipPlayback = ClipPlayback(
-                monitor = monitor,
-                sources = ActiveSources(clip.sources),
-                clip = clip,
-                startTimeSec = startTimeSec
-            )
-
-            clipPlayback?.start(
-                getController(clip),
-                onStarted = {
-                    manager.modifyDeviceState { state ->
-                        state + TuyaDeviceStatePart.Playback(clip = clip, timestampSec = startTimeSec, isPlaying = true)
-                    }
-                }
-            )
+        playbackLock.withReentrantLock {
+            // Stops the previous clip, then each playback state of the new one is written to the
+            // Playback state part.
+            playClipBlock(clip, monitor, startTimeSec)
         }
 
         return Ok(Unit)
@@ -107,9 +91,7 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
 
         val result = getController(clip).pausePlayback()
         if (result is Ok) {
-            manager.modifyDeviceState { state ->
-                state + TuyaDeviceStatePart.Playback(clip = clip, timestampSec = currentTimestamp, isPlaying = false)
-            }
+            manager.modifyDeviceState(PausedDeviceStateUpdate(clip, currentTimestamp))
         }
 
         return result
@@ -146,9 +128,7 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
 
         val result = getController(clip).resumePlayback()
         if (result is Ok) {
-            manager.modifyDeviceState { state ->
-                state + TuyaDeviceStatePart.Playback(clip = clip, timestampSec = currentTimestamp, isPlaying = true)
-            }
+            manager.modifyDeviceState(PlayingUpdate(clip, currentTimestamp))
         }
 
         return result
@@ -159,54 +139,42 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
             return Err(TuyaDeviceNotConnected())
         }
 
-        withReentrantLock(lock = playbackLock) {
-            clipPlayback?.let {
-                // Only sources still active on the current playback are stopped.
-                it.stop(buildSet {
-                    if (it.sources.isActive(PlaybackSource.Cloud)) add(PlaybackSource.Cloud)
-                    if (it.sources.isActive(PlaybackSource.Sd)) add(PlaybackSource.Sd)
-                })
-                clipPlayback = null
-            }
+        playbackLock.withReentrantLock {
+            stopClipPlayback()
         }
 
         // Runs even when no playback was in progress.
         val result = getController(clip).stopPlayback()
         if (result is Ok) {
-            manager.modifyDeviceState { state -> state - TuyaDeviceStatePart.Playback }
+            manager.modifyDeviceState(StopPlaybackUpdate)
         }
 
         return result
     }
 
     override suspend fun mute(enable: Boolean): Result<Unit, TuyaError> = coroutineScope {
-        val local = async { getController(PlaybackSource.Sd).mute(enable) }
-        val cloud = async { getController(PlaybackSource.Cloud).mute(enable) }
-        // Both controllers are muted regardless of which one is playing. Mute state is recorded
-        // only when the combined result is Ok.
+        val local = async { muteLocal(enable) }
+        val cloud = async { muteCloud(enable) }
+        // Each controller is muted when its storage is available, whichever one is playing. Mute
+        // state is recorded only when the combined result is Ok.
         val result = listOf(local, cloud).awaitAll().reduceCompletions().mapCompositeError()
         if (result is Ok) {
-            manager.modifyDeviceState { state -> state + TuyaDeviceStatePart.Mute(enable) }
+            manager.modifyDeviceState(MuteDeviceStateUpdate(enable))
         }
 
         result
     }
 
     private val clips by lazy {
-        manager.active.flatMapLatest {
-            if (it !is TuyaActiveDeviceState.Active) {
-                log.d("Clips unavailable: device offline")
-                flow { emit(null) }
-            } else {
-                _clips.map { clips ->
-                    clips?.values?.toList() ?: run {
-                        // A null cache starts a first-page fetch and emits nothing yet. The result
-                        // arrives through _clips.
-                        fetchFirstClipsPage()
-                        null
-                    }
-                }
-            }
+        manager.active.flatMapLatest { active ->
+            if (!active) log.d("Clips unavailable: device inactive")
+            // While active, the cached clips are emitted newest first and the latest clips are
+            // polled.
+            flow { ClipsFlatMapTransform(this@TuyaPlaybackManagerImpl).transform(this, active) }
+        }.onEach {
+            // A null cache starts a first-page fetch and emits nothing yet. The result arrives
+            // through _clips.
+            if (it == null) fetchFirstClipsPage()
         }.stateIn(scope, SharingStarted.WhileSubscribed(stopTimeoutMillis = 10_000), null).filterNotNull()
     }
 
@@ -223,27 +191,15 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
 
         // Launched in the manager scope, so both requests keep running if the caller is cancelled
         // while awaiting.
-        val cloudAsync = scope.async {
-            if (isCloudStorageAvailable()) {
-                getController(PlaybackSource.Cloud).fetchClips(timeSec, limit)
-            } else {
-                Ok(emptyList<TuyaPlaybackClip>())
-            }
-        }
-        val sdAsync = scope.async {
-            if (isSdStorageAvailable()) {
-                getController(PlaybackSource.Sd).fetchClips(timeSec, limit)
-            } else {
-                Ok(emptyList<TuyaPlaybackClip>())
-            }
-        }
+        val cloudAsync = scope.async { fetchCloudClipsPage(this@TuyaPlaybackManagerImpl, timeSec, limit) }
+        val sdAsync = scope.async { fetchClipsPageSd(timeSec, limit) }
         val responses = listOf(cloudAsync, sdAsync).awaitAll()
         val cloudResponse = responses[0]
         val sdResponse = responses[1]
 
         // Clips are keyed by startTime. A cloud clip with the same start as an SD clip gains the
-        // Sd source instead of being duplicated. A failed source contributes no clips, and the
-        // call still returns Ok.
+        // Sd source instead of being duplicated. A failed or disabled source contributes no clips,
+        // and the call still returns Ok.
         val mergedClips = mutableMapOf<Int, TuyaPlaybackClip>().apply {
             if (cloudResponse is Ok) {
                 putAll(cloudResponse.value.map { it.startTime to it })
@@ -272,9 +228,10 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
         }
 
         val result = coroutineScope {
-            clip.sources.map { source -> async { getController(source).deleteClip(clip) } }
+            deleteClipAsync(clip, this@TuyaPlaybackManagerImpl)
         }.awaitAll().run {
             // A clip with no sources yields an error, not an Ok reduced from an empty list.
+            // A clip with no cloud source yields an error, not an Ok reduced from an empty list.
             ifEmpty { listOf(Err(ResultTuyaError(null, "Controller with delete function wasn't found"))) }
         }.reduceCompletions().mapError { errors ->
             if (errors.size == 1) errors.first() else TuyaCompositeError(errors)
@@ -293,20 +250,9 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
             return Err(TuyaDeviceNotConnected())
         }
 
-        val cloudAsync = scope.async {
-            if (isCloudStorageAvailable()) {
-                getController(PlaybackSource.Cloud).fetchClips(System.currentTimeMillis() / 1000, INITIAL_NUMBER_OF_CLIPS)
-            } else {
-                Ok(emptyList<TuyaPlaybackClip>())
-            }
-        }
-        val sdAsync = scope.async {
-            if (isSdStorageAvailable()) {
-                getController(PlaybackSource.Sd).fetchClips(System.currentTimeMillis() / 1000, INITIAL_NUMBER_OF_CLIPS)
-            } else {
-                Ok(emptyList<TuyaPlaybackClip>())
-            }
-        }
+        // Each source is asked for the clips newer than its latest cached clip.
+        val cloudAsync = scope.async { fetchLatestCloudClips() }
+        val sdAsync = scope.async { fetchLatestSdClips() }
         val responses = listOf(cloudAsync, sdAsync).awaitAll()
         val cloudResponse = responses[0]
         val sdResponse = responses[1]
@@ -342,7 +288,7 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
         ) }
     }
 
-    private suspend fun pollLatestClips() {
+    internal suspend fun pollLatestClips() {
         pollClipsJob?.cancel()
         pollClipsJob = scope.launch {
             while (isActive) {
@@ -400,25 +346,17 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
     }
 
     init {
-        val isOnlineFlow = manager.deviceState.map { deviceState ->
-            deviceState.mPaaSDevice.online
-        }.distinctUntilChanged()
+        val isOnlineFlow = ConnectedStateFlow(manager.deviceState).distinctUntilChanged()
 
         // drops the SD clips once the SD card goes away
-        val hasSdCardFlow = manager.dpsState.mapNotNull { dpsState ->
-            dpsState[TuyaDps.SdCardStatus]?.status?.available()
-        }.distinctUntilChanged()
+        val hasSdCardFlow = SdCardAvailableFlow(manager.dpsState).distinctUntilChanged()
             .scan(false) { prevStatus, newStatus ->
                 if (prevStatus && !newStatus) removeClips(PlaybackSource.Sd)
                 newStatus
             }
 
         // drops the cloud clips once the cloud storage goes away
-        val hasSubscriptionFlow = manager.deviceState.mapNotNull { deviceState ->
-            deviceState[TuyaDeviceStatePart.CloudStorage]?.status
-        }.map { cloudStorageStatus ->
-            cloudStorageStatus.available()
-        }.distinctUntilChanged()
+        val hasSubscriptionFlow = AvailableMapFlow(CloudStorageStatusFlow(manager.deviceState)).distinctUntilChanged()
             .scan(false) { prevStatus, newStatus ->
                 if (prevStatus && !newStatus) removeClips(PlaybackSource.Cloud)
                 newStatus
@@ -427,7 +365,7 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
         // distinctUntilChanged limits this to the moment the device becomes usable, for example
         // when it comes online with an SD card or cloud storage. A repeated true does not refetch.
         combine(isOnlineFlow, hasSdCardFlow, hasSubscriptionFlow) { isOnline, hasSdCard, hasSubscription ->
-            isOnline && (hasSdCard || hasSubscription)
+            combineAvailability(isOnline, hasSdCard, hasSubscription)
         }.distinctUntilChanged().onEach { isValid ->
             if (isValid) fetchFirstClipsPage()
         }.launchIn(scope)
@@ -437,22 +375,22 @@ class TuyaPlaybackManagerImpl(private val manager: TuyaDeviceManager) : TuyaPlay
         }
     }
 
-    private fun isSdStorageAvailable(): Boolean {
+    internal fun isSdStorageAvailable(): Boolean {
         // A missing status counts as unavailable.
         return manager.dpsState.value[TuyaDps.SdCardStatus]?.status?.available() == true
     }
 
-    private fun isCloudStorageAvailable(): Boolean {
+    internal fun isCloudStorageAvailable(): Boolean {
         return manager.deviceState.value[TuyaDeviceStatePart.CloudStorage]?.status?.available() == true
     }
 
-    private fun getController(clip: TuyaPlaybackClip): TuyaPlaybackController = getController(*clip.sources.toTypedArray())
+    internal fun getController(clip: TuyaPlaybackClip): TuyaPlaybackController = getController(*clip.sources.toTypedArray())
 
     /**
      * SD is preferred when a clip has both sources. A clip with neither throws
      * IllegalStateException.
      */
-    private fun getController(vararg sources: PlaybackSource): TuyaPlaybackController = when {
+    internal fun getController(vararg sources: PlaybackSource): TuyaPlaybackController = when {
         PlaybackSource.Sd in sources -> manager.controller
         PlaybackSource.Cloud in sources -> manager.cloudController
         else -> error("Tuya playback clip with unknown sources $sources for device ${manager.id}")

@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Logs before and after each call, then returns the Result unchanged, whether Ok or Err.
  */
-internal class LoggingAmazonRepository @Inject constructor(
+class LoggingAmazonRepository @Inject constructor(
     @Routing private val repository: AmazonRepository
 ) : AmazonRepository {
 

@@ -10,7 +10,7 @@ import com.selrono.oneapp.domain.demo.DemoRepository
 
 import javax.inject.Inject
 
-internal class RoutingAmazonRepository @Inject constructor(
+class RoutingAmazonRepository @Inject constructor(
     @Real private val real: AmazonRepository,
     @Demo private val demo: AmazonRepository,
     private val router: DemoRepository

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Inverse of WeekDayToGEWeekDayMapper: each day maps one-to-one, so the two mappers must stay in
  * step.
  */
-internal class GEWeekDayToWeekDayMapper @Inject constructor() :
+class GEWeekDayToWeekDayMapper @Inject constructor() :
     Mapper<WeekDay, TimeWeekDay> {
     override suspend fun map(from: WeekDay): TimeWeekDay {
         // There is no else branch, so a new library day value stops compilation here instead of

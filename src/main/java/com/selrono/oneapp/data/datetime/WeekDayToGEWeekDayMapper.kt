@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Inverse of GEWeekDayToWeekDayMapper. Starting the list on Monday changes nothing, because each
  * branch matches by value.
  */
-internal class WeekDayToGEWeekDayMapper @Inject constructor() :
+class WeekDayToGEWeekDayMapper @Inject constructor() :
     Mapper<TimeWeekDay, WeekDay> {
     override suspend fun map(from: TimeWeekDay): WeekDay {
         // There is no else branch, so adding a domain day fails to compile until it is mapped.

@@ -166,14 +166,14 @@ object DemoData {
         val SCENE_1 = Scene(
             id = "Scene1",
             name = "Good Morning",
-            deviceStates = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
+            states = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
             schedule = SceneSchedule(false, LocalTime.of(8, 30), setOf(WeekDay.Sunday, WeekDay.Saturday), 300)
         )
 
         val SCENE_2 = Scene(
             id = "Scene2",
             name = "I'm Home",
-            deviceStates = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(
+            states = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(
                 CCTColor(100)
             )),
                 SceneDeviceState(Devices.LIGHT_4.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(
@@ -188,14 +188,14 @@ object DemoData {
         val SCENE_3 = Scene (
           id = "Scene3",
           name = "No Image Test",
-          deviceStates = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
+          states = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
           schedule = null
         )
 
         val SCENE_4 = Scene (
             id = "Scene4",
             name = "Movie Time",
-            deviceStates = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
+            states = listOf(SceneDeviceState(Devices.LIGHT_1.id, Component.Power(true), Component.Brightness(50), Component.ColorTemperature(CCTColor(100)))),
             schedule = null
         )
 
@@ -306,7 +306,7 @@ object DemoData {
      */
     object Devices {
         val LIGHT_1 = Device(
-            id = GEDeviceId(id = "1"),
+            id = GEDeviceId(mac = "1"),
             model = DeviceModel.GECLifeA19GenIStandalone,
             components = *arrayOf(
                 Component.Name("Component Rich Light 1"),
@@ -334,7 +334,7 @@ object DemoData {
             )
         )
         val LIGHT_2 = Device(
-            id = GEDeviceId(id = "2"),
+            id = GEDeviceId(mac = "2"),
             model = DeviceModel.GECSleepA19GenIIMadeForGoogle,
             components = *arrayOf(
                 Component.Name("Light 2"),
@@ -352,7 +352,7 @@ object DemoData {
             )
         )
         val LIGHT_3 = Device(
-            id = GEDeviceId(id = "3"),
+            id = GEDeviceId(mac = "3"),
             model = DeviceModel.GEFullColorA19GenIIStandalone,
             components = *arrayOf(
                 Component.Name("Tunable White Light"),
@@ -365,7 +365,7 @@ object DemoData {
             )
         )
         val LIGHT_4 = Device(
-            id = GEDeviceId(id = "4"),
+            id = GEDeviceId(mac = "4"),
             model = DeviceModel.GECSleepBR30GenIIMadeForGoogle,
             components = *arrayOf(
                 Component.Name("Light 4"),
@@ -384,7 +384,7 @@ object DemoData {
             Component.Delete
         )
         val LIGHT_5 = Device(
-            id = GEDeviceId(id = "5"),
+            id = GEDeviceId(mac = "5"),
             model = DeviceModel.GEFullColorBR30GenIStandalone,
             components = *arrayOf(
                 Component.Name("Light 5"),
@@ -403,7 +403,7 @@ object DemoData {
             Component.Delete
         )
         val LIGHT_6 = Device(
-            id = GEDeviceId(id = "light6"),
+            id = GEDeviceId(mac = "light6"),
             model = DeviceModel.GESingleChipFullColorBulbPAR38Outdoor,
             components = *arrayOf(
                 Component.Name("PAR38 Light"),
@@ -420,7 +420,7 @@ object DemoData {
             )
         )
         val DISCONNECTING_LIGHT = Device(
-            id = GEDeviceId(id = "Disconnecting Light 1"),
+            id = GEDeviceId(mac = "Disconnecting Light 1"),
             model = DeviceModel.GEFullColorBR30GenIStandalone,
             components = *arrayOf(
                 Component.Name("Disconnecting Light"),
@@ -439,7 +439,7 @@ object DemoData {
             Component.Delete
         )
         val DISCONNECTED_LIGHT = Device(
-            id = GEDeviceId(id = "Disconnected Light 1"),
+            id = GEDeviceId(mac = "Disconnected Light 1"),
             model = DeviceModel.GEFullColorBR30GenIStandalone,
             components = *arrayOf(
                 Component.Name("Disconnected Light"),
@@ -458,7 +458,7 @@ object DemoData {
             Component.Delete
         )
         val OUT_OF_HOME_LIGHT = Device(
-            id = GEDeviceId(id = "OUT_OF_HOME_LIGHT 1"),
+            id = GEDeviceId(mac = "OUT_OF_HOME_LIGHT 1"),
             model = DeviceModel.GEFullColorBR30GenIStandalone,
             components = *arrayOf(
                 Component.Name("Out-of-Home Light"),
@@ -480,7 +480,7 @@ object DemoData {
          * MotionSensors.SCHEDULE initializes that object first.
          */
         val MOTION_SENSOR_1 = Device(
-            id = GEDeviceId(id = "6"),
+            id = GEDeviceId(mac = "6"),
             model = DeviceModel.GEWireFreeMotionSensor,
             components = *arrayOf(
                 Component.Name("Test Motion Sensor"),
@@ -504,7 +504,7 @@ object DemoData {
          * restrictions. The Bluetooth address and the schedule are the same.
          */
         val OUT_OF_HOME_MOTION_SENSOR = Device(
-            id = GEDeviceId(id = "OUT_OF_HOME_MOTION_SENSOR"),
+            id = GEDeviceId(mac = "OUT_OF_HOME_MOTION_SENSOR"),
             model = DeviceModel.GEWireFreeMotionSensor,
             components = *arrayOf(
                 Component.Name("Out-of-Home Motion Sensor"),
@@ -527,7 +527,7 @@ object DemoData {
             Component.Delete
         )
         val LIGHT_STRIP_1 = Device(
-            id = GEDeviceId(id = "7"),
+            id = GEDeviceId(mac = "7"),
             model = DeviceModel.GEFullColorStripGenIStandalone,
             components = *arrayOf(
                 Component.Name("Test Light Strip"),
@@ -626,7 +626,7 @@ object DemoData {
          * outlet belongs to PLUG_GROUP.
          */
         val OUTDOOR_PLUG_1_LEFT = Device(
-            id = GEDeviceId(id = "83.left"),
+            id = GEDeviceId(mac = "83.left"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Lamp 1"),
@@ -639,7 +639,7 @@ object DemoData {
             )
         )
         val OUTDOOR_PLUG_1_RIGHT = Device(
-            id = GEDeviceId(id = "83.right"),
+            id = GEDeviceId(mac = "83.right"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Lamp 2"),
@@ -657,7 +657,7 @@ object DemoData {
          * already went through withSettingsRestrictions, so they carry them.
          */
         val OUTDOOR_PLUG_1 = Device(
-            id = GEDeviceId(id = "83"),
+            id = GEDeviceId(mac = "83"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Plug 1"),
@@ -676,7 +676,7 @@ object DemoData {
          */
         val DISCONNECTING_OUTDOOR_PLUG_LEFT =
             Device(
-            id = GEDeviceId(id = "DISCONNECTING_OUTDOOR_PLUG.left"),
+            id = GEDeviceId(mac = "DISCONNECTING_OUTDOOR_PLUG.left"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnecting Outdoor Plug (Left Outlet)"),
@@ -691,7 +691,7 @@ object DemoData {
         )
         val DISCONNECTING_OUTDOOR_PLUG_RIGHT =
             Device(
-            id = GEDeviceId(id = "DISCONNECTING_OUTDOOR_PLUG.right"),
+            id = GEDeviceId(mac = "DISCONNECTING_OUTDOOR_PLUG.right"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnecting Outdoor Plug (Right Outlet)"),
@@ -705,7 +705,7 @@ object DemoData {
             Component.Name.Key
         )
         val DISCONNECTING_OUTDOOR_PLUG = Device(
-            id = GEDeviceId(id = "DISCONNECTING_OUTDOOR_PLUG"),
+            id = GEDeviceId(mac = "DISCONNECTING_OUTDOOR_PLUG"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnecting Outdoor Plug"),
@@ -724,7 +724,7 @@ object DemoData {
         )
         val DISCONNECTED_OUTDOOR_PLUG_LEFT =
             Device(
-            id = GEDeviceId(id = "DISCONNECTED_OUTDOOR_PLUG.left"),
+            id = GEDeviceId(mac = "DISCONNECTED_OUTDOOR_PLUG.left"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnected Outdoor Plug (Left Outlet)"),
@@ -739,7 +739,7 @@ object DemoData {
         )
         val DISCONNECTED_OUTDOOR_PLUG_RIGHT =
             Device(
-            id = GEDeviceId(id = "DISCONNECTED_OUTDOOR_PLUG.right"),
+            id = GEDeviceId(mac = "DISCONNECTED_OUTDOOR_PLUG.right"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnected Outdoor Plug (Right Outlet)"),
@@ -753,7 +753,7 @@ object DemoData {
             Component.Name.Key
         )
         val DISCONNECTED_OUTDOOR_PLUG = Device(
-            id = GEDeviceId(id = "DISCONNECTED_OUTDOOR_PLUG"),
+            id = GEDeviceId(mac = "DISCONNECTED_OUTDOOR_PLUG"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Disconnected Outdoor Plug"),
@@ -772,7 +772,7 @@ object DemoData {
         )
         val OUT_OF_HOME_OUTDOOR_PLUG_LEFT =
             Device(
-            id = GEDeviceId(id = "OUT_OF_HOME_OUTDOOR_PLUG.left"),
+            id = GEDeviceId(mac = "OUT_OF_HOME_OUTDOOR_PLUG.left"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Out-of-Home Outdoor Plug (Left Outlet)"),
@@ -787,7 +787,7 @@ object DemoData {
         )
         val OUT_OF_HOME_OUTDOOR_PLUG_RIGHT =
             Device(
-            id = GEDeviceId(id = "OUT_OF_HOME_OUTDOOR_PLUG.right"),
+            id = GEDeviceId(mac = "OUT_OF_HOME_OUTDOOR_PLUG.right"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Out-of-Home Outdoor Plug (Right Outlet)"),
@@ -801,7 +801,7 @@ object DemoData {
             Component.Name.Key
         )
         val OUT_OF_HOME_OUTDOOR_PLUG = Device(
-            id = GEDeviceId(id = "OUT_OF_HOME_OUTDOOR_PLUG"),
+            id = GEDeviceId(mac = "OUT_OF_HOME_OUTDOOR_PLUG"),
             model = DeviceModel.GEPlugOutdoor,
             components = *arrayOf(
                 Component.Name("Out-of-Home Outdoor Plug"),
@@ -1030,35 +1030,35 @@ object DemoData {
          */
         val CAMERA_DETECTION_SCHEDULE = listOf(
             CameraDetectionSchedule(
-                id = CameraScheduleTimerId(Random.nextLong().toString(), Random.nextLong().toString()),
-                start = LocalTime.of(5, 0),
-                end = LocalTime.of(8, 59),
-                days = setOf(WeekDay.Friday, WeekDay.Saturday),
-                detections = setOf(DetectionType.People),
-                isEnabled = true,
-                timestamp = System.currentTimeMillis()
+                scheduleId = CameraScheduleTimerId(Random.nextLong().toString(), Random.nextLong().toString()),
+                startTime = LocalTime.of(5, 0),
+                endTime = LocalTime.of(8, 59),
+                selectedDays = setOf(WeekDay.Friday, WeekDay.Saturday),
+                disabledEvents = setOf(DetectionType.People),
+                active = true,
+                created = System.currentTimeMillis()
             ),
             CameraDetectionSchedule(
-                id = CameraScheduleTimerId(Random.nextLong().toString(), Random.nextLong().toString()),
-                start = LocalTime.of(9, 0),
-                end = LocalTime.of(12, 59),
-                days = setOf(WeekDay.Friday, WeekDay.Saturday),
-                detections = emptySet(),
-                isEnabled = false,
-                timestamp = System.currentTimeMillis()
+                scheduleId = CameraScheduleTimerId(Random.nextLong().toString(), Random.nextLong().toString()),
+                startTime = LocalTime.of(9, 0),
+                endTime = LocalTime.of(12, 59),
+                selectedDays = setOf(WeekDay.Friday, WeekDay.Saturday),
+                disabledEvents = emptySet(),
+                active = false,
+                created = System.currentTimeMillis()
             )
         )
         /**
-         * All cameras share this single instance. isSupported is false and the status is
+         * All cameras share this single instance. enabled is false and the status is
          * NotInstalled, yet the capacities are filled. 8,600,000 of 32,000,000 bytes is about 26.9
          * % used.
          */
         val CAMERA_EXTERNAL_STORAGE = Component.ExternalStorage(
-            isSupported = false,
-            totalCapacityInBytes = 32_000_000,
-            usedCapacityInBytes = 8_600_000,
-            sdCardStatus = SdCardStatus.NotInstalled,
-            daysWithAvailableClips = 0
+            enabled = false,
+            totalCapacity = 32_000_000,
+            usedCapacity = 8_600_000,
+            status = SdCardStatus.NotInstalled,
+            formatProgress = 0
         )
         val CAMERA_1 = Device(
             TuyaDeviceId("14"),
@@ -1449,11 +1449,11 @@ object DemoData {
      * prefix, for example "1" versus "1.commissioning".
      */
     object CommissioningDevices {
-        val LIGHT_1 = CommissioningDevice(id = GEDeviceId(id = "1.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
-        val LIGHT_2 = CommissioningDevice(id = GEDeviceId(id = "2.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
-        val LIGHT_3 = CommissioningDevice(id = GEDeviceId(id = "3.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
-        val MOTION_SENSOR_1 = CommissioningDevice(id = GEDeviceId(id = "6.commissioning"), model = DeviceModel.GEWireFreeMotionSensor)
-        val LIGHT_STRIP_1 = CommissioningDevice(id = GEDeviceId(id = "7.commissioning"), model = DeviceModel.GEFullColorStripGenIStandalone)
+        val LIGHT_1 = CommissioningDevice(id = GEDeviceId(mac = "1.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
+        val LIGHT_2 = CommissioningDevice(id = GEDeviceId(mac = "2.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
+        val LIGHT_3 = CommissioningDevice(id = GEDeviceId(mac = "3.commissioning"), model = DeviceModel.GECLifeA19GenIStandalone)
+        val MOTION_SENSOR_1 = CommissioningDevice(id = GEDeviceId(mac = "6.commissioning"), model = DeviceModel.GEWireFreeMotionSensor)
+        val LIGHT_STRIP_1 = CommissioningDevice(id = GEDeviceId(mac = "7.commissioning"), model = DeviceModel.GEFullColorStripGenIStandalone)
         val PLUG_1 = CommissioningDevice(GEDeviceId("8.commissioning"), DeviceModel.GEPlugGenI)
         val OUTDOOR_PLUG_1 = CommissioningDevice(GEDeviceId("83.commissioning"), DeviceModel.GEPlugOutdoor)
         val SWITCH_1 = CommissioningDevice(GEDeviceId("90.commissioning"), DeviceModel.GENoNeutralSwitchGenISwitchCircle)
@@ -1567,11 +1567,11 @@ object DemoData {
          * 0–100. Only the newest clip has no detection type and an Sd source alone.
          */
         val DEMO_CLIPS = listOf(
-            Clip(from = 400, to = 500, sources = setOf(ClipSource.Sd), detectionType = null),
-            Clip(from = 300, to = 400, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Motion),
-            Clip(from = 200, to = 300, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Noise),
-            Clip(from = 100, to = 200, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Motion),
-            Clip(from = 0, to = 100, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.People)
+            Clip(startTimeSec = 400, endTimeSec = 500, sources = setOf(ClipSource.Sd), detectionType = null),
+            Clip(startTimeSec = 300, endTimeSec = 400, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Motion),
+            Clip(startTimeSec = 200, endTimeSec = 300, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Noise),
+            Clip(startTimeSec = 100, endTimeSec = 200, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.Motion),
+            Clip(startTimeSec = 0, endTimeSec = 100, sources = setOf(ClipSource.Sd, ClipSource.Cloud), detectionType = DetectionType.People)
         )
     }
 

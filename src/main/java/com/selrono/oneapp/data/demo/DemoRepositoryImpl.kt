@@ -27,12 +27,12 @@ class DemoRepositoryImpl @Inject constructor() : DemoRepository {
     override fun <DS, T> switchSource(
         demo: DS,
         real: DS,
-        block: suspend (DS) -> Flow<T>
+        block: suspend DS.(DS) -> Flow<T>
     ): Flow<T> = stateFlow.flatMapLatest {
         if (it) {
-            block(demo)
+            demo.block(demo)
         } else {
-            block(real)
+            real.block(real)
         }
     }
 
@@ -40,10 +40,10 @@ class DemoRepositoryImpl @Inject constructor() : DemoRepository {
      * The mode is read once when called, so a later toggle does not redirect a block already
      * running.
      */
-    override suspend fun <DS, T> getSource(demo: DS, real: DS, block: suspend (DS) -> T): T =
+    override suspend fun <DS, T> getSource(demo: DS, real: DS, block: suspend DS.(DS) -> T): T =
         if (stateFlow.value) {
-            block(demo)
+            demo.block(demo)
         } else {
-            block(real)
+            real.block(real)
         }
 }

@@ -22,6 +22,7 @@ import com.selrono.oneapp.domain.devices.model.associateChildren
 import java.time.LocalDateTime
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class DemoDeviceRepository @Inject constructor() : DeviceRepository {
+class DemoDeviceRepository @Inject constructor() : DeviceRepository {
 
     /**
      * Held by a singleton, so commands change this state for the life of the process; assigning an
@@ -62,7 +63,7 @@ internal class DemoDeviceRepository @Inject constructor() : DeviceRepository {
     override fun observe(locationId: String, deviceId: DeviceId, componentKeys: Set<ComponentKey<*>>): Flow<Device> =
         observe(locationId, componentKeys) { it.id == deviceId }.map { it.first() }
 
-    override fun observe(locationId: String, deviceId: DeviceId, componentKeys: Set<ComponentKey<*>>, timeoutMillis: Long): Flow<Device?> =
+    override fun observe(locationId: String, deviceId: DeviceId, componentKeys: Set<ComponentKey<*>>, timeoutMillis: Long): Flow<Device> =
         observe(locationId, deviceId, componentKeys)
 
     override suspend fun fetch(locationId: String, deviceId: DeviceId): Result<Device, OneAppError> {
@@ -112,10 +113,10 @@ internal class DemoDeviceRepository @Inject constructor() : DeviceRepository {
      * update and write of demoDevices together, so no child overwrites another's change.
      */
     @Synchronized
-    private fun sendCommandInternal(command: Command, device: Device) {
+    internal fun sendCommandInternal(command: Command, device: Device) {
         demoDevices.value = demoDevices.value.updateItems(
             { it.id == device.id },
-            { device.applyCommand(command) }
+            { SendCommandUpdate(command, device)(it) }
         )
         // Removes by equality with the device as it was before the command, not the updated item
         // written just above.
@@ -145,18 +146,9 @@ internal class DemoDeviceRepository @Inject constructor() : DeviceRepository {
         val maxTemperature = 98
         return interval(2000).flatMapLatest {
             plainDevicesFlow(predicate).map { devices ->
-                devices.toMutableList().apply {
-                    forEachIndexed { index, device ->
-                        if (device is Device.Thermostat) {
-                            val thermo = device.copy(
-                                targetTemperature = Random.nextDouble(minTemperature.toDouble(), maxTemperature.toDouble()),
-                                ambientTemperature = Random.nextDouble(minTemperature.toDouble(), maxTemperature.toDouble()),
-                                workStatus = workStatuses.random(),
-                                connectionState = connectionStates.random()
-                            )
-                            set(index, thermo)
-                        }
-                    }
+                // Only thermostats get random connection, work status and temperature values.
+                devices.updateItems(DemoDeviceRepositoryThermostatFilter) {
+                    DemoDeviceRepositoryThermostatUpdate(connectionStates, workStatuses, minTemperature, maxTemperature)(it)
                 }
             }
         }
@@ -177,20 +169,13 @@ internal class DemoDeviceRepository @Inject constructor() : DeviceRepository {
         )
         // One flag is shared by every tick. The first tick sets it to false, so the listed devices
         // start out disconnected and then alternate every five seconds.
-        var connected = true
+        val connected = Ref.BooleanRef().apply { element = true }
         // Each tick cancels the previous inner flow and starts a new one. Between ticks, edits to
         // demoDevices still emit, with the current connection state applied.
         return interval(5000).flatMapLatest {
-            connected = connected.not()
+            connected.element = connected.element.not()
             plainDevicesFlow(predicate).map { devices ->
-                devices.updateItems(
-                    { it.id in deviceIdsToFlip },
-                    { device ->
-                        device.withConnectionState(
-                            if (connected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
-                        )
-                    }
-                )
+                devices.updateItems(DeviceIdFlipMatcher(deviceIdsToFlip)) { DeviceConnectionUpdate(connected)(it) }
             }
         }
     }

@@ -22,13 +22,14 @@ class DemoDevicesThermostatCollector5(
         collector.emit(
             value.updateItems(
                 DemoThermostatSelector,
+            ) {
                 DemoThermostatUpdate(
                     possibleConnectionStates,
                     possibleWorkStatuses,
                     minTemperature,
                     maxTemperature,
-                ),
-            ),
+                )(it)
+            },
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.selrono.oneapp.data.devices
 
 import com.selrono.oneapp.domain.devices.model.Component
+import com.selrono.oneapp.domain.devices.model.ComponentKey
 import com.selrono.oneapp.domain.devices.model.ConnectionState
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class DeviceConnectionUpdate(private val connected: Ref.BooleanRef) : (Device) -> Device {
     override fun invoke(device: Device): Device {
         // Restrictions start from a copy of capabilities, so the device's own set stays unchanged.
-        val settings = if (connected.element) emptySet<Component>() else device.capabilities.toMutableSet().apply {
+        val settings = if (connected.element) emptySet<ComponentKey<*>>() else device.capabilities.toMutableSet().apply {
             // While disconnected, renaming and deleting are restricted
             remove(Component.Name.Key)
             remove(Component.Delete)

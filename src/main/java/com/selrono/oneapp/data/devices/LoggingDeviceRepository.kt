@@ -51,7 +51,7 @@ class LoggingDeviceRepository @Inject constructor(@Routing private val deviceRep
         return deviceRepository.observeDeviceTime(locationId, deviceId).log("LoggingDeviceRepository: observeDeviceTime")
     }
 
-    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String {
+    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String? {
         Timber.d("getLocationIdForDevice id = $deviceId")
         // If the delegate throws, `also` never runs, so a failed lookup logs only the request
         // line.

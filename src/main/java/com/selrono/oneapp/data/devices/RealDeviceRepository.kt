@@ -29,6 +29,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
@@ -54,7 +55,7 @@ class RealDeviceRepository @Inject constructor(
                 locationId,
                 deviceId,
                 componentKeys
-            )
+            ).filterNotNull()
         }
     }
 
@@ -76,7 +77,7 @@ class RealDeviceRepository @Inject constructor(
                 deviceId,
                 componentKeys,
                 timeoutMillis
-            )
+            ).filterNotNull()
         }
     }
 
@@ -104,16 +105,16 @@ class RealDeviceRepository @Inject constructor(
         return combine(*dataSources) { lists -> lists.toList().flatten() }
     }
 
-    override fun observeDeviceTime(locationId: String, deviceId: DeviceId): Flow<LocalDateTime?> {
+    override fun observeDeviceTime(locationId: String, deviceId: DeviceId): Flow<LocalDateTime> {
         return when (deviceId) {
             is GEDeviceId -> geDeviceTimeDataSource.observeDeviceTime(locationId, deviceId)
-            is TuyaDeviceId -> emptyFlow<LocalDateTime?>().onStart {
+            is TuyaDeviceId -> emptyFlow<LocalDateTime>().onStart {
                 Timber.e(UnknownError("observeDeviceTime is not implemented for Tuya devices"))
             }
         }
     }
 
-    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String {
+    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String? {
         return when (deviceId) {
             is GEDeviceId -> geDeviceDataSource.getLocationIdForDevice(deviceId)
             is TuyaDeviceId -> tuyaDeviceDataSource.getLocationIdForDevice(deviceId)

@@ -4,7 +4,8 @@ import com.selrono.oneapp.domain.devices.model.Component
 
 internal object ResetExternalStorageSpace : (Component.ExternalStorage) -> Component.ExternalStorage {
     override fun invoke(update: Component.ExternalStorage): Component.ExternalStorage {
-        // Only freeBytes is set to zero; every other storage field is kept.
-        return update.copy(freeBytes = 0)
+        // Only the free space is set to zero (used equals total); every other storage field is
+        // kept.
+        return update.copy(usedCapacity = update.totalCapacity)
     }
 }

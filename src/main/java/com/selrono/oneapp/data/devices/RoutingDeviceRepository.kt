@@ -64,7 +64,7 @@ class RoutingDeviceRepository @Inject constructor(
         }
     }
 
-    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String {
+    override suspend fun getLocationIdForDevice(deviceId: DeviceId): String? {
         // Suspend calls return the chosen repository's value as is, so any failure arrives in that
         // repository's Result without being mapped here.
         return router.getSource(demo, real) { repository ->

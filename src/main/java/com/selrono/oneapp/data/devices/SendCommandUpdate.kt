@@ -19,7 +19,7 @@ import java.util.Date
  * command was built. Branches that return `device` drop `target` and fall back to the captured
  * state.
  */
-private class SendCommandUpdate(private val command: Command, private val device: Device) : (Device) -> Device {
+internal class SendCommandUpdate(private val command: Command, private val device: Device) : (Device) -> Device {
 
     override fun invoke(target: Device): Device {
         // This `when` has no else branch, so every Command subtype must be listed here, and adding
@@ -76,14 +76,14 @@ private class SendCommandUpdate(private val command: Command, private val device
             is Command.Delete -> device
             is Command.SetWifi -> {
                 target
-                    .update(Component.WiFi, WiFiUpdate(command))
+                    .update(Component.WiFi, SetWifiSsid(command))
             }
             is Command.SetPower -> {
                 target.update(Component.Power(command.on))
             }
             is Command.SetLightRingIndicatorMode -> {
                 target
-                    .update(Component.LightRingIndicator, LightRingIndicatorModeUpdate(command))
+                    .update(Component.LightRingIndicator, SetLightRingIndicatorMode(command))
             }
             is Command.SetWiFiDisconnectIndicator -> {
                 target
@@ -101,23 +101,23 @@ private class SendCommandUpdate(private val command: Command, private val device
             is Command.Indicate -> device
             is Command.SetMotionSensorEnabled -> {
                 target
-                    .update(Component.MotionSensorEnabled, MotionSensorEnabledUpdate(command))
+                    .update(Component.MotionSensorEnabled, SetMotionSensorEnabledState(command))
             }
             is Command.SetAmbientLightThresholdEnabled -> {
                 target
-                    .update(Component.AmbientLightThresholdEnabled, AmbientLightThresholdEnabledUpdate(command))
+                    .update(Component.AmbientLightThresholdEnabled, SetAmbientLightThresholdEnabledState(command))
             }
             is Command.SetMotionSensorSensitivity -> {
                 target
-                    .update(Component.MotionSensorSensitivity, MotionSensorSensitivityUpdate(command))
+                    .update(Component.MotionSensorSensitivity, SetMotionSensorSensitivityLevel(command))
             }
             is Command.SetAmbientLightThresholdSensitivity -> {
                 target
-                    .update(Component.AmbientLightThresholdSensitivity, AmbientLightThresholdSensitivityUpdate(command))
+                    .update(Component.AmbientLightThresholdSensitivity, SetAmbientLightThresholdSensitivityLevel(command))
             }
             is Command.SetMotionSensorSchedule -> {
                 target
-                    .update(Component.SensorSchedule, SensorScheduleUpdate(command))
+                    .update(Component.SensorSchedule, SetMotionSensorScheduleSlot(command))
             }
             is Command.SetSensorTimeoutPeriod -> {
                 target
@@ -165,11 +165,11 @@ private class SendCommandUpdate(private val command: Command, private val device
             }
             is Command.SetExternalStorageEnabled -> {
                 target
-                    .update(Component.ExternalStorage, ExternalStorageUpdate(command))
+                    .update(Component.ExternalStorage, SetExternalStorageEnabledState(command))
             }
             is Command.FormatExternalStorage -> {
                 target
-                    .update(Component.ExternalStorage, FormatExternalStorageUpdate)
+                    .update(Component.ExternalStorage, ResetExternalStorageSpace)
             }
             is Command.TakeCameraSnapshot -> device
             is Command.SetCameraLocalRecording -> {
@@ -200,9 +200,9 @@ private class SendCommandUpdate(private val command: Command, private val device
             is Command.ResumeCameraPlayback -> device
             is Command.CheckCloudStorage -> device
             is Command.DeleteCameraClip -> device
-            is Command.CreateDetectionSchedule -> target.update(Component.CameraDetectionSchedule, CreateDetectionScheduleUpdate(command))
-            is Command.UpdateDetectionSchedule -> target.update(Component.CameraDetectionSchedule, UpdateDetectionScheduleUpdate(command))
-            is Command.DeleteDetectionSchedule -> target.update(Component.CameraDetectionSchedule, DeleteDetectionScheduleUpdate(command))
+            is Command.CreateDetectionSchedule -> target.update(Component.CameraDetectionSchedule, AddDetectionSchedule(command))
+            is Command.UpdateDetectionSchedule -> target.update(Component.CameraDetectionSchedule, UpdateDetectionSchedule(command))
+            is Command.DeleteDetectionSchedule -> target.update(Component.CameraDetectionSchedule, DeleteDetectionSchedule(command))
             is Command.RefreshDetectionSchedule -> device
             is Command.ToggleNotifications -> device
             is Command.SetTalkToCamera -> target.update(Component.TalkToCamera(command.enabled))

@@ -10,10 +10,9 @@ internal class UpdateDetectionSchedule(private val command: Command) :
         // MatchDetectionScheduleId picks the items and UpdateDetectionScheduleItem rewrites them;
         // both require a Command.UpdateDetectionSchedule.
         return update.copy(
-            update.schedule.updateItems(
-                MatchDetectionScheduleId(command),
-                UpdateDetectionScheduleItem(command)
-            )
+            update.schedule.updateItems(MatchDetectionScheduleId(command)) {
+                UpdateDetectionScheduleItem(command)(it)
+            }
         )
     }
 }

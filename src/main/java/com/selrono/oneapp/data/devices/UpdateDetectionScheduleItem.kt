@@ -11,9 +11,9 @@ internal class UpdateDetectionScheduleItem(private val command: Command) :
         return updateItems.copy(
             startTime = (command as Command.UpdateDetectionSchedule).startTime,
             endTime = (command as Command.UpdateDetectionSchedule).endTime,
-            activeDays = (command as Command.UpdateDetectionSchedule).activeDays,
+            selectedDays = (command as Command.UpdateDetectionSchedule).activeDays,
             disabledEvents = (command as Command.UpdateDetectionSchedule).disabledEvents,
-            enabled = (command as Command.UpdateDetectionSchedule).enabled
+            active = (command as Command.UpdateDetectionSchedule).enabled
         )
     }
 }

@@ -21,7 +21,7 @@ class BroadcastingErrorInterceptor @Inject constructor(): ErrorInterceptor, Erro
     private val _errors = Channel<Throwable>()
 
     override fun intercept(error: Throwable) {
-        _errors.offer(error)
+        _errors.trySend(error)
     }
 
     override fun errors(): Flow<Throwable> = _errors.receiveAsFlow()

@@ -78,7 +78,7 @@ class GEErrorMapper @Inject constructor() : Mapper<Throwable, OneAppError> {
             from is WifiException.SendCommandFailed -> ConnectToWifiFailed(from)
             // Only the message is kept here; the exception is not attached as the cause.
             from is WifiException.UnknownError -> UnknownError(from.message)
-            else -> UnknownError(throwable = from)
+            else -> UnknownError(cause = from)
         }
     }
 }

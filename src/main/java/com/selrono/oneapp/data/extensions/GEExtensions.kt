@@ -30,7 +30,7 @@ fun String.toGESceneId(locationId: LocationId): SceneId {
     val geSceneIdValuesValue = values.getOrNull(1)
     return SceneId(
         locationId = locationId,
-        groupId = groupIdValue.toInt(),
-        geSceneIdType = (geSceneIdValuesValue ?: "0").toInt()
+        id = groupIdValue.toInt(),
+        index = (geSceneIdValuesValue ?: "0").toInt()
     )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import timber.log.Timber
@@ -18,7 +18,7 @@ fun Lifecycle.toFlow(): Flow<Lifecycle.State> = callbackFlow {
         try {
             // Blocks the callback's thread until the channel accepts the state, so a slow
             // collector holds up lifecycle dispatch.
-            sendBlocking(event.targetState)
+            trySendBlocking(event.targetState)
         } catch (e: CancellationException) {
             // Thrown when the channel has already been cancelled
             Timber.e("Send lifecycle state was cancelled")

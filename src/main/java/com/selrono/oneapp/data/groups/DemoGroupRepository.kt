@@ -72,8 +72,8 @@ class DemoGroupRepository @Inject constructor() : GroupRepository {
         delay(Random.nextLong(250, 1000))
 
         demoGroups.value = demoGroups.value.updateItems(
-            matchesPredicate = { it.id == groupId && it.roomId == roomId },
-            newValue = { group -> group.copy(name = name) }
+            predicate = { it.id == groupId && it.roomId == roomId },
+            transform = { group -> group.copy(name = name) }
         )
 
         // Err only when no group with this id exists in the room.

@@ -70,8 +70,8 @@ class DemoLocationRepository @Inject constructor() : LocationRepository {
     override suspend fun rename(locationId: String, name: String): Result<Unit, OneAppError> {
         delay(Random.nextLong(250, 1000))
         demoLocations.value = demoLocations.value.updateItems(
-            filter = { it.id == locationId },
-            transformation = { it.copy(name = name) }
+            predicate = { it.id == locationId },
+            transform = { it.copy(name = name) }
         )
         return Ok(Unit)
     }

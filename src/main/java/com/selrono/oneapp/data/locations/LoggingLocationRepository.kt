@@ -26,7 +26,7 @@ class LoggingLocationRepository @Inject constructor(
             .log("LoggingLocationRepository: observeAll")
     }
 
-    override fun observe(locationId: String): Flow<Location?> {
+    override fun observe(locationId: String): Flow<Location> {
         Timber.d("observe: locationId = $locationId")
 
         return locationRepository
@@ -34,7 +34,7 @@ class LoggingLocationRepository @Inject constructor(
             .log("LoggingLocationRepository: observe")
     }
 
-    override fun observePermissions(locationId: String, userId: String): Flow<Permissions?> {
+    override fun observePermissions(locationId: String, userId: String): Flow<Permissions> {
         Timber.d("observePermissions: locationId = $locationId, userId = $userId")
 
         return locationRepository
@@ -108,7 +108,7 @@ class LoggingLocationRepository @Inject constructor(
      * The emitted list may itself be null, which differs from an empty list; both pass through
      * untouched.
      */
-    override fun observeAllLocationShares(userId: String): Flow<List<LocationShare>?> {
+    override fun observeAllLocationShares(userId: String): Flow<List<LocationShare>> {
         Timber.d("observeAllLocationShares: userId = $userId")
 
         return locationRepository

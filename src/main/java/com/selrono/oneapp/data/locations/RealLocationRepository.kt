@@ -34,11 +34,11 @@ class RealLocationRepository @Inject constructor(
      * Unlike observeAll, no distinctUntilChanged is applied here, so repeated equal values,
      * including repeated nulls, reach collectors.
      */
-    override fun observe(locationId: String): Flow<Location?> {
+    override fun observe(locationId: String): Flow<Location> {
         return geDataSource.observe(locationId)
     }
 
-    override fun observePermissions(locationId: String, userId: String): Flow<Permissions?> {
+    override fun observePermissions(locationId: String, userId: String): Flow<Permissions> {
         return geDataSource.observePermissions(locationId)
     }
 
@@ -46,7 +46,7 @@ class RealLocationRepository @Inject constructor(
         return geDataSource.fetchAll()
     }
 
-    override suspend fun fetch(locationId: String): Result<Location?, OneAppError> {
+    override suspend fun fetch(locationId: String): Result<Location, OneAppError> {
         return geDataSource.fetch(locationId)
     }
 

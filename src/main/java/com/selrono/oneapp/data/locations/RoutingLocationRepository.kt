@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Delegates every call to either the demo or the real repository, as chosen by [router].
  */
-internal class RoutingLocationRepository @Inject constructor(
+class RoutingLocationRepository @Inject constructor(
     @Real private val real: LocationRepository,
     @Demo private val demo: LocationRepository,
     private val router: DemoRepository

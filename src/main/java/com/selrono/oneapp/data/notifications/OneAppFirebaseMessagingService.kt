@@ -3,7 +3,6 @@ package com.selrono.oneapp.data.notifications
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.core.content.getSystemService
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.data.R
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class OneAppFirebaseMessagingService : FirebaseMessagingService() {
+class OneAppFirebaseMessagingService : Hilt_OneAppFirebaseMessagingService() {
 
     @Inject
     lateinit var appDispatchers: AppDispatchers

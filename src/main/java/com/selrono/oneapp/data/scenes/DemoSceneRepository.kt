@@ -80,7 +80,7 @@ class DemoSceneRepository @Inject constructor() : SceneRepository {
 
         demoScenes.value = demoScenes.value.updateItems(
             predicate = { it.id == sceneId },
-            update = { it.copy(name = name, states = states, schedule = schedule) }
+            transform = { it.copy(name = name, states = states, schedule = schedule) }
         )
 
         // Reading the list again returns the updated copy, or Err when no scene has this id.

@@ -15,7 +15,7 @@ import timber.log.Timber
 /**
  * LoggingSceneRepository is a decorator for SceneRepository that logs all calls to its methods.
  */
-internal class LoggingSceneRepository @Inject constructor(
+class LoggingSceneRepository @Inject constructor(
     @Routing private val repository: SceneRepository
 ) : SceneRepository {
 
@@ -26,7 +26,7 @@ internal class LoggingSceneRepository @Inject constructor(
         return repository.observeAll(locationId).log("LoggingSceneRepository: observeAll")
     }
 
-    override fun observe(locationId: String, sceneId: String): Flow<Scene?> {
+    override fun observe(locationId: String, sceneId: String): Flow<Scene> {
         Timber.d("observe: sceneId = $sceneId")
         return repository.observe(locationId, sceneId).log("LoggingSceneRepository: observe")
     }
@@ -43,7 +43,7 @@ internal class LoggingSceneRepository @Inject constructor(
         return repository.fetch(locationId, sceneId).also { Timber.d("fetch: $it") }
     }
 
-    override suspend fun get(locationId: String, sceneId: String): Result<Scene?, OneAppError> {
+    override suspend fun get(locationId: String, sceneId: String): Result<Scene, OneAppError> {
         Timber.d("get: sceneId = $sceneId")
         return repository.get(locationId, sceneId).also { Timber.d("get: $it") }
     }
@@ -52,7 +52,7 @@ internal class LoggingSceneRepository @Inject constructor(
         locationId: String,
         name: String,
         states: List<SceneDeviceState>,
-        schedule: SceneSchedule
+        schedule: SceneSchedule?
     ): Result<Scene, OneAppError> {
         // Only the name is logged because create takes no sceneId.
         Timber.d("create: scene = $name")
@@ -64,7 +64,7 @@ internal class LoggingSceneRepository @Inject constructor(
         sceneId: String,
         name: String,
         states: List<SceneDeviceState>,
-        schedule: SceneSchedule
+        schedule: SceneSchedule?
     ): Result<Scene, OneAppError> {
         Timber.d("update: scene = $name")
         return repository.update(locationId, sceneId, name, states, schedule).also { Timber.d("update: $it") }

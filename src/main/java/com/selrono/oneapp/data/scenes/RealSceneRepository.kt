@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Every call is forwarded to GESceneDataSource with no caching or mapping. Results and errors are
  * exactly those of the data source.
  */
-internal class RealSceneRepository @Inject constructor(
+class RealSceneRepository @Inject constructor(
     private val geDataSource: GESceneDataSource
 ) : SceneRepository {
 
@@ -25,7 +25,7 @@ internal class RealSceneRepository @Inject constructor(
         return geDataSource.observeAll(locationId).distinctUntilChanged()
     }
 
-    override fun observe(locationId: String, sceneId: String): Flow<Scene?> {
+    override fun observe(locationId: String, sceneId: String): Flow<Scene> {
         return geDataSource.observe(locationId, sceneId)
     }
 
@@ -37,7 +37,7 @@ internal class RealSceneRepository @Inject constructor(
         return geDataSource.fetch(locationId, sceneId)
     }
 
-    override suspend fun get(locationId: String, sceneId: String): Result<Scene?, OneAppError> {
+    override suspend fun get(locationId: String, sceneId: String): Result<Scene, OneAppError> {
         return geDataSource.get(locationId, sceneId)
     }
 
@@ -45,7 +45,7 @@ internal class RealSceneRepository @Inject constructor(
         locationId: String,
         name: String,
         states: List<SceneDeviceState>,
-        schedule: SceneSchedule
+        schedule: SceneSchedule?
     ): Result<Scene, OneAppError> {
         return geDataSource.create(locationId, name, states, schedule)
     }
@@ -55,7 +55,7 @@ internal class RealSceneRepository @Inject constructor(
         sceneId: String,
         name: String,
         states: List<SceneDeviceState>,
-        schedule: SceneSchedule
+        schedule: SceneSchedule?
     ): Result<Scene, OneAppError> {
         return geDataSource.update(locationId, sceneId, name, states, schedule)
     }

@@ -28,7 +28,7 @@ class RoutingSceneRepository @Inject constructor(
     override fun observeAll(locationId: String): Flow<List<Scene>> =
         router.switchSource(demo, real) { observeAll(locationId) }
 
-    override fun observe(locationId: String, sceneId: String): Flow<Scene?> =
+    override fun observe(locationId: String, sceneId: String): Flow<Scene> =
         router.switchSource(demo, real) { observe(locationId, sceneId) }
 
     /**

@@ -33,7 +33,7 @@ class AppSettingsRepository @Inject constructor(
     /**
      * Emits the constant once and completes, since this file name never changes.
      */
-    override fun observeFilename(): Flow<String?> {
+    override fun observeFilename(): Flow<String> {
         return flowOf(LOCATION_FILENAME)
     }
 }

@@ -36,7 +36,7 @@ class LocationSettingsRepository @Inject constructor(
      * Null ids are dropped, so nothing is emitted until an id is set. Each new id emits its own
      * file name.
      */
-    override fun observeFilename(): Flow<String?> {
+    override fun observeFilename(): Flow<String> {
         return userSettingsRepository.observeString(LAST_LOCATION)
             .filterNotNull()
             .map { mapToFilename(it) }

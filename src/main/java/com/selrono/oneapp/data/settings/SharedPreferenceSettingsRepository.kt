@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.withLock
  * Stores settings in the SharedPreferences file named by the subclass, so the same key can live in
  * different files as the filename changes.
  */
-internal abstract class SharedPreferenceSettingsRepository(protected val context: Context) : SettingsRepository {
+abstract class SharedPreferenceSettingsRepository(protected val context: Context) : SettingsRepository {
 
     abstract suspend fun getFilename(): Result<String, OneAppError>
     abstract fun observeFilename(): Flow<String>

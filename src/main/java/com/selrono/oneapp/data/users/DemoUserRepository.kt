@@ -67,11 +67,11 @@ class DemoUserRepository @Inject constructor() : UserRepository {
 
     override suspend fun changeUserFullName(newUserFullName: String): Result<Unit, OneAppError> {
         delay(200)
-        demoUser.value = demoUser.value.copy(fullName = newUserFullName)
+        demoUser.value = demoUser.value.copy(name = newUserFullName)
         return Ok(Unit)
     }
 
-    override fun observeUser(): Flow<User?> {
+    override fun observeUser(): Flow<User> {
         return demoUser
     }
 

@@ -149,7 +149,7 @@ class LoggingUserRepository @Inject constructor(
         return result
     }
 
-    override fun observeUser(): Flow<User?> {
+    override fun observeUser(): Flow<User> {
         // This line runs once, when the flow is built. Any logging of emitted values comes from
         // the log extension on the returned flow, when it is collected.
         Timber.d("observeUser")

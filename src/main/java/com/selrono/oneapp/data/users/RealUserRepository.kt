@@ -72,7 +72,7 @@ class RealUserRepository @Inject constructor(
     /**
      * Emits whatever geDataSource emits, including null, so collectors must handle a missing user.
      */
-    override fun observeUser(): Flow<User?> = geDataSource.observeUser()
+    override fun observeUser(): Flow<User> = geDataSource.observeUser()
 
     override suspend fun accessToken(): Result<String, OneAppError> = geDataSource.accessToken()
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Forwards every call to either the demo or the real repository, as chosen by [router].
  */
-internal class RoutingUserRepository @Inject constructor(
+class RoutingUserRepository @Inject constructor(
     @Real
     private val real: UserRepository,
     @Demo

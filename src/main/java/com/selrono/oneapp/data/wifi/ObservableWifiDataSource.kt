@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.selrono.oneapp.common.extensions.interval
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.model.WifiRssiLevel
-import com.selrono.oneapp.domain.devices.model.getHubNetworkPrefix
+import com.selrono.oneapp.domain.devices.model.hubNetworkPrefix
 import com.selrono.oneapp.domain.wifi.WifiFrequencyBand
 import com.selrono.oneapp.domain.wifi.WifiScanResult
 
@@ -136,8 +136,8 @@ class ObservableWifiDataSource @Inject constructor(
             // Drops empty SSIDs, ad-hoc (IBSS) networks and networks named with the CReach or Sol
             // hub prefix.
             !it.SSID.isNullOrEmpty() && !it.capabilities.contains("[IBSS]", ignoreCase = false) &&
-                    !it.SSID.startsWith(DeviceClassification.CReach.getHubNetworkPrefix()) &&
-                    !it.SSID.startsWith(DeviceClassification.Sol.getHubNetworkPrefix())
+                    !it.SSID.startsWith(DeviceClassification.CReach.hubNetworkPrefix) &&
+                    !it.SSID.startsWith(DeviceClassification.Sol.hubNetworkPrefix)
         }
 
         // One entry per SSID, keeping the strongest level among its access points.

@@ -33,13 +33,13 @@ interface SettingsRepository {
 
     /**
      * These flows have no OneAppError channel, so a read failure cannot surface through them as a
-     * Result.
+     * Result. A key that is not stored emits null.
      */
-    fun observeString(key: String): Flow<String>
-    fun observeInt(key: String): Flow<Int>
-    fun observeLong(key: String): Flow<Long>
-    fun observeFloat(key: String): Flow<Float>
-    fun observeBoolean(key: String): Flow<Boolean>
+    fun observeString(key: String): Flow<String?>
+    fun observeInt(key: String): Flow<Int?>
+    fun observeLong(key: String): Flow<Long?>
+    fun observeFloat(key: String): Flow<Float?>
+    fun observeBoolean(key: String): Flow<Boolean?>
 
-    fun observeStringSet(key: String): Flow<Set<String>>
+    fun observeStringSet(key: String): Flow<Set<String>?>
 }

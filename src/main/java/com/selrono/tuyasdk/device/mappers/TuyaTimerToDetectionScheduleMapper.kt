@@ -28,10 +28,10 @@ class TuyaTimerToDetectionScheduleMapper @Inject constructor() {
             val endTimer = timers[1]
             
             CameraDetectionSchedule(
-                id = CameraScheduleTimerId(startTimer.timerId, endTimer.timerId),
+                scheduleId = CameraScheduleTimerId(startTimer.timerId, endTimer.timerId),
                 startTime = LocalTime.parse(startTimer.time),
                 endTime = LocalTime.parse(endTimer.time),
-                activeDays = startTimer.loops.toDaySet(),
+                selectedDays = startTimer.loops.toDaySet(),
                 disabledEvents = TuyaDps.fromString(startTimer.value).mapNotNull {
                     when (it) {
                         is TuyaDps.MotionDetectionEnabled -> DetectionType.Motion
@@ -40,7 +40,7 @@ class TuyaTimerToDetectionScheduleMapper @Inject constructor() {
                         else -> null
                     }
                 }.toSet(),
-                enabled = startTimer.isOpen,
+                active = startTimer.isOpen,
                 created = startTimer.remark.toLongOrNull() ?: Long.MAX_VALUE
             )
         }.sortedBy { it.created }

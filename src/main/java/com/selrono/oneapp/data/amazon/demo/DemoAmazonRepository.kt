@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.delay
 
 @Singleton
-internal class DemoAmazonRepository @Inject constructor() : AmazonRepository {
+class DemoAmazonRepository @Inject constructor() : AmazonRepository {
 
     override suspend fun exchangeAccessCodeForTokens(code: String): Result<AmazonToken, OneAppError> {
         // Short pause so callers see a delay similar to a network round trip.

@@ -31,7 +31,7 @@ import timber.log.Timber
 class AmazonOAuthServiceTokenCreator @Inject constructor(private val httpClient: OkHttpClient) {
 
     companion object {
-        private const val AMAZON_API_BASE_URL = "https://api.amazon.com/auth/o2/token"
+        private val AMAZON_API_BASE_URL = System.getProperty("oneapp.amazon.token.url", "https://api.amazon.com/auth/o2/token")
         private const val AMAZON_API_CLIENT_ID = "YOUR_AMAZON_CLIENT_ID"
         private const val AMAZON_API_CLIENT_SECRET = "YOUR_AMAZON_CLIENT_SECRET"
         private const val AMAZON_API_REDIRECT = "https://localhost:3000/authresponse"

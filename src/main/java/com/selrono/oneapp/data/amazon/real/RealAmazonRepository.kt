@@ -12,7 +12,7 @@ import javax.inject.Singleton
  * Delegates straight to the token creator; network and JSON failures arrive as Err.
  */
 @Singleton
-internal class RealAmazonRepository @Inject constructor(
+class RealAmazonRepository @Inject constructor(
     val creator: AmazonOAuthServiceTokenCreator
 ) : AmazonRepository {
 

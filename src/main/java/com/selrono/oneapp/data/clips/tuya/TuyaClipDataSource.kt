@@ -70,6 +70,6 @@ class TuyaClipDataSource @Inject constructor(
          * every access.
          */
         val log: Timber.Tree
-            get() = Timber.Forest.tag("TuyaClipDataSource")
+            get() = Timber.tag("TuyaClipDataSource")
     }
 }

@@ -67,7 +67,7 @@ class GEObservableColorFavoriteDataSource @Inject constructor(
         .onCompletion { stopUpdates() }
 
     internal fun forceUpdate() {
-        _forceUpdates.offer(Unit)
+        _forceUpdates.trySend(Unit)
     }
 
     private suspend fun startUpdates() {

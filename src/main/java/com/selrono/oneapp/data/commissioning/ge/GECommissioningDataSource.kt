@@ -131,7 +131,7 @@ class GECommissioningDataSource @Inject constructor(
             }
 
     suspend fun commission(device: CommissioningDevice, locationId: String): Result<Device, OneAppError> {
-        if (device.classification.isHub) {
+        if (device.classification.isHub()) {
             return geHubCommissioningDataSource.commission(device, locationId)
         }
 

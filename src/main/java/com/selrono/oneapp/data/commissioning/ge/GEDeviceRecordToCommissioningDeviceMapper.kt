@@ -6,15 +6,16 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceRecord
 import com.selrono.oneapp.data.devices.ge.GEDeviceTypeToDeviceModelMapper
 import com.selrono.oneapp.data.extensions.toAppType
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
+import com.selrono.oneapp.domain.commissioning.model.CommissioningComponentKey
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import javax.inject.Inject
 
-internal class GEDeviceRecordToCommissioningDeviceMapper @Inject constructor(
+class GEDeviceRecordToCommissioningDeviceMapper @Inject constructor(
     private val geDeviceTypeToDeviceModelMapper: GEDeviceTypeToDeviceModelMapper
 ) {
 
     suspend fun map(from: DeviceRecord): CommissioningDevice {
-        val componentKeys = mutableSetOf<CommissioningComponent.Key<*>>()
+        val componentKeys = mutableSetOf<CommissioningComponentKey<*>>()
 
         val componentsToConfigure = mutableListOf<CommissioningComponent>().apply {
             // Wi-Fi support adds only the Wi-Fi credentials key to the set; no component is added
@@ -29,8 +30,8 @@ internal class GEDeviceRecordToCommissioningDeviceMapper @Inject constructor(
         return CommissioningDevice(
             id = DeviceId(from.mac, 0).toAppType(),
             model = geDeviceTypeToDeviceModelMapper.map(from.deviceType),
-            componentKeys = componentKeys + componentsToConfigure.map { component -> component.key },
-            componentsToConfigure = *componentsToConfigure.toTypedArray()
+            capabilities = componentKeys + componentsToConfigure.map { component -> component.key },
+            components = *componentsToConfigure.toTypedArray()
         )
     }
 }

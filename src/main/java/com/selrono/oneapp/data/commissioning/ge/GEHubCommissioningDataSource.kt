@@ -87,7 +87,7 @@ class GEHubCommissioningDataSource @Inject constructor(
             Device(
                 id = record.id.toAppType(),
                 model = device.model,
-                location = Component.HubLocation(location.id.value.toString())
+                Component.HubLocation(location.id.value.toString())
             )
         }.mapError { errorMapper.map(it) }
     }
@@ -114,8 +114,8 @@ class GEHubCommissioningDataSource @Inject constructor(
                                     // fetched location's id; the id must parse as an Int or toInt
                                     // throws.
                                     addDeviceToGroup(GroupId(
-                                        hubId = location.id,
-                                        groupId = room.id!!.toInt()
+                                        locationId = location.id,
+                                        value = room.id!!.toInt()
                                     ))
                                 } else {
                                     // With no id, the group is referred to by the room's name.

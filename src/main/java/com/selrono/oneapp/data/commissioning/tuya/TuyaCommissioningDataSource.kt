@@ -151,15 +151,15 @@ class TuyaCommissioningDataSource @Inject constructor(
             ?: return Err(MissingCommissioningComponent(CommissioningComponent.Room.Key))
 
         val gatewayDevice = StandaloneCommissionDevice(
-            deviceId = StandaloneDeviceId(tuyaId = ipcDevice.tuyaDeviceId),
+            id = StandaloneDeviceId(id = ipcDevice.tuyaDeviceId),
             deviceType = DeviceType.CameraTuya,
             locationId = location.id,
-            xlinkId = subscribeIPCDeviceResult.xlinkId,
-            xlinkSerialId = ipcDevice.uuid,
+            switchId = subscribeIPCDeviceResult.xlinkId,
+            externalUuid = ipcDevice.uuid,
             firmwareVersion = FirmwareVersion.decode(ipcDevice.firmwareVersion),
-            savantName = deviceName,
-            wiFiSsid = wifiCredentials.ssid,
-            mac = subscribeIPCDeviceResult.mac,
+            name = deviceName,
+            wifiSsid = wifiCredentials.ssid,
+            wifiMac = subscribeIPCDeviceResult.mac,
         )
 
         // A room with an id joins an existing group; the id must parse as an Int, e.g. "12" gives

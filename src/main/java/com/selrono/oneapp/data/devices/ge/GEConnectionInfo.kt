@@ -5,7 +5,7 @@ import com.zalnorel.cbygekit.services.devices.model.CommissioningStatus
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.selrono.oneapp.domain.devices.model.ConnectionState
 
-internal data class GEConnectionInfo(private val realConnections: Set<ConnectionType>,
+data class GEConnectionInfo(private val realConnections: Set<ConnectionType>,
                                      private val availabilityState: AvailabilityState,
                                      private val commissioningStatus: CommissioningStatus) {
 

@@ -1,6 +1,8 @@
 package com.selrono.oneapp.data.devices.ge
 
 import com.zalnorel.cbygekit.services.devices.DeviceService
+import com.zalnorel.cbygekit.services.devices.model.DeviceId
+import com.selrono.oneapp.data.extensions.toAppType
 import com.selrono.oneapp.data.extensions.toGEType
 import com.selrono.oneapp.domain.devices.model.GEDeviceId
 
@@ -9,7 +11,9 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 @Singleton
 class GEDeviceConnectionDataSource @Inject constructor(private val deviceService: DeviceService) {
@@ -33,4 +37,10 @@ class GEDeviceConnectionDataSource @Inject constructor(private val deviceService
      * Suspends until the first combined value arrives, then stops collecting.
      */
     internal suspend fun fetch(deviceId: GEDeviceId): GEConnectionInfo = observe(deviceId).first()
+
+    /**
+     * [observe] for a device of the kit, typed so that a location's devices can be combined.
+     */
+    fun observeActiveDeviceConnectionInfoById(deviceId: DeviceId): Flow<GEConnectionInfo?> =
+        flow { emitAll(observe(deviceId.toAppType())) }
 }

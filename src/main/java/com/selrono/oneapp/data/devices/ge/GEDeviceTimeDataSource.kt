@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @Singleton
-internal class GEDeviceTimeDataSource @Inject constructor(
+class GEDeviceTimeDataSource @Inject constructor(
     private val deviceService: DeviceService,
 ) {
 

@@ -55,7 +55,7 @@ class GEDeviceToDeviceMapper @Inject constructor(
         // Keys declared without a value. Because this is a set, adding the same key twice leaves
         // one entry, and a later remove() drops it entirely. ConnectionState and
         // SettingsRestrictions are declared for every device.
-        val unsupportedComponents = mutableSetOf<ComponentKey>(
+        val unsupportedComponents = mutableSetOf<ComponentKey<*>>(
             Component.ConnectionState.Key,
             Component.SettingsRestrictions.Key
         )
@@ -176,7 +176,7 @@ class GEDeviceToDeviceMapper @Inject constructor(
 
         // Hub classifications get Delete even without the Delete capability.
         if (from.type.capabilities.contains(Capability.Delete)
-            || deviceType.classification.isHub
+            || deviceType.classification.isHub()
         ) {
             supportedComponents.add(Component.Delete)
         }
@@ -276,7 +276,7 @@ class GEDeviceToDeviceMapper @Inject constructor(
                         Component.LightRingIndicator(
                             mode = lightRingIndicatorMode,
                             brightness = settings.ledIndicatorBrightness,
-                            color = settings.ledIndicatorColor.code
+                            colorCode = settings.ledIndicatorColor.code
                         )
                     }
 

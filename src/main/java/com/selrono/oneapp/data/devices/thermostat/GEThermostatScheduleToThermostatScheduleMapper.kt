@@ -39,21 +39,21 @@ class GEThermostatScheduleToThermostatScheduleMapper @Inject constructor(
     ): ThermostatScheduleSetpoint = when (item) {
         is ThermostatScheduleItem.Auto -> ThermostatScheduleSetpoint.Auto(
             day = day,
-            time = LocalTime.of(item.startHour, item.startMinute),
-            coolSetpoint = temperatureMapper.map(item.coolSetpoint),
-            heatSetpoint = temperatureMapper.map(item.heatSetpoint),
+            startTime = LocalTime.of(item.startHour, item.startMinute),
+            coolTemperature = temperatureMapper.map(item.coolSetpoint),
+            heatTemperature = temperatureMapper.map(item.heatSetpoint),
         )
         is ThermostatScheduleItem.HeatCool -> when (scheduleType) {
             // A HeatCool item carries a single setpoint, so the key's schedule type decides
             // whether it becomes a Heat or a Cool setpoint.
             ThermostatScheduleType.HEAT -> ThermostatScheduleSetpoint.Heat(
                 day = day,
-                time = LocalTime.of(item.startHour, item.startMinute),
+                startTime = LocalTime.of(item.startHour, item.startMinute),
                 temperature = temperatureMapper.map(item.setpoint),
             )
             ThermostatScheduleType.COOL -> ThermostatScheduleSetpoint.Cool(
                 day = day,
-                time = LocalTime.of(item.startHour, item.startMinute),
+                startTime = LocalTime.of(item.startHour, item.startMinute),
                 temperature = temperatureMapper.map(item.setpoint),
             )
             // A HeatCool item under an AUTO key reaches this branch and throws

@@ -37,10 +37,10 @@ class RoutingThermostatScheduleRepository @Inject constructor(
      * Observing uses switchSource instead of getSource, so the router decides how the returned
      * flow is sourced rather than this class picking once up front.
      */
-    override fun observe(deviceId: DeviceId): Flow<ThermostatSchedule?> =
+    override fun observe(deviceId: DeviceId): Flow<ThermostatSchedule> =
         router.switchSource(demo, real) { observe(deviceId) }
 
-    override fun observe(deviceId: DeviceId, mode: ThermostatMode): Flow<ThermostatSchedule?> =
+    override fun observe(deviceId: DeviceId, mode: ThermostatMode): Flow<ThermostatSchedule> =
         router.switchSource(demo, real) { observe(deviceId, mode) }
 
     /**

@@ -19,10 +19,10 @@ class ThermostatScheduleSetpointToGEThermostatScheduleItemMapper @Inject constru
                     // Only the hour and minute of startTime are carried over. Auto keeps separate
                     // heat and cool temperatures.
                     ThermostatScheduleItem.Auto(
-                        hour = startTime.hour,
-                        minute = startTime.minute,
-                        heatTemperature = temperatureMapper.map(heatTemperature),
-                        coolTemperature = temperatureMapper.map(coolTemperature)
+                        startHour = startTime.hour,
+                        startMinute = startTime.minute,
+                        heatSetpoint = temperatureMapper.map(heatTemperature),
+                        coolSetpoint = temperatureMapper.map(coolTemperature)
                     )
                 }
             }
@@ -31,18 +31,18 @@ class ThermostatScheduleSetpointToGEThermostatScheduleItemMapper @Inject constru
                     // Heat and Cool both become a HeatCool item with one temperature. Which one it
                     // means comes only from the schedule type chosen from the mode.
                     ThermostatScheduleItem.HeatCool(
-                        hour = startTime.hour,
-                        minute = startTime.minute,
-                        temperature = temperatureMapper.map(temperature)
+                        startHour = startTime.hour,
+                        startMinute = startTime.minute,
+                        setpoint = temperatureMapper.map(temperature)
                     )
                 }
             }
             is ThermostatScheduleSetpoint.Cool -> {
                 with(from) {
                     ThermostatScheduleItem.HeatCool(
-                        hour = startTime.hour,
-                        minute = startTime.minute,
-                        temperature = temperatureMapper.map(temperature)
+                        startHour = startTime.hour,
+                        startMinute = startTime.minute,
+                        setpoint = temperatureMapper.map(temperature)
                     )
                 }
             }

@@ -2,6 +2,8 @@ package com.selrono.oneapp.data.devices.tuya
 
 import com.zalnorel.cbygekit.services.devices.model.StandaloneDeviceId
 import com.zalnorel.cbygekit.services.devices.model.StandaloneDeviceModel
+import com.zalnorel.cbygekit.services.groups.GroupId
+import com.zalnorel.cbygekit.services.groups.GroupModel
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.TuyaDeviceId
 import com.selrono.tuyasdk.device.TuyaDeviceManager
@@ -17,9 +19,9 @@ class CombineManagersTransform(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<List<Device>>,
-        data: Pair<Map<StandaloneDeviceId, StandaloneDeviceModel>, Map<*, *>>
+        data: Pair<Map<StandaloneDeviceId, StandaloneDeviceModel>, Map<GroupId, GroupModel>>
     ) {
-        val (standaloneMap, savantDeviceCache) = data
+        val (standaloneMap, groups) = data
 
         // Managers without a matching standalone device are skipped
         val combinedDeviceFlows = managers.values.mapNotNull { manager ->
@@ -28,9 +30,10 @@ class CombineManagersTransform(
                 combine(
                     manager.deviceState,
                     manager.dpsState,
-                    manager.beanBag,
-                    observeDeviceState(source, savantDeviceCache, standaloneDevice)
-                )
+                    manager.beanBag
+                ) { deviceState, dpsState, beanBag ->
+                    source.observeAllMapDevice(groups, standaloneDevice, deviceState, dpsState, beanBag)
+                }
             } else null
         }.toTypedArray()
 

@@ -9,6 +9,6 @@ internal class NetworkStatusChangedTask(
 ) {
     suspend fun run() {
         // No manager for devId means the network status update is dropped silently.
-        source.getDeviceManager(TuyaDeviceId(devId))?.modifyDeviceState(NetworkStatusUpdate(status))
+        source.getDeviceManager(TuyaDeviceId(devId))?.modifyDeviceState(NetworkStatusModifier(status))
     }
 }

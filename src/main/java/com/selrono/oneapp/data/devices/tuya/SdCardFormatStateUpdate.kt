@@ -6,7 +6,7 @@ import com.selrono.tuyasdk.device.TuyaDpsState
 /**
  * Returns the state updated with an SD card format status of 0.
  */
-private object SdCardFormatStateUpdate : (TuyaDpsState) -> TuyaDpsState {
+internal object SdCardFormatStateUpdate : (TuyaDpsState) -> TuyaDpsState {
     override fun invoke(
         modifyDpsState: TuyaDpsState,
     ): TuyaDpsState =

@@ -9,8 +9,7 @@ import com.selrono.tuyasdk.device.TuyaDeviceState
 import com.selrono.tuyasdk.device.TuyaDpsState
 
 /**
- * Puts the arguments in mapStateToDevice's order and returns its result as is, so callers must
- * handle a null device.
+ * Puts the arguments in mapStateToDevice's order and returns its result as is.
  */
 internal suspend fun TuyaDeviceDataSource.observeAllMapDevice(
     groups: Map<GroupId, GroupModel>,
@@ -18,4 +17,4 @@ internal suspend fun TuyaDeviceDataSource.observeAllMapDevice(
     geDeviceState: TuyaDeviceState,
     dpsState: TuyaDpsState,
     pointBean: TuyaBeanBag
-): Device? = mapStateToDevice(geDeviceState, dpsState, pointBean, groups, geDevice)
+): Device = mapStateToDevice(geDeviceState, dpsState, pointBean, groups, geDevice)

@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Result
 import com.selrono.oneapp.data.util.ProcessLifecycleProvider
 import com.selrono.oneapp.domain.devices.model.TuyaDeviceId
 import com.selrono.tuyasdk.TuyaError
-import com.selrono.tuyasdk.UnknownError
+import com.selrono.tuyasdk.DeviceManagerNotFound
 import com.selrono.tuyasdk.device.TuyaDeviceManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -64,7 +64,7 @@ class TuyaDeviceManagerDataSource @Inject constructor(
         // Reads the current snapshot without the lock. A missing manager is returned as an Err,
         // never thrown.
         return deviceManagers.value[id]?.let(::Ok)
-            ?: Err(UnknownError("No device manager for $id"))
+            ?: Err(DeviceManagerNotFound())
     }
 
     fun observeDeviceManager(id: TuyaDeviceId): Flow<TuyaDeviceManager?> {

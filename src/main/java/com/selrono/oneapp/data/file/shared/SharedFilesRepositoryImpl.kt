@@ -106,7 +106,7 @@ class SharedFilesRepositoryImpl @Inject constructor(
 
             // The scan notification runs only after a successful copy. The byte count is not
             // passed on to the caller.
-            ignoreResult(copyFileResult).also {
+            copyFileResult.ignoreResult().also {
                 if (it is Ok) {
                     notifyFileUpdated(name, outputDirectory)
                 }

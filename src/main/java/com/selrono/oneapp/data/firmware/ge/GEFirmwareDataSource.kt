@@ -57,7 +57,7 @@ class GEFirmwareDataSource @Inject constructor(
         val geLocationId = locationId.toGELocationId()
 
         val result = firmwareService
-            .performFirmwareUpdatesCheck(geLocationId, geDeviceIds, timeout = FETCH_CHECK_TIMEOUT_MS)
+            .performFirmwareUpdatesCheck(geLocationId, geDeviceIds, timeoutMillis = FETCH_CHECK_TIMEOUT_MS)
             .flatMap {
                 // This read happens only after the check succeeds; a failed check skips it and its
                 // error becomes the result.

@@ -124,6 +124,6 @@ class TuyaFirmwareDataSource @Inject constructor(
     fun observeSuitableConnectionIsAvailable(locationId: String, deviceId: TuyaDeviceId): Flow<Boolean> {
         // Only the connection-state component is requested.
         return tuyaDeviceDataSource.observe(locationId, deviceId, setOf(Component.ConnectionState.Key))
-            .map { state -> state.reachable }
+            .map { state -> state?.reachable == true }
     }
 }

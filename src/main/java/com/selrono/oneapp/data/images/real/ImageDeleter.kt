@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
 
-internal class ImageDeleter @Inject constructor(
+class ImageDeleter @Inject constructor(
     private val httpClient: OkHttpClient,
     private val urlBuilder: ImageUrlBuilder
 ) {

@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.Response
 import timber.log.Timber
 
-internal class ImageDownloader @Inject constructor(
+class ImageDownloader @Inject constructor(
     private val httpClient: OkHttpClient,
     private val fileHelper: FileHelper,
     private val urlBuilder: ImageUrlBuilder,

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-internal class ImageResponseErrorMapper @Inject constructor() {
+class ImageResponseErrorMapper @Inject constructor() {
     /**
      * Returns null when the body is not JSON or lacks the expected fields, instead of throwing
      * SerializationException.

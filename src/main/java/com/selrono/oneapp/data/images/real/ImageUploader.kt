@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import timber.log.Timber
 
-internal class ImageUploader @Inject constructor(
+class ImageUploader @Inject constructor(
     private val httpClient: OkHttpClient,
     private val urlBuilder: ImageUrlBuilder
 ) {

@@ -1,5 +1,6 @@
 package com.selrono.oneapp.data.images.real
 
+import com.selrono.oneapp.data.BuildConfig
 import com.selrono.oneapp.domain.images.ImageRequest
 import com.selrono.oneapp.domain.images.ImageRequestScope
 import javax.inject.Inject
@@ -12,7 +13,7 @@ private const val PATH = "path"
 
 class ImageUrlBuilder @Inject constructor() {
     fun build(request: ImageRequest): HttpUrl {
-        return "https://api.vendor.example/v1/image?".toHttpUrl().newBuilder().apply {
+        return BuildConfig.IMAGE_BASE_URL.toHttpUrl().newBuilder().apply {
             // Only Location and User scopes add an id parameter; any other scope sends the path
             // alone.
             when (val scope = request.scope) {

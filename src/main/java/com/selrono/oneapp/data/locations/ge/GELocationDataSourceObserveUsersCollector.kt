@@ -15,7 +15,7 @@ internal class GELocationDataSourceObserveUsersCollector(
         val message = value as List<LocationUser>
 
         // sortedWith returns a new list and leaves the upstream list unchanged.
-        val result = message.sortedWith(LocationUsersComparator())
+        val result = message.sortedWith(GELocationDataSource.UserNameComparator<LocationUser>())
 
         downstream.emit(result)
     }

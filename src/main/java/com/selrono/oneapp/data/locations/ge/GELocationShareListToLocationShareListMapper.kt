@@ -7,7 +7,7 @@ import com.selrono.oneapp.domain.locations.LocationShareAdmin
 
 import javax.inject.Inject
 
-internal class GELocationShareListToLocationShareListMapper @Inject constructor(
+class GELocationShareListToLocationShareListMapper @Inject constructor(
     private val locationShareStateMapper: GELocationShareStateToLocationShareStateMapper
 ) : Mapper<List<GELocationShare>, List<LocationShare>> {
 
@@ -31,7 +31,7 @@ internal class GELocationShareListToLocationShareListMapper @Inject constructor(
             val locationShareState = locationShareStateMapper.map(locationShare.state)
             LocationShare(
                 location = location,
-                fromUser = fromUser,
+                admin = fromUser,
                 state = locationShareState
             )
         }

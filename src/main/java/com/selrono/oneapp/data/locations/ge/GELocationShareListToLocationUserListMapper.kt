@@ -9,7 +9,7 @@ import com.selrono.oneapp.domain.users.LocationUser
 
 import javax.inject.Inject
 
-internal class GELocationShareListToLocationUserListMapper @Inject constructor(
+class GELocationShareListToLocationUserListMapper @Inject constructor(
     private val locationShareStateMapper: GELocationShareStateToLocationShareStateMapper
 ) : Mapper<List<GELocationShare>, List<LocationUser>> {
 
@@ -23,7 +23,7 @@ internal class GELocationShareListToLocationUserListMapper @Inject constructor(
             val locationShareState = locationShareStateMapper.map(locationShare.state)
             mapUser(
                 from = locationShare.fromUser,
-                permissions = Permissions(userRole = UserRole.Admin),
+                permissions = Permissions(role = UserRole.Admin),
                 state = locationShareState
             )
         }
@@ -32,7 +32,7 @@ internal class GELocationShareListToLocationUserListMapper @Inject constructor(
             val locationShareState = locationShareStateMapper.map(locationShare.state)
             mapUser(
                 from = locationShare.toUser,
-                permissions = Permissions(userRole = UserRole.Guest),
+                permissions = Permissions(role = UserRole.Guest),
                 state = locationShareState
             )
         }

@@ -5,7 +5,7 @@ import com.selrono.oneapp.domain.locations.LocationShareState
 
 import javax.inject.Inject
 
-internal class GELocationShareStateToLocationShareStateMapper @Inject constructor() : Mapper<GELocationShareState, LocationShareState> {
+class GELocationShareStateToLocationShareStateMapper @Inject constructor() : Mapper<GELocationShareState, LocationShareState> {
 
     /**
      * This when is exhaustive over the kit's enum, so any new kit constant fails to compile until

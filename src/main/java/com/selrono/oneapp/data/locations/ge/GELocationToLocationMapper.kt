@@ -5,7 +5,7 @@ import com.selrono.oneapp.domain.locations.Location
 
 import javax.inject.Inject
 
-internal class GELocationToLocationMapper @Inject constructor() : Mapper<GELocation, Location> {
+class GELocationToLocationMapper @Inject constructor() : Mapper<GELocation, Location> {
 
     override suspend fun map(from: GELocation): Location {
         return Location(

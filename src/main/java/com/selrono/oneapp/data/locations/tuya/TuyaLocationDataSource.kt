@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 @Singleton
-internal class TuyaLocationDataSource @Inject constructor(
+class TuyaLocationDataSource @Inject constructor(
     private val tuyaUserStateProvider: TuyaUserStateProvider,
     private val tuyaManager: TuyaManager,
     private val errorMapper: TuyaErrorMapper,

@@ -19,7 +19,7 @@ class GESceneActionModelToDeviceStateMapper @Inject constructor(
 ) : Mapper<SceneActionModel, SceneDeviceState> {
 
     override suspend fun map(from: SceneActionModel): SceneDeviceState {
-        val deviceId = from.targetDeviceId.toAppType<DeviceId>()
+        val deviceId = from.targetDeviceId.toAppType()
 
         // States are keyed by each component's own key, so if two states produce the same key, the
         // later one replaces the earlier.

@@ -17,10 +17,10 @@ class GESceneScheduleToScheduleMapper  @Inject  constructor(
         // A schedule with no start time is treated as starting at midnight. Repeated days collapse
         // into one entry, and the source order is not kept.
         return SceneSchedule(
-            isActive = from.enabled,
+            enabled = from.enabled,
             startTime = from.startTime?.toLocalTime() ?: LocalTime.MIDNIGHT,
             days = from.days.map { dayMapper.map(it) }.toSet(),
-            fade = fadeMapper.map(from.fade)
+            fadeTime = fadeMapper.map(from.fade)
         )
     }
 

@@ -13,9 +13,9 @@ class GESceneToSceneMapper  @Inject  constructor(
 
     override suspend fun map(from: SceneModel): Scene {
         return Scene(
-            id = "${from.sceneId}.${from.getIndex()}",
+            id = "${from.sceneId}.${from.index}",
             name = if (from.index == 0) from.name else "${from.name} ${from.index}",
-            items = from.sceneActions.map { actionMapper.map(it) },
+            states = from.sceneActions.map { actionMapper.map(it) },
             schedule = from.schedule?.let { scheduleMapper.map(it) }
         )
     }

@@ -54,7 +54,7 @@ class SceneDeviceStateToGESceneDeviceStateMapper @Inject constructor(
         // same key overwrite each other.
         return SceneService.SceneDeviceState(
             deviceId = from.deviceId.requireGE().toGEType(),
-            components = components.associateBy { it.key }
+            states = components.associateBy { it.key }
         )
     }
 

@@ -13,7 +13,7 @@ class SceneScheduleToGESceneServiceScheduleMapper @Inject constructor(
 
     override suspend fun map(from: SceneSchedule) = SceneService.Schedule(
         enabled = from.enabled,
-        time = from.startTime.atDate(LocalDate.now()),
+        startTime = from.startTime.atDate(LocalDate.now()),
         days = from.days.map { dayMapper.map(it) }.toSet(),
         fade = fadeMapper.map(from.fadeTime)
     )

@@ -83,11 +83,11 @@ class TuyaUserDataSource @Inject constructor(
                 val isLoggedIntuya = userState.value.isLoggedIn
                 trace.d("observeLoginState: needTuyaAccess = $needTuyaAccess isLoggedIn = $isLoggedIntuya")
                 // Automatically retry with 20s delay
-                val delay = constantDelay<OneAppError>(delayMillis = RETRY_DELAY)
+                val delay = constantDelay(delayMillis = RETRY_DELAY)
                 // This flow emits nothing and exists only for its side effect. Because
                 // flatMapLatest cancels it when a new need value arrives, a pending retry loop
                 // stops as soon as the need flips.
-                flow {
+                flow<Unit> {
                     when {
                         // After each Err it waits a constant 20 s and tries again. No attempt
                         // limit is set here, so it runs until Ok or until it is cancelled.

@@ -8,13 +8,13 @@ import com.selrono.oneapp.domain.wifi.WifiFrequencyBand
 import com.selrono.oneapp.domain.wifi.WifiScanResult
 import javax.inject.Inject
 
-internal class GEWifiScanToWifiScanMapper @Inject constructor() :
+class GEWifiScanToWifiScanMapper @Inject constructor() :
     Mapper<WifiEntry, WifiScanResult> {
 
     override suspend fun map(from: WifiEntry): WifiScanResult = WifiScanResult(
         ssid = from.ssid,
         rssi = from.rssi,
-        strength = WifiRssiLevel.fromRssi(from.rssi),
-        frequencies = setOf(WifiFrequencyBand.BAND_2GHZ)
+        level = WifiRssiLevel.fromRssi(from.rssi),
+        supportedBands = setOf(WifiFrequencyBand.BAND_2GHZ)
     )
 }

@@ -21,13 +21,13 @@ class ObserveTrueImagesUseCase @Inject constructor(
      * either side changes.
      */
     override fun execute(params: TrueImageRequest): Flow<TrueImageSet?> {
-        // Emits null until both the on and off images are available
+        // Emits once both the on and off images are available (the repository emits no missing
+        // image)
         return repository.observe(params.onRequest)
             .combine(repository.observe(params.offRequest)) { on, off ->
                 if (on != null && off != null) {
                     TrueImageSet(on, off)
                 } else {
-                    // A later null on either side turns a previously emitted set back into null.
                     null
                 }
             }

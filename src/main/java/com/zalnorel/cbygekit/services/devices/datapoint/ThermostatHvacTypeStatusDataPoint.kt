@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.intDataPointMapper
  * Decode-only status point (code 0x0C): its mapper has no encoder, so it is read from the device
  * and never written.
  */
-internal data class ThermostatHvacTypeStatusDataPoint(override val hvacType: HvacType) : CompanionKeyDataPoint(), HvacTypeDataPoint {
+data class ThermostatHvacTypeStatusDataPoint(override val hvacType: HvacType) : CompanionKeyDataPoint(), HvacTypeDataPoint {
 
     companion object Key : DataPoint.Key<ThermostatHvacTypeStatusDataPoint>(DataPoint.MetaData(
         index = 0x0C,

@@ -3,7 +3,7 @@ package com.zalnorel.cbygekit.services.devices.datapoint
 import com.zalnorel.cbygekit.foundation.model.ThermostatMode
 import com.zalnorel.cbygekit.services.devices.intDataPointMapper
 
-internal data class ThermostatModeStatusDataPoint(override val thermostatMode: ThermostatMode) : CompanionKeyDataPoint(), ThermostatModeDataPoint {
+data class ThermostatModeStatusDataPoint(override val thermostatMode: ThermostatMode) : CompanionKeyDataPoint(), ThermostatModeDataPoint {
 
     /**
      * Status counterpart of Mode_set (0x07). Its mapper has no encoder, so this point is only

@@ -13,4 +13,4 @@ import kotlin.reflect.KClass
 @MapKey
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
-annotation class DataPointKey(val value: KClass<out DataPoint<*>>)
+annotation class DataPointKey(val value: KClass<out DataPoint>)

@@ -28,7 +28,7 @@ class DeviceToSettingsRestrictionsMapper @Inject constructor() {
         connectionInfo: GEConnectionInfo,
         locationDevices: Collection<DeviceConnectionInfo>
     ): Component.SettingsRestrictions {
-        val locationHasAHub = locationDevices.any { it.device.classification.isHub }
+        val locationHasAHub = locationDevices.any { it.device.classification.isHub() }
 
         // Order matters. Disconnection is tested first, so neither BLE nor a hub lifts
         // restrictions from a disconnected device unless it supports Sleep.
@@ -45,7 +45,7 @@ class DeviceToSettingsRestrictionsMapper @Inject constructor() {
             connectionInfo.hasBleConnection -> noRestrictions
 
             // if the device is a hub or the location has a hub
-            from.classification.isHub || locationHasAHub -> noRestrictions
+            from.classification.isHub() || locationHasAHub -> noRestrictions
 
             // else, basic stuff only
             else -> from.getDefaultRestrictions()

@@ -5,7 +5,7 @@ import com.selrono.oneapp.data.Mapper
 import com.selrono.oneapp.domain.devices.model.ComponentKey
 import javax.inject.Inject
 
-internal class GEDeviceToFirmwareRestrictionsMapper @Inject constructor(): Mapper<DeviceModel, Set<ComponentKey<*>>>{
+class GEDeviceToFirmwareRestrictionsMapper @Inject constructor(): Mapper<DeviceModel, Set<ComponentKey<*>>>{
     override suspend fun map(from: DeviceModel): Set<ComponentKey<*>> {
         // A device type with no entry restricts nothing. An unknown firmware version restricts
         // every listed key. Otherwise a key is restricted only when the current version is below

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Yields exactly one component, rewrapping the data point's offset value into the domain
  * HumidityOffset without altering it.
  */
-internal class GEHumidityOffsetSetDataPointToComponentsMapper @Inject constructor() :
+class GEHumidityOffsetSetDataPointToComponentsMapper @Inject constructor() :
     GEDataPointToComponentsMapper<ThermostatHumidityOffsetSetDataPoint> {
 
     override suspend fun map(dataPoint: ThermostatHumidityOffsetSetDataPoint): List<Component> {

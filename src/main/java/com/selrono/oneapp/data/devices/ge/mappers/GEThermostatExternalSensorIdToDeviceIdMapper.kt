@@ -12,9 +12,9 @@ class GEThermostatExternalSensorIdToDeviceIdMapper @Inject constructor() {
      */
     fun map(deviceId: GEDeviceId, externalSensorId: ThermostatExternalSensorId) =
         when (externalSensorId) {
-            is ThermostatExternalSensorId.Pin -> deviceId.copy(id = externalSensorId.pin.toInt())
+            is ThermostatExternalSensorId.Pin -> deviceId.copy(elementId = externalSensorId.pin.toInt())
             // Id-based sensors are shifted by Int.MIN_VALUE to keep them apart from pin-based ids
             is ThermostatExternalSensorId.Id ->
-                deviceId.copy(id = Int.MIN_VALUE + externalSensorId.id)
+                deviceId.copy(elementId = Int.MIN_VALUE + externalSensorId.id)
         }
 }

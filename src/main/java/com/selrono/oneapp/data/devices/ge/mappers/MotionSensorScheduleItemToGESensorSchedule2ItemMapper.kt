@@ -14,7 +14,7 @@ class MotionSensorScheduleItemToGESensorSchedule2ItemMapper @Inject constructor(
         // Arguments are positional and must follow the Item constructor order: mode, start time,
         // end time, brightness, colour. The CCT is passed on as its percentage.
         return SensorSchedule2.Item(
-            motionSensorResponseModeMapper.map(from.state),
+            motionSensorResponseModeMapper.map(from.getState()),
             from.startTime,
             from.endTime,
             from.brightness,

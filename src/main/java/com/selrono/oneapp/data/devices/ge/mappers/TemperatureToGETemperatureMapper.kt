@@ -15,11 +15,11 @@ class TemperatureToGETemperatureMapper @Inject constructor() :
      */
     override suspend fun map(from: Temperature): GETemperature = when (from) {
         is Temperature.Fahrenheit -> GETemperature(
-            from.degrees,
+            from.degrees.toDouble(),
             GETemperatureUnit.FAHRENHEIT
         )
         is Temperature.Celsius -> GETemperature(
-            from.degrees,
+            from.degrees.toDouble(),
             GETemperatureUnit.CELSIUS
         )
     }

@@ -8,7 +8,7 @@ import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatSystemMetadata
-import com.selrono.oneapp.domain.devices.thermostat.getSystemMetadata
+import com.selrono.oneapp.domain.devices.thermostat.systemMetadata
 
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class ThermostatCommissioningDeviceToThermostatInfoMapper @Inject constructor(
 
         // System type and stage counts come from the wires alone, so the system branch below
         // follows the wiring and not which optional components were filled in.
-        val systemMetadata = wires.getSystemMetadata()
+        val systemMetadata = wires.systemMetadata
         val temperatureUnit = from.get<CommissioningComponent.TemperatureUnit>(CommissioningComponent.TemperatureUnit.Key)?.let { it.unit } ?: throw MissingCommissioningComponent(CommissioningComponent.TemperatureUnit.Key)
         // These three stay nullable here because each is required or ignored depending on the
         // system metadata branch.
@@ -48,8 +48,8 @@ class ThermostatCommissioningDeviceToThermostatInfoMapper @Inject constructor(
                 is ThermostatSystemMetadata.ConventionalSystemMetadata -> {
                     // A conventional system accepts no furnace type and passes null through.
                     HvacSystem.Conventional(
-                        coolingStages = systemMetadata.coolingStages,
-                        heatingStages = systemMetadata.heatingStages,
+                        coolStageCount = systemMetadata.coolingStages,
+                        heatStageCount = systemMetadata.heatingStages,
                         furnaceType = furnace?.let { furnaceTypeMapper.map(it) },
                         powerLineCount = systemMetadata.powerLineCount
                     )
@@ -58,11 +58,11 @@ class ThermostatCommissioningDeviceToThermostatInfoMapper @Inject constructor(
                     // A heat pump cannot be built without a changeover valve; a missing one throws
                     // IllegalArgumentException, not MissingCommissioningComponent.
                     HvacSystem.HeatPump(
-                        pumpStages = systemMetadata.pumpStages,
-                        changeOverValve = changeover?.let { changeoverTypeMapper.map(it) } ?: throw IllegalArgumentException("Changeover valve must be selected"),
-                        auxHeatStages = systemMetadata.auxHeatStages,
+                        stageCount = systemMetadata.pumpStages,
+                        changeoverMode = changeover?.let { changeoverTypeMapper.map(it) } ?: throw IllegalArgumentException("Changeover valve must be selected"),
+                        auxHeatStageCount = systemMetadata.auxHeatStages,
                         // Aux heat type only applies when the wiring has aux heat stages
-                        auxHeatType = if ((heatPumpAux != null) && systemMetadata.auxHeatStages > 0) furnaceTypeMapper.map(heatPumpAux) else null,
+                        auxFurnaceType = if ((heatPumpAux != null) && systemMetadata.auxHeatStages > 0) furnaceTypeMapper.map(heatPumpAux) else null,
                         powerLineCount = systemMetadata.powerLineCount
                     )
                 }

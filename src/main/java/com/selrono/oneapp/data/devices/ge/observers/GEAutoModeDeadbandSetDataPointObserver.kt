@@ -6,7 +6,7 @@ import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
 import com.selrono.oneapp.data.devices.ge.mappers.GEDataPointToComponentsMapper
 import javax.inject.Inject
 
-internal class GEAutoModeDeadbandSetDataPointObserver @Inject constructor(
+class GEAutoModeDeadbandSetDataPointObserver @Inject constructor(
     deviceService: DeviceService,
     mappers: Map<Class<out DataPoint>, @JvmSuppressWildcards GEDataPointToComponentsMapper<*>>
 ) : GEDataPointObserver(AutoModeDeadbandSetDataPoint.Key, deviceService, mappers)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
-internal class GEColorObserver @Inject constructor(
+class GEColorObserver @Inject constructor(
     private val deviceService: DeviceService,
     private val colorMapper: GEColorToColorMapper
 ) : GEComponentObserver {
@@ -23,9 +23,9 @@ internal class GEColorObserver @Inject constructor(
             .observeColor()
             .filterIsInstance<RGBColor>()
             .map {
-                // Each accepted colour becomes a one-element list to fit the List<Component> shape
-                // GEComponentObserver requires.
-                listOf(Component.Color(colorMapper.map(it)))
+                // An RGB colour maps to an RGB colour. Each accepted colour becomes a one-element
+                // list to fit the List<Component> shape GEComponentObserver requires.
+                listOf(Component.Color(colorMapper.map(it) as com.selrono.oneapp.domain.colors.model.RGBColor))
             }
     }
 }

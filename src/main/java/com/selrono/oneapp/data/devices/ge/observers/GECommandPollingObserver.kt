@@ -46,7 +46,7 @@ abstract class GECommandPollingObserver(
             // A new command is built on every tick, so commandClass needs a public no-argument
             // constructor.
             val command = commandClass.newInstance()
-            controller.sendCommand(command)
+            controller?.sendCommand(command)
         }.map {
             // Polling only triggers the command; no components are emitted directly
             emptyList<Component>()

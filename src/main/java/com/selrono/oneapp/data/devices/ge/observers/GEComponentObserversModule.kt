@@ -17,7 +17,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.Color.Key::class)
     fun provideGEColorObserver(
         impl: GEColorObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * GEThermostatSetpointObserver is bound under three keys: auto, heat and cool setpoints. One
@@ -29,7 +29,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatSetpointAutoMode.Key::class)
     fun provideGEThermostatHeatSetpointAutoModeObserver(
         impl: GEThermostatSetpointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -37,7 +37,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatSetpointHeatMode.Key::class)
     fun provideGEThermostatHeatSetpointHeatModeObserver(
         impl: GEThermostatSetpointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -45,7 +45,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatSetpointCoolMode.Key::class)
     fun provideGEThermostatCoolSetpointCoolModeObserver(
         impl: GEThermostatSetpointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * The eco-mode setting component is served by the eco temperature observer.
@@ -56,7 +56,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatEcoModeSetting.Key::class)
     fun provideGEThermostatEcoTemperatureObserver(
         impl: GEThermostatEcoTemperatureObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -64,7 +64,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.TemperatureUnit.Key::class)
     fun provideGETemperatureUnitSetDataPointObserver(
         impl: GETemperatureUnitSetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -72,7 +72,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.Temperature.Key::class)
     fun provideGERealtimeTemperatureDataPointObserver(
         impl: GERealtimeTemperatureDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -80,7 +80,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.Humidity.Key::class)
     fun provideGERealtimeHumidityDataPointObserver(
         impl: GERealtimeHumidityDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * The hold-status component is served by the run-mode status observer.
@@ -91,7 +91,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatHoldStatus.Key::class)
     fun provideGEThermostatRunModeStatusDataPointObserver(
         impl: GEThermostatRunModeStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -99,7 +99,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatWorkStatus.Key::class)
     fun provideGEThermostatWorkStatusDataPointObserver(
         impl: GEThermostatWorkStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -107,7 +107,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.FanMode.Key::class)
     fun provideGEFanModeStatusDataPointObserver(
         impl: GEFanModeStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -115,7 +115,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.WiFiRssi.Key::class)
     fun provideGEWifiRssiObserver(
         impl: GEWifiRssiObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -123,7 +123,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatMode.Key::class)
     fun provideGEThermostatModeStatusDataPointObserver(
         impl: GEThermostatModeStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -131,7 +131,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatAutoModeDeadband.Key::class)
     fun provideGEAutoModeDeadbandSetDataPointObserver(
         impl: GEAutoModeDeadbandSetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * The system-type component is served by the HVAC-type status observer.
@@ -142,7 +142,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatSystemType.Key::class)
     fun provideGEThermostatHvacTypeStatusDataPointObserver(
         impl: GEThermostatHvacTypeStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -150,7 +150,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatEarlyOn.Key::class)
     fun provideGEEarlyOnSetDataPointObserver(
         impl: GEThermostatEarlyOnSetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -158,7 +158,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.ThermostatSensors.Key::class)
     fun provideGEThermostatSensorsObserver(
         impl: GEThermostatSensorsObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -166,7 +166,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.FanRunTime.Key::class)
     fun provideGEFanRunTimeSetDataPointObserver(
         impl: GEFanRunTimeSetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -174,7 +174,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.AutoOtaUpdate.Key::class)
     fun provideGEAutoOtaUpdateSetDataPointObserver(
         impl: GEAutoOtaUpdateSetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * The humidity-settings component is served by the dehumidify observer.
@@ -185,7 +185,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.HumiditySettings.Key::class)
     fun provideGEDehumidifyDataPointObserver(
         impl: GEDehumidifyDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     /**
      * The fan run-status component is served by the fan run-mode observer. FanMode uses a separate
@@ -197,7 +197,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.FanRunStatus.Key::class)
     fun provideGEFanRunModeStatusDataPointObserver(
         impl: GEFanRunModeStatusDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -205,7 +205,7 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.TemperatureOffset.Key::class)
     fun provideGETemperatureOffsetDataPointObserver(
         impl: GEThermostatTemperatureOffsetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 
     @Provides
     @GE
@@ -213,5 +213,5 @@ class GEComponentObserversModule {
     @ComponentObserverKey(Component.HumidityOffset.Key::class)
     fun provideGEHumidityOffsetDataPointObserver(
         impl: GEThermostatHumidityOffsetDataPointObserver
-    ): ComponentObserver<DeviceId> = impl
+    ): ComponentObserver<DeviceId> = impl as ComponentObserver<DeviceId>
 }

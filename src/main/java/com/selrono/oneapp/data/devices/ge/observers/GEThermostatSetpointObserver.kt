@@ -69,8 +69,8 @@ class GEThermostatSetpointObserver @Inject constructor(
                 ) { heatSetpointPoint, coolSetpointPoint ->
                     listOf(
                         Component.ThermostatSetpointAutoMode(
-                            heat = temperatureMapper.map(heatSetpointPoint.temperature),
-                            cool = temperatureMapper.map(coolSetpointPoint.temperature)
+                            heatSetpoint = temperatureMapper.map(heatSetpointPoint.temperature),
+                            coolSetpoint = temperatureMapper.map(coolSetpointPoint.temperature)
                         )
                     )
                 }

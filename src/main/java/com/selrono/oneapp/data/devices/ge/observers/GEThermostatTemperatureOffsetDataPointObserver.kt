@@ -14,6 +14,6 @@ class GEThermostatTemperatureOffsetDataPointObserver @Inject constructor(
     deviceService: DeviceService,
     mappers: Map<Class<out DataPoint>, @JvmSuppressWildcards GEDataPointToComponentsMapper<*>>
 ): GEDataPointObserver(
-    key = ThermostatTemperatureOffsetSetDataPoint.Key,
+    dataPointKey = ThermostatTemperatureOffsetSetDataPoint.Key,
     deviceService = deviceService,
-    mappers = mappers)
+    geDataPointToComponentsMappers = mappers)

@@ -14,6 +14,6 @@ class GEThermostatWorkStatusDataPointObserver @Inject constructor(
     deviceService: DeviceService,
     mappers: Map<Class<out DataPoint>, @JvmSuppressWildcards GEDataPointToComponentsMapper<*>>
 ): GEDataPointObserver(
-    key = ThermostatWorkStatusDataPoint.Key,
+    dataPointKey = ThermostatWorkStatusDataPoint.Key,
     deviceService = deviceService,
-    mappers = mappers)
+    geDataPointToComponentsMappers = mappers)

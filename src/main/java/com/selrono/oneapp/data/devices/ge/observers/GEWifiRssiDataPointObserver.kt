@@ -12,9 +12,9 @@ class GEWifiRssiDataPointObserver @Inject constructor(
     deviceService: DeviceService,
     mappers: Map<Class<out DataPoint>, @JvmSuppressWildcards GEDataPointToComponentsMapper<*>>
 ): GEDataPointObserver(
-    key = WifiRssiDataPoint.Key,
+    dataPointKey = WifiRssiDataPoint.Key,
     deviceService = deviceService,
-    mappers = mappers)
+    geDataPointToComponentsMappers = mappers)
 {
     /**
      * Overrides the base default with one Wi-Fi component at NO_SIGNAL. The lazy is

@@ -34,10 +34,10 @@ class DemoThermostatSensorRepository @Inject constructor(
             return Err(WrongDeviceDataSource())
         }
 
-        // The sensor id is the thermostat id with only the pin replaced, so it keeps the
+        // The sensor id is the thermostat id with its element id replaced by the pin, so it keeps the
         // thermostat's mac, which removeSensor uses to find the owner. The commissioning device
         // must carry a pin code and a name, or the !! calls throw.
-        val id = thermostat.copy(pin = sensorDevice[CommissioningComponent.ThermostatSensorPinCode.Key]!!.pin.toInt())
+        val id = thermostat.copy(elementId = sensorDevice[CommissioningComponent.ThermostatSensorPinCode.Key]!!.pin.toInt())
         val sensor = Device(
             id,
             DeviceModel.GEThermostatSensorSavantGenI,

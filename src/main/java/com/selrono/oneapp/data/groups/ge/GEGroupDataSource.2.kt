@@ -1,1 +1,0 @@
-package com.selrono.oneapp.data.groups.ge

@@ -1,1 +1,0 @@
-package com.selrono.oneapp.data.rooms.ge
