@@ -82,6 +82,38 @@ abstract class BaseFragment : Hilt_BaseFragment(), AuthenticatedScreen, TrackedS
     val <S : BaseViewState> BaseViewModel<S, *>.currentState: S
         get() = state.value
 
+    @JvmName("currentStateOf")
+    fun <S : BaseViewState> getCurrentState(viewModel: BaseViewModel<S, *>): S = viewModel.currentState
+
+    @JvmName("currentStateOfReceiver")
+    fun <S : BaseViewState> BaseViewModel<S, *>.getCurrentState(): S = currentState
+
+    // The forms below take the view model as their first argument and collect with the defaults.
+
+    fun <M : Any> collectMessages(viewModel: BaseViewModel<*, M>, collector: suspend (M) -> Unit): Job =
+        viewModel.collectMessages(collector = collector)
+
+    fun <S : BaseViewState, A> collectState(
+        viewModel: BaseViewModel<S, *>,
+        prop1: KProperty1<S, A>,
+        collector: suspend (A) -> Unit
+    ): Job = viewModel.collectState(prop1, collector = collector)
+
+    fun <S : BaseViewState, A, B> collectState(
+        viewModel: BaseViewModel<S, *>,
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        collector: suspend (A, B) -> Unit
+    ): Job = viewModel.collectState(prop1, prop2, collector = collector)
+
+    fun <S : BaseViewState, A, B, C> collectState(
+        viewModel: BaseViewModel<S, *>,
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        prop3: KProperty1<S, C>,
+        collector: suspend (A, B, C) -> Unit
+    ): Job = viewModel.collectState(prop1, prop2, prop3, collector = collector)
+
     /**
      * The default owner, viewLifecycleOwner, throws if there is no view yet, so call this after
      * onCreateView unless an owner is passed. Collection ends when the owner is destroyed, or

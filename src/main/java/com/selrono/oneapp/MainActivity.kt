@@ -2,7 +2,6 @@ package com.selrono.oneapp
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.selrono.oneapp.analytics.UserInteractionTracker
 import com.selrono.oneapp.databinding.ActivityMainBinding
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var intentHandlers: Set<@JvmSuppressWildcards IntentHandler>
     @Inject lateinit var interactionTracker: UserInteractionTracker

@@ -32,14 +32,14 @@ class NavGraphDirections private constructor() {
      * This id and the bundle keys below must match the action and argument names the destination
      * reads. Renaming one side alone breaks argument lookup.
      */
-    override fun getActionId() = R.id.action_to_device_control
+    override val actionId = R.id.action_to_device_control
 
     /**
      * The casts are guarded by isAssignableFrom on the declared class, so each cast runs only when
      * the type really implements that interface.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared type, not the runtime value, so the branch is fixed per type.
       // Parcelable is tried first, so a type with both interfaces is always parcelled.
@@ -65,10 +65,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToCamera(
     val deviceId: DeviceIdParcel
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_camera
+    override val actionId = R.id.action_to_camera
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
         result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -87,10 +87,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToDaypicker(
     val dayPicker: DayPickerArgs
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_daypicker
+    override val actionId = R.id.action_to_daypicker
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DayPickerArgs::class.java)) {
         result.putParcelable("dayPicker", this.dayPicker as Parcelable)
@@ -112,10 +112,10 @@ class NavGraphDirections private constructor() {
     val deviceId: DeviceIdParcel,
     val nextAction: WakeUpNextAction
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_device_wake_up
+    override val actionId = R.id.action_to_device_wake_up
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
         result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -141,10 +141,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToError(
     val params: ErrorFragmentParams
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_error
+    override val actionId = R.id.action_to_error
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ErrorFragmentParams::class.java)) {
         result.putParcelable("params", this.params as Parcelable)
@@ -161,10 +161,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToLightControl(
     val settings: LightControlSettings
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_light_control
+    override val actionId = R.id.action_to_light_control
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(LightControlSettings::class.java)) {
         result.putParcelable("settings", this.settings as Parcelable)
@@ -185,10 +185,10 @@ class NavGraphDirections private constructor() {
     val skipToLogin: Boolean = true,
     val skipToLoginEnterAnim: Int = 0
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_login
+    override val actionId = R.id.action_to_login
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Primitive values are written directly with no type check, and both keys are always
       // present.
@@ -201,10 +201,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToThermostatControl(
     val initialDeviceId: DeviceIdParcel
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_thermostat_control
+    override val actionId = R.id.action_to_thermostat_control
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
         result.putParcelable("initialDeviceId", this.initialDeviceId as Parcelable)
@@ -226,10 +226,10 @@ class NavGraphDirections private constructor() {
     val classification: DeviceClassification,
     val routerArgs: CommissioningRouterArgs? = null
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_add_specific_device_type
+    override val actionId = R.id.action_to_add_specific_device_type
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceClassification::class.java)) {
         result.putParcelable("classification", this.classification as Parcelable)
@@ -253,10 +253,10 @@ class NavGraphDirections private constructor() {
   private data class ActionToTrueImageCapture(
     val filter: DeviceControlFilter
   ) : NavDirections {
-    override fun getActionId() = R.id.action_to_true_image_capture
+    override val actionId = R.id.action_to_true_image_capture
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceControlFilter::class.java)) {
         result.putParcelable("filter", this.filter as Parcelable)

@@ -1,13 +1,12 @@
 package com.selrono.oneapp
 
-import android.app.Application
 import android.os.StrictMode
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class OneAppApplication : Application() {
+class OneAppApplication : Hilt_OneAppApplication() {
 
     @Inject lateinit var threadPolicy: StrictMode.ThreadPolicy
     @Inject lateinit var vmPolicy: StrictMode.VmPolicy

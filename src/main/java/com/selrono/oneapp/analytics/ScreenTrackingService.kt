@@ -16,8 +16,8 @@ class ScreenTrackingService @Inject constructor(
             override fun onResume(owner: LifecycleOwner) {
                 if (screen.screenReporting) {
                     analytics.recordEvent(
-                        event = "screen_view",
-                        params = mapOf("screen_name" to screen.screenName)
+                        name = "screen_view",
+                        parameters = mapOf("screen_name" to screen.screenName)
                     )
                 }
 

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.R
+import com.selrono.oneapp.value
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentCameraLiveViewBinding
 import com.selrono.oneapp.devices.DeviceIdParcel
@@ -72,7 +73,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
     @Inject lateinit var factory: CameraLiveViewViewModel.Factory
     private val args by navArgs<CameraLiveViewFragmentArgs>()
     private val binding by viewBinding(FragmentCameraLiveViewBinding::bind)
-    private val viewModel: CameraLiveViewViewModel by viewModel { factory.create(it) }
+    private val viewModel: CameraLiveViewViewModel by viewModel { factory.create(args.deviceId.id) }
 
     /**
      * This rewrite must run before args is first read. navArgs reads the arguments bundle lazily,
@@ -123,7 +124,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
                     val lastVisiblePosition = (layoutManager as? LinearLayoutManager ?: return).findLastVisibleItemPosition()
                     // Request the next page when the end of the list comes close
                     if (lastVisiblePosition >= adapter.itemCount - PAGING_OFFSET) {
-                        viewModel.needMoreClips()
+                        viewModel.loadNextClipsPage()
                     }
                 }
             })
@@ -133,7 +134,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
         binding.clipsHelp?.underline()
         binding.clipHistoryRecycler?.addHorizontalSpacingItemDecoration(R.dimen.spacing_normal)
 
-        collectState(viewModel, CameraLiveViewViewState::title) { name -> binding.title?.text = name }
+        collectState(viewModel, CameraLiveViewViewState::name) { name -> binding.title?.text = name }
 
         // Picks the player child by priority: privacy mode first, then offline, then connected,
         // otherwise connecting. Repeats are dropped, and debounce shows an index only after it has
@@ -142,21 +143,21 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
         viewModel.state
             .map { state ->
                 when {
-                    state.isPrivacyModeOn -> PRIVATE_MODE_INDEX
-                    state.connectionStatus is Fail -> OFFLINE_INDEX
-                    state.stream.state == CameraState.Connected -> ONLINE_INDEX
+                    state.inPrivacyMode -> PRIVATE_MODE_INDEX
+                    state.camera is Fail -> OFFLINE_INDEX
+                    state.streamState.state == CameraState.Connected -> ONLINE_INDEX
                     else -> CONNECTING_INDEX
                 }
             }
             .distinctUntilChanged()
             .debounce(300L)
             .collectLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { playerIndex ->
-                binding.flipperPlayer.updateDisplayedChild(playerIndex)
+                binding.flipper.updateDisplayedChild(playerIndex)
             }
 
         // The button is enabled from isPrivacyModeChangeAllowed, and its checked state and label
         // from isPrivacyModeOn.
-        collectState(viewModel, CameraLiveViewViewState::isPrivacyModeChangeAllowed, CameraLiveViewViewState::isPrivacyModeOn) { online, privacyMode ->
+        collectState(viewModel, CameraLiveViewViewState::privacyChangeEnabled, CameraLiveViewViewState::inPrivacyMode) { online, privacyMode ->
             binding.privacyModeButton?.run {
                 isEnabled = online
                 isChecked = privacyMode
@@ -166,7 +167,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
 
         collectState(
             viewModel,
-            CameraLiveViewViewState::stream,
+            CameraLiveViewViewState::streamState,
             CameraLiveViewViewState::isMute,
             CameraLiveViewViewState::isTalkingToCamera
         ) { cameraStream, isMute, isTalkingToCamera ->
@@ -186,7 +187,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
 
         collectState(
             viewModel,
-            CameraLiveViewViewState::stream,
+            CameraLiveViewViewState::streamState,
             CameraLiveViewViewState::isTalkingToCamera,
             CameraLiveViewViewState::isMute
         ) { cameraStream, isTalkingToCamera, isMute ->
@@ -202,7 +203,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
 
         collectState(
             viewModel,
-            CameraLiveViewViewState::stream,
+            CameraLiveViewViewState::streamState,
             CameraLiveViewViewState::isRecording
         ) { cameraStream, isRecording ->
             binding.videoRecordingButton.run {
@@ -211,7 +212,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
             }
         }
 
-        collectState(viewModel, CameraLiveViewViewState::stream) { cameraStream ->
+        collectState(viewModel, CameraLiveViewViewState::streamState) { cameraStream ->
             binding.screenshotButton.isEnabled = cameraStream.isPlaying()
         }
 
@@ -221,7 +222,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
 
         collectState(
             viewModel,
-            CameraLiveViewViewState::recordingTime,
+            CameraLiveViewViewState::recordingTimeSec,
             CameraLiveViewViewState::captureAction
         ) { time, action ->
             binding.infoFlipper.updateDisplayedChild(when {
@@ -251,15 +252,15 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
             binding.fullscreen.isVisible = !isFullscreen
         }
 
-        collectState(viewModel, CameraLiveViewViewState::clips) { clips ->
-            adapter.submitList(clips)
+        collectState(viewModel, CameraLiveViewViewState::filteredClips) { clips ->
+            adapter.updateData(clips.value.orEmpty())
         }
 
         collectState(
             viewModel,
             CameraLiveViewViewState::camera,
-            CameraLiveViewViewState::clipsStatus,
-            CameraLiveViewViewState::isPrivacyModeOn
+            CameraLiveViewViewState::filteredClips,
+            CameraLiveViewViewState::inPrivacyMode
         ) { camera, clipsStatus, isPrivacyModeOn ->
             if (camera is Success) {
                 // Missing storage component or missing status counts as no storage.
@@ -299,7 +300,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
         // change made before playback therefore takes effect once the stream is up.
         collectState(
             viewModel,
-            CameraLiveViewViewState::stream,
+            CameraLiveViewViewState::streamState,
             CameraLiveViewViewState::quality
         ) { cameraStream, quality ->
             if (cameraStream.isPlaying()) {
@@ -421,7 +422,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
             )
         }
 
-        binding.tuyaCamera.setOnSingleTapCallback {
+        binding.tuyaCamera.onSingleTapCallback = {
             // Taps toggle controls only off portrait. Returning true reports the tap as handled.
             if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 toggleControls()

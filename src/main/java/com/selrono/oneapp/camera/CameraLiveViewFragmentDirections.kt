@@ -20,12 +20,12 @@ class CameraLiveViewFragmentDirections private constructor() {
   private data class ActionCameraLiveViewToDeviceSettings(
     val deviceId: DeviceIdParcel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_camera_live_view_to_device_settings
+    override val actionId: Int = R.id.action_camera_live_view_to_device_settings
 
     /**
      * Same "deviceId" key and Parcelable-first order as CameraLiveViewFragmentArgs.toBundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
         result.putParcelable("deviceId", this.deviceId as Parcelable)

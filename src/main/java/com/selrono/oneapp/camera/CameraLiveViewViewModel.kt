@@ -6,6 +6,7 @@ import com.github.michaelbull.result.Ok
 import com.selrono.oneapp.BaseViewModel
 import com.selrono.oneapp.common.extensions.interval
 import com.selrono.oneapp.domain.DeviceNotFound
+import com.selrono.oneapp.Complete
 import com.selrono.oneapp.domain.clips.Clip
 import com.selrono.oneapp.domain.clips.FetchCameraClipsPageUseCase
 import com.selrono.oneapp.domain.clips.ObserveCameraClipsUseCase
@@ -16,7 +17,7 @@ import com.selrono.oneapp.domain.devices.camera.DetectionType
 import com.selrono.oneapp.domain.devices.camera.ObservePreferredVideoQualityUseCase
 import com.selrono.oneapp.domain.devices.camera.UpdatePreferredVideoQualityUseCase
 import com.selrono.oneapp.domain.devices.camera.VideoQuality
-import com.selrono.oneapp.domain.devices.camera.getCameraState
+import com.selrono.oneapp.domain.devices.camera.cameraState
 import com.selrono.oneapp.domain.devices.model.Command
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
@@ -25,7 +26,7 @@ import com.selrono.oneapp.domain.permission.PermissionStatus
 import com.selrono.oneapp.domain.permission.UpdateSystemPermissionStatusUseCase
 import com.selrono.oneapp.elements.DeviceOrientation
 import com.selrono.oneapp.elements.SensorOrientationTracker
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import com.selrono.oneapp.util.CommandThrottler
 import com.selrono.oneapp.util.DeviceComponentRestorer
 import com.selrono.tuyasdk.device.TuyaPreviewCameraData
@@ -91,6 +92,8 @@ class CameraLiveViewViewModel(
 
     private val restorer = DeviceComponentRestorer(10_000L, viewModelScope)
 
+    internal val restoredCameraState: CameraState? get() = restorer.getCurrentDevice()?.cameraState
+
     private val throttler = CommandThrottler(350, viewModelScope)
 
     // ——————————————————————————————————————————————————————————————
@@ -101,11 +104,7 @@ class CameraLiveViewViewModel(
 
     private val availableCameraId = MutableStateFlow<DeviceId?>(null)
 
-    /**
-     * Unknown readings are dropped so they never replace a known orientation.
-     */
     private val phoneOrientation = sensorOrientationTracker.deviceOrientation
-        .filter { orientation -> orientation != DeviceOrientation.Unknown }
         .distinctUntilChanged()
 
     private val forcedOrientation = MutableStateFlow<DeviceOrientation?>(null)
@@ -153,12 +152,12 @@ class CameraLiveViewViewModel(
     // ——————————————————————————————————————————————————————————————
 
     private fun handleDeviceUpdate(device: Device) {
-        val cameraState = device.getCameraState()
+        val cameraState = device.cameraState
 
         updateState { deviceUpdate(device, cameraState, this@CameraLiveViewViewModel) }
 
         // A null id stops the preview through observeCameraPreview.
-        availableCameraId.value = if (restorer.currentDevice?.getCameraState() == CameraState.Connected) {
+        availableCameraId.value = if (restorer.getCurrentDevice()?.cameraState == CameraState.Connected) {
             deviceId
         } else {
             null
@@ -229,7 +228,7 @@ class CameraLiveViewViewModel(
     /**
      * The capture confirmation shows only when recording is stopped, not when it starts.
      */
-    fun startRecording(enabled: Boolean) = sendCommandLocalComponent(Command.SetCameraLocalRecording(enabled), onSuccess = { if (!enabled) setCaptureAction(CaptureAction.Recording) })
+    fun startRecording(enabled: Boolean) = sendCommandLocalComponent(Command.SetCameraLocalRecording(enabled), onSuccess = { if (!enabled) setCaptureAction(CaptureAction.Movie) })
     fun takeScreenshot() = sendCommandLocalComponent(Command.TakeCameraSnapshot, onSuccess = { setCaptureAction(CaptureAction.Screenshot) })
     fun setPrivacyMode(enable: Boolean) = sendCommandLocalComponent(Command.SetCameraPrivateMode(enable))
     /**
@@ -269,9 +268,9 @@ class CameraLiveViewViewModel(
                     if (command is Command.StartCameraPreview) {
                         val currentState = state.value
                         if (currentState.isTalkingToCamera) {
-                            sendCommand(Command.SetTalkToCamera(isTalkingToCamera = true))
+                            sendCommand(Command.SetTalkToCamera(enabled = true))
                         } else if (!currentState.isMute) {
-                            sendCommand(Command.SetCameraMuteLive(newValue = false))
+                            sendCommand(Command.SetCameraMuteLive(enabled = false))
                         }
                     }
                 }
@@ -323,8 +322,8 @@ class CameraLiveViewViewModel(
 
     private fun observeOrientation() {
         // A null result from selectOrientation is dropped, so the last orientation stays in place.
-        combine(phoneOrientation, forcedOrientation, state.map { it.cameraState }) { real, forced, cameraState ->
-            selectOrientation(real, forced, cameraState)
+        combine(phoneOrientation, forcedOrientation, state.map { it.streamState.state }) { real, forced, cameraState ->
+            selectOrientation(real, forced, cameraState != CameraState.Connected)
         }
             .filterNotNull()
             .distinctUntilChanged()
@@ -403,7 +402,7 @@ class CameraLiveViewViewModel(
             paginationEnabled = false
             // Pages continue from the start time of the oldest loaded clip, in seconds. With no
             // clips it uses now, e.g. 1_234_567 ms / 1000 = 1_234 s.
-            val offset = state.value.clips.getValue()?.lastOrNull()?.startTimeSec
+            val offset = state.value.clips.value?.lastOrNull()?.startTimeSec?.toLong()
                 ?: (System.currentTimeMillis() / 1000)
 
             val params = FetchCameraClipsPageUseCase.Params(deviceId, offset)
@@ -462,3 +461,49 @@ class CameraLiveViewViewModel(
         }
     }
 }
+
+// Reducers of the live view state, applied through updateState/setState.
+
+private fun CameraLiveViewViewState.deviceErrorUpdate(error: Throwable) = copy(camera = Complete.withError(error))
+
+/**
+ * Privacy mode can be changed only while the shutter is open, the camera is live or private, and
+ * the restored device reports the same state.
+ */
+private fun CameraLiveViewViewState.deviceUpdate(device: Device, cameraState: CameraState, model: CameraLiveViewViewModel) = copy(
+    camera = Complete.withSuccess(device),
+    privacyChangeEnabled = device[Component.CameraShutter.Key]?.closed == false &&
+        cameraState in listOf(CameraState.Connected, CameraState.PrivateMode) &&
+        model.restoredCameraState == cameraState
+)
+
+private fun CameraLiveViewViewState.cameraMuteUpdate(mute: Component.CameraMute) = copy(isMute = mute.muted)
+
+private fun CameraLiveViewViewState.talkToCameraUpdate(talk: Component.TalkToCamera) = copy(isTalkingToCamera = talk.talking)
+
+private fun CameraLiveViewViewState.cameraVideoQualityUpdate(quality: Component.CameraVideoQuality) = copy(quality = quality.quality)
+
+private fun CameraLiveViewViewState.devicePropsUpdate(device: Device) =
+    copy(isRecording = device[Component.CameraLocalRecording.Key]?.enabled == true)
+
+/**
+ * Whole seconds since recording started.
+ */
+private fun CameraLiveViewViewState.recordingTimerUpdate(startedAt: Date) =
+    copy(recordingTimeSec = (System.currentTimeMillis() - startedAt.time) / 1000)
+
+private val CameraLiveViewViewState.clearRecordingTimerUpdate get() = copy(recordingTimeSec = null)
+
+private fun CameraLiveViewViewState.clipFilterUpdate(filter: Set<DetectionType>) = copy(clipFilter = filter)
+
+private fun CameraLiveViewViewState.orientationUpdate(orientation: DeviceOrientation) = copy(orientation = orientation)
+
+private fun CameraLiveViewViewState.preferredQualityUpdate(quality: VideoQuality) = copy(preferredQuality = quality)
+
+private fun CameraLiveViewViewState.clipsErrorUpdate(error: Throwable) = copy(clips = Complete.withError(error))
+
+private fun CameraLiveViewViewState.clipsUpdate(clips: List<Clip>) = copy(clips = Complete.withSuccess(clips))
+
+private fun CameraLiveViewViewState.captureActionUpdate(action: CaptureAction) = copy(captureAction = action)
+
+private val CameraLiveViewViewState.clearCaptureActionUpdate get() = copy(captureAction = null)

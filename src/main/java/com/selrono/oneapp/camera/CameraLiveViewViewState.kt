@@ -47,6 +47,11 @@ data class CameraLiveViewViewState(
      * False whenever the camera isn't loaded, since the fallback state is Connecting.
      */
     val inPrivacyMode = streamState.state == CameraState.PrivateMode
+
+    /**
+     * The live view fills the screen while the phone is held sideways.
+     */
+    val isFullscreen = orientation == DeviceOrientation.Landscape || orientation == DeviceOrientation.ReverseLandscape
     /**
      * Only Success is filtered; a filter of one type keeps clips of that type plus untyped clips,
      * and an empty filter keeps all.

@@ -122,8 +122,8 @@ class ClipHistoryAdapter(
 
             // Today shows only the time; older clips, other than yesterday's, show a date.
             val isToday = DateUtils.isToday(startTimeMillis)
-            val dateFormatter = if (isToday) timeFormatter else TimeFormatterUtil.getDateFormatter()
-            return dateFormatter.format(LocalDateTime.ofEpochSecond(clip.startTimeSec, 0, zoneOffset))
+            val dateFormatter = if (isToday) timeFormatter else TimeFormatterUtil.dateFormatter
+            return dateFormatter.format(LocalDateTime.ofEpochSecond(clip.startTimeSec.toLong(), 0, zoneOffset))
         }
 
         @DrawableRes

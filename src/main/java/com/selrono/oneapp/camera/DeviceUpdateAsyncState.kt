@@ -2,7 +2,7 @@ package com.selrono.oneapp.camera
 
 import com.selrono.oneapp.Complete
 import com.selrono.oneapp.domain.devices.camera.CameraState
-import com.selrono.oneapp.domain.devices.camera.getCameraState
+import com.selrono.oneapp.domain.devices.camera.cameraState
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 
@@ -23,7 +23,7 @@ internal class DeviceUpdateAsyncState(
             // Available only with an open shutter, a live or private state, and the restored device in the same state
             deviceAvailable = (device.get(Component.CameraShutter.Key) as Component.CameraShutter?)?.closed == false &&
                 listOf(CameraState.Connected, CameraState.PrivateMode).contains(deviceState) &&
-                model.restorer.getCurrentDevice()?.getCameraState() == deviceState
+                model.restorer.getCurrentDevice()?.cameraState == deviceState
         )
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-internal class CommissioningViewModel(
+class CommissioningViewModel(
     initialState: CommissioningViewState,
     private val router: CommissioningRouter<*>,
     private val commissionDeviceUseCase: CommissionDeviceUseCase,
@@ -40,7 +40,7 @@ internal class CommissioningViewModel(
     val startDestination: CommissioningRoute
         get() = runBlocking {
             router.navigate(
-                currentStepId = null,
+                sourceStepId = null,
                 direction = CommissioningDirection.Next,
                 commissionedDevices = emptyList()
             )
@@ -51,14 +51,14 @@ internal class CommissioningViewModel(
             // The device list is read once, before any navigation action runs, so a device
             // commissioned by these actions does not affect this route.
             val devices = state.value.commissionedDevices
-            setState { copy(isLoading = true) }
+            setState { copy(destinationLoading = true) }
 
-            val nextRoute = router.navigate(currentStepId = sourceStepId, direction = direction, commissionedDevices = devices)
+            val nextRoute = router.navigate(sourceStepId = sourceStepId, direction = direction, commissionedDevices = devices)
             // Actions run in order before the Navigate message is sent. Commissioning and sleeping
             // only launch their own jobs, so navigation does not wait for them to finish.
             nextRoute.navActions.forEach { action -> performActionInternal(sourceStepId, action) }
 
-            setState { copy(isLoading = false) }
+            setState { copy(destinationLoading = false) }
             sendMessage(CommissioningViewMessage.Navigate(route = nextRoute))
         }
     }
@@ -70,11 +70,11 @@ internal class CommissioningViewModel(
     }
 
     private fun commissionDevice() {
-        val device = router.getCurrentDevice()
+        val device = router.currentDevice
         // A missing device is reported through the complete state instead of throwing.
         if (device == null) {
             Timber.e("Can't commission absent device")
-            updateState { copy(complete = Complete.withError(DeviceNotFound())) }
+            updateState { copy(currentCommissionedDevice = Complete.withError(DeviceNotFound())) }
             return
         }
 
@@ -86,14 +86,14 @@ internal class CommissioningViewModel(
         }
 
         commissionJob = viewModelScope.launch {
-            setState { copy(complete = Loading) }
+            setState { copy(currentCommissionedDevice = Loading) }
 
             when (val result = commissionDeviceUseCase(CommissionDeviceUseCase.Params(device))) {
                 is Ok -> {
                     val response = result.value
                     setState {
                         copy(
-                            complete = Complete.withSuccess(response),
+                            currentCommissionedDevice = Complete.withSuccess(response),
                             commissionedDevices = commissionedDevices + response
                         )
                     }
@@ -105,7 +105,7 @@ internal class CommissioningViewModel(
                 is Err -> {
                     val error = result.error
                     Timber.e(error, "Failed to commission device")
-                    setState { copy(complete = Complete.withError(error)) }
+                    setState { copy(currentCommissionedDevice = Complete.withError(error)) }
                 }
             }
         }
@@ -145,7 +145,7 @@ internal class CommissioningViewModel(
             val result = sendDeviceCommandUseCase(
                 SendDeviceCommandUseCase.Params(
                     command = Command.Sleep,
-                    deviceFilter = { ids.contains(it.id) && it.reachable }
+                    predicate = { ids.contains(it.id) && it.reachable }
                 )
             )
             if (result is Err) Timber.e(result.error, "Can't put commissioned devices to sleep")

@@ -63,8 +63,8 @@ class ControlsFragment : BaseFragment() {
 
         // The two pickers start in different units, 25 °C for heat and 75 °F for cool, so both
         // units are exercised.
-        binding.heatPicker.setValue(Temperature.Celsius(25))
-        binding.coolPicker.setValue(Temperature.Fahrenheit(75))
+        binding.heatPicker.value = Temperature.Celsius(25)
+        binding.coolPicker.value = Temperature.Fahrenheit(75)
 
         binding.heatPicker.setValueChangeListener {
             Timber.d("Heat picker temperature changed $it")

@@ -33,49 +33,49 @@ class DevicePagerExampleFragment : Hilt_DevicePagerExampleFragment() {
      */
     private var sampleData: List<DeviceCardItem> = listOf(
         DeviceCardItem(
-            deviceId = GEDeviceId("1"),
-            icon = ImageResource.Animation(R.raw.animation_a19_full_color_carousel),
-            statusIcons = listOf(R.drawable.ic_device_status_success),
-            titleText = "Living Room",
-            subtitleText = "Strip Lights",
-            buttonText = "Set up",
-            showLink = true
+            id = GEDeviceId("1"),
+            imageRes = ImageResource.Animation(R.raw.animation_a19_full_color_carousel),
+            statusImages = listOf(R.drawable.ic_device_status_success),
+            title = "Living Room",
+            subtitle = "Strip Lights",
+            buttonLabel = "Set up",
+            link = "Link"
         ),
 
         DeviceCardItem(
-            deviceId = GEDeviceId("2"),
-            icon = ImageResource.Animation(R.raw.animation_a19_full_color_carousel),
-            overlayIcon = R.drawable.ic_close,
-            titleText = "Dining Room",
-            subtitleText = "Chandelier",
-            overlay = DeviceCardItem.ImageOverlay.Disabled(
+            id = GEDeviceId("2"),
+            imageRes = ImageResource.Animation(R.raw.animation_a19_full_color_carousel),
+            topLeftButtonRes = R.drawable.ic_close,
+            title = "Dining Room",
+            subtitle = "Chandelier",
+            imageOverlay = DeviceCardItem.ImageOverlay.Disabled(
                 R.string.device_disconnected,
                 R.string.device_disconnected_description
             ),
-            buttonText = "Set up"
+            buttonLabel = "Set up"
         ),
 
         DeviceCardItem(
-            deviceId = GEDeviceId("3"),
-            icon = ImageResource.Drawable(R.drawable.light_carousel),
-            statusIcons = listOf(
+            id = GEDeviceId("3"),
+            imageRes = ImageResource.Drawable(R.drawable.light_carousel),
+            statusImages = listOf(
                 R.drawable.ic_wifi_good,
                 R.drawable.ic_device_status_success
             ),
-            titleText = "Living Room",
-            buttonText = "Set up"
+            title = "Living Room",
+            buttonLabel = "Set up"
         ),
 
         DeviceCardItem(
-            deviceId = GEDeviceId("4"),
-            icon = ImageResource.Drawable(R.drawable.light_carousel),
-            overlayIcon = R.drawable.ic_close,
-            overlay = DeviceCardItem.ImageOverlay.Disabled(
-                disconnectedString = R.string.device_disconnected,
-                disconnectedInfoString = R.string.device_disconnected_description
+            id = GEDeviceId("4"),
+            imageRes = ImageResource.Drawable(R.drawable.light_carousel),
+            topLeftButtonRes = R.drawable.ic_close,
+            imageOverlay = DeviceCardItem.ImageOverlay.Disabled(
+                titleRes = R.string.device_disconnected,
+                bodyRes = R.string.device_disconnected_description
             ),
-            deviceDisconnected = true,
-            buttonText = "Set up"
+            isButtonAreaDisabled = true,
+            buttonLabel = "Set up"
         )
     )
 
@@ -84,10 +84,10 @@ class DevicePagerExampleFragment : Hilt_DevicePagerExampleFragment() {
      * handler only logs.
      */
     private val adapter = DeviceCardAdapter(
-        onPrimaryButtonClicked = { Timber.d("Clicked primary button") },
-        onClickTopLeftButton = { Timber.d("Clicked top left button") },
-        onImageClicked = { Timber.d("Clicked image") },
-        onLinkClicked = { Timber.d("Clicked link") }
+        onControlButtonClick = { Timber.d("Clicked primary button") },
+        onTopLeftButtonClick = { Timber.d("Clicked top left button") },
+        onImageClick = { Timber.d("Clicked image") },
+        onLinkClick = { Timber.d("Clicked link") }
     )
 
     override fun onCreateView(
@@ -125,12 +125,12 @@ class DevicePagerExampleFragment : Hilt_DevicePagerExampleFragment() {
             // "1" to "4" and from earlier additions.
             val id = GEDeviceId(UUID.randomUUID().toString())
             sampleData = sampleData + DeviceCardItem(
-                deviceId = id,
-                icon = ImageResource.Drawable(R.drawable.light_carousel),
-                statusIcons = listOf(R.drawable.ic_bluetooth_connected),
-                titleText = "Added Item",
-                subtitleText = id.toString(),
-                buttonText = "Set up"
+                id = id,
+                imageRes = ImageResource.Drawable(R.drawable.light_carousel),
+                statusImages = listOf(R.drawable.ic_bluetooth_connected),
+                title = "Added Item",
+                subtitle = id.toString(),
+                buttonLabel = "Set up"
             )
 
             adapter.updateData(sampleData)

@@ -30,12 +30,11 @@ object CommonModule {
 
     @Provides
     fun provideSystemInformation(): SystemInformation {
-        val android = Build.VERSION
         // Produces, for example, "<MANUFACTURER> <MODEL>" and "Android <RELEASE> (<SDK_INT>)". The
         // build type and version are fixed literals, not read from the installed package.
         return SystemInformation(
             "${Build.MANUFACTURER} ${Build.MODEL}",
-            "Android ${android.RELEASE} (${android.SDK_INT})",
+            "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})",
             "release",
             "6.2.1.22254-db58e202f (78332)",
         )

@@ -22,7 +22,7 @@ import com.selrono.oneapp.extensions.inflate
  * Bottom sheet showing items as labels. Picking one reports its position and item, then slides the
  * sheet away.
  */
-class BottomMenuDialog<T>(context: Context, initialItems: List<T> = listOf(), private val mapper: (item: T) -> String = { it.toString() }) : BottomSheetDialog(context, R.style.ThemeOverlay_OneApp_Dialog_BottomMenuDialog) {
+class BottomMenuDialog<T : Any>(context: Context, initialItems: List<T> = listOf(), private val mapper: (item: T) -> String = { it.toString() }) : BottomSheetDialog(context, R.style.ThemeOverlay_OneApp_Dialog_BottomMenuDialog) {
 
     // make sure binding is initialized before it's accessed
     private val binding = DialogBottomMenuBinding.inflate(LayoutInflater.from(context))
@@ -127,7 +127,7 @@ class BottomMenuDialog<T>(context: Context, initialItems: List<T> = listOf(), pr
             itemView.setOnClickListener {
                 // A click with no bound item is ignored. The listener runs before the sheet starts
                 // hiding.
-                getBoundItem()?.let {
+                boundItem?.let {
                     itemListener?.invoke(adapterPosition, it)
                     dismiss()
                 }

@@ -98,9 +98,11 @@ class CardPager @JvmOverloads constructor(
         recyclerView.itemAnimator = animator
     }
 
-    fun setAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
-        binding.pager.adapter = adapter
-    }
+    var adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?
+        get() = binding.pager.adapter
+        set(value) {
+            binding.pager.adapter = value
+        }
 
     /**
      * Added after the built-in transform, so it runs later and can override translation and scale.

@@ -3,7 +3,7 @@ package com.selrono.oneapp.elements
 import android.os.Parcel
 import android.os.Parcelable
 
-internal sealed class ImageResource : Parcelable {
+sealed class ImageResource : Parcelable {
 
     internal data class Drawable(val resId: Int) : ImageResource() {
         override fun describeContents() = 0

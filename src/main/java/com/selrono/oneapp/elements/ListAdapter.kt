@@ -17,7 +17,7 @@ import timber.log.Timber
  * If you need more control and functionality, use the actual [androidx.recyclerview.widget.ListAdapter]. This class is
  * just meant to be a very basic list adapter that makes basic list composition easy.
  */
-abstract class ListAdapter<T>: RecyclerView.Adapter<ListViewHolder<out T>>() {
+abstract class ListAdapter<T : Any>: RecyclerView.Adapter<ListViewHolder<out T>>() {
 
     /**
      * Reflects only the list the differ has committed, which can lag behind the latest updateData
@@ -143,7 +143,7 @@ abstract class ListAdapter<T>: RecyclerView.Adapter<ListViewHolder<out T>>() {
             )
             // The holder is kept out of the pool, and returning false tells RecyclerView not to
             // recycle it.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             false
         } else {
             true

@@ -141,7 +141,7 @@ class OneActionGraphicDialog(context: Context) : Dialog(context, R.style.ThemeOv
     fun setAnimation(@RawRes animationRes: Int, repeatType: AnimationRepeatType = AnimationRepeatType.None) {
         binding.deviceAnimation.run {
             setAnimation(animationRes)
-            setAnimationRepeatType(this, repeatType)
+            setAnimationRepeatType(repeatType)
         }
     }
 

@@ -131,7 +131,7 @@ class PhotoPickerHelper(private val fragment: Fragment, private val listener: Li
     }
 
     private fun showPermissionRationaleDialog() {
-        with(OneAlertDialog(context)) {
+        OneAlertDialog(context).apply {
             setTitle(R.string.access_camera_permission_dialog_header)
             setBody(R.string.access_camera_permission_dialog_required_body)
             setPositive(R.string.okay) {
@@ -142,7 +142,7 @@ class PhotoPickerHelper(private val fragment: Fragment, private val listener: Li
     }
 
     private fun showPermissionRationaleDeniedDialog() {
-        with(OneAlertDialog(context)) {
+        OneAlertDialog(context).apply {
             setTitle(R.string.allow_camera)
             setBody(R.string.access_camera_permission_dialog_multiple_denied_body)
             setPositive(R.string.settings) {

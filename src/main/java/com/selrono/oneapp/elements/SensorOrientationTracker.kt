@@ -18,8 +18,8 @@ import javax.inject.Singleton
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -71,7 +71,7 @@ class SensorOrientationTracker @Inject constructor(
         callbackFlow {
             val getAndSend = {
                 try {
-                    sendBlocking(
+                    trySendBlocking(
                         Settings.System.getInt(
                             contentResolver,
                             Settings.System.ACCELEROMETER_ROTATION,
@@ -160,7 +160,7 @@ class SensorOrientationTracker @Inject constructor(
                         // A send after the flow is closed is dropped rather than thrown out of the
                         // sensor callback.
                         try {
-                            sendBlocking(newOrientation)
+                            trySendBlocking(newOrientation)
                         } catch (cancellation: CancellationException) {
                         }
                     }

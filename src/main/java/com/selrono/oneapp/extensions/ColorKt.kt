@@ -3,7 +3,7 @@ package com.selrono.oneapp.extensions
 import android.graphics.Color
 import androidx.annotation.ColorInt
 
-val @ColorInt Int.contrastingColor: Int
+val @receiver:ColorInt Int.contrastingColor: Int
     get() {
         val r = Color.red(this)
         val g = Color.green(this)

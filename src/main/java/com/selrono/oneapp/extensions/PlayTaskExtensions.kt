@@ -12,12 +12,12 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend fun <T> Task<T>.awaitResult() = suspendCoroutine<Result<T, Exception>> { continuation ->
     addOnCompleteListener { task ->
-        val result = task.result
-
-        // A successful task with a null result is reported as Err, so use awaitCompletion for
-        // tasks whose result is null or unused.
-        if (task.isSuccessful && result != null) continuation.resume(Ok(result))
-        else continuation.resume(Err(task.exception))
+        // The result is read only once the task is known to have succeeded; reading it from a
+        // failed task throws. A successful task with a null result is reported as Err, so use
+        // awaitCompletion for tasks whose result is null or unused.
+        val result = if (task.isSuccessful) task.result else null
+        if (result != null) continuation.resume(Ok(result))
+        else continuation.resume(Err(task.exception ?: IllegalStateException("Task completed without a result")))
     }
 }
 
@@ -28,6 +28,6 @@ suspend fun <T> Task<T>.awaitResult() = suspendCoroutine<Result<T, Exception>> {
 suspend fun <T> Task<T>.awaitCompletion() = suspendCoroutine<Result<Unit, Exception>> { continuation ->
     addOnCompleteListener { task ->
         if (task.isSuccessful) continuation.resume(Ok(Unit))
-        else continuation.resume(Err(task.exception))
+        else continuation.resume(Err(task.exception ?: IllegalStateException("Task failed")))
     }
 }

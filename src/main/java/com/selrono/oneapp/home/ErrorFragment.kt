@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentErrorBinding
 import com.selrono.oneapp.extensions.applyDefaultTopInsets
 import com.selrono.oneapp.extensions.clearFormFocus
@@ -46,7 +46,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
         binding.link.text = args.params.helpText
         binding.link.underline()
         // helpLink is read on each click, not at setup.
-        binding.link.setOnClickListener { openExternalLink(requireContext(), args.params.helpLink) }
+        binding.link.setOnClickListener { requireContext().openExternalLink(args.params.helpLink) }
         binding.tryAgain.setOnClickListener { findNavController().navigateUp() }
     }
 

@@ -52,7 +52,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment(), ReviewTriggerScreen {
+class HomeFragment : Hilt_HomeFragment(), ReviewTriggerScreen {
 
     @Inject
     lateinit var viewModelProvider: Provider<HomeViewModel>

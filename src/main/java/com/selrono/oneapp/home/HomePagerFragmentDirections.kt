@@ -124,18 +124,18 @@ class HomePagerFragmentDirections private constructor() {
     }
 
     private data class ActionHomeToEditHome(val locationId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_edit_home
+        override val actionId: Int = R.id.action_home_to_edit_home
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key must match the argument name declared for the edit-home destination.
             putString("locationId", this@ActionHomeToEditHome.locationId)
         }
     }
 
     private data class ActionHomeToError(val params: ErrorFragmentParams) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_error
+        override val actionId: Int = R.id.action_home_to_error
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The type is checked per class, not per value: Parcelable wins over Serializable,
             // enums land in the Serializable branch, and any other type throws when the bundle is
             // built, not when the action is created.
@@ -154,18 +154,18 @@ class HomePagerFragmentDirections private constructor() {
             val skipToLogin: Boolean = true,
             val skipToLoginEnterAnim: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_login
+        override val actionId: Int = R.id.action_home_to_login
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("skipToLogin", this@ActionHomeToLogin.skipToLogin)
             putInt("skipToLoginEnterAnim", this@ActionHomeToLogin.skipToLoginEnterAnim)
         }
     }
 
     private data class ActionHomeToScenes(val mode: SceneGraphMode) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_scenes
+        override val actionId: Int = R.id.action_home_to_scenes
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Same rule as ActionHomeToError; the key "mode" must match the destination's argument
             // name.
             if (Parcelable::class.java.isAssignableFrom(SceneGraphMode::class.java)) {
@@ -187,9 +187,9 @@ class HomePagerFragmentDirections private constructor() {
         val deviceIds: Array<DeviceIdParcel>,
         val payload: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_scene_delete_to_disconnected_devices
+        override val actionId: Int = R.id.action_scene_delete_to_disconnected_devices
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putParcelableArray("deviceIds", this@ActionSceneDeleteToDisconnectedDevices.deviceIds)
             // A null payload is still written under the key, so the destination sees the key
             // present with a null value.

@@ -17,6 +17,7 @@ import com.selrono.oneapp.domain.permission.UpdateSystemPermissionStatusUseCase
 import com.selrono.oneapp.home.tile.DeviceTileItemMapper
 import com.selrono.oneapp.home.tile.getTileClassification
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
@@ -67,6 +68,7 @@ class HomeViewModel @Inject constructor(
         // Because catch comes before onEach, an upstream failure is recorded once and collection
         // stops.
         observeUserLocationUseCase.observe()
+            .filterNotNull()
             .catch { updateState { state -> state.copy(location = Complete.withError(it)) } }
             .onEach { location -> updateState { state -> state.copy(location = Complete.withSuccess(location)) } }
             .launchIn(viewModelScope)
@@ -77,6 +79,7 @@ class HomeViewModel @Inject constructor(
         // previous image stream. The catch sits after onEach, so it also handles failures from
         // updateState, and any error ends this stream for good.
         observeUserLocationUseCase.observe()
+            .filterNotNull()
             .map { it.id }
             .distinctUntilChanged()
             .transformLatest { id ->
@@ -98,10 +101,11 @@ class HomeViewModel @Inject constructor(
         observeUserPermissionsUseCase.observe(ObserveUserPermissionsUseCase.Params())
             .catch {
                 Timber.e(it, "Failed to load current user permissions")
-                updateState { state -> state.copy(role = Complete.withError(it)) }
+                updateState { state -> state.copy(userRole = Complete.withError(it)) }
             }
+            .filterNotNull()
             .onEach { permissions ->
-                updateState { state -> state.copy(role = Complete.withSuccess(permissions.role)) }
+                updateState { state -> state.copy(userRole = Complete.withSuccess(permissions.role)) }
             }
             .launchIn(viewModelScope)
     }
@@ -132,7 +136,7 @@ class HomeViewModel @Inject constructor(
         // are seen.
         observeAllDevicesUseCase.observe()
             .catch { updateState { state -> state.copy(deviceMode = Complete.withError(it)) } }
-            .map { devices -> devices.groupBy(::getTileClassification).keys.filterNotNull() }
+            .map { devices -> devices.groupBy { it.getTileClassification() }.keys.filterNotNull() }
             .onEach { tiles ->
                 updateState { state ->
                     state.copy(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.NavGraphDirections
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentLaunchBinding
@@ -23,7 +22,7 @@ import javax.inject.Inject
  * and displaying the splash screen.
  */
 @AndroidEntryPoint
-class LaunchFragment : BaseFragment() {
+class LaunchFragment : Hilt_LaunchFragment() {
 
     @Inject
     lateinit var factory: LaunchViewModel.Factory

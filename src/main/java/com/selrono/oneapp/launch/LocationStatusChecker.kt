@@ -3,6 +3,8 @@ package com.selrono.oneapp.launch
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.andThen
+import com.github.michaelbull.result.fold
 import com.selrono.oneapp.domain.LocationNotFound
 import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.domain.SettingNotFound

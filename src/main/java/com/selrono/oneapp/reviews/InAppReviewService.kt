@@ -16,6 +16,8 @@ import com.selrono.oneapp.domain.reviews.ReviewRequestedUseCase
 import com.selrono.oneapp.extensions.awaitCompletion
 import com.selrono.oneapp.extensions.awaitResult
 import com.selrono.oneapp.logging.NoopTree
+import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -32,8 +34,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@ActivityScoped
 class InAppReviewService @Inject constructor(
-        private val activityContext: Context,
+        @ActivityContext private val activityContext: Context,
         internal val interactionTracker: UserInteractionTracker,
         private val observeRequestReviewUseCase: ObserveRequestReviewUseCase,
         internal val reviewRequestedUseCase: ReviewRequestedUseCase,

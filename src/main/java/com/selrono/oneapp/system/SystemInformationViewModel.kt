@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SystemInformationViewModel @Inject constructor(
     private val diagnosticCaptureHelper: DiagnosticCaptureHelper
-): BaseViewModel<SystemInformationViewState>(SystemInformationViewState()) {
+): BaseViewModel<SystemInformationViewState, Unit>(SystemInformationViewState()) {
 
     private var captureJob: Job? = null
 

@@ -11,13 +11,13 @@ class TrueImageAlignmentCheckFragmentDirections private constructor() {
     private data class ActionTrueImageAlignmentToAdjustment(
             val images: CapturedTrueImages
     ) : NavDirections {
-        override fun getActionId() = R.id.action_true_image_alignment_to_adjustment
+        override val actionId = R.id.action_true_image_alignment_to_adjustment
 
         /**
          * Each cast below runs only after the type check guarding it succeeds.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // Which branch runs depends only on how CapturedTrueImages is declared; if it
             // implements neither interface, building the arguments throws instead of navigating.
             if (Parcelable::class.java.isAssignableFrom(CapturedTrueImages::class.java)) {

@@ -9,8 +9,8 @@ import java.io.Serializable
 
 class TrueImageCaptureInstructionsFragmentDirections private constructor() {
     private data class ActionTrueImageInstructionsToAlignment(val images: CapturedTrueImages) : NavDirections {
-        override fun getActionId() = R.id.action_true_image_instructions_to_alignment
-        override fun getArguments(): Bundle {
+        override val actionId = R.id.action_true_image_instructions_to_alignment
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             // The "images" key is the name the receiving side reads the argument back by.

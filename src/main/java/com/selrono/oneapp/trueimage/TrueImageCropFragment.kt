@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.selrono.oneapp.R
+import com.selrono.oneapp.TrueImageCaptureGraphArgs
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentTrueImageCropBinding
 import com.selrono.oneapp.elements.cropper.BitmapCropHelper
@@ -58,10 +59,10 @@ class TrueImageCropFragment : Hilt_TrueImageCropFragment() {
         }
 
         binding.doneButton.setOnClickListener {
-            val cropRect = binding.cropImageView.cropRect
+            val cropRect = binding.cropImageView.getCropRect()
             // A crop rectangle with zero width or height is ignored, and nothing is saved.
             if (cropRect.width() == 0f || cropRect.height() == 0f) return@setOnClickListener
-            viewModel.saveImages(args.images, cropRect, binding.cropImageView.currentImageMatrix)
+            viewModel.saveImages(args.images, cropRect, binding.cropImageView.getCurrentImageMatrix())
         }
 
         binding.retake.setOnClickListener {

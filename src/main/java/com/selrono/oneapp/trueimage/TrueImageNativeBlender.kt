@@ -89,9 +89,9 @@ class TrueImageNativeBlender(context: Context): TrueImageBlender {
         invalidate()
     }
 
-    override fun setImages(images: TrueImageSet) {
+    override fun setImages(images: TrueImageSet?) {
         this.images = images
-        loadImages(width, height, images)
+        if (images != null) loadImages(width, height, images)
     }
 
     override fun setReadyListener(listener: TrueImageViewReadyListener) {

@@ -63,7 +63,7 @@ class TrueImageUpdateViewModel(
         // upload.
         if (saveJob?.isActive == true) return
         saveJob = viewModelScope.launch {
-            setState { copy(isLoading = true) }
+            setState { copy(uploading = true) }
 
             val result = cropImages(images, cropRect, matrix).andThen { cropped ->
                 try {
@@ -85,7 +85,7 @@ class TrueImageUpdateViewModel(
                 is Err -> sendMessage(TrueImageUpdateViewMessage.UpdateFailed(result.error))
             }
 
-            setState { copy(isLoading = false) }
+            setState { copy(uploading = false) }
         }
     }
 
@@ -166,7 +166,7 @@ class TrueImageUpdateViewModel(
         ).catch { error ->
             setState { copy(name = Complete.withError(error)) }
         }.map { devices ->
-            getName(devices, filter)
+            devices.getName(filter)
         }.onEach { name ->
             setState { copy(name = Complete.withSuccess(name)) }
         }.launchIn(viewModelScope)

@@ -8,6 +8,6 @@ import com.selrono.oneapp.Loading
  * Name starts as Loading and uploading starts false until changed.
  */
 data class TrueImageUpdateViewState(
-    val name: Async<String, Throwable> = Loading,
+    val name: Async<String?, Throwable> = Loading,
     val uploading: Boolean = false
 ) : BaseViewState

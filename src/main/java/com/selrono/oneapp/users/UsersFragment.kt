@@ -12,6 +12,7 @@ import com.selrono.oneapp.Complete
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
+import com.selrono.oneapp.value
 import com.selrono.oneapp.databinding.FragmentUsersBinding
 import com.selrono.oneapp.domain.locations.UserRole
 import com.selrono.oneapp.domain.users.LocationUser
@@ -22,12 +23,11 @@ import com.selrono.oneapp.extensions.load
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UsersFragment : BaseFragment() {
+class UsersFragment : Hilt_UsersFragment() {
     @Inject lateinit var factory: UsersViewModel.Factory
 
     private val binding by viewBinding(FragmentUsersBinding::bind)
@@ -45,7 +45,7 @@ class UsersFragment : BaseFragment() {
         applyDefaultTopInsets(view)
 
         val usersAdapter = UsersAdapter(
-            onUserSelected = ::selectUser
+            onItemClicked = ::selectUser
         )
         binding.recyclerView.adapter = usersAdapter
         binding.recyclerView.applyDivider()
@@ -87,7 +87,7 @@ class UsersFragment : BaseFragment() {
         viewModel.collectState(UsersViewState::userImage) { async ->
             if (async is Complete) {
                 Glide.with(this)
-                    .load(async.getValue(), R.drawable.ic_default_user)
+                    .load(async.value, R.drawable.ic_default_user)
                     .into(binding.userProfileImage)
             }
         }
@@ -118,7 +118,7 @@ class UsersFragment : BaseFragment() {
     internal fun selectUser(selectedUserItem: LocationUser) {
         // The role is read at tap time; if permissions have not loaded yet, the value is null and
         // the edit screen opens with isAdmin false.
-        val isAdmin = getCurrentState(viewModel).currentUserPermissions.getValue()?.role == UserRole.Admin
+        val isAdmin = getCurrentState(viewModel).currentUserPermissions.value?.role == UserRole.Admin
         findNavController().safeNavigate(UsersFragmentDirections.actionUsersToEditLocationUser(isAdmin, selectedUserItem.id))
     }
 

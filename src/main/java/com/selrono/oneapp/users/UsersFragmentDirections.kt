@@ -25,7 +25,7 @@ class UsersFragmentDirections private constructor() {
     val currentUserIsAdmin: Boolean,
     val selectedLocationUserId: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // The destination reads these arguments back by these exact key strings, so renaming a key
       // here or there breaks the hand-off.
@@ -34,6 +34,6 @@ class UsersFragmentDirections private constructor() {
       return bundle
     }
 
-    override fun getActionId(): Int = R.id.action_users_to_edit_location_user
+    override val actionId: Int = R.id.action_users_to_edit_location_user
   }
 }

@@ -16,6 +16,7 @@ import com.selrono.oneapp.domain.users.ObserveUserUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -56,13 +57,13 @@ class UsersViewModel (
         observeUserUseCase
             .observe()
             .onEach { user ->
-                setState { copy(user = Complete.withSuccess(user)) }
+                setState { copy(currentUser = Complete.withSuccess(user)) }
             }
             .catch { e ->
                 Timber.e(e, "Failed to observe current user object")
                 // After catch runs the flow completes, so no further user updates arrive once an
                 // error is recorded.
-                setState { copy(user = Complete.withError(e)) }
+                setState { copy(currentUser = Complete.withError(e)) }
             }
             .launchIn(viewModelScope)
     }
@@ -74,10 +75,11 @@ class UsersViewModel (
             .observe(ObserveUserPermissionsUseCase.Params())
             .catch { e ->
                 Timber.e(e, "Failed to load current user permissions")
-                updateState { copy(permissions = Complete.withError(e)) }
+                updateState { copy(currentUserPermissions = Complete.withError(e)) }
             }
+            .filterNotNull()
             .onEach { permissions ->
-                updateState { copy(permissions = Complete.withSuccess(permissions)) }
+                updateState { copy(currentUserPermissions = Complete.withSuccess(permissions)) }
             }
             .launchIn(viewModelScope)
     }
@@ -99,11 +101,11 @@ class UsersViewModel (
                 emitAll(flow)
             }
             .onEach { items ->
-                setState { copy(items = Complete.withSuccess(items)) }
+                setState { copy(locationUserListItems = Complete.withSuccess(items)) }
             }
             .catch { e ->
                 Timber.e(e, "Failed to load users in current location")
-                setState { copy(items = Complete.withError(e)) }
+                setState { copy(locationUserListItems = Complete.withError(e)) }
             }.launchIn(viewModelScope)
     }
 
@@ -130,7 +132,7 @@ class UsersViewModel (
     ): Flow<LocationUserListItem> {
         return observeUserImageUseCase
             .observe(
-                request = UserImageRequest(
+                params = UserImageRequest(
                     userId = user.id,
                     type = UserImageRequest.Type.Profile
                 )
@@ -151,17 +153,17 @@ class UsersViewModel (
                 is Ok -> {
                     observeUserImageUseCase
                         .observe(
-                            request = UserImageRequest(
+                            params = UserImageRequest(
                                 userId = result.value.id,
                                 type = UserImageRequest.Type.Profile
                             )
                         )
                         .collect { image ->
-                            setState { copy(image = Complete.withSuccess(image)) }
+                            setState { copy(userImage = Complete.withSuccess(image)) }
                         }
                 }
                 is Err -> {
-                    setState { copy(image = Complete.withError(result.error)) }
+                    setState { copy(userImage = Complete.withError(result.error)) }
                 }
             }
         }

@@ -91,7 +91,7 @@ class DeviceComponentRestorer(
         device.capabilities.forEach { key ->
             current = oldMap[key]
             newRestorer = current ?: ValueRestorer(delayMillis, 250L, scope)
-            newRestorer.setRemoteValue(device[key])
+            device[key]?.let { newRestorer.setRemoteValue(it) }
             newMap[key] = newRestorer
         }
 

@@ -37,7 +37,7 @@ class DeviceListComponentRestorer(private val delayMillis: Long,
 
     fun setLocalComponents(command: Command, predicate: (device: Device) -> Boolean = { true }) {
         filter(restorers.value, predicate).forEach { restorer ->
-            restorer.currentDevice?.let { device ->
+            restorer.getCurrentDevice()?.let { device ->
                 device.buildLocalComponents(command)?.forEach { component ->
                     restorer.setLocalComponent(component)
                 }
@@ -99,7 +99,7 @@ class DeviceListComponentRestorer(private val delayMillis: Long,
         return mutableListOf<DeviceComponentRestorer>().apply {
             // Restorers with no current device are skipped without calling the predicate.
             restorerMap.values.forEach { restorer ->
-                restorer.currentDevice?.let { device ->
+                restorer.getCurrentDevice()?.let { device ->
                     if (deviceFilter(device)) {
                         add(restorer)
                     }

@@ -30,15 +30,15 @@ class VoiceAssistantListAdapter(private val onClicked: (VoiceAssistant) -> Unit)
          */
         init {
             itemView.setOnClickListener {
-                getBoundItem()?.let { voiceAssistant ->
+                boundItem?.let { voiceAssistant ->
                     onClicked(voiceAssistant)
                 }
             }
         }
 
         override fun onBind(item: VoiceAssistant) {
-            binding.label.text = context.getString(item.getShortNameRes())
-            binding.logo.setImageResource(item.getLogoRes())
+            binding.label.text = context.getString(item.shortNameRes)
+            binding.logo.setImageResource(item.logoRes)
         }
     }
 

@@ -39,7 +39,7 @@ class VoiceAssistantListFragment : Hilt_VoiceAssistantListFragment() {
         binding.assistantList.applyDivider()
         // Sorting on the localized short name makes the order follow the labels the user sees in
         // the current language, not the enum's declaration order.
-        val voiceAssistants = VoiceAssistant.values().sortedWith(compareBy { getString(it.getShortNameRes()) })
+        val voiceAssistants = VoiceAssistant.values().sortedWith(compareBy { getString(it.shortNameRes) })
         listAdapter.updateData(voiceAssistants)
     }
 

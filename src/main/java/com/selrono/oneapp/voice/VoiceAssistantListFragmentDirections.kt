@@ -23,12 +23,12 @@ class VoiceAssistantListFragmentDirections private constructor() {
      * it is a data class, two instances with the same assistant compare equal.
      */
     private data class ActionVoiceAssistantListToAssistantInfo(val assistant: VoiceAssistant) : NavDirections {
-        override fun getActionId() = R.id.action_voice_assistant_list_to_assistant_info
+        override val actionId = R.id.action_voice_assistant_list_to_assistant_info
 
         /**
          * The "assistant" key must match the argument name the destination reads for this action.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared class, not the instance. VoiceAssistant is an enum, and
             // Java enums are Serializable, so unless it also implements Parcelable the second

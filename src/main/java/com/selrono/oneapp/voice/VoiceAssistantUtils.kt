@@ -36,7 +36,7 @@ object VoiceAssistantUtils {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            openExternalLink(context, context.getString(R.string.google_home_setup_seamless_url))
+            context.openExternalLink(context.getString(R.string.google_home_setup_seamless_url))
         }
     }
 
@@ -54,7 +54,7 @@ object VoiceAssistantUtils {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            openExternalLink(context, context.getString(R.string.google_home_linking_url))
+            context.openExternalLink(context.getString(R.string.google_home_linking_url))
         }
     }
 
@@ -76,9 +76,9 @@ object VoiceAssistantUtils {
                 try {
                     context.startActivity(it)
                 } catch (e: ActivityNotFoundException) {
-                    openExternalLink(context, ALEXA_APP_GOOGLE_PLAY_LINK)
+                    context.openExternalLink(ALEXA_APP_GOOGLE_PLAY_LINK)
                 }
             }
-            ?: openExternalLink(context, ALEXA_APP_GOOGLE_PLAY_LINK)
+            ?: context.openExternalLink(ALEXA_APP_GOOGLE_PLAY_LINK)
     }
 }

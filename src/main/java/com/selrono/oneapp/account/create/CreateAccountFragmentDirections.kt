@@ -13,9 +13,9 @@ class CreateAccountFragmentDirections private constructor() {
     private data class ActionCreateAccountToLogin(
         val initialEmail: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_create_account_to_login
+        override val actionId: Int = R.id.action_create_account_to_login
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The "initialEmail" key must match the name the destination reads, for example in
             // CreateAccountFragmentArgs.fromBundle.
@@ -29,9 +29,9 @@ class CreateAccountFragmentDirections private constructor() {
         val email: String,
         val password: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_create_account_to_two_factor
+        override val actionId: Int = R.id.action_create_account_to_two_factor
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null oldEmail is still written, so the key is present with a null value.
             result.putString("oldEmail", this.oldEmail)

@@ -88,6 +88,6 @@ class CreateAccountViewModel(
     }
 
     fun updateTerms(accepted: Boolean) {
-        updateState { copy(accepted = accepted) }
+        updateState { copy(termsAccepted = accepted) }
     }
 }

@@ -94,7 +94,7 @@ class LoginFragment : Hilt_LoginFragment(), TrackedScreen {
                             findNavController().safeNavigate(
                                 LoginFragmentDirections.actionLoginToTwoFactor(
                                     password = viewModel.currentState.password,
-                                    username = viewModel.currentState.email
+                                    email = viewModel.currentState.email
                                 )
                             )
                         }

@@ -14,12 +14,12 @@ class LoginFragmentDirections private constructor() {
      * left out.
      */
     private data class ActionLoginToTwoFactor(val oldEmail: String? = null, val email: String, val password: String) : NavDirections {
-        override fun getActionId() = R.id.action_login_to_two_factor
+        override val actionId = R.id.action_login_to_two_factor
 
         /**
          * The bundle keys must match the argument names that the target destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("oldEmail", this.oldEmail)
             result.putString("email", this.email)
@@ -29,9 +29,9 @@ class LoginFragmentDirections private constructor() {
     }
 
     private data class ActionLoginToCreateAccount(val initialEmail: String = "") : NavDirections {
-        override fun getActionId() = R.id.action_login_to_create_account
+        override val actionId = R.id.action_login_to_create_account
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("initialEmail", this.initialEmail)
             return result
@@ -39,9 +39,9 @@ class LoginFragmentDirections private constructor() {
     }
 
     private data class ActionLoginToValidateEmail(val email: String, val password: String) : NavDirections {
-        override fun getActionId() = R.id.action_login_to_validate_email
+        override val actionId = R.id.action_login_to_validate_email
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("email", this.email)
             result.putString("password", this.password)

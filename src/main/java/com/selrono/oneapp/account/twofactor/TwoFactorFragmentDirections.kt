@@ -30,26 +30,26 @@ class TwoFactorFragmentDirections private constructor() {
   private data class ActionTwoFactorToLocationSetup(
     val showLogout: Boolean = true
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("showLogout", this.showLogout)
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_two_factor_to_location_setup
+    override val actionId: Int = R.id.action_two_factor_to_location_setup
   }
   
   private data class ActionTwoFactorToLogin(
     val skipToLogin: Boolean = true,
     val skipToLoginEnterAnim: Int
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("skipToLogin", this.skipToLogin)
         result.putInt("skipToLoginEnterAnim", this.skipToLoginEnterAnim)
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_two_factor_to_login
+    override val actionId: Int = R.id.action_two_factor_to_login
   }
 }

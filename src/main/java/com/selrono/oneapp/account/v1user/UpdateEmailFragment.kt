@@ -53,8 +53,8 @@ class UpdateEmailFragment : Hilt_UpdateEmailFragment() {
             when(message) {
                 is UpdateEmailViewMessage.VerificationCodeSent -> findNavController().safeNavigate(
                     UpdateEmailFragmentDirections.actionUpdateEmailToTwoFactor(
-                        currentEmail = args.email,
-                        newEmail = message.newEmail,
+                        oldEmail = args.email,
+                        email = message.newEmail,
                         password = args.password
                     )
                 )
@@ -168,9 +168,9 @@ class UpdateEmailFragment : Hilt_UpdateEmailFragment() {
             setPositive(R.string.login) {
                 findNavController().safeNavigate(
                     UpdateEmailFragmentDirections.actionUpdateEmailToLogin(
-                        email = binding.emailEditText.text?.toString() ?: "",
-                        fromCreateAccount = true,
-                        animResId = R.anim.slide_in_left
+                        initialEmail = binding.emailEditText.text?.toString() ?: "",
+                        skipToLogin = true,
+                        skipToLoginEnterAnim = R.anim.slide_in_left
                     )
                 )
             }

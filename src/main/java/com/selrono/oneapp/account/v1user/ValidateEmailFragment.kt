@@ -42,7 +42,7 @@ class ValidateEmailFragment: Hilt_ValidateEmailFragment() {
 			.append(explanationText.subSequence(0, emailIndex))
 			.apply {
 				val emailStart = length
-				val emailHighlight = ForegroundColorSpan(themeColor(requireContext(), R.attr.colorLink))
+				val emailHighlight = ForegroundColorSpan(requireContext().themeColor(R.attr.colorLink))
 				append(args.email)
 				// With INCLUSIVE_EXCLUSIVE, text inserted at the span start takes the link colour,
 				// but text appended after the email does not.

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.common.extensions.TimeFormatterUtil
 import com.selrono.oneapp.databinding.FragmentCameraPlaybackBinding
@@ -206,7 +206,7 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
                 binding.root.showSystemUi()
             }
         }
-        viewModel.collectState(CameraPlaybackViewState::orientation, ::updateOrientation)
+        viewModel.collectState(CameraPlaybackViewState::orientation, collector = ::updateOrientation)
 
         // In landscape the back button first returns to portrait.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -270,7 +270,7 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
             viewModel.setMute(!getCurrentState(viewModel).isMute)
             viewModel.stopControlsTimer()
         }
-        binding.tuyaPlayback.setOnSingleTapCallback {
+        binding.tuyaPlayback.onSingleTapCallback = {
             viewModel.toggleControls()
             true
         }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import timber.log.Timber
 
 class CameraPlaybackViewModel(
@@ -71,7 +72,6 @@ class CameraPlaybackViewModel(
   private val throttler = CommandThrottler(350, viewModelScope)
   private var paginationEnabled = true
   private val phoneOrientation = sensorOrientationTracker.deviceOrientation
-    .filter { it != DeviceOrientation.Unknown }
     .distinctUntilChanged()
   private val forcedOrientation = MutableStateFlow<DeviceOrientation?>(null)
 
@@ -198,14 +198,14 @@ class CameraPlaybackViewModel(
     clipsJob?.cancel()
     clipsJob = observeCameraClipsUseCase.observe(ObserveCameraClipsUseCase.Params(deviceId))
       .catch { Timber.e(it) }
-      .onEach {
+      .onEach { clips ->
         // The first non-empty list sets the starting clip from initialStartTime and starts
         // playback; later lists only update the state.
-        if (state.value.clips.isEmpty() && it.isNotEmpty()) {
-          setState { initialData(initialStartTime, it) }
+        if (state.value.clips.isEmpty() && clips.isNotEmpty()) {
+          setState { initialData(initialStartTime, clips) }
           desiredState.value = DesiredState.PLAYING
         } else {
-          updateState { updateClips(it) }
+          updateState { updateClips(clips) }
         }
       }.launchIn(viewModelScope)
   }
@@ -368,7 +368,7 @@ class CameraPlaybackViewModel(
     combine(phoneOrientation, forcedOrientation) { phone, forced -> forced ?: phone }
       .filterNotNull()
       .distinctUntilChanged()
-      .onEach { updateState { updateOrientation(it) } }
+      .onEach { orientation -> updateState { updateOrientation(orientation) } }
       .launchIn(viewModelScope)
 
     // A forced orientation lasts until the phone orientation changes
@@ -457,3 +457,65 @@ class CameraPlaybackViewModel(
     private const val CLIP_FETCH_FAILED_DELAY = 20_000L
   }
 }
+
+// Reducers of the playback state, applied through updateState/setState.
+
+/**
+ * Previous moves to the older clip (a higher index) and stops at the last one.
+ */
+private fun CameraPlaybackViewState.playPrevious() = copy(
+  currentClipStart = clips.getOrNull((currentIndex + 1).coerceAtMost(clips.lastIndex))?.startTimeSec ?: currentClipStart,
+  currentSec = 0
+)
+
+/**
+ * Next moves to the newer clip (a lower index) and stops at index 0.
+ */
+private fun CameraPlaybackViewState.playNext() = copy(
+  currentClipStart = clips.getOrNull((currentIndex - 1).coerceAtLeast(0))?.startTimeSec ?: currentClipStart,
+  currentSec = 0
+)
+
+private fun CameraPlaybackViewState.deleteStarted() = copy(deleteInProgress = true)
+
+/**
+ * The clip now at the deleted clip's index becomes current, or the last one when the index is past
+ * the end.
+ */
+private fun CameraPlaybackViewState.deleteClip(clips: List<Clip>, clipIndex: Int) = copy(
+  status = PlaybackStatus.Loading,
+  clips = clips,
+  currentClipStart = (clips.getOrNull(clipIndex) ?: clips.last()).startTimeSec,
+  currentSec = 0
+)
+
+private fun CameraPlaybackViewState.deleteFinished() = copy(deleteInProgress = false)
+
+private fun CameraPlaybackViewState.initialData(startTime: Int, clips: List<Clip>) = copy(clips = clips, currentClipStart = startTime)
+
+private fun CameraPlaybackViewState.updateClips(clips: List<Clip>) = copy(clips = clips)
+
+private fun CameraPlaybackViewState.updateName(name: Component.Name) = copy(deviceName = name.name)
+
+/**
+ * Seconds played within the current clip.
+ */
+private fun CameraPlaybackViewState.updateStatus(playTime: Int) = copy(currentSec = playTime)
+
+private fun CameraPlaybackViewState.updateStatus(status: PlaybackStatus) = copy(status = status)
+
+private fun CameraPlaybackViewState.updateMute(mute: Component.CameraMute) = copy(isMute = mute.muted)
+
+private fun CameraPlaybackViewState.controlsOff() = copy(showControls = false)
+
+private fun CameraPlaybackViewState.controlsHidden() = copy(showControls = false)
+
+private fun CameraPlaybackViewState.controlsPaused() = copy(showControls = true)
+
+private fun CameraPlaybackViewState.controlsShown() = copy(showControls = true)
+
+private fun CameraPlaybackViewState.controlsFade() = copy(showControls = false)
+
+private fun CameraPlaybackViewState.updateOrientation(orientation: DeviceOrientation) = copy(orientation = orientation)
+
+private fun CameraPlaybackViewState.commandFailed() = copy(status = PlaybackStatus.Error)

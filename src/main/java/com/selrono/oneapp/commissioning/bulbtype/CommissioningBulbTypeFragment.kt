@@ -24,7 +24,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CommissioningBulbTypeFragment : CommissioningFragment() {
+class CommissioningBulbTypeFragment : Hilt_CommissioningBulbTypeFragment() {
 
     private val args: CommissioningBulbTypeFragmentArgs by navArgs()
 

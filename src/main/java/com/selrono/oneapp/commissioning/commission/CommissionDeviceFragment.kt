@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Loading
 import com.selrono.oneapp.R
 import com.selrono.oneapp.commissioning.CommissioningViewState
 import com.selrono.oneapp.commissioning.router.CommissioningAction
 import com.selrono.oneapp.databinding.FragmentCommissionDeviceBinding
-import com.selrono.oneapp.devices.getNameRes
+import com.selrono.oneapp.devices.nameRes
 import com.selrono.oneapp.domain.DeviceFactoryResetRequired
 import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
@@ -47,7 +47,7 @@ class CommissionDeviceFragment : Hilt_CommissionDeviceFragment() {
         // The back button stays hidden in every state shown here.
         binding.bottomButtons.backButton.visibility = View.GONE
         binding.bottomButtons.nextButton.applyBottomButtonInsets()
-        binding.title.setText(graphArgs.classification.getNameRes())
+        binding.title.setText(graphArgs.classification.nameRes)
 
         // Only Loading and Fail change the screen. Any other state leaves the current view as it
         // is.
@@ -72,7 +72,7 @@ class CommissionDeviceFragment : Hilt_CommissionDeviceFragment() {
             // Set again on each failure, replacing the earlier listener.
             bottomButtons.nextButton.setOnClickListener { navigate() }
             failedLink.underline()
-            failedLink.setOnClickListener { openExternalLink(requireContext(), args.helpLink) }
+            failedLink.setOnClickListener { requireContext().openExternalLink(args.helpLink) }
         }
         // A factory-reset failure offers no retry and labels the next button "Done". Any other
         // error shows "Try again" and labels it "Cancel".

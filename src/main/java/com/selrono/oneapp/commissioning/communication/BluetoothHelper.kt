@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -41,7 +41,7 @@ class BluetoothHelper @Inject constructor(
                         // Sends the adapter's current state instead of EXTRA_STATE, so several
                         // broadcasts can yield the same boolean; distinctUntilChanged drops the
                         // repeats.
-                        sendBlocking(isEnabled)
+                        trySendBlocking(isEnabled())
                     } catch (cancelled: CancellationException) {
                         Timber.e("Send bluetooth is enabled was cancelled")
                     }
@@ -58,13 +58,12 @@ class BluetoothHelper @Inject constructor(
             }
         }.distinctUntilChanged().stateIn(
             scope, SharingStarted.WhileSubscribed(30000),
-            isEnabled
+            isEnabled()
         )
     }
 
     /**
      * False when the device has no Bluetooth adapter.
      */
-    val isEnabled: Boolean
-        get() = adapter?.isEnabled == true
+    fun isEnabled(): Boolean = adapter?.isEnabled == true
 }

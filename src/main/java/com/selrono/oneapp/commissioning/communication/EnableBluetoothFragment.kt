@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EnableBluetoothFragment : CommissioningFragment() {
+class EnableBluetoothFragment : Hilt_EnableBluetoothFragment() {
 
     @Inject lateinit var bluetoothHelper: BluetoothHelper
 
@@ -82,13 +82,13 @@ class EnableBluetoothFragment : CommissioningFragment() {
     private fun checkEnabled() {
         // Only asks the system to turn Bluetooth on when it is off; otherwise the tap does
         // nothing.
-        if (bluetoothHelper.isEnabled.not()) {
+        if (bluetoothHelper.isEnabled().not()) {
             enableBluetooth.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
     }
 
     private fun updateButtons() {
-        val enabled = bluetoothHelper.isEnabled
+        val enabled = bluetoothHelper.isEnabled()
         // Next is enabled only while Bluetooth is on, and the enable button is enabled only while
         // it is off.
         binding.bottomButtons.nextButton.isEnabled = enabled

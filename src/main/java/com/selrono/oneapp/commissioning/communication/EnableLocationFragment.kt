@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EnableLocationFragment : CommissioningFragment() {
+class EnableLocationFragment : Hilt_EnableLocationFragment() {
 
     @Inject lateinit var locationHelper: LocationHelper
     @Inject lateinit var updatePermissionUseCase: UpdateSystemPermissionStatusUseCase

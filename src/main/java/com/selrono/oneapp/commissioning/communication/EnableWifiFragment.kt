@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EnableWifiFragment : CommissioningFragment() {
+class EnableWifiFragment : Hilt_EnableWifiFragment() {
     private val binding: FragmentEnableWifiBinding by viewBinding(FragmentEnableWifiBinding::bind)
     @Inject lateinit var wifiHelper: WifiHelper
 
@@ -76,7 +76,7 @@ class EnableWifiFragment : CommissioningFragment() {
     }
 
     private fun checkEnabled() {
-        if (!wifiHelper.isEnabled) {
+        if (!wifiHelper.isEnabled()) {
             // Show the Wi-Fi panel to request enabling Wi-Fi on Android 29+
             if (Build.VERSION.SDK_INT >= 29) {
                 enableWifi.launch(Intent(Settings.Panel.ACTION_WIFI))
@@ -92,7 +92,7 @@ class EnableWifiFragment : CommissioningFragment() {
      * Next is enabled only while Wi-Fi is on; the enable button is always its opposite.
      */
     fun updateButtons() {
-        val enabled = wifiHelper.isEnabled
+        val enabled = wifiHelper.isEnabled()
         binding.bottomButtons.nextButton.isEnabled = enabled
         binding.enableButton.isEnabled = !enabled
         binding.enableButton.setText(if (enabled) R.string.wifi_enabled else R.string.enable_wifi)

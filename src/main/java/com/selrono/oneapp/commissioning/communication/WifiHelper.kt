@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -44,7 +44,7 @@ class WifiHelper @Inject constructor(@ApplicationContext internal val context: C
                     // If the flow is cancelled while a broadcast arrives, the send fails. That is
                     // logged and dropped here, not thrown from onReceive.
                     try {
-                        sendBlocking(isEnabled())
+                        trySendBlocking(isEnabled())
                     } catch (ignore: CancellationException) {
                         Timber.e("Send Wi-Fi is enabled was cancelled")
                     }
@@ -67,7 +67,7 @@ class WifiHelper @Inject constructor(@ApplicationContext internal val context: C
                 override fun onReceive(context: Context, intent: Intent) {
                     try {
                         Timber.d("Received wifi info update")
-                        sendBlocking(wifiInfo)
+                        trySendBlocking(wifiInfo)
                     } catch (ignore: CancellationException) {
                         Timber.e("Send Wi-Fi State was cancelled")
                     }

@@ -73,8 +73,8 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         binding.listBlock.connectedDevices.adapter = connectedAdapter
         binding.listBlock.disconnectedDevices.adapter = disconnectedAdapter
 
-        binding.listBlock.connectedDevices.applyDivider(R.drawable.firmware_list_divider, showLast = false)
-        binding.listBlock.disconnectedDevices.applyDivider(R.drawable.firmware_list_divider, showLast = false)
+        binding.listBlock.connectedDevices.applyDivider(R.drawable.firmware_list_divider, showLastItemDivider = false)
+        binding.listBlock.disconnectedDevices.applyDivider(R.drawable.firmware_list_divider, showLastItemDivider = false)
 
         binding.listBlock.failedTryAgain.setOnClickListener {
         }

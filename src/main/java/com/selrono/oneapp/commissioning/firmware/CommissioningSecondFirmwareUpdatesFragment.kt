@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommissioningSecondFirmwareUpdatesFragment : CommissioningFragment() {
+class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmwareUpdatesFragment() {
 
     @Inject
     lateinit var factory: FirmwareUpdatesViewModel.Factory
@@ -70,8 +70,8 @@ class CommissioningSecondFirmwareUpdatesFragment : CommissioningFragment() {
 
         binding.listBlock.connectedDevices.adapter = connectedAdapter
         binding.listBlock.disconnectedDevices.adapter = disconnectedAdapter
-        binding.listBlock.connectedDevices.applyDivider(R.drawable.firmware_list_divider, centered = false)
-        binding.listBlock.disconnectedDevices.applyDivider(R.drawable.firmware_list_divider, centered = false)
+        binding.listBlock.connectedDevices.applyDivider(R.drawable.firmware_list_divider, showLastItemDivider = false)
+        binding.listBlock.disconnectedDevices.applyDivider(R.drawable.firmware_list_divider, showLastItemDivider = false)
 
         viewModel.collectState(FirmwareUpdatesViewState::step) { step ->
             when (step) {
@@ -201,7 +201,7 @@ class CommissioningSecondFirmwareUpdatesFragment : CommissioningFragment() {
             failedBlock.body1.text = resources.getQuantityString(R.plurals.quantity_firmware_update_failed, failedItems.size, failedItems.size)
             failedBlock.link.underline()
             failedBlock.link.setOnClickListener {
-                openExternalLink(requireContext(), args.helpLink)
+                requireContext().openExternalLink(args.helpLink)
             }
             failedBlock.tryAgain.setOnClickListener { viewModel.retryUpdates() }
         }

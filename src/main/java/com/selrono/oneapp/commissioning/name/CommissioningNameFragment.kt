@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.commissioning.CommissioningFragment
 import com.selrono.oneapp.commissioning.router.CommissioningAction
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommissioningNameFragment : CommissioningFragment() {
+class CommissioningNameFragment : Hilt_CommissioningNameFragment() {
 
     @Inject
     lateinit var factory: CommissioningNameViewModel.Factory

@@ -19,8 +19,8 @@ import com.selrono.oneapp.commissioning.wifi.connect.CommissioningWifiNetworkCon
 import com.selrono.oneapp.commissioning.wifi.password.CommissioningWifiNetworkPasswordFragmentArgs
 import com.selrono.oneapp.commissioning.wifi.select.CommissioningSelectWifiNetworkFragmentArgs
 import com.selrono.oneapp.devices.DeviceIdParcel
-import com.selrono.oneapp.devices.getNameRes
-import com.selrono.oneapp.devices.getSuggestionsRes
+import com.selrono.oneapp.devices.nameRes
+import com.selrono.oneapp.devices.suggestionsRes
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.Device
@@ -35,7 +35,7 @@ import com.selrono.oneapp.extensions.getSupportPageLink
  * Shared step graph and routes for one device classification; subclasses handle the steps this
  * class rejects.
  */
-internal abstract class BaseRouter(
+abstract class BaseRouter(
     private val bluetoothHelper: BluetoothHelper,
     private val locationHelper: LocationHelper,
     private val hasFirmwareUpdatesUseCase: HasFirmwareUpdatesUseCase,
@@ -173,32 +173,32 @@ internal abstract class BaseRouter(
     ): CommissioningRoute {
         return when (destination) {
             Step.EnableBluetooth -> CommissioningRoute(
-                id = destination.name,
-                navId = R.id.enableBluetoothFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableBluetoothFragment
             )
             Step.EnableLocation -> CommissioningRoute(
-                id = destination.name,
-                navId = R.id.enableLocationFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableLocationFragment
             )
             Step.CheckUpdates -> CommissioningRoute(
-                id = destination.name,
-                navId = R.id.commissioningFirmwareUpdatesFragment,
-                bundle = CommissioningFirmwareUpdatesFragmentArgs(
-                    helpDestination = currentDevice?.model.getSupportPageLink()
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningFirmwareUpdatesFragment,
+                arguments = CommissioningFirmwareUpdatesFragmentArgs(
+                    helpLink = currentDevice?.model.getSupportPageLink()
                 ).toBundle()
             )
             // Non-inclusive pop clears screens stacked above the tutorial, such as the enable and
             // firmware steps, so back skips them.
             Step.LocateDevicesTutorial -> CommissioningRoute(
-                id = destination.name,
-                navId = R.id.commissioningTutorialFragment,
-                bundle = CommissioningTutorialFragmentArgs(
-                    classificationNameRes = classification.getNameRes(),
-                    headerRes = R.string.locate_your_devices_header,
-                    bodyRes = R.string.locate_your_devices_body,
-                    imageResource = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = classification.nameRes,
+                    header = R.string.locate_your_devices_header,
+                    body = R.string.locate_your_devices_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
                 ).toBundle(),
-                options = defaultNavOptions { setPopUpTo(R.id.commissioningTutorialFragment, false) }
+                navOptions = defaultNavOptions { setPopUpTo(R.id.commissioningTutorialFragment, false) }
             )
             Step.ScanDevices -> {
                 when (source) {
@@ -207,20 +207,20 @@ internal abstract class BaseRouter(
                     Step.CommissionDevice -> {
                         // No new destination; pop back to the existing scan screen
                         CommissioningRoute(
-                            id = destination.name,
-                            navId = 0,
-                            options = defaultNavOptions {
+                            stepId = destination.name,
+                            fragmentResId = 0,
+                            navOptions = defaultNavOptions {
                                 setPopUpTo(R.id.scanDevicesFragment, false)
                             }
                         )
                     }
                     else -> {
                         CommissioningRoute(
-                            id = destination.name,
-                            navId = R.id.scanDevicesFragment,
-                            bundle = ScanDevicesFragmentArgs(
+                            stepId = destination.name,
+                            fragmentResId = R.id.scanDevicesFragment,
+                            arguments = ScanDevicesFragmentArgs(
                                 classification = classification,
-                                helpDestination = classification.getSupportPageLink()
+                                helpLink = classification.getSupportPageLink()
                             ).toBundle()
                         )
                     }
@@ -231,15 +231,15 @@ internal abstract class BaseRouter(
                 val nameArgs = with(currentDevice ?: error("Device must be selected in prior step")) {
                     // A model with no suggestions passes 0 as the resource id.
                     CommissioningNameFragmentArgs(
-                        illustrationRes = model.getNameRes(),
-                        suggestionsRes = model.getSuggestionsRes() ?: 0
+                        defaultNameResId = model.nameRes,
+                        suggestionsResId = model.suggestionsRes ?: 0
                     ).toBundle()
                 }
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningNameFragment,
-                    bundle = nameArgs,
-                    options = defaultNavOptions {
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningNameFragment,
+                    arguments = nameArgs,
+                    navOptions = defaultNavOptions {
                         // Modal animations: slides in from the bottom and fades the screen
                         // beneath, reversed on back.
                         setEnterAnim(R.anim.modal_in_bottom)
@@ -262,31 +262,31 @@ internal abstract class BaseRouter(
                     setPopUpTo(popUpTo, false)
                 }
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningSelectRoomFragment,
-                    options = options
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectRoomFragment,
+                    navOptions = options
                 )
             }
             Step.AddRoom -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningAddRoomFragment
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningAddRoomFragment
                 )
             }
             Step.SelectGroup -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningSelectGroupFragment,
-                    bundle = CommissioningSelectGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectGroupFragment,
+                    arguments = CommissioningSelectGroupFragmentArgs(
                         roomId = currentDevice?.get(CommissioningComponent.Room.Key)?.id
                     ).toBundle()
                 )
             }
             Step.AddGroup -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningAddGroupFragment,
-                    bundle = CommissioningAddGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningAddGroupFragment,
+                    arguments = CommissioningAddGroupFragmentArgs(
                         roomId = currentDevice?.get(CommissioningComponent.Room.Key)?.id
                     ).toBundle()
                 )
@@ -296,14 +296,14 @@ internal abstract class BaseRouter(
                 val parcel = currentDevice?.id?.let { DeviceIdParcel(it) }
                     ?: error("Device must be selected in prior step")
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningSelectWifiNetworkFragment,
-                    bundle = CommissioningSelectWifiNetworkFragmentArgs(
-                        parcel = parcel,
-                        screenTitleRes = R.string.wifi_network_title,
-                        descriptionRes = R.string.select_wifi_description
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectWifiNetworkFragment,
+                    arguments = CommissioningSelectWifiNetworkFragmentArgs(
+                        deviceId = parcel,
+                        selectWifiTitleTextId = R.string.wifi_network_title,
+                        selectWifiHeaderTextId = R.string.select_wifi_description
                     ).toBundle(),
-                    options = defaultNavOptions {
+                    navOptions = defaultNavOptions {
                         // When ConnectingWifi sends the user back with SectionStart, the old Wi-Fi
                         // screens are popped to the name screen so selection is not stacked twice.
                         if (source == Step.ConnectingWifi) {
@@ -320,17 +320,17 @@ internal abstract class BaseRouter(
                     ?.credentials
                     ?: error("WiFi network must be selected in prior step before collecting password")
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningWifiNetworkPasswordFragment,
-                    bundle = CommissioningWifiNetworkPasswordFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningWifiNetworkPasswordFragment,
+                    arguments = CommissioningWifiNetworkPasswordFragmentArgs(
                         ssid = wifi.ssid
                     ).toBundle()
                 )
             }
             Step.AddWifi -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningAddWifiNetworkFragment
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningAddWifiNetworkFragment
                 )
             }
             Step.ConnectingWifi -> {
@@ -341,10 +341,10 @@ internal abstract class BaseRouter(
                 // currentDevice is smart-cast to non-null here, because a null device would have
                 // made the chain above reach error().
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningWifiNetworkConnectingFragment,
-                    bundle = CommissioningWifiNetworkConnectingFragmentArgs(
-                        parcel = DeviceIdParcel(currentDevice.id),
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningWifiNetworkConnectingFragment,
+                    arguments = CommissioningWifiNetworkConnectingFragmentArgs(
+                        deviceId = DeviceIdParcel(currentDevice.id),
                         ssid = credentials.ssid,
                         password = credentials.password
                     ).toBundle()
@@ -352,43 +352,43 @@ internal abstract class BaseRouter(
             }
             Step.CommissionDevice -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissionDeviceFragment,
-                    bundle = CommissionDeviceFragmentArgs(
-                        helpDestination = currentDevice?.model.getSupportPageLink()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissionDeviceFragment,
+                    arguments = CommissionDeviceFragmentArgs(
+                        helpLink = currentDevice?.model.getSupportPageLink()
                     ).toBundle(),
-                    actions = listOf(CommissioningAction.CommissionCurrentDevice)
+                    navActions = listOf(CommissioningAction.CommissionCurrentDevice)
                 )
             }
             Step.SecondUpdate -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningSecondFirmwareUpdatesFragment,
-                    bundle = CommissioningSecondFirmwareUpdatesFragmentArgs(
-                        devices = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray(),
-                        helpDestination = currentDevice?.model.getSupportPageLink()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSecondFirmwareUpdatesFragment,
+                    arguments = CommissioningSecondFirmwareUpdatesFragmentArgs(
+                        deviceIds = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray(),
+                        helpLink = currentDevice?.model.getSupportPageLink()
                     ).toBundle()
                 )
             }
             Step.Complete -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.commissioningCompleteFragment,
-                    bundle = CommissioningCompleteFragmentArgs(
-                        classificationNameRes = classification.getNameRes()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCompleteFragment,
+                    arguments = CommissioningCompleteFragmentArgs(
+                        title = classification.nameRes
                     ).toBundle(),
-                    options = defaultNavOptions {
+                    navOptions = defaultNavOptions {
                         // Finishing pops back to the scan screen, non-inclusive, and puts the
                         // commissioned devices to sleep.
                         setPopUpTo(R.id.scanDevicesFragment, false)
                     },
-                    actions = listOf(CommissioningAction.SleepDevices)
+                    navActions = listOf(CommissioningAction.SleepDevices)
                 )
             }
             Step.EnableWifi -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    navId = R.id.enableWifiFragment
+                    stepId = destination.name,
+                    fragmentResId = R.id.enableWifiFragment
                 )
             }
             else -> throw IllegalArgumentException("Build route for destination=$destination should be handled by subclass.")

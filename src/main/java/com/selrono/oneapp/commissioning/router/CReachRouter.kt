@@ -15,7 +15,7 @@ import com.selrono.oneapp.commissioning.tutorial.CommissioningTutorialFragmentAr
 import com.selrono.oneapp.commissioning.wifi.password.CommissioningWifiNetworkPasswordFragmentArgs
 import com.selrono.oneapp.commissioning.wifi.select.CommissioningSelectWifiNetworkFragmentArgs
 import com.selrono.oneapp.devices.DeviceIdParcel
-import com.selrono.oneapp.devices.getNameRes
+import com.selrono.oneapp.devices.nameRes
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.Device
@@ -42,10 +42,10 @@ class CReachRouter @Inject constructor(
      * The C-Reach flow needs only Wi-Fi credentials. The WifiPassword and SendWifiCredentials
      * routes read them back from this device.
      */
-    override var currentDevice: CommissioningDevice =
+    override var currentDevice: CommissioningDevice? =
         CommissioningDevice(
             model = DeviceModel.GECReach,
-            componentsRequired = setOf(
+            capabilities = setOf(
                 CommissioningComponent.WifiCredentials.Key
             )
         )
@@ -159,47 +159,47 @@ class CReachRouter @Inject constructor(
     }
 
     override suspend fun buildRoute(
-        source: Step,
+        source: Step?,
         destination: Step,
         currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): CommissioningRoute {
         return when (destination) {
             CReachRouter.Step.Tutorial1 -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.c_reach,
-                    headerRes = R.string.c_reach_step_one_header,
-                    bodyRes = R.string.c_reach_step_one_body,
-                    imageResource = ImageResource.Animation(
-                        resourceId = R.raw.animation_c_reach_reset,
-                        playOnceAndStop = true
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.c_reach,
+                    header = R.string.c_reach_step_one_header,
+                    body = R.string.c_reach_step_one_body,
+                    tutorialImage = ImageResource.Animation(
+                        resId = R.raw.animation_c_reach_reset,
+                        loop = false
                     )
                 ).toBundle()
             )
             CReachRouter.Step.EnableBluetooth -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.enableBluetoothFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableBluetoothFragment
             )
             CReachRouter.Step.EnableLocation -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.enableLocationFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableLocationFragment
             )
             CReachRouter.Step.EnableWifi -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.enableWifiFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableWifiFragment
             )
             CReachRouter.Step.CheckUpdates -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningFirmwareUpdatesFragment
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningFirmwareUpdatesFragment
             )
             CReachRouter.Step.SelectWifi -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningSelectWifiNetworkFragment,
-                args = CommissioningSelectWifiNetworkFragmentArgs(
-                    titleRes = R.string.wifi_network_title,
-                    descriptionRes = R.string.select_wifi_description
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSelectWifiNetworkFragment,
+                arguments = CommissioningSelectWifiNetworkFragmentArgs(
+                    selectWifiTitleTextId = R.string.wifi_network_title,
+                    selectWifiHeaderTextId = R.string.select_wifi_description
                 ).toBundle()
             )
             CReachRouter.Step.WifiPassword -> {
@@ -210,16 +210,16 @@ class CReachRouter @Inject constructor(
                     error("WiFi network must be selected in prior step before collecting password")
                 }
                 CommissioningRoute(
-                    nodeId = destination.name,
-                    destination = R.id.commissioningWifiNetworkPasswordFragment,
-                    args = CommissioningWifiNetworkPasswordFragmentArgs(
-                        selectedSsid = network.ssid
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningWifiNetworkPasswordFragment,
+                    arguments = CommissioningWifiNetworkPasswordFragmentArgs(
+                        ssid = network.ssid
                     ).toBundle()
                 )
             }
             CReachRouter.Step.AddWifi -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningAddWifiNetworkFragment
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningAddWifiNetworkFragment
             )
             CReachRouter.Step.SendWifiCredentials -> {
                 // The SSID and password must both be present by now, from either the password
@@ -230,92 +230,92 @@ class CReachRouter @Inject constructor(
                     error("WiFi credentials must be collected in prior step before connecting")
                 }
                 CommissioningRoute(
-                    nodeId = destination.name,
-                    destination = R.id.commissioningSendHubWifiCredentialsFragment,
-                    args = CommissioningSendHubWifiCredentialsFragmentArgs(
-                        titleRes = R.string.c_reach,
-                        headerRes = R.string.connect_creach_header,
-                        bodyRes = R.string.connect_creach_body,
-                        imageRes = ImageResource.Animation(
-                            resourceId = R.raw.animation_c_reach_connect,
-                            playOnceAndStop = false
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSendHubWifiCredentialsFragment,
+                    arguments = CommissioningSendHubWifiCredentialsFragmentArgs(
+                        toolbarTitle = R.string.c_reach,
+                        header = R.string.connect_creach_header,
+                        body = R.string.connect_creach_body,
+                        image = ImageResource.Animation(
+                            resId = R.raw.animation_c_reach_connect,
+                            loop = true
                         ),
                         ssid = network.ssid,
                         password = network.password,
-                        deviceClassification = DeviceClassification.CReach
+                        classification = DeviceClassification.CReach
                     ).toBundle()
                 )
             }
             CReachRouter.Step.ReconnectNetwork -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.reconnectWifiFragment,
-                args = ReconnectWifiFragmentArgs(
-                    deviceNameRes = getNameRes(DeviceClassification.CReach)
+                stepId = destination.name,
+                fragmentResId = R.id.reconnectWifiFragment,
+                arguments = ReconnectWifiFragmentArgs(
+                    toolbarTitle = DeviceClassification.CReach.nameRes
                 ).toBundle()
             )
             CReachRouter.Step.CheckWifiConnection -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningCheckHubWifiConnectionFragment,
-                args = CommissioningCheckHubWifiConnectionFragmentArgs(
-                    deviceClassification = DeviceClassification.CReach
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningCheckHubWifiConnectionFragment,
+                arguments = CommissioningCheckHubWifiConnectionFragmentArgs(
+                    classification = DeviceClassification.CReach
                 ).toBundle()
             )
             // Once the device is on the network, this screen hides the back and close buttons, so
             // the user cannot step back into the credential screens.
             CReachRouter.Step.TransferSettingsTutorial -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.c_reach,
-                    headerRes = R.string.c_reach_transfer_settings_header,
-                    bodyRes = R.string.c_reach_transfer_settings_body,
-                    imageResource = ImageResource.Animation(
-                        resourceId = R.raw.animation_lights_turn_the_lights_on_tutorial,
-                        playOnceAndStop = false
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.c_reach,
+                    header = R.string.c_reach_transfer_settings_header,
+                    body = R.string.c_reach_transfer_settings_body,
+                    tutorialImage = ImageResource.Animation(
+                        resId = R.raw.animation_lights_turn_the_lights_on_tutorial,
+                        loop = true
                     ),
-                    showCloseButton = false,
-                    hideBackButton = true
+                    disableSystemBackButton = true,
+                    showBackButton = false
                 ).toBundle()
             )
             // This is the only route that carries an action. CommissionCurrentDevice is what
             // registers the device, and its Next or Failure result decides between SuccessfulSetup
             // and ResetDeviceError.
             CReachRouter.Step.CommissionDevice -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissionHubFragment,
-                actions = listOf(
+                stepId = destination.name,
+                fragmentResId = R.id.commissionHubFragment,
+                navActions = listOf(
                     CommissioningAction.CommissionCurrentDevice
                 )
             )
             CReachRouter.Step.SuccessfulSetup -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.c_reach,
-                    headerRes = R.string.c_reach_successful_setup_header,
-                    bodyRes = R.string.c_reach_successful_setup_body,
-                    imageResource = ImageResource.Animation(
-                        resourceId = R.raw.animation_c_reach_success,
-                        playOnceAndStop = true
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.c_reach,
+                    header = R.string.c_reach_successful_setup_header,
+                    body = R.string.c_reach_successful_setup_body,
+                    tutorialImage = ImageResource.Animation(
+                        resId = R.raw.animation_c_reach_success,
+                        loop = false
                     ),
-                    showCloseButton = false,
-                    hideBackButton = true
+                    disableSystemBackButton = true,
+                    showBackButton = false
                 ).toBundle()
             )
             CReachRouter.Step.SecondUpdate -> CommissioningRoute(
-                nodeId = destination.name,
-                destination = R.id.commissioningSecondFirmwareUpdatesFragment,
-                args = CommissioningSecondFirmwareUpdatesFragmentArgs(
-                    devices = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray(),
-                    supportPageLink = getSupportPageLink(currentDevice?.model)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSecondFirmwareUpdatesFragment,
+                arguments = CommissioningSecondFirmwareUpdatesFragmentArgs(
+                    deviceIds = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray(),
+                    helpLink = getSupportPageLink(currentDevice?.model)
                 ).toBundle()
             )
             CReachRouter.Step.Complete -> {
                 CommissioningRoute(
-                    nodeId = destination.name,
-                    destination = R.id.commissioningCompleteFragment,
-                    args = CommissioningCompleteFragmentArgs(
-                        deviceNameRes = getNameRes(DeviceClassification.CReach)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCompleteFragment,
+                    arguments = CommissioningCompleteFragmentArgs(
+                        title = DeviceClassification.CReach.nameRes
                     ).toBundle()
                 )
             }
@@ -323,20 +323,20 @@ class CReachRouter @Inject constructor(
             // instead of help.
             CReachRouter.Step.ResetDeviceError -> {
                 CommissioningRoute(
-                    nodeId = destination.name,
-                    destination = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        titleRes = R.string.error,
-                        headerRes = R.string.c_reach_error_header,
-                        bodyRes = R.string.c_reach_error_body,
-                        imageResource = ImageResource.Animation(
-                            resourceId = R.raw.animation_c_reach_reset,
-                            playOnceAndStop = true
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.error,
+                        header = R.string.c_reach_error_header,
+                        body = R.string.c_reach_error_body,
+                        tutorialImage = ImageResource.Animation(
+                            resId = R.raw.animation_c_reach_reset,
+                            loop = false
                         ),
-                        showHelpButton = false,
-                        buttonTextRes = R.string.okay
+                        link = 0,
+                        nextButtonTitle = R.string.okay
                     ).toBundle(),
-                    options = defaultNavOptions {
+                    navOptions = defaultNavOptions {
                         // With inclusive set to false, everything above the select-network screen
                         // is popped but that screen stays. Leaving the error screen therefore
                         // returns the user to network selection, ready to retry.

@@ -42,7 +42,7 @@ class CameraRouter @Inject constructor(
      * The components listed here are the ones this flow collects for the camera. The activation
      * code is not among them, yet the Connecting route still requires it.
      */
-    override var currentDevice: CommissioningDevice = CommissioningDevice(
+    override var currentDevice: CommissioningDevice? = CommissioningDevice(
         DeviceModel.GEIndoorCamera,
         setOf(
             CommissioningComponent.Id.Key,
@@ -169,7 +169,7 @@ class CameraRouter @Inject constructor(
      * route id is `destination.name`.
      */
     override suspend fun buildRoute(
-        source: Step,
+        source: Step?,
         destination: Step,
         currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
@@ -178,36 +178,36 @@ class CameraRouter @Inject constructor(
             Step.Install ->
                 // Very first step, take user to an explanation of how to install the device
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningTutorialFragment,
-                    rootArgs = CommissioningTutorialFragmentArgs(
-                        toolbarTitleRes = R.string.add_devices,
-                        headerRes = R.string.camera_step_one_header,
-                        bodyRes = R.string.camera_step_one_body,
-                        resource = ImageResource.Animation(R.raw.animation_camera_install_your_camera_tutorial)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.add_devices,
+                        header = R.string.camera_step_one_header,
+                        body = R.string.camera_step_one_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_camera_install_your_camera_tutorial)
                     ).toBundle()
                 )
             Step.PlaceInSetupMode ->
                 // Instruct user to get the camera into setup mode
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningTutorialFragment,
-                    rootArgs = CommissioningTutorialFragmentArgs(
-                        toolbarTitleRes = R.string.add_devices,
-                        headerRes = R.string.place_in_setup_header,
-                        bodyRes = R.string.camera_place_in_setup_body,
-                        resource = ImageResource.Animation(R.raw.animation_camera_place_in_setup_mode_tutorial, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.add_devices,
+                        header = R.string.place_in_setup_header,
+                        body = R.string.camera_place_in_setup_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_camera_place_in_setup_mode_tutorial, false)
                     ).toBundle()
                 )
             Step.EnableLocation -> CommissioningRoute(destination.name, R.id.enableLocationFragment)
             Step.EnableWifi -> CommissioningRoute(destination.name, R.id.enableWifiFragment)
             Step.SelectWifi -> {
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningSelectWifiNetworkFragment,
-                    rootArgs = CommissioningSelectWifiNetworkFragmentArgs(
-                        title = R.string.select_wifi_network,
-                        phaseRes = R.string.camera_select_wifi_description
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectWifiNetworkFragment,
+                    arguments = CommissioningSelectWifiNetworkFragmentArgs(
+                        selectWifiTitleTextId = R.string.select_wifi_network,
+                        selectWifiHeaderTextId = R.string.camera_select_wifi_description
                     ).toBundle()
                 )
             }
@@ -218,9 +218,9 @@ class CameraRouter @Inject constructor(
                 val ssid = currentDevice?.get(CommissioningComponent.WifiCredentials.Key)?.credentials?.ssid
                     ?: error("WiFi network must be selected in prior step before collecting password")
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningWifiNetworkPasswordFragment,
-                    rootArgs = CommissioningWifiNetworkPasswordFragmentArgs(ssid).toBundle()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningWifiNetworkPasswordFragment,
+                    arguments = CommissioningWifiNetworkPasswordFragmentArgs(ssid).toBundle()
                 )
             }
             Step.AddWifi -> CommissioningRoute(destination.name, R.id.commissioningAddWifiNetworkFragment)
@@ -229,9 +229,9 @@ class CameraRouter @Inject constructor(
                 val ssid = currentDevice?.get(CommissioningComponent.WifiCredentials.Key)?.credentials?.ssid
                     ?: error("WiFi credentials must be collected before qr scan step")
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningQrCodeInstructionsFragment,
-                    rootArgs = CommissioningCameraQrInstructionsFragmentArgs(ssid).toBundle()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningQrCodeInstructionsFragment,
+                    arguments = CommissioningCameraQrInstructionsFragmentArgs(ssid).toBundle()
                 )
             }
             Step.QrCodeScanning -> {
@@ -239,9 +239,9 @@ class CameraRouter @Inject constructor(
                 val (ssid, password) = currentDevice?.get(CommissioningComponent.WifiCredentials.Key)?.credentials?.let { it.ssid to it.password }
                     ?: error("WiFi credentials must be collected before qr scan step")
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningCameraQrFragment,
-                    rootArgs = CommissioningCameraQrFragmentArgs(ssid, password).toBundle(),
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCameraQrFragment,
+                    arguments = CommissioningCameraQrFragmentArgs(ssid, password).toBundle(),
                     navOptions = defaultNavOptions {
                         // Reset the stack to only include back until the wifi network selection.
                         setPopUpTo(R.id.commissioningSelectWifiNetworkFragment, false)
@@ -257,9 +257,9 @@ class CameraRouter @Inject constructor(
                 if (credentials == null || code == null)
                     error("WiFi network should have been selected and activation code created")
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningCameraConnectingFragment,
-                    rootArgs = CommissioningCameraConnectingFragmentArgs(credentials.ssid, credentials.password, code).toBundle()
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCameraConnectingFragment,
+                    arguments = CommissioningCameraConnectingFragmentArgs(credentials.ssid, credentials.password, code).toBundle()
                 )
             }
             Step.ConnectionFailed -> {
@@ -267,9 +267,9 @@ class CameraRouter @Inject constructor(
                 val ssid = currentDevice?.get(CommissioningComponent.WifiCredentials.Key)?.credentials?.ssid
                     ?: error("WiFi network should have been selected before connection failed")
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningCameraConnectionFailedFragment,
-                    rootArgs = CommissioningCameraConnectionFailedFragmentArgs(ssid).toBundle(),
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCameraConnectionFailedFragment,
+                    arguments = CommissioningCameraConnectionFailedFragmentArgs(ssid).toBundle(),
                     navOptions = defaultNavOptions {
                         // Reset the stack to only include back until the wifi network selection.
                         setPopUpTo(R.id.commissioningSelectWifiNetworkFragment, false)
@@ -280,46 +280,46 @@ class CameraRouter @Inject constructor(
                 currentDevice?.let {
                     // Set the device name
                     CommissioningRoute(
-                        id = destination.name,
-                        destDirections = R.id.commissioningNameFragment,
-                        rootArgs = CommissioningNameFragmentArgs(
-                            nameRes = it.model.nameRes,
-                            suggestionsArrayRes = it.model.suggestionsRes ?: 0
+                        stepId = destination.name,
+                        fragmentResId = R.id.commissioningNameFragment,
+                        arguments = CommissioningNameFragmentArgs(
+                            defaultNameResId = it.model.nameRes,
+                            suggestionsResId = it.model.suggestionsRes ?: 0
                         ).toBundle()
                     )
                 } ?: error("Current device not set, this shouldn't happen")
             }
             Step.SelectRoom ->
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningSelectRoomFragment,
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectRoomFragment,
                 )
             Step.AddRoom -> CommissioningRoute(destination.name, R.id.commissioningAddRoomFragment)
             Step.ConfirmUserAccess -> CommissioningRoute(destination.name, R.id.cameraUserAccessFragment)
             Step.ChooseStorage -> CommissioningRoute(
-                id = destination.name,
-                destDirections = R.id.commissioningTutorialFragment,
-                rootArgs = CommissioningTutorialFragmentArgs(
-                    toolbarTitleRes = R.string.empty,
-                    headerRes = R.string.camera_free_trial_enabled_header,
-                    bodyRes = R.string.camera_free_trial_enabled_body,
-                    resource = ImageResource.Animation(R.raw.animation_choose_camera_storage)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.empty,
+                    header = R.string.camera_free_trial_enabled_header,
+                    body = R.string.camera_free_trial_enabled_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_choose_camera_storage)
                 ).toBundle()
             )
             Step.CommissionCamera -> CommissioningRoute(
-                id = destination.name,
-                destDirections = R.id.commissionDeviceFragment,
-                rootArgs = CommissionDeviceFragmentArgs(currentDevice?.model.supportPageLink).toBundle(),
-                actions = listOf(CommissioningAction.CommissionCurrentDevice)
+                stepId = destination.name,
+                fragmentResId = R.id.commissionDeviceFragment,
+                arguments = CommissionDeviceFragmentArgs(currentDevice?.model.supportPageLink).toBundle(),
+                navActions = listOf(CommissioningAction.CommissionCurrentDevice)
             )
             Step.SecondUpdate -> {
                 // Every device in commissionedDevices is passed by id; an empty list gives an
                 // empty array.
                 val parcels = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray()
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningSecondFirmwareUpdatesFragment,
-                    rootArgs = CommissioningSecondFirmwareUpdatesFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSecondFirmwareUpdatesFragment,
+                    arguments = CommissioningSecondFirmwareUpdatesFragmentArgs(
                         parcels,
                         currentDevice?.model.supportPageLink
                     ).toBundle()
@@ -328,9 +328,9 @@ class CameraRouter @Inject constructor(
             Step.Complete -> {
                 // Completed all steps
                 CommissioningRoute(
-                    id = destination.name,
-                    destDirections = R.id.commissioningCompleteFragment,
-                    rootArgs = CommissioningCompleteFragmentArgs(DeviceClassification.Camera.nameRes).toBundle(),
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningCompleteFragment,
+                    arguments = CommissioningCompleteFragmentArgs(DeviceClassification.Camera.nameRes).toBundle(),
                 )
             }
         }

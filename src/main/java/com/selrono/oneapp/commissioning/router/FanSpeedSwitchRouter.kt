@@ -97,25 +97,25 @@ class FanSpeedSwitchRouter @Inject constructor(
         return when (destination) {
             Step.Tutorial1 -> {
                 CommissioningRoute(
-                    destination = destination.name,
-                    action = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        header = R.string.fan_speed_switches,
-                        tutorialHeader = R.string.install_your_switch,
-                        tutorialBody = R.string.install_your_switch_body,
-                        imageResource = ImageResource.Animation(R.raw.animation_switch_fan_speed_install_your_switch_tutorial, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.fan_speed_switches,
+                        header = R.string.install_your_switch,
+                        body = R.string.install_your_switch_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_switch_fan_speed_install_your_switch_tutorial, false)
                     ).toBundle()
                 )
             }
             Step.Tutorial2 -> {
                 CommissioningRoute(
-                    destination = destination.name,
-                    action = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        header = R.string.fan_speed_switches,
-                        tutorialHeader = R.string.place_in_setup_header,
-                        tutorialBody = R.string.place_in_setup_fss_body,
-                        imageResource = ImageResource.Animation(R.raw.animation_switch_fan_speed_place_in_setup_mode_tutorial, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.fan_speed_switches,
+                        header = R.string.place_in_setup_header,
+                        body = R.string.place_in_setup_fss_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_switch_fan_speed_place_in_setup_mode_tutorial, false)
                     ).toBundle()
                 )
             }

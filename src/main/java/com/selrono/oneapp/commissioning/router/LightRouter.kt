@@ -43,7 +43,7 @@ class LightRouter @Inject constructor(
             Step.NameDevice -> {
                 // Outdoor models add StayInRangeOfWifi after NameDevice. A null device, a null
                 // model or an indoor model takes the base flow instead.
-                if (currentDevice?.model?.isOutdoor() == true) {
+                if (currentDevice?.model?.isOutdoor == true) {
                     Step.StayInRangeOfWifi
                 } else {
                     super.chooseStep(source, direction, currentDevice, commissionedDevices)
@@ -66,13 +66,13 @@ class LightRouter @Inject constructor(
         return when (destination) {
             Step.Tutorial1 -> {
                 CommissioningRoute(
-                    destination = destination.name,
-                    action = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        header = R.string.lights,
-                        tutorialHeader = R.string.lights_step_one_header,
-                        tutorialBody = R.string.lights_step_one_body,
-                        imageResource = ImageResource.Animation(R.raw.animation_lights_install_your_lights_tutorial, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.lights,
+                        header = R.string.lights_step_one_header,
+                        body = R.string.lights_step_one_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_lights_install_your_lights_tutorial, false)
                     ).toBundle()
                 )
             }
@@ -80,25 +80,25 @@ class LightRouter @Inject constructor(
             // chooseStep.
             Step.StayInRangeOfWifi -> {
                 CommissioningRoute(
-                    destination = destination.name,
-                    action = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        header = R.string.lights,
-                        tutorialHeader = R.string.stay_in_wifi_range,
-                        tutorialBody = R.string.stay_in_wifi_range_outdoor_light,
-                        imageResource = ImageResource.Animation(R.raw.animation_lights_outdoor_stay_in_wifi_range, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.lights,
+                        header = R.string.stay_in_wifi_range,
+                        body = R.string.stay_in_wifi_range_outdoor_light,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_lights_outdoor_stay_in_wifi_range, false)
                     ).toBundle()
                 )
             }
             Step.Tutorial2 -> {
                 CommissioningRoute(
-                    destination = destination.name,
-                    action = R.id.commissioningTutorialFragment,
-                    args = CommissioningTutorialFragmentArgs(
-                        header = R.string.lights,
-                        tutorialHeader = R.string.turn_lights_on,
-                        tutorialBody = R.string.lights_step_two_body,
-                        imageResource = ImageResource.Animation(R.raw.animation_lights_turn_the_lights_on_tutorial, false)
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningTutorialFragment,
+                    arguments = CommissioningTutorialFragmentArgs(
+                        toolbarTitle = R.string.lights,
+                        header = R.string.turn_lights_on,
+                        body = R.string.lights_step_two_body,
+                        tutorialImage = ImageResource.Animation(R.raw.animation_lights_turn_the_lights_on_tutorial, false)
                     ).toBundle()
                 )
             }

@@ -31,7 +31,7 @@ class LightStripRouter @Inject constructor(
     override suspend fun chooseStep(
         source: Step?,
         direction: CommissioningDirection,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): Step = when (source) {
         null -> Step.Tutorial1
@@ -48,7 +48,7 @@ class LightStripRouter @Inject constructor(
     override suspend fun buildRoute(
         source: Step?,
         destination: Step,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): CommissioningRoute = when (destination) {
         Step.Tutorial1 -> {

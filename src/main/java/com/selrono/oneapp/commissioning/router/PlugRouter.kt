@@ -24,8 +24,8 @@ import com.selrono.oneapp.commissioning.wifi.password.CommissioningWifiNetworkPa
 import com.selrono.oneapp.commissioning.wifi.select.CommissioningSelectWifiNetworkFragmentArgs
 import com.selrono.oneapp.common.extensions.updateItem
 import com.selrono.oneapp.devices.DeviceIdParcel
-import com.selrono.oneapp.devices.getNameRes
-import com.selrono.oneapp.devices.getSuggestionsRes
+import com.selrono.oneapp.devices.nameRes
+import com.selrono.oneapp.devices.suggestionsRes
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.Device
@@ -267,14 +267,14 @@ class PlugRouter @Inject constructor(
     ): CommissioningRoute {
         return when (destination) {
             Step.NameLeftOutlet -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningNameFragment,
-                args = CommissioningNameFragmentArgs(
-                    titleRes = R.string.name_left_outlet,
-                    hintRes = R.string.name_left_outlet_hint,
-                    defaultNameRes = R.string.left_outlet,
-                    nameSuggestionsRes = R.array.outdoor_plugs_name_suggestions,
-                    nameSuggestions = listOfNotNull(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningNameFragment,
+                arguments = CommissioningNameFragmentArgs(
+                    titleResId = R.string.name_left_outlet,
+                    hintResId = R.string.name_left_outlet_hint,
+                    defaultNameResId = R.string.left_outlet,
+                    suggestionsResId = R.array.outdoor_plugs_name_suggestions,
+                    reservedNames = listOfNotNull(
                         // Attempt to retrieve the device name from the component and pass to suggestions.
                         (currentDevice?.get(CommissioningComponent.Name.Key) as CommissioningComponent.Name?)?.name
                     ).toTypedArray()
@@ -282,13 +282,13 @@ class PlugRouter @Inject constructor(
             )
             // Opens with no arguments, so nothing is excluded from the left outlet's room list.
             Step.SelectLeftOutletRoom -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningSelectRoomFragment,
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSelectRoomFragment,
             )
             Step.AddLeftOutletRoom,
             Step.AddRoom -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningAddRoomFragment,
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningAddRoomFragment,
             )
             Step.SelectLeftOutletGroup,
             Step.SelectGroup -> {
@@ -301,9 +301,9 @@ class PlugRouter @Inject constructor(
                     else -> error("Unsupported step")
                 }
                 CommissioningRoute(
-                    destination = destination.name,
-                    route = R.id.commissioningSelectGroupFragment,
-                    args = CommissioningSelectGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectGroupFragment,
+                    arguments = CommissioningSelectGroupFragmentArgs(
                         roomId = (device?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?)?.id
                     ).toBundle()
                 )
@@ -318,22 +318,22 @@ class PlugRouter @Inject constructor(
                     else -> error("Unsupported step")
                 }
                 CommissioningRoute(
-                    destination = destination.name,
-                    route = R.id.commissioningAddGroupFragment,
-                    args = CommissioningAddGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningAddGroupFragment,
+                    arguments = CommissioningAddGroupFragmentArgs(
                         roomId = (device?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?)?.id
                     ).toBundle()
                 )
             }
             Step.NameRightOutlet -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningNameFragment,
-                args = CommissioningNameFragmentArgs(
-                    titleRes = R.string.name_right_outlet,
-                    hintRes = R.string.name_right_outlet_hint,
-                    defaultNameRes = R.string.right_outlet,
-                    nameSuggestionsRes = R.array.outdoor_plugs_name_suggestions,
-                    nameSuggestions = listOfNotNull(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningNameFragment,
+                arguments = CommissioningNameFragmentArgs(
+                    titleResId = R.string.name_right_outlet,
+                    hintResId = R.string.name_right_outlet_hint,
+                    defaultNameResId = R.string.right_outlet,
+                    suggestionsResId = R.array.outdoor_plugs_name_suggestions,
+                    reservedNames = listOfNotNull(
                         // Attempt to retrieve device name from the parent.
                         (currentDevice?.get(CommissioningComponent.Name.Key) as CommissioningComponent.Name?)?.name,
                         // Attempt to retrieve the name from the left (already made) unit.
@@ -348,10 +348,10 @@ class PlugRouter @Inject constructor(
             // Example: a left room {id=null, name="Patio"} gives exclusions ["Patio"]. A left room
             // with an id, no left room, or no left outlet gives an empty array.
             Step.SelectRightOutletRoom -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningSelectRoomFragment,
-                args = CommissioningSelectRoomFragmentArgs(
-                    exclusions = listOfNotNull(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSelectRoomFragment,
+                arguments = CommissioningSelectRoomFragmentArgs(
+                    newRooms = listOfNotNull(
                         // Exclude the left outlet's room if it has no id.
                         currentDevice?.let {
                             val room = getOutlet(it, OutletPosition.Left)?.let { device ->
@@ -365,10 +365,10 @@ class PlugRouter @Inject constructor(
                 ).toBundle()
             )
             Step.AddRightOutletRoom -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningAddRoomFragment,
-                args = CommissioningAddRoomFragmentArgs(
-                    exclusions = listOfNotNull(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningAddRoomFragment,
+                arguments = CommissioningAddRoomFragmentArgs(
+                    reservedNames = listOfNotNull(
                         // Exclude the left outlet's room if it has no id.
                         currentDevice?.let {
                             val room = getOutlet(it, OutletPosition.Left)?.let { device ->
@@ -387,11 +387,11 @@ class PlugRouter @Inject constructor(
                 val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
                 val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
                 CommissioningRoute(
-                    destination = destination.name,
-                    route = R.id.commissioningAddGroupFragment,
-                    args = CommissioningAddGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningAddGroupFragment,
+                    arguments = CommissioningAddGroupFragmentArgs(
                         roomId = rightRoom?.id,
-                        exclusions = mutableListOf<String>().apply {
+                        reservedNames = mutableListOf<String>().apply {
                             // The left and right unit have the same room.
                             if (rightRoom == leftRoom) {
                                 // Only a left-outlet group that has no id is excluded, by name.
@@ -411,11 +411,11 @@ class PlugRouter @Inject constructor(
                 val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
                 val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
                 CommissioningRoute(
-                    destination = destination.name,
-                    route = R.id.commissioningSelectGroupFragment,
-                    args = CommissioningSelectGroupFragmentArgs(
+                    stepId = destination.name,
+                    fragmentResId = R.id.commissioningSelectGroupFragment,
+                    arguments = CommissioningSelectGroupFragmentArgs(
                         roomId = rightRoom?.id,
-                        exclusions = mutableListOf<String>().apply {
+                        newGroups = mutableListOf<String>().apply {
                             // The left and right unit have the same room.
                             if (rightRoom == leftRoom) {
                                 val group = leftDevice?.get(CommissioningComponent.Group.Key) as CommissioningComponent.Group?
@@ -426,78 +426,78 @@ class PlugRouter @Inject constructor(
                 )
             }
             Step.PlaceInSetupMode -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningTutorialCarouselFragment,
-                args = CommissioningTutorialCarouselFragmentArgs(
-                    titleRes = R.string.plugs,
-                    items = arrayOf(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialCarouselFragment,
+                arguments = CommissioningTutorialCarouselFragmentArgs(
+                    toolbarTitle = R.string.plugs,
+                    commissioningTutorials = arrayOf(
                         CommissioningTutorialCarouselItem(
-                            titleRes = R.string.plugs_step_two_indoor_header,
-                            bodyRes = R.string.plugs_step_two_indoor_body,
-                            image = ImageResource.Animation(R.raw.animation_plug_indoor_place_in_setup_mode_tutorial, false)
+                            header = R.string.plugs_step_two_indoor_header,
+                            body = R.string.plugs_step_two_indoor_body,
+                            tutorialImage = ImageResource.Animation(R.raw.animation_plug_indoor_place_in_setup_mode_tutorial, false)
                         ),
                         CommissioningTutorialCarouselItem(
-                            titleRes = R.string.plugs_step_two_outdoor_header,
-                            bodyRes = R.string.plugs_step_two_outdoor_body,
-                            image = ImageResource.Animation(R.raw.animation_plug_outdoor_in_setup_mode_tutorial, false)
+                            header = R.string.plugs_step_two_outdoor_header,
+                            body = R.string.plugs_step_two_outdoor_body,
+                            tutorialImage = ImageResource.Animation(R.raw.animation_plug_outdoor_in_setup_mode_tutorial, false)
                         )
                     )
                 ).toBundle()
             )
             Step.PlugInDevice -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.plugs,
-                    headerRes = R.string.plugs_step_one_header,
-                    bodyRes = R.string.plugs_step_one_body,
-                    image = ImageResource.Animation(R.raw.animation_plug_in_your_device_tutorial, false)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.plugs,
+                    header = R.string.plugs_step_one_header,
+                    body = R.string.plugs_step_one_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_plug_in_your_device_tutorial, false)
                 ).toBundle()
             )
             Step.EnableBluetooth -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.enableBluetoothFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableBluetoothFragment
             )
             Step.EnableLocation -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.enableLocationFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableLocationFragment
             )
             Step.EnableWifi -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.enableWifiFragment
+                stepId = destination.name,
+                fragmentResId = R.id.enableWifiFragment
             )
             Step.CheckUpdates -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningFirmwareUpdatesFragment
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningFirmwareUpdatesFragment
             )
             Step.SetupLeftOutlet -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.plugs,
-                    headerRes = R.string.setup_left_outlet_header,
-                    bodyRes = R.string.setup_left_outlet_body,
-                    image = ImageResource.Animation(R.raw.animation_plug_outdoor_left_outlet)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.plugs,
+                    header = R.string.setup_left_outlet_header,
+                    body = R.string.setup_left_outlet_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_plug_outdoor_left_outlet)
                 ).toBundle()
             )
             Step.SetupRightOutlet -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = R.string.plugs,
-                    headerRes = R.string.setup_right_outlet_header,
-                    bodyRes = R.string.setup_right_outlet_body,
-                    image = ImageResource.Animation(R.raw.animation_plug_outdoor_right_outlet)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = R.string.plugs,
+                    header = R.string.setup_right_outlet_header,
+                    body = R.string.setup_right_outlet_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_plug_outdoor_right_outlet)
                 ).toBundle()
             )
             Step.LocateDevicesTutorial -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningTutorialFragment,
-                args = CommissioningTutorialFragmentArgs(
-                    titleRes = DeviceClassification.Plug.getNameRes(),
-                    headerRes = R.string.locate_your_devices_header,
-                    bodyRes = R.string.locate_your_devices_body,
-                    image = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningTutorialFragment,
+                arguments = CommissioningTutorialFragmentArgs(
+                    toolbarTitle = DeviceClassification.Plug.nameRes,
+                    header = R.string.locate_your_devices_header,
+                    body = R.string.locate_your_devices_body,
+                    tutorialImage = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
                 ).toBundle(),
                 navOptions = defaultNavOptions {
                     // Pops back to the tutorial entry already on the stack, leaving it in place,
@@ -511,28 +511,28 @@ class PlugRouter @Inject constructor(
                 // arguments. It only pops back to the scan screen already on the back stack,
                 // keeping that screen (inclusive is false).
                 Step.CommissionDevice -> CommissioningRoute(
-                    destination = destination.name,
-                    route = 0,
+                    stepId = destination.name,
+                    fragmentResId = 0,
                     navOptions = defaultNavOptions {
                         setPopUpTo(R.id.scanDevicesFragment, false)
                     }
                 )
                 else -> CommissioningRoute(
-                    destination = destination.name,
-                    route = R.id.scanDevicesFragment,
-                    args = ScanDevicesFragmentArgs(
-                        spec = DeviceClassification.Plug,
-                        supportUrl = DeviceClassification.Plug.getSupportPageLink()
+                    stepId = destination.name,
+                    fragmentResId = R.id.scanDevicesFragment,
+                    arguments = ScanDevicesFragmentArgs(
+                        classification = DeviceClassification.Plug,
+                        helpLink = DeviceClassification.Plug.getSupportPageLink()
                     ).toBundle()
                 )
             }
             Step.NameDevice -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningNameFragment,
-                args = (currentDevice?.model)?.let { model ->
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningNameFragment,
+                arguments = (currentDevice?.model)?.let { model ->
                     CommissioningNameFragmentArgs(
-                        defaultNameRes = model.getNameRes(),
-                        nameSuggestionsRes = model.getSuggestionsRes() ?: 0
+                        defaultNameResId = model.nameRes,
+                        suggestionsResId = model.suggestionsRes ?: 0
                     ).toBundle()
                 } ?: error("Device must be selected in prior step"),
                 navOptions = defaultNavOptions {
@@ -545,32 +545,33 @@ class PlugRouter @Inject constructor(
                 }
             )
             Step.SelectWifi -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningSelectWifiNetworkFragment,
-                args = (
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSelectWifiNetworkFragment,
+                arguments = (
                         currentDevice?.id?.let { deviceId ->
                             DeviceIdParcel(deviceId)
                         } ?: error("Device must be selected in prior step")
                 ).let { deviceId ->
                     CommissioningSelectWifiNetworkFragmentArgs(
                         deviceId = deviceId,
-                        titleRes = R.string.wifi_network_title,
-                        descriptionRes = R.string.select_wifi_description
+                        selectWifiTitleTextId = R.string.wifi_network_title,
+                        selectWifiHeaderTextId = R.string.select_wifi_description
                     ).toBundle()
                 },
                 navOptions = defaultNavOptions {
                     when (source) {
                         // Coming back from ConnectingWifi, pop the back stack up to the name screen.
                         Step.ConnectingWifi -> setPopUpTo(R.id.commissioningNameFragment, false)
+                        else -> {}
                     }
                 }
             )
             // Needs a WifiCredentials component with an ssid on the current device; otherwise it
             // throws IllegalStateException.
             Step.WifiPassword -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningWifiNetworkPasswordFragment,
-                args = (
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningWifiNetworkPasswordFragment,
+                arguments = (
                         (currentDevice?.get(CommissioningComponent.WifiCredentials.Key) as CommissioningComponent.WifiCredentials?)
                             ?.credentials?.ssid ?: error("WiFi network must be selected in prior step before collecting password")
                         ).let { network ->
@@ -578,16 +579,16 @@ class PlugRouter @Inject constructor(
                         }
             )
             Step.AddWifi -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningAddWifiNetworkFragment
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningAddWifiNetworkFragment
             )
             // Throws IllegalStateException when the current device has no WifiCredentials
             // component. Past that point currentDevice is non-null, so its id can be read
             // directly.
             Step.ConnectingWifi -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningWifiNetworkConnectingFragment,
-                args = (
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningWifiNetworkConnectingFragment,
+                arguments = (
                         (currentDevice?.get(CommissioningComponent.WifiCredentials.Key) as CommissioningComponent.WifiCredentials?)
                             ?.credentials ?: error("WiFi credentials must be collected in prior step before connecting")
                         ).let { credentials ->
@@ -599,8 +600,8 @@ class PlugRouter @Inject constructor(
                         }
             )
             Step.SelectRoom -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningSelectRoomFragment,
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSelectRoomFragment,
                 navOptions = defaultNavOptions {
                     // Pops down to the network selection screen, so backing out of room selection
                     // skips the connecting screen.
@@ -609,30 +610,30 @@ class PlugRouter @Inject constructor(
             )
             // Entering this step also triggers CommissionCurrentDevice.
             Step.CommissionDevice -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissionDeviceFragment,
-                args = CommissionDeviceFragmentArgs(
-                    supportUrl = currentDevice?.model.getSupportPageLink()
+                stepId = destination.name,
+                fragmentResId = R.id.commissionDeviceFragment,
+                arguments = CommissionDeviceFragmentArgs(
+                    helpLink = currentDevice?.model.getSupportPageLink()
                 ).toBundle(),
-                actions = listOf(CommissioningAction.CommissionCurrentDevice)
+                navActions = listOf(CommissioningAction.CommissionCurrentDevice)
             )
             // Passes the ids of every device commissioned in this session; the array is empty when
             // none were.
             Step.SecondUpdate -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningSecondFirmwareUpdatesFragment,
-                args = CommissioningSecondFirmwareUpdatesFragmentArgs(
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningSecondFirmwareUpdatesFragment,
+                arguments = CommissioningSecondFirmwareUpdatesFragmentArgs(
                     deviceIds = commissionedDevices.map { commissionedDevice ->
                         DeviceIdParcel(commissionedDevice.id)
                     }.toTypedArray(),
-                    supportUrl = currentDevice?.model.getSupportPageLink()
+                    helpLink = currentDevice?.model.getSupportPageLink()
                 ).toBundle()
             )
             Step.Complete -> CommissioningRoute(
-                destination = destination.name,
-                route = R.id.commissioningCompleteFragment,
-                args = CommissioningCompleteFragmentArgs(
-                    nameRes = DeviceClassification.Plug.getNameRes()
+                stepId = destination.name,
+                fragmentResId = R.id.commissioningCompleteFragment,
+                arguments = CommissioningCompleteFragmentArgs(
+                    title = DeviceClassification.Plug.nameRes
                 ).toBundle(),
                 navOptions = defaultNavOptions {
                     // Clears everything above the scan screen, keeping the scan screen itself,

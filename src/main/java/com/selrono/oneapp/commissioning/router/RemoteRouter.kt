@@ -30,7 +30,7 @@ class RemoteRouter @Inject constructor(
     override suspend fun chooseStep(
         source: Step?,
         direction: CommissioningDirection,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): Step = when (source) {
         // Always start with the tutorial.
@@ -47,7 +47,7 @@ class RemoteRouter @Inject constructor(
     override suspend fun buildRoute(
         source: Step?,
         destination: Step,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): CommissioningRoute = when (destination) {
         Step.Tutorial1 -> {

@@ -88,61 +88,61 @@ class SwitchRouter @Inject constructor(
     }
 
     override suspend fun buildRoute(
-        source: Step,
+        source: Step?,
         destination: Step,
         currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ): CommissioningRoute = when(destination) {
         Tutorial1 -> CommissioningRoute(
-            step = destination.name,
-            fragmentId = R.id.commissioningTutorialFragment,
-            args = CommissioningTutorialFragmentArgs(
-                title = R.string.wired_switches,
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningTutorialFragment,
+            arguments = CommissioningTutorialFragmentArgs(
+                toolbarTitle = R.string.wired_switches,
                 header = R.string.switch_step_one_header,
                 body = R.string.switch_step_one_body,
-                text = R.string.switch_step_one_link,
-                image = ImageResource.Drawable(R.drawable.switch_step_1)
+                link = R.string.switch_step_one_link,
+                tutorialImage = ImageResource.Drawable(R.drawable.switch_step_1)
             ).toBundle()
         )
         Tutorial2 -> CommissioningRoute(
-            step = destination.name,
-            fragmentId = R.id.commissioningTutorialFragment,
-            args = CommissioningTutorialFragmentArgs(
-                title = R.string.wired_switches,
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningTutorialFragment,
+            arguments = CommissioningTutorialFragmentArgs(
+                toolbarTitle = R.string.wired_switches,
                 header = R.string.install_your_switch,
                 body = R.string.install_your_switch_body,
-                image = ImageResource.Animation(
-                    resource = R.raw.animation_switch_wired_install_your_switch_tutorial,
+                tutorialImage = ImageResource.Animation(
+                    resId = R.raw.animation_switch_wired_install_your_switch_tutorial,
                     false
                 )
             ).toBundle()
         )
         Tutorial3 -> CommissioningRoute(
-            step = destination.name,
-            fragmentId = R.id.commissioningTutorialFragment,
-            args = CommissioningTutorialFragmentArgs(
-                title = R.string.wired_switches,
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningTutorialFragment,
+            arguments = CommissioningTutorialFragmentArgs(
+                toolbarTitle = R.string.wired_switches,
                 header = R.string.place_in_setup_header,
                 body = R.string.switch_step_three_body,
-                image = ImageResource.Animation(
-                    resource = R.raw.animation_switch_wired_place_in_setup_mode_tutorial
+                tutorialImage = ImageResource.Animation(
+                    resId = R.raw.animation_switch_wired_place_in_setup_mode_tutorial
                 )
             ).toBundle()
         )
         // A missing device or model makes both flags false.
         BulbType -> CommissioningRoute(
-            step = destination.name,
-            fragmentId = R.id.commissioningBulbTypeFragment,
-            args = CommissioningBulbTypeFragmentArgs(
-                neutralAndLoad = currentDevice?.model?.hasNeutralWire == true,
-                load = currentDevice?.model?.isFourWireOnOff() == true
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningBulbTypeFragment,
+            arguments = CommissioningBulbTypeFragmentArgs(
+                hasNeutralWire = currentDevice?.model?.hasNeutralWire == true,
+                fourWireOnOff = currentDevice?.model?.isFourWireOnOff == true
             ).toBundle()
         )
         // External links carry no destination fragment
         OpenExternalLink -> CommissioningRoute(
-            step = destination.name,
-            fragmentId = 0,
-            args = ExternalLink(R.string.support_link_wire_switch_adaptor).toBundle()
+            stepId = destination.name,
+            fragmentResId = 0,
+            arguments = ExternalLink(R.string.support_link_wire_switch_adaptor).toBundle()
         )
         else -> super.buildRoute(source, destination, currentDevice, commissionedDevices)
     }

@@ -32,8 +32,8 @@ import com.selrono.oneapp.commissioning.wifi.password.CommissioningWifiNetworkPa
 import com.selrono.oneapp.commissioning.wifi.select.CommissioningSelectWifiNetworkFragmentArgs
 import com.selrono.oneapp.devices.DeviceIdParcel
 import com.selrono.oneapp.devices.TemperatureUtils
-import com.selrono.oneapp.devices.getNameRes
-import com.selrono.oneapp.devices.getSuggestionsRes
+import com.selrono.oneapp.devices.nameRes
+import com.selrono.oneapp.devices.suggestionsRes
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.Device
@@ -43,9 +43,9 @@ import com.selrono.oneapp.domain.devices.model.DeviceModel
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatSystemType
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatWire
-import com.selrono.oneapp.domain.devices.thermostat.getAllowedModes
+import com.selrono.oneapp.domain.devices.thermostat.allowedModes
 import com.selrono.oneapp.domain.devices.thermostat.hasNoCWire
-import com.selrono.oneapp.domain.devices.thermostat.getSystemType
+import com.selrono.oneapp.domain.devices.thermostat.systemType
 import com.selrono.oneapp.domain.firmware.HasFirmwareUpdatesUseCase
 import com.selrono.oneapp.domain.wifi.RetrieveWifiCredentialsUseCase
 import com.selrono.oneapp.elements.ImageResource
@@ -75,7 +75,7 @@ class ThermostatRouter @Inject constructor(
      */
     override var currentDevice: CommissioningDevice? = CommissioningDevice(
             model = DeviceModel.GEThermostatGenI,
-            componentKeys = setOf(
+            capabilities = setOf(
                 CommissioningComponent.Wires.Key,
                 CommissioningComponent.TemperatureUnit.Key
             ),
@@ -235,7 +235,7 @@ class ThermostatRouter @Inject constructor(
                     // router.
                     if (action.component is CommissioningComponent.Wires) {
                         val wires = (action.component as CommissioningComponent.Wires).wires
-                        Timber.i("Parsed user system ${wires.getSystemType().name} for wires $wires")
+                        Timber.i("Parsed user system ${wires.systemType.name} for wires $wires")
                     }
                     super.performAction(source, action)
                 }
@@ -265,9 +265,9 @@ class ThermostatRouter @Inject constructor(
      */
     private fun getSupportedThermostatModes(device: CommissioningDevice?): Set<ThermostatMode> {
         val thermostatType = device?.let { currentDevice ->
-            getWires(currentDevice)?.getSystemType()
+            getWires(currentDevice)?.systemType
         } ?: return setOf()
-        return getAllowedModes(thermostatType)
+        return thermostatType.allowedModes
     }
 
     /**
@@ -287,7 +287,7 @@ class ThermostatRouter @Inject constructor(
             // IllegalStateException.
             Step.SelectWires -> {
                 val userSelectedSystem = currentDevice?.let {
-                    getWires(it)?.getSystemType()
+                    getWires(it)?.systemType
                 } ?: throw IllegalStateException("Wires must be selected by this point")
                 // Link is tested first so that the help link wins over any system type.
                 // Conventional heating is tested before heat pump, so a type listed in both sets
@@ -586,10 +586,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_step_one_header,
                         body = R.string.thermostat_step_one_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_check_installed)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_check_installed)
                     ).toBundle()
                 )
             }
@@ -604,11 +604,11 @@ class ThermostatRouter @Inject constructor(
                         CommissioningOverviewEntryItem(R.string.thermostat_not_installed_overview_step6, 3)
                     )
                     CommissioningOverviewTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_overview_header,
                         body = R.string.thermostat_not_installed_overview_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_installed_overview),
-                        items = overviewItems
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_installed_overview),
+                        tutorialSectionItems = overviewItems
                     )
                 } else {
                     val overviewItems = arrayOf(
@@ -618,11 +618,11 @@ class ThermostatRouter @Inject constructor(
                         CommissioningOverviewEntryItem(R.string.thermostat_installed_overview_step4, 3)
                     )
                     CommissioningOverviewTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_overview_header,
                         body = R.string.thermostat_installed_overview_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_overview),
-                        items = overviewItems
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_overview),
+                        tutorialSectionItems = overviewItems
                     )
                 }
 
@@ -648,10 +648,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_installed_identify_your_wires_header,
                         body = R.string.thermostat_installed_identify_your_wires_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_identify_your_wires)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_identify_your_wires)
                     ).toBundle()
                 )
             }
@@ -660,10 +660,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_installed_remove_face_header,
                         body = R.string.thermostat_installed_remove_face_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_installed_remove_face)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_installed_remove_face)
                     ).toBundle()
                 )
             }
@@ -672,10 +672,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_installed_attach_face_header,
                         body = R.string.thermostat_installed_attach_face_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_installed_attach_face)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_installed_attach_face)
                     ).toBundle()
                 )
             }
@@ -685,10 +685,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_preparation_header,
                         body = R.string.thermostat_not_installed_preparation_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_preparation)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_preparation)
                     ).toBundle()
                 )
             }
@@ -697,10 +697,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_prepare_header,
                         body = R.string.thermostat_not_installed_prepare_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_prepare)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_prepare)
                     ).toBundle()
                 )
             }
@@ -709,10 +709,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_turn_off_header,
                         body = R.string.thermostat_not_installed_turn_off_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_turn_off)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_turn_off)
                     ).toBundle()
                 )
             }
@@ -721,10 +721,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_remove_face_header,
                         body = R.string.thermostat_not_installed_remove_face_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_remove_face)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_remove_face)
                     ).toBundle()
                 )
             }
@@ -733,10 +733,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_check_compatibility_header,
                         body = R.string.thermostat_not_installed_check_compatibility_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_check_compatibility),
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_check_compatibility),
                         link = R.string.thermostat_not_installed_check_compatibility_link
                     ).toBundle()
                 )
@@ -746,10 +746,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningCaptureWiringFragment,
                     CommissioningCaptureWiringFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_capture_existing_wiring_header,
                         body = R.string.thermostat_capture_existing_wiring_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_capture_wiring)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_capture_wiring)
                     ).toBundle()
                 )
             }
@@ -758,10 +758,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_connect_extra_wire_header,
                         body = R.string.thermostat_not_installed_connect_extra_wire_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_connect_extra_wire)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_connect_extra_wire)
                     ).toBundle()
                 )
             }
@@ -770,10 +770,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_remove_jumper_header,
                         body = R.string.thermostat_not_installed_remove_jumper_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_remove_jumper)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_remove_jumper)
                     ).toBundle()
                 )
             }
@@ -782,10 +782,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_label_wires_header,
                         body = R.string.thermostat_not_installed_label_wires_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_label_wires)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_label_wires)
                     ).toBundle()
                 )
             }
@@ -795,10 +795,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_extra_wire_confirmation_header,
                         body = R.string.thermostat_pek_extra_wire_confirmation_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_extra_wire_confirmation)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_extra_wire_confirmation)
                     ).toBundle()
                 )
             }
@@ -808,10 +808,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_needed_time_notice_header,
                         body = R.string.thermostat_pek_needed_time_notice_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_needed_time_notice),
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_needed_time_notice),
                         link = R.string.hire_a_professional_electrician
                     ).toBundle()
                 )
@@ -821,10 +821,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_label_extra_wire_header,
                         body = R.string.thermostat_pek_label_extra_wire_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_label_extra_wire)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_label_extra_wire)
                     ).toBundle()
                 )
             }
@@ -833,10 +833,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_open_hvac_cover_for_c_wire_header,
                         body = R.string.thermostat_pek_open_hvac_cover_for_c_wire_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_open_hvac_cover_for_c_wire)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_open_hvac_cover_for_c_wire)
                     ).toBundle()
                 )
             }
@@ -845,10 +845,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_connect_c_wire_header,
                         body = R.string.thermostat_pek_connect_c_wire_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_connect_c_wire)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_connect_c_wire)
                     ).toBundle()
                 )
             }
@@ -858,10 +858,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_introduction_header,
                         body = R.string.thermostat_pek_introduction_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_introduction),
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_introduction),
                         link = R.string.hire_a_professional_electrician
                     ).toBundle()
                 )
@@ -872,10 +872,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_install_header,
                         body = R.string.thermostat_pek_install_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_install)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_install)
                     ).toBundle()
                 )
             }
@@ -884,10 +884,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_description_header,
                         body = R.string.thermostat_pek_description_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_description)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_description)
                     ).toBundle()
                 )
             }
@@ -896,10 +896,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_open_hvac_cover_for_panel_header,
                         body = R.string.thermostat_pek_open_hvac_cover_for_panel_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_open_hvac_cover_for_panel)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_open_hvac_cover_for_panel)
                     ).toBundle()
                 )
             }
@@ -908,10 +908,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningCaptureWiringFragment,
                     CommissioningCaptureWiringFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_take_photo_of_wiring_header,
                         body = R.string.thermostat_pek_take_photo_of_wiring_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_take_photo_of_wiring)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_take_photo_of_wiring)
                     ).toBundle()
                 )
             }
@@ -920,10 +920,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_label_wires_header,
                         body = R.string.thermostat_pek_label_wires_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_label_wires)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_label_wires)
                     ).toBundle()
                 )
             }
@@ -932,10 +932,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_disconnect_wires_header,
                         body = R.string.thermostat_pek_disconnect_wires_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_disconnect_wires)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_disconnect_wires)
                     ).toBundle()
                 )
             }
@@ -944,10 +944,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_connect_wires_to_terminals_header,
                         body = R.string.thermostat_pek_connect_wires_to_terminals_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_connect_wires_to_terminals)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_connect_wires_to_terminals)
                     ).toBundle()
                 )
             }
@@ -956,10 +956,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_connect_wires_to_hvac_terminals_header,
                         body = R.string.thermostat_pek_connect_wires_to_hvac_terminals_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_connect_wires_to_hvac_terminals)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_connect_wires_to_hvac_terminals)
                     ).toBundle()
                 )
             }
@@ -968,10 +968,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_wires_check_header,
                         body = R.string.thermostat_pek_wires_check_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_wires_check)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_wires_check)
                     ).toBundle()
                 )
             }
@@ -981,10 +981,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_pek_connect_cync_thermostat_header,
                         body = R.string.thermostat_pek_connect_cync_thermostat_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_pek_connect_cync_thermostat)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_pek_connect_cync_thermostat)
                     ).toBundle()
                 )
             }
@@ -993,10 +993,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_ct_remove_old_base_and_disconnect_header,
                         body = R.string.thermostat_ct_remove_old_base_and_disconnect_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_ct_remove_old_base_and_disconnect)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_ct_remove_old_base_and_disconnect)
                     ).toBundle()
                 )
             }
@@ -1005,10 +1005,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_ct_install_new_base_header,
                         body = R.string.thermostat_ct_install_new_base_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_ct_install_new_base)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_ct_install_new_base)
                     ).toBundle()
                 )
             }
@@ -1017,10 +1017,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_ct_push_labeled_wires_pek_header,
                         body = R.string.thermostat_ct_push_labeled_wires_pek_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_ct_push_labeled_wires_pek)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_ct_push_labeled_wires_pek)
                     ).toBundle()
                 )
             }
@@ -1029,10 +1029,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_ct_push_labeled_wires_no_pek_header,
                         body = R.string.thermostat_ct_push_labeled_wires_no_pek_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_ct_push_labeled_wires_no_pek)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_ct_push_labeled_wires_no_pek)
                     ).toBundle()
                 )
             }
@@ -1041,10 +1041,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_installed_attach_face_header,
                         body = R.string.thermostat_installed_attach_face_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_installed_attach_face)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_installed_attach_face)
                     ).toBundle()
                 )
             }
@@ -1053,10 +1053,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_ct_turn_power_back_header,
                         body = R.string.thermostat_ct_turn_power_back_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_ct_turn_power_back)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_ct_turn_power_back)
                     ).toBundle()
                 )
             }
@@ -1066,27 +1066,27 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningTutorialFragment,
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_bootup_header,
                         body = R.string.thermostat_bootup_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_boot_up)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_boot_up)
                     ).toBundle()
                 )
             }
             Step.SetupNetworkTutorial -> {
                 val args = if (thermostatNotInstalled) {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_setup_network_tutorial_header,
                         body = R.string.thermostat_not_installed_setup_network_tutorial_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_network_tutorial)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_network_tutorial)
                     )
                 } else {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_installed_setup_network_tutorial_header,
                         body = R.string.thermostat_installed_setup_network_tutorial_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_installed_setup_network_tutorial)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_installed_setup_network_tutorial)
                     )
                 }
 
@@ -1109,12 +1109,12 @@ class ThermostatRouter @Inject constructor(
                 destination.name,
                 R.id.commissioningTutorialFragment,
                 arguments = CommissioningTutorialFragmentArgs(
-                    title = DeviceClassification.Thermostat.getNameRes(),
+                    toolbarTitle = DeviceClassification.Thermostat.nameRes,
                     header = R.string.locate_your_devices_header,
                     body = R.string.locate_your_devices_body,
-                    image = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
+                    tutorialImage = ImageResource.Animation(R.raw.animation_locate_your_devices_tutorial, false)
                 ).toBundle(),
-                navOptions = defaultNavOptions { popUpTo(R.id.nav_commissioning) { inclusive = true } }
+                navOptions = defaultNavOptions { setPopUpTo(R.id.commissioning_graph, true) }
             )
             Step.ScanDevices -> {
                 // Coming back from CommissionDevice, the route carries destination 0 and only pops
@@ -1124,7 +1124,7 @@ class ThermostatRouter @Inject constructor(
                     CommissioningRoute(
                         destination.name,
                         0,
-                        navOptions = defaultNavOptions { popUpTo(R.id.commissioningScanDevicesFragment) { inclusive = true } }
+                        navOptions = defaultNavOptions { setPopUpTo(R.id.scanDevicesFragment, true) }
                     )
                 } else {
                     CommissioningRoute(
@@ -1138,8 +1138,8 @@ class ThermostatRouter @Inject constructor(
                 // A model with no suggestion resource passes 0.
                 val naming = currentDevice?.let { device ->
                     CommissioningNameFragmentArgs(
-                        example = device.model.getNameRes(),
-                        suggestions = device.model.getSuggestionsRes() ?: 0
+                        defaultNameResId = device.model.nameRes,
+                        suggestionsResId = device.model.suggestionsRes ?: 0
                     ).toBundle()
                 } ?: throw IllegalStateException("Device must be selected in prior step")
 
@@ -1149,7 +1149,7 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningNameFragment,
                     naming,
-                    navOptions = defaultNavOptions { popUpTo(R.id.commissioningNameFragment) { inclusive = true } }
+                    navOptions = defaultNavOptions { setPopUpTo(R.id.commissioningNameFragment, true) }
                 )
             }
             Step.SelectWifi -> {
@@ -1161,14 +1161,14 @@ class ThermostatRouter @Inject constructor(
                     R.id.commissioningSelectWifiNetworkFragment,
                     CommissioningSelectWifiNetworkFragmentArgs(
                         deviceId = deviceIdParcel,
-                        title = R.string.wifi_network_title,
-                        subTitle = R.string.select_wifi_description
+                        selectWifiTitleTextId = R.string.wifi_network_title,
+                        selectWifiHeaderTextId = R.string.select_wifi_description
                     ).toBundle(),
                     navOptions = defaultNavOptions {
                         // On the way back from ConnectingWifi, the existing Select Wi-Fi screen is
                         // popped first, so the back stack holds only one copy.
                         if (source == Step.ConnectingWifi) {
-                            popUpTo(R.id.commissioningSelectWifiNetworkFragment) { inclusive = true }
+                            setPopUpTo(R.id.commissioningSelectWifiNetworkFragment, true)
                         }
                     }
                 )
@@ -1197,33 +1197,31 @@ class ThermostatRouter @Inject constructor(
                 destination.name,
                 R.id.commissionDeviceFragment,
                 CommissionDeviceFragmentArgs(getSupportPageLink(forDevice = currentDevice?.model)).toBundle(),
-                actions = listOf(CommissioningAction.CommissionCurrentDevice)
+                navActions = listOf(CommissioningAction.CommissionCurrentDevice)
             )
             Step.SecondUpdate -> CommissioningRoute(
                 destination.name,
                 R.id.commissioningSecondFirmwareUpdatesFragment,
                 CommissioningSecondFirmwareUpdatesFragmentArgs(
                     deviceIds = commissionedDevices.map { DeviceIdParcel(it.id) }.toTypedArray(),
-                    learnMoreLink = getSupportPageLink(forDevice = currentDevice?.model)
+                    helpLink = getSupportPageLink(forDevice = currentDevice?.model)
                 ).toBundle(),
-                navOptions = defaultNavOptions { popUpTo(R.id.commissioningSecondFirmwareUpdatesFragment) { inclusive = true } }
+                navOptions = defaultNavOptions { setPopUpTo(R.id.commissioningSecondFirmwareUpdatesFragment, true) }
             )
             Step.SetupSensorsTutorial -> {
                 val args = if (thermostatNotInstalled) {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_setup_sensors_header,
                         body = R.string.thermostat_not_installed_setup_sensors_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_sensors),
-                        showSkip = true
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_sensors)
                     )
                 } else {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setup_sensors_tutorial_header,
                         body = R.string.thermostat_setup_sensors_tutorial_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_setup_sensors_tutorial),
-                        showSkip = true
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_setup_sensors_tutorial)
                     )
                 }
                 CommissioningRoute(destination.name, R.id.commissioningTutorialFragment, args.toBundle())
@@ -1233,10 +1231,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setting_up_remote_sensors_check_header,
                         body = R.string.thermostat_setting_up_remote_sensors_check_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_setting_up_remote_sensors_check)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_setting_up_remote_sensors_check)
                     ).toBundle()
                 )
             }
@@ -1246,9 +1244,9 @@ class ThermostatRouter @Inject constructor(
                 val deviceIdParcel = DeviceIdParcel(currentDevice?.id!!)
                 val naming = SensorNameFragmentArgs(
                     deviceId = deviceIdParcel,
-                    example = DeviceModel.GEThermostatSensorSavantGenI.getNameRes(),
-                    suggestions = DeviceModel.GEThermostatSensorSavantGenI.getSuggestionsRes() ?: 0,
-                    disabledNames = pairedSensors.values.mapNotNull {
+                    defaultNameResId = DeviceModel.GEThermostatSensorSavantGenI.nameRes,
+                    suggestionsResId = DeviceModel.GEThermostatSensorSavantGenI.suggestionsRes ?: 0,
+                    reservedNames = pairedSensors.values.mapNotNull {
                         it[CommissioningComponent.Name.Key]?.name
                     }.toTypedArray()
                 ).toBundle()
@@ -1260,7 +1258,7 @@ class ThermostatRouter @Inject constructor(
                         // When looping back from pairing to add another sensor, the previous name
                         // screen is popped, so each extra sensor does not stack a new one.
                         if (source == Step.SensorPairing) {
-                            popUpTo(R.id.thermostatSensorNameFragment) { inclusive = true }
+                            setPopUpTo(R.id.thermostatSensorNameFragment, true)
                         }
                     }
                 )
@@ -1269,8 +1267,8 @@ class ThermostatRouter @Inject constructor(
                 val deviceIdParcel = DeviceIdParcel(currentDevice?.id!!)
                 val pinSelection = ThermostatSensorPinFragmentArgs(
                     deviceId = deviceIdParcel,
-                    title = R.string.thermostat_setup,
-                    disabledPins = pairedSensors.values.mapNotNull {
+                    toolbarTitle = R.string.thermostat_setup,
+                    reservedPins = pairedSensors.values.mapNotNull {
                         // PINs already used by paired sensors are disabled in the same way, so
                         // each paired sensor keeps a distinct PIN.
                         it[CommissioningComponent.ThermostatSensorPinCode.Key]?.pin
@@ -1293,28 +1291,28 @@ class ThermostatRouter @Inject constructor(
 
                 val sensorPairingArgs = ThermostatSensorPairingFragmentArgs(
                     deviceId = deviceIdParcel,
-                    thermostatName = sensorName,
+                    name = sensorName,
                     pin = sensorPin,
-                    auxHeatTitle = R.string.thermostat_setup,
-                    playIntro = false,
-                    isServiceFlow = false
+                    toolbarTitle = R.string.thermostat_setup,
+                    isMultiDevice = false,
+                    isLastStep = false
                 ).toBundle()
                 CommissioningRoute(destination.name, R.id.thermostatSensorPairing, sensorPairingArgs)
             }
             Step.SetupScheduleTutorial -> {
                 val args = if (thermostatNotInstalled) {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_not_installed_setup_schedule_header,
                         body = R.string.thermostat_setup_schedule_tutorial_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_schedule)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_not_installed_setup_schedule)
                     )
                 } else {
                     CommissioningTutorialFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setup_schedule_tutorial_header,
                         body = R.string.thermostat_setup_schedule_tutorial_body,
-                        image = ImageResource.Drawable(R.drawable.thermostat_setup_schedule_tutorial)
+                        tutorialImage = ImageResource.Drawable(R.drawable.thermostat_setup_schedule_tutorial)
                     )
                 }
 
@@ -1329,18 +1327,18 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setup_schedule_auto_header,
                         body = R.string.thermostat_setup_schedule_auto_body,
-                        image = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
+                        tutorialImage = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
                     ).toBundle()
                 )
             }
             Step.WakeUpAutoSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.AUTO,
-                    time = TimeOfDay.WAKE_UP
+                    scheduleMode = ThermostatMode.AUTO,
+                    timeOfDay = TimeOfDay.WAKE_UP
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1351,8 +1349,8 @@ class ThermostatRouter @Inject constructor(
             Step.LeaveHomeAutoSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.AUTO,
-                    time = TimeOfDay.LEAVE
+                    scheduleMode = ThermostatMode.AUTO,
+                    timeOfDay = TimeOfDay.LEAVE
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1363,8 +1361,8 @@ class ThermostatRouter @Inject constructor(
             Step.ArriveHomeAutoSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.AUTO,
-                    time = TimeOfDay.ARRIVE
+                    scheduleMode = ThermostatMode.AUTO,
+                    timeOfDay = TimeOfDay.ARRIVE
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1375,8 +1373,8 @@ class ThermostatRouter @Inject constructor(
             Step.SleepAutoSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.AUTO,
-                    time = TimeOfDay.SLEEP
+                    scheduleMode = ThermostatMode.AUTO,
+                    timeOfDay = TimeOfDay.SLEEP
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1389,18 +1387,18 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setup_schedule_heat_header,
                         body = R.string.thermostat_setup_schedule_heat_cool_body,
-                        image = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
+                        tutorialImage = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
                     ).toBundle()
                 )
             }
             Step.WakeUpHeatSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.HEAT,
-                    time = TimeOfDay.WAKE_UP
+                    scheduleMode = ThermostatMode.HEAT,
+                    timeOfDay = TimeOfDay.WAKE_UP
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1411,8 +1409,8 @@ class ThermostatRouter @Inject constructor(
             Step.LeaveHomeHeatSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.HEAT,
-                    time = TimeOfDay.LEAVE
+                    scheduleMode = ThermostatMode.HEAT,
+                    timeOfDay = TimeOfDay.LEAVE
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1423,8 +1421,8 @@ class ThermostatRouter @Inject constructor(
             Step.ArriveHomeHeatSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.HEAT,
-                    time = TimeOfDay.ARRIVE
+                    scheduleMode = ThermostatMode.HEAT,
+                    timeOfDay = TimeOfDay.ARRIVE
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1435,8 +1433,8 @@ class ThermostatRouter @Inject constructor(
             Step.SleepHeatSchedule -> {
                 val scheduleSetpoint = AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.HEAT,
-                    time = TimeOfDay.SLEEP
+                    scheduleMode = ThermostatMode.HEAT,
+                    timeOfDay = TimeOfDay.SLEEP
                 ).toBundle()
                 CommissioningRoute(
                     destination.name,
@@ -1449,10 +1447,10 @@ class ThermostatRouter @Inject constructor(
                     destination.name,
                     R.id.commissioningDirectionSelectionTutorialFragment,
                     CommissioningDirectionSelectionFragmentArgs(
-                        title = R.string.thermostat_setup,
+                        toolbarTitle = R.string.thermostat_setup,
                         header = R.string.thermostat_setup_schedule_cool_header,
                         body = R.string.thermostat_setup_schedule_heat_cool_body,
-                        image = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
+                        tutorialImage = ImageResource.Drawable(R.drawable.content_setup_schedule_prompt)
                     ).toBundle()
                 )
             }
@@ -1462,8 +1460,8 @@ class ThermostatRouter @Inject constructor(
                     R.id.addThermostatScheduleSetpointFragment,
                     AddThermostatScheduleSetpointCommissioningFragmentArgs(
                         deviceId = DeviceIdParcel(currentDevice?.id!!),
-                        mode = ThermostatMode.COOL,
-                        time = TimeOfDay.WAKE_UP
+                        scheduleMode = ThermostatMode.COOL,
+                        timeOfDay = TimeOfDay.WAKE_UP
                     ).toBundle()
                 )
             }
@@ -1473,8 +1471,8 @@ class ThermostatRouter @Inject constructor(
                     R.id.addThermostatScheduleSetpointFragment,
                     AddThermostatScheduleSetpointCommissioningFragmentArgs(
                         deviceId = DeviceIdParcel(currentDevice?.id!!),
-                        mode = ThermostatMode.COOL,
-                        time = TimeOfDay.LEAVE
+                        scheduleMode = ThermostatMode.COOL,
+                        timeOfDay = TimeOfDay.LEAVE
                     ).toBundle()
                 )
             }
@@ -1483,8 +1481,8 @@ class ThermostatRouter @Inject constructor(
                 R.id.addThermostatScheduleSetpointFragment,
                 AddThermostatScheduleSetpointCommissioningFragmentArgs(
                     deviceId = DeviceIdParcel(currentDevice?.id!!),
-                    mode = ThermostatMode.COOL,
-                    time = TimeOfDay.ARRIVE
+                    scheduleMode = ThermostatMode.COOL,
+                    timeOfDay = TimeOfDay.ARRIVE
                 ).toBundle()
             )
             Step.SleepCoolSchedule -> {
@@ -1493,8 +1491,8 @@ class ThermostatRouter @Inject constructor(
                     R.id.addThermostatScheduleSetpointFragment,
                     AddThermostatScheduleSetpointCommissioningFragmentArgs(
                         deviceId = DeviceIdParcel(currentDevice?.id!!),
-                        mode = ThermostatMode.COOL,
-                        time = TimeOfDay.SLEEP
+                        scheduleMode = ThermostatMode.COOL,
+                        timeOfDay = TimeOfDay.SLEEP
                     ).toBundle()
                 )
             }
@@ -1516,7 +1514,7 @@ class ThermostatRouter @Inject constructor(
                 destination.name,
                 R.id.commissioningCompleteFragment,
                 CommissioningCompleteFragmentArgs(
-                    device = DeviceClassification.Thermostat.getNameRes()
+                    title = DeviceClassification.Thermostat.nameRes
                 ).toBundle()
             )
             Step.OpenExternalLink -> CommissioningRoute(

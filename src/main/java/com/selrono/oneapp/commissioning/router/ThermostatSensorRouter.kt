@@ -5,8 +5,8 @@ import com.selrono.oneapp.commissioning.thermostat.sensor.name.SensorNameFragmen
 import com.selrono.oneapp.commissioning.thermostat.sensor.pairing.ThermostatSensorPairingFragmentArgs
 import com.selrono.oneapp.commissioning.thermostat.sensor.pin.ThermostatSensorPinFragmentArgs
 import com.selrono.oneapp.devices.DeviceIdParcel
-import com.selrono.oneapp.devices.getNameRes
-import com.selrono.oneapp.devices.getSuggestionsRes
+import com.selrono.oneapp.devices.nameRes
+import com.selrono.oneapp.devices.suggestionsRes
 import com.selrono.oneapp.domain.commissioning.model.CommissioningComponent
 import com.selrono.oneapp.domain.commissioning.model.CommissioningDevice
 import com.selrono.oneapp.domain.devices.model.Device
@@ -40,7 +40,7 @@ class ThermostatSensorRouter @Inject constructor(
             ThermostatSensorRouter(args ?: ThermostatSensorRouterArgs(), retrieveWifiCredentialsUseCase)
     }
 
-    override var currentDevice: CommissioningDevice = CommissioningDevice(DeviceModel.GEThermostatSensorSavantGenI)
+    override var currentDevice: CommissioningDevice? = CommissioningDevice(DeviceModel.GEThermostatSensorSavantGenI)
         protected set
 
     /**
@@ -56,7 +56,7 @@ class ThermostatSensorRouter @Inject constructor(
     override suspend fun chooseStep(
         source: Step?,
         direction: CommissioningDirection,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ) = when (source) {
         // With a device id in the args, selection is skipped and the flow opens on naming.
@@ -79,14 +79,14 @@ class ThermostatSensorRouter @Inject constructor(
     }
 
     override suspend fun buildRoute(
-        source: Step,
+        source: Step?,
         destination: Step,
         currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ) = when (destination) {
         Step.SelectThermostat -> CommissioningRoute(
-            destination = destination.name,
-            routeId = R.id.thermostatSelectFragment,
+            stepId = destination.name,
+            fragmentResId = R.id.thermostatSelectFragment,
             navOptions = defaultNavOptions {
                 // After pairing, restart from the root of the commissioning graph
                 when (source) {
@@ -96,12 +96,12 @@ class ThermostatSensorRouter @Inject constructor(
             }
         )
         Step.NameSensor -> CommissioningRoute(
-            destination = destination.name,
-            routeId = R.id.thermostatSensorNameFragment,
+            stepId = destination.name,
+            fragmentResId = R.id.thermostatSensorNameFragment,
             arguments = SensorNameFragmentArgs(
                 deviceId = DeviceIdParcel(parentDeviceId!!),
-                titleRes = getNameRes(DeviceModel.GEThermostatSensorSavantGenI),
-                hintRes = getSuggestionsRes(DeviceModel.GEThermostatSensorSavantGenI) ?: 0
+                defaultNameResId = DeviceModel.GEThermostatSensorSavantGenI.nameRes,
+                suggestionsResId = DeviceModel.GEThermostatSensorSavantGenI.suggestionsRes ?: 0
             ).toBundle(),
             navOptions = defaultNavOptions {
                 // As for selection: when looping from pairing, pop back to the graph root,
@@ -113,11 +113,11 @@ class ThermostatSensorRouter @Inject constructor(
             },
         )
         Step.AddPinNumber -> CommissioningRoute(
-            destination = destination.name,
-            routeId = R.id.thermostatSensorPinFragment,
+            stepId = destination.name,
+            fragmentResId = R.id.thermostatSensorPinFragment,
             arguments = ThermostatSensorPinFragmentArgs(
                 deviceId = DeviceIdParcel(parentDeviceId!!),
-                commissioningFlow = R.string.thermostat_sensor_setup
+                toolbarTitle = R.string.thermostat_sensor_setup
             ).toBundle()
         )
         Step.SensorPairing -> {
@@ -127,22 +127,22 @@ class ThermostatSensorRouter @Inject constructor(
                 ThermostatSensorPairingFragmentArgs(
                     deviceId = DeviceIdParcel(parentDeviceId!!),
                     name = currentDevice!!.get(CommissioningComponent.Name.Key)?.name!!,
-                    pinNumber = currentDevice.get(CommissioningComponent.ThermostatSensorPinCode.Key)?.pin!!,
-                    commissioningFlow = R.string.thermostat_sensor_setup,
-                    shouldReturnToSelect = needsDeviceSelection,
-                    triggerCommissioningActivation = true
+                    pin = currentDevice.get(CommissioningComponent.ThermostatSensorPinCode.Key)?.pin!!,
+                    toolbarTitle = R.string.thermostat_sensor_setup,
+                    isMultiDevice = needsDeviceSelection,
+                    isLastStep = true
                 )
             }
 
             CommissioningRoute(
-                destination = destination.name,
-                routeId = R.id.thermostatSensorPairing,
+                stepId = destination.name,
+                fragmentResId = R.id.thermostatSensorPairing,
                 arguments = args.toBundle()
             )
         }
     }
 
-    override suspend fun performAction(source: Step, action: CommissioningAction) {
+    override suspend fun performAction(source: Step?, action: CommissioningAction) {
         when (action) {
             is CommissioningAction.SetParentDeviceId -> {
                 parentDeviceId = action.deviceId

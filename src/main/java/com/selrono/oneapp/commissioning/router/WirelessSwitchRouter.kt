@@ -26,7 +26,7 @@ class WirelessSwitchRouter @Inject constructor(
     override suspend fun chooseStep(
         source: BaseRouter.Step?,
         direction: CommissioningDirection,
-        currentDevice: CommissioningDevice,
+        currentDevice: CommissioningDevice?,
         commissionedDevices: List<Device>
     ) = when (source) {
         // Every run starts at the first tutorial, whatever the direction.
@@ -36,27 +36,27 @@ class WirelessSwitchRouter @Inject constructor(
         else -> super.chooseStep(source, direction, currentDevice, commissionedDevices)
     }
 
-    override suspend fun buildRoute(source: BaseRouter.Step, destination: BaseRouter.Step, currentDevice: CommissioningDevice?, commissionedDevices: List<Device>) = when (destination) {
+    override suspend fun buildRoute(source: BaseRouter.Step?, destination: BaseRouter.Step, currentDevice: CommissioningDevice?, commissionedDevices: List<Device>) = when (destination) {
         // Both tutorials use the same fragment and title. Only the header, body and animation
         // differ.
         BaseRouter.Step.Tutorial1 -> CommissioningRoute(
-            destination = destination.name,
-            routeId = R.id.commissioningTutorialFragment,
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningTutorialFragment,
             arguments = CommissioningTutorialFragmentArgs(
-                title = R.string.wire_free_switches,
+                toolbarTitle = R.string.wire_free_switches,
                 header = R.string.wireless_switch_step_one_header,
                 body = R.string.device_install_with_instructions,
-                image = ImageResource.Animation(R.raw.animation_switch_wire_free_install_your_switch_tutorial, false)
+                tutorialImage = ImageResource.Animation(R.raw.animation_switch_wire_free_install_your_switch_tutorial, false)
             ).toBundle()
         )
         BaseRouter.Step.Tutorial2 -> CommissioningRoute(
-            destination = destination.name,
-            routeId = R.id.commissioningTutorialFragment,
+            stepId = destination.name,
+            fragmentResId = R.id.commissioningTutorialFragment,
             arguments = CommissioningTutorialFragmentArgs(
-                title = R.string.wire_free_switches,
+                toolbarTitle = R.string.wire_free_switches,
                 header = R.string.place_in_setup_header,
                 body = R.string.wireless_switch_step_two_body,
-                image = ImageResource.Animation(resId = R.raw.animation_switch_wire_free_place_in_setup_mode_tutorial)
+                tutorialImage = ImageResource.Animation(resId = R.raw.animation_switch_wire_free_place_in_setup_mode_tutorial)
             ).toBundle()
         )
 

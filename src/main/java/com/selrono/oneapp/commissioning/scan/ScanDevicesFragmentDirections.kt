@@ -15,13 +15,13 @@ class ScanDevicesFragmentDirections private constructor() {
     private data class ActionScanDevicesToDeviceSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_scan_devices_to_device_settings
+        override val actionId: Int = R.id.action_scan_devices_to_device_settings
 
         /**
          * Wraps deviceId under the "deviceId" key; throws when DeviceIdParcel is neither
          * Parcelable nor Serializable.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

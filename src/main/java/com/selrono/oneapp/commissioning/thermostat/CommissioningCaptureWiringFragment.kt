@@ -29,7 +29,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CommissioningCaptureWiringFragment : CommissioningFragment(), PhotoPickerHelper.Listener {
+class CommissioningCaptureWiringFragment : Hilt_CommissioningCaptureWiringFragment(), PhotoPickerHelper.Listener {
 
     @Inject
     lateinit var factory: CommissioningCaptureWiringViewModel.Factory
@@ -70,9 +70,9 @@ class CommissioningCaptureWiringFragment : CommissioningFragment(), PhotoPickerH
         }
 
         binding.apply {
-            toolbarTitle.text = args.toolbarTitle
-            body.text = args.body
-            header.text = args.header
+            toolbarTitle.setText(args.toolbarTitle)
+            body.setText(args.body)
+            header.setText(args.header)
             args.tutorialImage.let { imageResource ->
                 when (imageResource) {
                     is ImageResource.Drawable -> {

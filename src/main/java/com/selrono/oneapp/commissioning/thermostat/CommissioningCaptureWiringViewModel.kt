@@ -25,8 +25,8 @@ class CommissioningCaptureWiringViewModel(
             // The name embeds the current epoch milliseconds. For example, 123 gives
             // "thermostat_image_123.jpg".
             val params = SaveLocallySharedFileUseCase.Params(
-                uri = imageUri.toString(),
-                fileName = "thermostat_image_${System.currentTimeMillis()}" + ".jpg",
+                inputUri = imageUri.toString(),
+                name = "thermostat_image_${System.currentTimeMillis()}" + ".jpg",
                 mimeType = "image/jpeg",
                 type = SharedFileType.Image
             )

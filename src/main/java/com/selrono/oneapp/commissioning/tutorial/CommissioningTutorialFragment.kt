@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.commissioning.router.CommissioningDirection
 import com.selrono.oneapp.databinding.FragmentCommissioningTutorialBinding
 import com.selrono.oneapp.elements.ImageResource

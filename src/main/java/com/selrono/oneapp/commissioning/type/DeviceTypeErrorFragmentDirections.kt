@@ -25,9 +25,9 @@ class DeviceTypeErrorFragmentDirections private constructor() {
   private data class ActionDeviceTypeErrorToAddHome(
     val showLogout: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_device_type_error_to_add_home
+    override val actionId: Int = R.id.action_device_type_error_to_add_home
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "showLogout" must match the argument name the add-home destination reads, or it
       // sees its own default.

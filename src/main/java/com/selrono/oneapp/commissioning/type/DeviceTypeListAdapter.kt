@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemDeviceTypeBinding
 import com.selrono.oneapp.databinding.ListItemDeviceTypeHeaderBinding
-import com.selrono.oneapp.devices.getDeviceTypeBackgroundRes
-import com.selrono.oneapp.devices.getNameRes
+import com.selrono.oneapp.devices.deviceTypeBackgroundRes
+import com.selrono.oneapp.devices.nameRes
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
@@ -82,8 +82,8 @@ class DeviceTypeListAdapter(
 
         override fun onBind(item: DeviceTypeListItem.Classification) {
             // The image and the label both come from the classification alone.
-            binding.deviceImage.setImageResource(getDeviceTypeBackgroundRes(item.classification))
-            binding.label.setText(getNameRes(item.classification))
+            binding.deviceImage.setImageResource(item.classification.deviceTypeBackgroundRes)
+            binding.label.setText(item.classification.nameRes)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.selrono.oneapp.extensions.doOnApplyWindowInsets
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -109,11 +109,11 @@ class DeviceTypeListFragment : Hilt_DeviceTypeListFragment() {
 
     private fun deviceTypeClicked(classification: DeviceClassification) {
         // Show an error screen if hub devices are not allowed and the device is a sol or a colour reach
-        if (((classification == DeviceClassification.Sol || classification == DeviceClassification.CReach) && viewModel.currentState.allowHubDevices.getValue() == false)) {
+        if (((classification == DeviceClassification.Sol || classification == DeviceClassification.CReach) && viewModel.currentState.allowHubDevices.value == false)) {
             findNavController().safeNavigate(DeviceTypeListFragmentDirections.actionDeviceTypeListToDeviceTypeError())
 
             // Show a dialog if the device is a sensor and no thermostat is present
-        } else if (classification == DeviceClassification.ThermostatSensor && viewModel.currentState.hasThermostat.getValue() == false) {
+        } else if (classification == DeviceClassification.ThermostatSensor && viewModel.currentState.hasThermostat.value == false) {
             // The dialog has only a positive button, so dismissing it ends the click without any
             // navigation.
             OneActionDialog(requireContext()).apply {

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class DeviceTypeListViewModel @Inject constructor(
   private val observeAllDevicesUseCase: ObserveAllDevicesUseCase
-) : BaseViewModel<DeviceTypeListViewState>(DeviceTypeListViewState()) {
+) : BaseViewModel<DeviceTypeListViewState, Unit>(DeviceTypeListViewState()) {
 
   init {
     observeDevices()
@@ -44,7 +44,7 @@ class DeviceTypeListViewModel @Inject constructor(
       }
       .onEach { list ->
 
-        val hasHub = list.any { device -> isHub(device.classification) }
+        val hasHub = list.any { device -> device.classification.isHub() }
 
         // If the location has a hub, we do not allow adding WiFi devices
         val allowWifi = !hasHub

@@ -48,7 +48,7 @@ class CommissioningVoiceAssistantListFragment : Hilt_CommissioningVoiceAssistant
 
         with(binding.assistantList) {
             this.adapter = adapter
-            applyDivider(showLastDivider = false)
+            applyDivider(showLastItemDivider = false)
         }
 
         // Sorting by the localized short name makes the order follow the current language, not the

@@ -20,9 +20,9 @@ class CommissioningVoiceAssistantListFragmentDirections private constructor() {
   private data class ActionVoiceAssistantListToSetup(
     val assistant: VoiceAssistant
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_voice_assistant_list_to_setup
+    override val actionId: Int = R.id.action_voice_assistant_list_to_setup
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // VoiceAssistant has values(), so it is an enum, and enums are Serializable. It takes the
       // Serializable branch unless it also implements Parcelable, so the exception is not reached

@@ -79,7 +79,7 @@ class CommissioningVoiceAssistantSetupFragment : BaseFragment() {
             VoiceAssistant.GoogleAssistant -> R.string.google_assistant_instructions_url
         }
 
-        openExternalLink(requireContext(), getString(instructionsUrlRes))
+        requireContext().openExternalLink(getString(instructionsUrlRes))
     }
 
     private fun startAssistantAction() {

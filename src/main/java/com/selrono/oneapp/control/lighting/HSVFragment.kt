@@ -54,7 +54,7 @@ class HSVFragment : Hilt_HSVFragment() {
                 binding.hsvColorPicker.alpha = 1.0f
             } else binding.hsvColorPicker.alpha = 0.1f
         }
-        binding.hsvColorPicker.setColorPickerChangedListener(object : HSVColorPicker.OnChangedListener {
+        binding.hsvColorPicker.colorPickerChangedListener = object : HSVColorPicker.OnChangedListener {
             override fun onColorChanged(view: HSVColorPicker, h: Float, s: Float, v: Float, fromUser: Boolean) {
                 // ignore updates not from user interaction
                 if (fromUser) {
@@ -71,13 +71,13 @@ class HSVFragment : Hilt_HSVFragment() {
                     )
                 }
             }
-        })
-        binding.hsvColorPicker.setInteractionListener(object : OnInteractionListener {
+        }
+        binding.hsvColorPicker.interactionListener = object : OnInteractionListener {
             override fun onInteractionEnd() {
                 // Called once when an interaction ends, separately from the per-change updateColor
                 // calls above.
                 viewModel.colorInteracted()
             }
-        })
+        }
     }
 }

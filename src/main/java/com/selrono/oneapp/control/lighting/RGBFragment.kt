@@ -49,7 +49,7 @@ class RGBFragment : Hilt_RGBFragment() {
             }
         }
 
-        binding.rgbColorPicker.setRgbPickerChangedListener(object : RGBPicker.OnChangedListener {
+        binding.rgbColorPicker.rgbPickerChangedListener = object : RGBPicker.OnChangedListener {
             override fun onRGBChanged(
                 view: RGBPicker,
                 r: Int,
@@ -63,9 +63,9 @@ class RGBFragment : Hilt_RGBFragment() {
                     updateColorAndBrightness(r, g, b)
                 }
             }
-        })
+        }
 
-        binding.rgbColorPicker.setRgbClickListener(object : RGBPicker.OnRGBClickListener {
+        binding.rgbColorPicker.rgbClickListener = object : RGBPicker.OnRGBClickListener {
             override fun onRGBClicked(channel: RGBPicker.Channel) {
                 // The switcher is assumed to hold the sliders first and the input view second.
                 // switchToSliders uses showPrevious to return.
@@ -74,9 +74,9 @@ class RGBFragment : Hilt_RGBFragment() {
                 showDoneButton()
                 showKeyboard(this@RGBFragment)
             }
-        })
+        }
 
-        binding.rgbInputView.setRgbInputViewChangedListener(object : RGBInputView.OnChangedListener {
+        binding.rgbInputView.rgbInputViewChangedListener = object : RGBInputView.OnChangedListener {
             override fun onRGBChanged(
                 view: RGBInputView,
                 r: Int,
@@ -90,11 +90,11 @@ class RGBFragment : Hilt_RGBFragment() {
                     updateColorAndBrightness(r, g, b)
                 }
             }
-        })
+        }
 
         // The keyboard's done action must also hide the parent's done button that showDoneButton
         // added.
-        binding.rgbInputView.setDoneListener {
+        binding.rgbInputView.doneListener = {
             switchToSliders()
             (parentFragment as? LightControlTabHostFragment)?.hideDoneButton()
         }
@@ -113,7 +113,7 @@ class RGBFragment : Hilt_RGBFragment() {
     }
 
     private fun updateColorAndBrightness(r: Int, g: Int, b: Int) {
-        val hsv = toHSV(RGBColor(r, g, b))
+        val hsv = RGBColor(r, g, b).toHSV()
         val hue = hsv[0]
         val sat = hsv[1]
         //We can ignore the value for the real color. The android color picker uses "value" as the amount of brightness to apply

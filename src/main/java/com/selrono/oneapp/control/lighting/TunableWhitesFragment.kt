@@ -41,7 +41,7 @@ class TunableWhitesFragment : Hilt_TunableWhitesFragment() {
             }
         }
 
-        binding.tunableWhitesPicker.setCctChangedListener(object :
+        binding.tunableWhitesPicker.cctChangedListener = object :
             TunableWhitesPicker.OnChangedListener {
             override fun onCCTChanged(view: TunableWhitesPicker, cct: Int, fromUser: Boolean) {
                 // Only user changes reach the view model, so values set from state through setCCT
@@ -50,7 +50,7 @@ class TunableWhitesFragment : Hilt_TunableWhitesFragment() {
                     viewModel.updateColor(CCTColor(cct))
                 }
             }
-        })
+        }
 
         collectState(viewModel, LightControlViewState::isCctControlAvailable) { isAvailable ->
             binding.notAvailableLayout.visibility = if(!isAvailable) View.VISIBLE else View.GONE
@@ -65,11 +65,11 @@ class TunableWhitesFragment : Hilt_TunableWhitesFragment() {
         }
 
         // The view model is told only when a gesture ends, not on every step of the drag.
-        binding.tunableWhitesPicker.setInteractionListener(object : OnInteractionListener {
+        binding.tunableWhitesPicker.interactionListener = object : OnInteractionListener {
             override fun onInteractionEnd() {
                 viewModel.colorInteracted()
             }
-        })
+        }
     }
 
 }

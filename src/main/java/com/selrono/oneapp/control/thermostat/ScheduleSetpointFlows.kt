@@ -1,6 +1,6 @@
 package com.selrono.oneapp.control.thermostat
 
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatSchedule
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * Yields one device per view state, even when the device itself is unchanged.
  */
 private fun Flow<ThermostatControlViewState>.devicesOf(): Flow<Device> =
-    map { it.device.getValue() }
+    map { it.device.value }
 
 // Pairs the device id with its thermostat mode, or null when the schedule does not support that mode.
 private fun Flow<Device>.idAndMode() = map { device ->

@@ -12,8 +12,8 @@ class ScheduleSetpointsStateUpdate(
      */
     override fun invoke(state: ThermostatControlViewState): ThermostatControlViewState {
         return state.copy(
-            activeSetpoint = data.dateTime?.let { getActiveSetpoint(data.schedule, it, data.mode) },
-            nextSetpoint = data.dateTime?.let { getNextSetpoint(data.schedule, it, data.mode) }
+            activeScheduleSetpoint = data.dateTime?.let { data.schedule.getActiveSetpoint(it, data.mode) },
+            nextScheduleSetpoint = data.dateTime?.let { data.schedule.getNextSetpoint(it, data.mode) }
         )
     }
 

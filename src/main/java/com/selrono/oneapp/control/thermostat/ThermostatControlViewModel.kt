@@ -2,6 +2,7 @@ package com.selrono.oneapp.control.thermostat
 
 import androidx.lifecycle.viewModelScope
 import com.selrono.oneapp.BaseViewModel
+import com.selrono.oneapp.Complete
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.domain.devices.ObserveDeviceTimeUseCase
@@ -16,7 +17,7 @@ import com.selrono.oneapp.domain.devices.model.FanRunTime
 import com.selrono.oneapp.domain.devices.model.Temperature
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
 import com.selrono.oneapp.domain.devices.thermostat.ObserveThermostatModeScheduleUseCase
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import com.selrono.oneapp.util.CommandThrottler
 import com.selrono.oneapp.util.DeviceListComponentRestorer
 import java.time.LocalDateTime
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -49,7 +51,7 @@ class ThermostatControlViewModel(
   private val restorer = DeviceListComponentRestorer(
     10_000L,
     viewModelScope
-  ).also { bind(it.observe()) { devices -> copy(devices = devices) } }
+  ).also { bind(it.observe()) { devices -> copy(devices = Complete.withSuccess(devices)) } }
 
   private val commandThrottlers = mutableMapOf<DeviceId, CommandThrottler>()
 
@@ -80,17 +82,11 @@ class ThermostatControlViewModel(
       .catch { e ->
         Timber.e(e, "Failed to observe devices")
         // After this error the devices flow completes and receives no further updates.
-        setState { copy(device = Fail(e)) }
+        setState { copy(devices = Fail(e)) }
       }
       .onEach { restorer.setRemoteValue(it) }
       .launchIn(viewModelScope)
 
-    // If the selected id is not in the list, the previously selected device stays in state.
-    collectState(ThermostatControlViewState::deviceId, ThermostatControlViewState::devices) { deviceId, devices ->
-      devices.firstOrNull { it.id == deviceId }?.let { device ->
-        setState { copy(device = Success(device)) }
-      }
-    }
   }
 
   /**
@@ -100,19 +96,21 @@ class ThermostatControlViewModel(
   private fun observeScheduleSetpoints() {
     // filterNotNull skips states where the device is not loaded or has failed.
     state
-      .map { it.device.getValue() }
+      .map { it.device.value }
       .filterNotNull()
       .map { it.id to it[Component.ThermostatMode.Key]?.mode }
       .distinctUntilChanged()
       .onEach { clearSetpoints() }
       .flatMapLatest { (deviceId, mode) ->
-        combine(
-          observeThermostatModeScheduleUseCase.observe(ObserveThermostatModeScheduleUseCase.Params(deviceId, mode)),
-          deviceTimeFlow(deviceId)
-        ) { schedule, time -> ThermostatScheduleDateTime(schedule, time) }
+        mode?.let {
+          combine(
+            observeThermostatModeScheduleUseCase.observe(ObserveThermostatModeScheduleUseCase.Params(deviceId, mode)),
+            deviceTimeFlow(deviceId)
+          ) { schedule, time -> ThermostatScheduleDateTime(mode, schedule, time) }
+        } ?: emptyFlow()
       }
       .catch { clearSetpoints() }
-      .onEach { scheduleDateTime -> setState { copy(scheduleDateTime = scheduleDateTime) } }
+      .onEach { scheduleDateTime -> setState { ScheduleSetpointsStateUpdate(scheduleDateTime)(this) } }
       .launchIn(viewModelScope)
   }
 
@@ -126,16 +124,16 @@ class ThermostatControlViewModel(
   }
 
   private suspend fun clearSetpoints() {
-    setState { copy(scheduleDateTime = null) }
+    setState { copy(activeScheduleSetpoint = null, nextScheduleSetpoint = null) }
   }
 
   fun updateDevice(deviceId: DeviceId) {
     // Changing the id reselects the device from the current devices list.
-    updateState { copy(deviceId = deviceId) }
+    updateState { copy(selectedDeviceId = deviceId) }
   }
 
   fun updateHeatSetpoint(heatSetpoint: Temperature) {
-    state.value.device.getValue()?.let { device ->
+    state.value.device.value?.let { device ->
       val coolSetpoint = (device[Component.ThermostatSetpointAutoMode.Key]?.coolSetpoint)
       // Even in auto mode, a heat-only command is sent if the device has no cool setpoint.
       val setpoints = if (isAutoMode(device) && coolSetpoint != null) {
@@ -153,7 +151,7 @@ class ThermostatControlViewModel(
   }
 
   fun updateCoolSetpoint(coolSetpoint: Temperature) {
-    state.value.device.getValue()?.let { device ->
+    state.value.device.value?.let { device ->
       val heatSetpoint = (device[Component.ThermostatSetpointAutoMode.Key]?.heatSetpoint)
       // Even in auto mode, a cool-only command is sent if the device has no heat setpoint.
       val setpoints = if (isAutoMode(device) && heatSetpoint != null) {
@@ -171,19 +169,19 @@ class ThermostatControlViewModel(
   }
 
   fun updateFanMode(mode: FanMode) {
-    state.value.device.getValue()?.let {
+    state.value.device.value?.let {
       sendCommand(Command.SetFanMode(mode), it.id)
     }
   }
 
   fun updateHvacMode(mode: ThermostatMode) {
-    state.value.device.getValue()?.let {
+    state.value.device.value?.let {
       sendCommand(Command.SetThermostatMode(mode), it.id)
     }
   }
 
   fun updateFanRunTime(time: Int) {
-    state.value.device.getValue()?.let {
+    state.value.device.value?.let {
       sendCommand(Command.SetFanRunTime(FanRunTime.fromValue(time)), it.id)
     }
   }
@@ -200,7 +198,7 @@ class ThermostatControlViewModel(
     }
     throttler.throttle(command) {
       viewModelScope.launch {
-        sendDeviceCommandUseCase.execute(SendDeviceCommandUseCase.Params(deviceId, command))
+        sendDeviceCommandUseCase(SendDeviceCommandUseCase.Params(deviceId, command))
       }
     }
   }

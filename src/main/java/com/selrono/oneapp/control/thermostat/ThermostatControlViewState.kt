@@ -13,7 +13,7 @@ import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.ThermostatHoldStatus
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatScheduleSetpoint
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import java.time.LocalDateTime
 
 /**
@@ -30,7 +30,7 @@ data class ThermostatControlViewState(
     /**
      * Zero while the list is loading, failed or uninitialized, not only when the list is empty.
      */
-    val deviceCount = devices.getValue()?.count() ?: 0
+    val deviceCount = devices.value?.count() ?: 0
 
     // The selected device resolved from the device list; fails if it is not in a loaded list.
     val device: Async<Device, Throwable> = when (devices) {
@@ -46,11 +46,11 @@ data class ThermostatControlViewState(
      * Null until the device resolves, or when it has no hold status component.
      */
     val holdStatus: ThermostatHoldStatus? =
-        device.getValue()?.get(Component.ThermostatHoldStatus.Key)?.status
+        device.value?.get(Component.ThermostatHoldStatus.Key)?.status
 
     /**
      * Null until the device resolves, or when it has no mode component.
      */
     val mode: ThermostatMode? =
-        device.getValue()?.get(Component.ThermostatMode.Key)?.mode
+        device.value?.get(Component.ThermostatMode.Key)?.mode
 }

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 /**
  * Represents a ThermostatSchedule with the mode and deviceTime date and time it is found in/active.
  */
-internal data class ThermostatScheduleDateTime(
+data class ThermostatScheduleDateTime(
     val mode: ThermostatMode,
     val schedule: ThermostatSchedule,
     val dateTime: LocalDateTime?

@@ -27,7 +27,7 @@ import javax.inject.Provider
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class ValueRestorerExampleFragment: BaseFragment() {
+class ValueRestorerExampleFragment : Hilt_ValueRestorerExampleFragment() {
 
     @Inject
     lateinit var provider: Provider<ValueRestorerExampleViewModel>
@@ -110,7 +110,7 @@ class ValueRestorerExampleFragment: BaseFragment() {
         }
 
         // RGB
-        binding.hsvColorPicker.setColorPickerChangedListener(object : HSVColorPicker.OnChangedListener {
+        binding.hsvColorPicker.colorPickerChangedListener = object : HSVColorPicker.OnChangedListener {
             override fun onColorChanged(
                 view: HSVColorPicker,
                 hue: Float,
@@ -127,7 +127,7 @@ class ValueRestorerExampleFragment: BaseFragment() {
                 // and saturation 1 always give RGB(255, 0, 0).
                 viewModel.setColor(RGBColor(rgb.red, rgb.green, rgb.blue))
             }
-        })
+        }
 
         binding.colorRemoteState.setOnClickListener {
             viewModel.setRemoteColor()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ValueRestorerExampleViewModel @Inject constructor() : BaseViewModel<ValueRestorerExampleViewState>(
+class ValueRestorerExampleViewModel @Inject constructor() : BaseViewModel<ValueRestorerExampleViewState, Nothing>(
     ValueRestorerExampleViewState()
 ) {
 
@@ -38,8 +38,8 @@ class ValueRestorerExampleViewModel @Inject constructor() : BaseViewModel<ValueR
         // model is cleared.
         toggleRestorer = ValueRestorer<Boolean>(3000, 250, viewModelScope).apply {
             // Each value the restorer emits replaces only the toggle field of the view state.
-            bind(observe()) { state, toggle ->
-                state.copy(toggle = toggle)
+            bind(observe()) { toggle ->
+                copy(toggle = toggle)
             }
         }
 
@@ -47,11 +47,11 @@ class ValueRestorerExampleViewModel @Inject constructor() : BaseViewModel<ValueR
             3000,
             viewModelScope
         ).apply {
-            bind(observe()) { state, devices ->
+            bind(observe()) { devices ->
                 logDeviceList(devices)
                 // Brightness and colour are computed from the whole device list, not from one
                 // device.
-                state.copy(
+                copy(
                     brightness = devices.getAverageBrightness(),
                     rgb = devices.getRGBColor()
                 )

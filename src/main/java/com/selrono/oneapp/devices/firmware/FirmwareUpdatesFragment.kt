@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirmwareUpdatesFragment : BaseFragment() {
+class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
 
     @Inject
     lateinit var factory: FirmwareUpdatesViewModel.Factory
@@ -71,11 +71,11 @@ class FirmwareUpdatesFragment : BaseFragment() {
 
         binding.listBlock.connectedDevices.applyDivider(
             R.drawable.firmware_list_divider,
-            lastItem = false
+            showLastItemDivider = false
         )
         binding.listBlock.disconnectedDevices.applyDivider(
             R.drawable.firmware_list_divider,
-            lastItem = false
+            showLastItemDivider = false
         )
 
         binding.listBlock.failedTryAgain.setOnClickListener {

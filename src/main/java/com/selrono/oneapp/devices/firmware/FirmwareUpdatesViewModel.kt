@@ -82,14 +82,14 @@ class FirmwareUpdatesViewModel(
                     }
                 }
             }
-            .catch { updateState { copy(items = Complete.withError(it)) } }
-            .onEach {
+            .catch { e -> updateState { copy(items = Complete.withError(e)) } }
+            .onEach { items ->
                 if (!suppressUpdates.value) {
-                    setState { copy(items = Complete.withSuccess(it)) }
+                    setState { copy(items = Complete.withSuccess(items)) }
                     // If we are retrying and our updates change then update now.
                     if (state.value.connectedItems.isNotEmpty() && inRetry.compareAndSet(true, false)) updateAll()
                 }
-                if (it.isNotEmpty()) sendMessage(FirmwareUpdatesViewMessage.UpdatesAvailable)
+                if (items.isNotEmpty()) sendMessage(FirmwareUpdatesViewMessage.UpdatesAvailable)
                 else sendMessage(FirmwareUpdatesViewMessage.NoUpdatesAvailable)
             }.launchIn(viewModelScope)
     }

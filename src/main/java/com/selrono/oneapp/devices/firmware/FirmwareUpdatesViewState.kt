@@ -6,7 +6,7 @@ import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Loading
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.Uninitialized
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 
 data class FirmwareUpdatesViewState(
     val items: Async<List<FirmwareUpdateItem>, Throwable> = Uninitialized
@@ -26,7 +26,7 @@ data class FirmwareUpdatesViewState(
     /**
      * A null value becomes an empty list.
      */
-    val allItems = items.getValue() ?: emptyList()
+    val allItems = items.value ?: emptyList()
     val connectedItems = allItems.filter {
         it.state !is FirmwareUpdateItem.State.DeviceDisconnected
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistry
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.R
@@ -24,7 +24,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeleteHubInstructionsFragment : BaseFragment() {
+class DeleteHubInstructionsFragment : Hilt_DeleteHubInstructionsFragment() {
     @Inject
     lateinit var factory: DeleteHubInstructionsViewModel.Factory
     private val args: DeleteHubInstructionsFragmentArgs by navArgs()

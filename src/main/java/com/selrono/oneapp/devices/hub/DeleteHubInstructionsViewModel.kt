@@ -8,6 +8,7 @@ import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.locations.ObserveUserLocationUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -20,7 +21,7 @@ class DeleteHubInstructionsViewModel(
     private val deviceId: DeviceId,
     private val observeDeviceUseCase: ObserveDeviceUseCase,
     private val observeUserLocationUseCase: ObserveUserLocationUseCase
-) : BaseViewModel<DeleteHubInstructionsViewState>(initialState) {
+) : BaseViewModel<DeleteHubInstructionsViewState, Unit>(initialState) {
 
     init {
         observeUserLocation()
@@ -33,10 +34,10 @@ class DeleteHubInstructionsViewModel(
         observeDeviceUseCase.observe(ObserveDeviceUseCase.Params(deviceId))
             .catch { e ->
                 Timber.e(e, "Failed to load device with id: $deviceId")
-                setState { copy(deviceClassification = Complete.withError(e)) }
+                setState { copy(classification = Complete.withError(e)) }
             }
             .onEach { device ->
-                setState { copy(deviceClassification = Complete.withSuccess(device.classification)) }
+                setState { copy(classification = Complete.withSuccess(device.classification)) }
             }
             .launchIn(viewModelScope)
     }
@@ -45,6 +46,7 @@ class DeleteHubInstructionsViewModel(
         // The only caller is init, so after a failure location stays an error.
         observeUserLocationUseCase.observe()
             .catch { e -> updateState { copy(location = Complete.withError(e)) } }
+            .filterNotNull()
             .onEach { location -> updateState { copy(location = Complete.withSuccess(location)) } }
             .launchIn(viewModelScope)
     }

@@ -14,7 +14,7 @@ fun Device.toCardImageOverlay(): ImageOverlay =
     when {
         // Privacy mode is checked first, so a camera in privacy mode shows the privacy overlay
         // even when it is also unreachable.
-        isInPrivateMode(this) -> ImageOverlay.Disabled(
+        isInPrivateMode() -> ImageOverlay.Disabled(
             titleRes = R.string.camera_privacy_mode_enabled,
             bodyRes  = R.string.camera_privacy_mode_enabled_body
         )

@@ -51,8 +51,8 @@ abstract class BaseDeviceSettingsFragment : Hilt_BaseDeviceSettingsFragment() {
                 NavGraphDirections.actionToDeviceWakeUp(
                     deviceId = graphArgs.deviceId,
                     nextAction = WakeUpNextAction.Confirm(
-                        confirmCode = code,
-                        confirmArguments = arguments
+                        code = code,
+                        arguments = arguments
                     )
                 )
             )

@@ -57,7 +57,7 @@ import kotlin.math.pow
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DeviceSettingsFragment : BaseWakeUpFragment() {
+class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
 
     @Inject lateinit var factory: DeviceSettingsViewModel.Factory
 
@@ -156,7 +156,7 @@ class DeviceSettingsFragment : BaseWakeUpFragment() {
                 val action = DeviceSettingsFragmentDirections.actionDeviceSettingsToBulbType(
                     deviceId = graphArgs.deviceId,
                     hasNeutralWire = viewModel.state.value.device.value?.model?.hasNeutralWire ?: false,
-                    isFourWireOnOff = viewModel.state.value.device.value?.model?.isFourWireOnOff ?: false
+                    fourWireOnOff = viewModel.state.value.device.value?.model?.isFourWireOnOff ?: false
                 )
                 findNavController().safeNavigate(action)
             }
@@ -258,6 +258,7 @@ class DeviceSettingsFragment : BaseWakeUpFragment() {
                     .actionDeviceSettingsToThermostatFilterReplacement(graphArgs.deviceId)
                 findNavController().safeNavigate(directions)
             }
+            else -> {}
         }
     }
 
@@ -300,7 +301,7 @@ class DeviceSettingsFragment : BaseWakeUpFragment() {
     private fun deleteDevice() {
         val device = getCurrentState(viewModel).device.value ?: return
         // Hubs skip the confirm dialog entirely and go to the delete-hub instructions screen.
-        if (device.classification.isHub) {
+        if (device.classification.isHub()) {
             val directions = DeviceSettingsFragmentDirections.actionDeviceSettingsToDeleteHubInstructions(DeviceIdParcel(device.id))
             findNavController().safeNavigate(directions)
         } else {
@@ -317,8 +318,8 @@ class DeviceSettingsFragment : BaseWakeUpFragment() {
                         val directions = NavGraphDirections.actionToDeviceWakeUp(
                             graphArgs.deviceId,
                             WakeUpNextAction.Delete(
-                                nextActionDestinationId = R.id.deviceSettingsFragment,
-                                confirmedAsleep = true
+                                popUpTo = R.id.deviceSettingsFragment,
+                                inclusive = true
                             )
                         )
                         findNavController().safeNavigate(directions)

@@ -26,13 +26,13 @@ class DeviceSettingsFragmentDirections private constructor() {
          * The action id and the bundle keys below must match the navigation graph, or navigate()
          * fails to find the action or the destination finds no argument.
          */
-        override fun getActionId(): Int = R.id.action_device_settings_to_select_room
+        override val actionId: Int = R.id.action_device_settings_to_select_room
 
         /**
          * Builds a fresh Bundle on every call, so changes a caller makes to one result never reach
          * a later navigation.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class, not on the runtime object, so the branch taken
             // is the same for every call. Parcelable is tried first, so a type implementing both
@@ -66,13 +66,13 @@ class DeviceSettingsFragmentDirections private constructor() {
         val roomId: String,
         val groupId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_select_group
+        override val actionId: Int = R.id.action_device_settings_to_select_group
 
         /**
          * Writes the same "deviceId" encoding as every other action in this class, so all
          * destinations reached from device settings can read it the same way.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -96,9 +96,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToName(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_name
+        override val actionId: Int = R.id.action_device_settings_to_name
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -119,9 +119,9 @@ class DeviceSettingsFragmentDirections private constructor() {
         val deviceId: DeviceIdParcel,
         val hasMotionSensor: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_light_ring_indicator
+        override val actionId: Int = R.id.action_device_settings_to_light_ring_indicator
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -146,9 +146,9 @@ class DeviceSettingsFragmentDirections private constructor() {
         val hasNeutralWire: Boolean,
         val fourWireOnOff: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_bulb_type
+        override val actionId: Int = R.id.action_device_settings_to_bulb_type
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -168,9 +168,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToSensorSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_sensor_settings
+        override val actionId: Int = R.id.action_device_settings_to_sensor_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -186,9 +186,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToMotionDetection(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_motion_detection
+        override val actionId: Int = R.id.action_device_settings_to_motion_detection
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -204,9 +204,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToWifi(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_wifi
+        override val actionId: Int = R.id.action_device_settings_to_wifi
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -222,9 +222,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToCameraSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_camera_settings
+        override val actionId: Int = R.id.action_device_settings_to_camera_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -240,9 +240,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToCloudStorage(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_cloud_storage
+        override val actionId: Int = R.id.action_device_settings_to_cloud_storage
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -258,9 +258,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToCameraDetectionSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_camera_detection_settings
+        override val actionId: Int = R.id.action_device_settings_to_camera_detection_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -276,9 +276,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToOutletSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_outlet_settings
+        override val actionId: Int = R.id.action_device_settings_to_outlet_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -294,9 +294,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToDeleteHubInstructions(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_delete_hub_instructions
+        override val actionId: Int = R.id.action_device_settings_to_delete_hub_instructions
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -316,9 +316,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToAlexaSettings(
         val serialNumber: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_alexa_settings
+        override val actionId: Int = R.id.action_device_settings_to_alexa_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The serial number is non-null by its type, so this key always holds a string.
             result.putString("serialNumber", this.serialNumber)
@@ -329,9 +329,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToThermostatFilterReplacement(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_thermostat_filter_replacement
+        override val actionId: Int = R.id.action_device_settings_to_thermostat_filter_replacement
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -347,9 +347,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToHumidity(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_humidity
+        override val actionId: Int = R.id.action_device_settings_to_humidity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -365,9 +365,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToEcoTemperature(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_eco_temperature
+        override val actionId: Int = R.id.action_device_settings_to_eco_temperature
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -383,9 +383,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToThermostatCalibration(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_thermostat_calibration
+        override val actionId: Int = R.id.action_device_settings_to_thermostat_calibration
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -401,9 +401,9 @@ class DeviceSettingsFragmentDirections private constructor() {
     private data class ActionDeviceSettingsToThermostatSensorSettings(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_to_thermostat_sensor_settings
+        override val actionId: Int = R.id.action_device_settings_to_thermostat_sensor_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

@@ -71,11 +71,11 @@ class DeviceSettingsViewModel(
                     )
                 )
             )
-            .catch {
-                // After catch the flow completes and nothing retries it. Only `device` becomes an
+            .catch { e ->
+                // After catch the flow completes and nothing retries e. Only `device` becomes an
                 // error; deviceSettings keeps its last mapped value.
-                Timber.e(it, "Failed to load device with id: $deviceId")
-                setState { copy(device = Complete.withError(it)) }
+                Timber.e(e, "Failed to load device with id: $deviceId")
+                setState { copy(device = Complete.withError(e)) }
             }
             .onEach { device ->
                 restorer.setRemoteValue(device)

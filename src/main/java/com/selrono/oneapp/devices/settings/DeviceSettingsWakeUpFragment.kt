@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentDeviceSettingsWakeUpBinding
-import com.selrono.oneapp.devices.getNameRes
+import com.selrono.oneapp.devices.nameRes
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.model.requiresWakeup
@@ -128,9 +128,9 @@ class DeviceSettingsWakeUpFragment : Hilt_DeviceSettingsWakeUpFragment() {
 
     private fun bindDevice(device: Device) {
         binding.title.text = if (args.nextAction is WakeUpNextAction.Delete) {
-            getString(R.string.delete_this__, getString(device.model.getNameRes()))
+            getString(R.string.delete_this__, getString(device.model.nameRes))
         } else {
-            getString(R.string.edit_this__, getString(device.model.getNameRes()))
+            getString(R.string.edit_this__, getString(device.model.nameRes))
         }
         // The body text marks that content is already bound. Later device emissions only refresh
         // the title and button, so the animation is not restarted.

@@ -32,9 +32,9 @@ class DeviceSettingsWakeUpViewModel(
      */
     private fun observeDevice() {
         observeDeviceUseCase.observe(ObserveDeviceUseCase.Params(deviceId))
-            .catch {
-                Timber.e(it, "Failed to load device with id: $deviceId")
-                setState { copy(device = Complete.withError(it)) }
+            .catch { e ->
+                Timber.e(e, "Failed to load device with id: $deviceId")
+                setState { copy(device = Complete.withError(e)) }
             }
             .onEach { device ->
                 setState { copy(device = Complete.withSuccess(device)) }

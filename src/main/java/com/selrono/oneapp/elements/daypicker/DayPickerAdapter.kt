@@ -70,7 +70,7 @@ class DayPickerAdapter(
         }
 
         override fun onBind(item: DayPickerDayItem) {
-            binding.label.text = getString(item.day.getStringRes())
+            binding.label.text = getString(item.day.stringRes)
             binding.checkbox.isChecked = item.selected
         }
     }

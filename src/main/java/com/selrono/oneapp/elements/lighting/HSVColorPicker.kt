@@ -160,13 +160,13 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Gets the end color of the hue/saturation/value gradient display on the main canvas.
      */
-    @ColorInt
+    @get:ColorInt
     private val selectedColorGradient get() = Color.HSVToColor(floatArrayOf(hsvArray[0], 1f, 1f))
 
     /**
      * Gets the currently selected color with full alpha and full value.
      */
-    @ColorInt
+    @get:ColorInt
     private val colorWithFullValue get() = Color.HSVToColor(floatArrayOf(hsvArray[0],hsvArray[1],1f))
 
     // The currently selected point we've touched in the hue ring.
@@ -698,6 +698,20 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         // The hue disc minus the saturation disc leaves a ring with a hole, so the cached bitmap
         // never covers the saturation circle.
         hueColorCircle.op(hueCircle, saturationCircle, Path.Op.DIFFERENCE)
+    }
+
+    /**
+     * Moves the hue thumb to the point of the selected hue on the ring.
+     */
+    private fun updateHueThumbPosition() {
+        currentHueThumbPoint = hueToPoint(hsvArray[0])
+    }
+
+    /**
+     * Moves the saturation thumb to the height of the selected saturation.
+     */
+    private fun updateSaturationThumbPosition() {
+        lastSaturationY = saturationToY(hsvArray[1])
     }
 
     /**

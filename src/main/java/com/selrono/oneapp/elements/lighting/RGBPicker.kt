@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ViewRgbPickerBinding
-import com.selrono.oneapp.extensions.getContrastingColor
+import com.selrono.oneapp.extensions.contrastingColor
 import com.selrono.oneapp.extensions.setDrawableTint
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -202,34 +202,34 @@ class RGBPicker @JvmOverloads constructor(
 
         when(iPrevChannel) {
             Channel.R -> {
-                setDrawableTint(gGradientDrawable, gColorHex, PorterDuff.Mode.ADD)
+                gGradientDrawable.setDrawableTint(gColorHex, PorterDuff.Mode.ADD)
                 binding.gSeekBar.progressDrawable = gGradientDrawable
 
-                setDrawableTint(bGradientDrawable, bColorHex, PorterDuff.Mode.ADD)
+                bGradientDrawable.setDrawableTint(bColorHex, PorterDuff.Mode.ADD)
                 binding.bSeekBar.progressDrawable = bGradientDrawable
             }
             Channel.G -> {
-                setDrawableTint(rGradientDrawable, rColorHex, PorterDuff.Mode.ADD)
+                rGradientDrawable.setDrawableTint(rColorHex, PorterDuff.Mode.ADD)
                 binding.rSeekBar.progressDrawable = rGradientDrawable
 
-                setDrawableTint(bGradientDrawable, bColorHex, PorterDuff.Mode.ADD)
+                bGradientDrawable.setDrawableTint(bColorHex, PorterDuff.Mode.ADD)
                 binding.bSeekBar.progressDrawable = bGradientDrawable
             }
             Channel.B -> {
-                setDrawableTint(rGradientDrawable, rColorHex, PorterDuff.Mode.ADD)
+                rGradientDrawable.setDrawableTint(rColorHex, PorterDuff.Mode.ADD)
                 binding.rSeekBar.progressDrawable = rGradientDrawable
 
-                setDrawableTint(gGradientDrawable, gColorHex, PorterDuff.Mode.ADD)
+                gGradientDrawable.setDrawableTint(gColorHex, PorterDuff.Mode.ADD)
                 binding.gSeekBar.progressDrawable = gGradientDrawable
             }
             null -> {
-                setDrawableTint(rGradientDrawable, rColorHex, PorterDuff.Mode.ADD)
+                rGradientDrawable.setDrawableTint(rColorHex, PorterDuff.Mode.ADD)
                 binding.rSeekBar.progressDrawable = rGradientDrawable
 
-                setDrawableTint(gGradientDrawable, gColorHex, PorterDuff.Mode.ADD)
+                gGradientDrawable.setDrawableTint(gColorHex, PorterDuff.Mode.ADD)
                 binding.gSeekBar.progressDrawable = gGradientDrawable
 
-                setDrawableTint(bGradientDrawable, bColorHex, PorterDuff.Mode.ADD)
+                bGradientDrawable.setDrawableTint(bColorHex, PorterDuff.Mode.ADD)
                 binding.bSeekBar.progressDrawable = bGradientDrawable
             }
         }
@@ -253,7 +253,7 @@ class RGBPicker @JvmOverloads constructor(
                 shapePainter.color = thumbColor
 
                 shapePainter.style = Paint.Style.STROKE
-                shapePainter.color = getContrastingColor(thumbColor)
+                shapePainter.color = thumbColor.contrastingColor
             }
             is GradientDrawable -> {
                 val thumbDrawable = thumb as GradientDrawable
@@ -261,7 +261,7 @@ class RGBPicker @JvmOverloads constructor(
                 // drawables loaded from the same resource.
                 thumbDrawable.mutate()
                 thumbDrawable.setColor(thumbColor)
-                thumbDrawable.setStroke(resources.getDimensionPixelSize(R.dimen.color_picker_thumb_stroke), getContrastingColor(thumbColor))
+                thumbDrawable.setStroke(resources.getDimensionPixelSize(R.dimen.color_picker_thumb_stroke), thumbColor.contrastingColor)
             }
         }
     }

@@ -152,7 +152,7 @@ class AddGroupFragment : Hilt_AddGroupFragment() {
             adapter.updateData(names.map { suggestion ->
                 SuggestionItem(
                     suggestion = suggestion,
-                    hasNameBeenSelected = suggestion == name
+                    selected = suggestion == name
                 )
             })
         }

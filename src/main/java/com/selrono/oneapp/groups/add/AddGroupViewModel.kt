@@ -56,7 +56,7 @@ class AddGroupViewModel(
         // The name is captured once, before the coroutine starts.
         val name = state.value.name
         viewModelScope.launch {
-            setState { it.copy(isCreatingGroup = true) }
+            setState { it.copy(loading = true) }
 
             when (val result = addGroupUseCase(AddGroupUseCase.Params(roomId, name))) {
                 is Err -> {
@@ -67,7 +67,7 @@ class AddGroupViewModel(
                 is Ok -> {
                     Timber.d("Successfully added group: $name")
                     // Uses the name from the returned group, not the typed name.
-                    setState { it.copy(groupName = result.value.name) }
+                    setState { it.copy(createdGroupName = result.value.name) }
                     // Selecting only runs after the add succeeds. Its outcome message
                     // (SuccessfulSelect or UnknownError) is sent before SuccessfulAdd. So a failed
                     // select still ends with SuccessfulAdd.
@@ -78,7 +78,7 @@ class AddGroupViewModel(
 
             // Reached after either branch, so the progress flag is cleared on both success and
             // error results.
-            setState { it.copy(isCreatingGroup = false) }
+            setState { it.copy(loading = false) }
         }
     }
 

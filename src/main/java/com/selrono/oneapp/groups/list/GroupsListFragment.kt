@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentGroupsListBinding

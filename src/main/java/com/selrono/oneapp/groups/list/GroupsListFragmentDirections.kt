@@ -27,7 +27,7 @@ class GroupsListFragmentDirections private constructor() {
          * The keys "roomId" and "groupId" must match the argument names the destination reads.
          * Renaming one side alone makes that lookup fail.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("roomId", this.roomId)
             result.putString("groupId", this.groupId)
@@ -38,7 +38,7 @@ class GroupsListFragmentDirections private constructor() {
          * The destination is whatever R.id.action_groups_list_to_group_settings leads to in the
          * navigation graph. This class only names the action.
          */
-        override fun getActionId(): Int = R.id.action_groups_list_to_group_settings
+        override val actionId: Int = R.id.action_groups_list_to_group_settings
     }
 
     companion object {

@@ -40,8 +40,8 @@ class SelectGroupViewModel(
                 // This catch sits before onEach, so it only handles errors from the use case flow,
                 // not from the setState in onEach.
                 setState { copy(groups = Complete.withError(e)) }
-            }.onEach {
-                setState { copy(groups = Complete.withSuccess(it)) }
+            }.onEach { groups ->
+                setState { copy(groups = Complete.withSuccess(groups)) }
             }.launchIn(viewModelScope)
     }
 

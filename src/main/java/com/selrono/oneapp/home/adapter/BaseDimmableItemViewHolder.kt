@@ -106,8 +106,8 @@ abstract class BaseDimmableItemViewHolder(itemView: View,
 
         // Prevent the slider value from overriding the user's
         // move if the value has been updated remotely.
-        if (!binding.slider.isInteracting()) {
-            binding.slider.value = item.brightness
+        if (!binding.slider.isInteracting) {
+            binding.slider.value = item.brightness.toFloat()
         }
         binding.slider.visibility = View.VISIBLE
         binding.slider.isEnabled = true

@@ -19,15 +19,15 @@ import com.selrono.oneapp.home.adapter.thermostat.mapToSensorItems
 import com.selrono.oneapp.home.devicecontrol.allSupportsFanSpeed
 import com.selrono.oneapp.home.devicecontrol.anySupportsBrightness
 import com.selrono.oneapp.home.devicecontrol.anySupportsPower
-import com.selrono.oneapp.home.devicecontrol.averageBrightness
-import com.selrono.oneapp.home.devicecontrol.brightness
-import com.selrono.oneapp.home.devicecontrol.color
-import com.selrono.oneapp.home.devicecontrol.controlItemState
-import com.selrono.oneapp.home.devicecontrol.fanSpeed
-import com.selrono.oneapp.home.devicecontrol.fanSpeeds
+import com.selrono.oneapp.home.devicecontrol.getAverageBrightness
+import com.selrono.oneapp.home.devicecontrol.getBrightness
+import com.selrono.oneapp.home.devicecontrol.getColor
+import com.selrono.oneapp.home.devicecontrol.getControlItemState
+import com.selrono.oneapp.home.devicecontrol.getFanSpeed
+import com.selrono.oneapp.home.devicecontrol.getFanSpeeds
 import com.selrono.oneapp.home.devicecontrol.isPoweredOn
-import com.selrono.oneapp.home.devicecontrol.lightGroupColor
-import com.selrono.oneapp.home.devicecontrol.powerState
+import com.selrono.oneapp.home.devicecontrol.getLightGroupColor
+import com.selrono.oneapp.home.devicecontrol.getPowerState
 import com.selrono.oneapp.home.devicecontrol.DeviceControlFilter
 import com.selrono.oneapp.home.tile.DeviceTileFilter
 
@@ -44,9 +44,9 @@ class DeviceControlItemMapper @Inject constructor() {
      */
     private val comparator = compareBy<DeviceControlItem> { item ->
         when (item) {
-            is DeviceControlItem.DimmableItem -> item.name?.toLowerCase(Locale.getDefault())
-            is DeviceControlItem.ToggleItem -> item.name?.toLowerCase(Locale.getDefault())
-            is DeviceControlItem.CameraItem -> item.name?.toLowerCase(Locale.getDefault())
+            is DeviceControlItem.DimmableItem -> item.name?.lowercase(Locale.getDefault())
+            is DeviceControlItem.ToggleItem -> item.name?.lowercase(Locale.getDefault())
+            is DeviceControlItem.CameraItem -> item.name?.lowercase(Locale.getDefault())
             else -> null
         }
     }
@@ -332,36 +332,36 @@ class DeviceControlItemMapper @Inject constructor() {
         // power need only one. A group mixing fan switches and lights therefore shows as dimmable.
         // The result is null when nothing matches.
         return when {
-            allSupportsFanSpeed(devices) -> DeviceControlItem.FanSpeedSwitchItem(
+            devices.allSupportsFanSpeed() -> DeviceControlItem.FanSpeedSwitchItem(
                 id = id,
                 name = name,
-                fanSpeedOptions = devices.fanSpeeds,
-                isChecked = devices.powerState != MultiDevicePowerState.AllOff,
+                speeds = devices.getFanSpeeds(),
+                isOn = devices.getPowerState() != MultiDevicePowerState.AllOff,
                 filter = filter,
                 hasChildren = hasChildren,
-                state = devices.controlItemState
+                state = devices.getControlItemState()
             )
-            anySupportsBrightness(devices) -> DeviceControlItem.DimmableItem(
+            devices.anySupportsBrightness() -> DeviceControlItem.DimmableItem(
                 id = id,
                 name = name,
-                level = devices.averageBrightness,
-                colorTemperature = devices.lightGroupColor.toInt(),
-                isChecked = devices.powerState != MultiDevicePowerState.AllOff,
-                actions = getSupportedActions(devices, filter, permissions),
+                brightness = devices.getAverageBrightness(),
+                color = devices.getLightGroupColor().toInt(),
+                isOn = devices.getPowerState() != MultiDevicePowerState.AllOff,
+                supportedActions = getSupportedActions(devices, filter, permissions),
                 filter = filter,
                 hasChildren = hasChildren,
-                state = devices.controlItemState,
-                images = images
+                state = devices.getControlItemState(),
+                trueImageSet = images
             )
-            anySupportsPower(devices) -> DeviceControlItem.ToggleItem(
+            devices.anySupportsPower() -> DeviceControlItem.ToggleItem(
                 id = id,
                 name = name,
-                isChecked = devices.powerState != MultiDevicePowerState.AllOff,
-                actions = getSupportedActions(devices, filter, permissions),
+                isOn = devices.getPowerState() != MultiDevicePowerState.AllOff,
+                supportedActions = getSupportedActions(devices, filter, permissions),
                 filter = filter,
                 hasChildren = hasChildren,
-                state = devices.controlItemState,
-                images = images
+                state = devices.getControlItemState(),
+                trueImageSet = images
             )
             else -> null
         }
@@ -391,7 +391,7 @@ class DeviceControlItemMapper @Inject constructor() {
         // Room rows never get TRUE_IMAGE. For admins on device or group rows the key is always
         // present, and its value is false unless the combined state is Connected.
         if (permissions.role == UserRole.Admin && (filter is DeviceControlFilter.DeviceFilter || filter is DeviceControlFilter.GroupFilter)) {
-            actions[DeviceControlItem.Action.TRUE_IMAGE] = devices.controlItemState == DeviceControlItem.State.Connected
+            actions[DeviceControlItem.Action.TRUE_IMAGE] = devices.getControlItemState() == DeviceControlItem.State.Connected
         }
 
         return actions
@@ -413,7 +413,7 @@ class DeviceControlItemMapper @Inject constructor() {
         // Unlike the group overload, this applies whatever the filter, and the key is present for
         // every admin.
         if (permissions.role == UserRole.Admin) {
-            actions[DeviceControlItem.Action.TRUE_IMAGE] = device.controlItemState == DeviceControlItem.State.Connected
+            actions[DeviceControlItem.Action.TRUE_IMAGE] = device.getControlItemState() == DeviceControlItem.State.Connected
         }
 
         return actions
@@ -428,14 +428,14 @@ class DeviceControlItemMapper @Inject constructor() {
             DeviceControlItem.DimmableItem(
                 id = id.toString(),
                 name = name,
-                level = state.brightness,
-                colorTemperature = color.toInt(),
-                isChecked = state.isPoweredOn(),
-                actions = getSupportedActions(this, permissions),
+                brightness = state.getBrightness(),
+                color = getColor().toInt(),
+                isOn = state.isPoweredOn,
+                supportedActions = getSupportedActions(this, permissions),
                 filter = DeviceControlFilter.DeviceFilter(id),
-                state = controlItemState,
+                state = getControlItemState(),
                 hasChildren = false,
-                images = images
+                trueImageSet = images
             )
         }
     }
@@ -445,12 +445,12 @@ class DeviceControlItemMapper @Inject constructor() {
             return DeviceControlItem.ToggleItem(
                 id = id.toString(),
                 name = name,
-                isChecked = state.isPoweredOn(),
-                actions = getSupportedActions(this, permissions),
+                isOn = state.isPoweredOn,
+                supportedActions = getSupportedActions(this, permissions),
                 filter = DeviceControlFilter.DeviceFilter(id),
-                state = controlItemState,
+                state = getControlItemState(),
                 hasChildren = false,
-                images = images
+                trueImageSet = images
             )
         }
     }
@@ -459,9 +459,9 @@ class DeviceControlItemMapper @Inject constructor() {
         return DeviceControlItem.CameraItem(
             id = id,
             name = name,
-            cameraState = CameraStreamState(
-                connectionState = cameraState,
-                streamState = this[Component.CameraStream.Key]
+            streamState = CameraStreamState(
+                state = cameraState,
+                stream = this[Component.CameraStream.Key]
             )
         )
     }
@@ -471,11 +471,11 @@ class DeviceControlItemMapper @Inject constructor() {
             return DeviceControlItem.FanSpeedSwitchItem(
                 id = id.toString(),
                 name = this.name,
-                fanSpeedOptions = setOf(state.fanSpeed),
-                isChecked = state.isPoweredOn(),
+                speeds = setOf(state.getFanSpeed()),
+                isOn = state.isPoweredOn,
                 filter = DeviceControlFilter.DeviceFilter(id),
                 hasChildren = false,
-                state = controlItemState
+                state = getControlItemState()
             )
         }
     }
@@ -485,17 +485,17 @@ class DeviceControlItemMapper @Inject constructor() {
             id = id,
             name = name,
             filter = DeviceControlFilter.DeviceFilter(id),
-            state = controlItemState,
+            state = getControlItemState(),
             temperature = this[Component.Temperature.Key]?.temperature,
-            unitType = this[Component.TemperatureUnit.Key]?.unit,
+            temperatureUnit = this[Component.TemperatureUnit.Key]?.unit,
             mode = this[Component.ThermostatMode.Key]?.mode,
-            setpointHeatMode = this[Component.ThermostatSetpointHeatMode.Key]?.setpoint,
-            setpointCoolMode = this[Component.ThermostatSetpointCoolMode.Key]?.setpoint,
-            setpointAutoHeatMode = this[Component.ThermostatSetpointAutoMode.Key]?.heatSetpoint,
-            setpointAutoCoolMode = this[Component.ThermostatSetpointAutoMode.Key]?.coolSetpoint,
-            status = this[Component.ThermostatWorkStatus.Key]?.status,
-            systemSpecs = this[Component.ThermostatSystemType.Key]?.systemType,
-            sensors = mapToSensorItems(this)
+            heatSetpointHeatMode = this[Component.ThermostatSetpointHeatMode.Key]?.setpoint,
+            coolSetpointCoolMode = this[Component.ThermostatSetpointCoolMode.Key]?.setpoint,
+            heatSetpointAutoMode = this[Component.ThermostatSetpointAutoMode.Key]?.heatSetpoint,
+            coolSetpointAutoMode = this[Component.ThermostatSetpointAutoMode.Key]?.coolSetpoint,
+            workStatus = this[Component.ThermostatWorkStatus.Key]?.status,
+            systemType = this[Component.ThermostatSystemType.Key]?.systemType,
+            sensors = this.mapToSensorItems()
         )
     }
 

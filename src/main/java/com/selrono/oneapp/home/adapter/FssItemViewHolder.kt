@@ -26,13 +26,13 @@ class FssItemViewHolder(
         // Listeners read the bound item when the event fires, so a recycled holder reports its
         // current item, and nothing is reported while no item is bound.
         binding.speedSlider.setSpeedListener { speed ->
-            getBoundItem()?.also { onSpeedChanged.invoke(it, speed) }
+            boundItem?.also { onSpeedChanged.invoke(it, speed) }
         }
         binding.ellipsis.setOnClickListener {
-            getBoundItem()?.let { onEllipsisClick.invoke(it.filter) }
+            boundItem?.let { onEllipsisClick.invoke(it.filter) }
         }
         binding.card.setOnClickListener {
-            getBoundItem()?.also {
+            boundItem?.also {
                 // Card taps only do something for a Disconnected item. An Unknown item looks the
                 // same but ignores taps.
                 if (it.state == DeviceControlItem.State.Disconnected) {
@@ -45,11 +45,11 @@ class FssItemViewHolder(
     override fun onBind(item: DeviceControlItem.FanSpeedSwitchItem) {
         binding.title.setText(item.name)
         binding.toggleSwitch.setOnClickListener {
-            getBoundItem()?.also { onTogglePower.invoke(it) }
+            boundItem?.also { onTogglePower.invoke(it) }
         }
         // The incoming item's state is compared with the bound item's state, so the transition and
         // status icon update only run when the state differs.
-        if (getBoundItem()?.state != item.state) {
+        if (boundItem?.state != item.state) {
             // Ending any running transition first keeps quick state changes from stacking
             // animations on the card.
             TransitionManager.endTransitions(binding.card)
@@ -86,7 +86,7 @@ class FssItemViewHolder(
             isEnabled = false
             isVisible = true
             // The disabled slider gets an empty speed set, so no speed is shown as selected.
-            setSpeeds(emptySet())
+            speeds = emptySet()
             alpha = 0.5f
         }
 
@@ -108,7 +108,7 @@ class FssItemViewHolder(
         binding.speedSlider.apply {
             isEnabled = true
             isVisible = true
-            setSpeeds(item.speeds)
+            speeds = item.speeds
             alpha = 1.0f
         }
 

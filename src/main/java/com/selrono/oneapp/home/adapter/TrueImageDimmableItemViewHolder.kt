@@ -35,12 +35,12 @@ class TrueImageDimmableItemViewHolder(
         // Set after init(...), so it replaces any card listener installed there. An open swipe
         // menu is closed first; otherwise a tap toggles power, or reports a disconnected item.
         binding.card.setOnClickListener {
-            if (binding.swipeMenu.isOpen()) {
+            if (binding.swipeMenu.isOpen) {
                 // If the swipe layout is open, close it immediately when the card is clicked.
                 binding.swipeMenu.close(true)
             } else {
                 // The swipe layout is closed, use regular click behavior.
-                getBoundItem()?.also {
+                boundItem?.also {
                     if (it.state == DeviceControlItem.State.Disconnected) {
                         onDisconnectedItemClick(it)
                     } else {
@@ -62,7 +62,7 @@ class TrueImageDimmableItemViewHolder(
         item.trueImageSet?.also {
             // Images reload only when the set differs from the bound item's set. A null set leaves
             // the current images.
-            if (getBoundItem()?.trueImageSet != item.trueImageSet) {
+            if (boundItem?.trueImageSet != item.trueImageSet) {
                 binding.trueImage.setImages(it)
             }
         }

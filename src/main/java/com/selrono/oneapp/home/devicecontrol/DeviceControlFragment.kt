@@ -109,7 +109,7 @@ class DeviceControlFragment : Hilt_DeviceControlFragment() {
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         binding.recyclerView.addOnScrollListener(VisibleWindowOnScrollListener(
             viewLifecycleOwner.lifecycleScope,
-            onWindowVisible = { first, last -> updateMonitors(first, last) }
+            listener = { first, last -> updateMonitors(first, last) }
         ))
 
         val userRoleFlow = viewModel.state.map { it.userRole }
@@ -177,6 +177,7 @@ class DeviceControlFragment : Hilt_DeviceControlFragment() {
                     showAdminUnassignedDevicesDialog()
                 UserRole.Guest ->
                     showGuestUnassignedDevicesDialog()
+                else -> Unit
             }
         } else if (item is DeviceControlItem.CameraItem) {
             findNavController().safeNavigate(NavGraphDirections.actionToCamera(DeviceIdParcel(item.id)))

@@ -14,8 +14,8 @@ import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.FanSpeed
-import com.selrono.oneapp.domain.devices.model.getGroup
-import com.selrono.oneapp.domain.devices.model.getRoom
+import com.selrono.oneapp.domain.devices.model.group
+import com.selrono.oneapp.domain.devices.model.room
 import com.selrono.oneapp.domain.images.DeleteDeviceTrueImageRequest
 import com.selrono.oneapp.domain.images.DeleteGroupTrueImageRequest
 import com.selrono.oneapp.domain.images.DeleteImageUseCase
@@ -44,6 +44,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -58,10 +60,10 @@ class DeviceControlViewModel(
     private val tileFilter: DeviceTileFilter?,
     private val observeDevicesUseCase: ObserveDevicesUseCase,
     private val deviceControlItemMapper: DeviceControlItemMapper,
-    private val sendDeviceCommandUseCase: SendDeviceCommandUseCase,
+    internal val sendDeviceCommandUseCase: SendDeviceCommandUseCase,
     private val observeUserLocationUseCase: ObserveUserLocationUseCase,
     private val getUserLocationUseCase: GetUserLocationUseCase,
-    private val observeTrueImagesUseCase: ObserveTrueImagesUseCase,
+    internal val observeTrueImagesUseCase: ObserveTrueImagesUseCase,
     private val deleteImageUseCase: DeleteImageUseCase,
     private val observeUserPermissionsUseCase: ObserveUserPermissionsUseCase
 ) : BaseViewModel<DeviceControlViewState, Unit>(initialState) {
@@ -90,8 +92,9 @@ class DeviceControlViewModel(
         bind(
             combine(restorer.observe(), observeTrueImages(), observePermissions()) { devices, trueImages, permissions ->
                 deviceControlItemMapper.mapItems(devices, controlFilter, tileFilter, trueImages, permissions)
-            }
-        ) { state, items -> state.copy(items = items) }
+            },
+            SuccessItemsReducer
+        )
     }
 
     fun updateBrightness(item: DeviceControlItem.ControllableItem, brightness: Int) {
@@ -132,16 +135,14 @@ class DeviceControlViewModel(
         // are throttled without delaying other targets. Entries are never removed.
         commandThrottlers.getOrPut(filter) { CommandThrottler(350, viewModelScope) }
             .throttle(command) {
-                viewModelScope.launch {
-                    sendDeviceCommandUseCase.invoke(SendDeviceCommandUseCase.Params(filter, command))
-                }
+                viewModelScope.launch { sendDeviceCommandAndReport(command, filter) }
             }
     }
 
     private fun observeDevices() {
         observeDevicesUseCase.observe(
             params = ObserveDevicesUseCase.Params(
-                components = setOf(
+                componentKeys = setOf(
                     Component.Color.Key,
                     Component.TemperatureUnit.Key,
                     Component.Temperature.Key,
@@ -156,7 +157,7 @@ class DeviceControlViewModel(
                 predicate = predicate
             )
         ).catch { error ->
-            setState { copy(error = error) }
+            setState { DeviceControlViewModelObserveDevicesError(error)(it) }
         }.onEach { devices ->
             restorer.setRemoteValue(devices)
         }.launchIn(viewModelScope)
@@ -165,9 +166,7 @@ class DeviceControlViewModel(
     private fun observeCameraPreview() {
         // Only monitors whose id still belongs to a camera item are kept. A camera that leaves the
         // item list is stopped even if the view still reports its monitor.
-        observeAvailableCameraItemIds().combine(displayedItemMonitors) { ids, monitors ->
-            monitors.filterKeys { id -> ids.contains(id) }.map { (id, monitor) -> DeviceMonitor(id, monitor) }.toSet()
-        }
+        observeAvailableCameraItemIds().combine(displayedItemMonitors) { ids, monitors -> observeCameraPreview(ids, monitors) }
             .scan(emptySet<DeviceMonitor>()) { prev, next ->
                 val stop = prev - next
                 val start = next - prev
@@ -184,13 +183,11 @@ class DeviceControlViewModel(
     }
 
     /**
-     * Items are mapped to the set of camera device ids. Item updates that leave this set unchanged
-     * are not passed on.
+     * Items are mapped to the set of connected camera device ids. Item updates that leave this set
+     * unchanged are not passed on.
      */
     private fun observeAvailableCameraItemIds(): Flow<Set<DeviceId>> =
-        state.mapNotNull { it.items }
-            .map { items -> items.filterIsInstance<DeviceControlItem.CameraItem>().map { it.deviceId }.toSet() }
-            .distinctUntilChanged()
+        CameraItemIdsFlow(AvailableItemsFlow(state)).distinctUntilChanged()
 
     /**
      * This sends straight to one device with no throttling or local value. Results are only
@@ -200,7 +197,7 @@ class DeviceControlViewModel(
         (if (nonCancellable) viewModelScope + NonCancellable else viewModelScope).launch {
             val result = sendDeviceCommandUseCase.invoke(
                 params = SendDeviceCommandUseCase.Params(
-                    id = deviceId,
+                    deviceId = deviceId,
                     command = command
                 )
             )
@@ -213,19 +210,24 @@ class DeviceControlViewModel(
         }
     }
 
-    private fun observeTrueImages(): Flow<Map<DeviceControlFilter, TrueImageSet>> {
+    private fun observeTrueImages(): Flow<Map<DeviceControlFilter, TrueImageSet?>> {
         return combine(
-            observeUserLocationUseCase.observe()
-                .map { it.id }
+            DeviceControlViewModelTrueImagesMap(observeUserLocationUseCase.observe().filterNotNull())
                 .distinctUntilChanged(),
             observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(predicate = predicate))
         ) { locationId, devices ->
             getTrueImageRequests(locationId, devices)
         }.catch {
-            Timber.e(it, "Failed to load true images")
+            observeTrueImagesError(it)
         }.distinctUntilChanged()
-            .flatMapLatest { requests ->
-                observeTrueImagesUseCase.observe(ObserveTrueImagesUseCase.CachePolicy.REFRESH_ALWAYS, requests, true)
+            .flatMapLatest { requests -> flow { observeTrueImagesFlatMapLatest(this@DeviceControlViewModel, requests) } }
+            .map { images ->
+                images.map { (request, set) ->
+                    when (request) {
+                        is DeviceTrueImageRequest -> DeviceControlFilter.DeviceFilter(request.deviceId)
+                        is GroupTrueImageRequest -> DeviceControlFilter.GroupFilter(request.groupId, request.roomId)
+                    } to set as TrueImageSet?
+                }.toMap()
             }
     }
 
@@ -236,7 +238,7 @@ class DeviceControlViewModel(
             device.get(Component.Children.Key) == null &&
                 device.get(Component.SwitchBulbType.Key)?.type != BulbType.DaldeMex &&
                 (device.supportsAll(Component.Brightness.Key) || device.supportsAll(Component.Power.Key))
-        }.partition { it.getRoom() != null }
+        }.partition { it.room != null }
 
         val trueImageRequests = mutableSetOf<TrueImageRequest>()
         otherDevices.forEach { device ->
@@ -244,12 +246,12 @@ class DeviceControlViewModel(
         }
 
         // Group and device requests for room devices are only made when they all share one room.
-        val devicesByRoom = roomDevices.groupBy { it.getRoom()!! }
+        val devicesByRoom = roomDevices.groupBy { it.room!! }
         if (devicesByRoom.size == 1) {
             val room = devicesByRoom.keys.first()
             // Every device gets a device request, including those inside a group. Each non-null
             // group also gets one group request. The set drops duplicates.
-            roomDevices.groupBy { it.getGroup() }.forEach { (group, groupDevices) ->
+            roomDevices.groupBy { it.group }.forEach { (group, groupDevices) ->
                 if (group != null) {
                     trueImageRequests += GroupTrueImageRequest(
                         roomId = room.id,
@@ -269,14 +271,15 @@ class DeviceControlViewModel(
     private fun observeCurrentUserPermissions() {
         observeUserPermissionsUseCase.observe(ObserveUserPermissionsUseCase.Params()).catch { permissionsError ->
             Timber.e(permissionsError, "Failed to load current user permissions")
-            updateState { copy(error = permissionsError) }
-        }.onEach { permissions ->
-            updateState { copy(permissions = permissions) }
+            updateState { DeviceControlViewModelObserveCurrentUserPermissionsError(permissionsError)(it) }
+        }.filterNotNull().onEach { permissions ->
+            updateState { DeviceControlViewModelObserveCurrentUserPermissionsSuccess(permissions)(it) }
         }.launchIn(viewModelScope)
     }
 
     private fun observePermissions(): Flow<Permissions> {
         return observeUserPermissionsUseCase.observe(ObserveUserPermissionsUseCase.Params())
+        .map { it ?: Permissions() }
         .catch { emit(Permissions()) }
     }
 

@@ -5,7 +5,7 @@ import com.selrono.oneapp.Complete
 /**
  * Reducer that records the permissions failure and leaves items untouched.
  */
-private class DeviceControlViewModelObserveCurrentUserPermissionsError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
+internal class DeviceControlViewModelObserveCurrentUserPermissionsError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
   override fun invoke(s: DeviceControlViewState): DeviceControlViewState =
       s.copy(userRole = Complete.withError(error))
 }

@@ -6,7 +6,7 @@ import com.selrono.oneapp.domain.locations.Permissions
 /**
  * Reducer keeping only the role from the permissions; other permission fields are dropped.
  */
-private class DeviceControlViewModelObserveCurrentUserPermissionsSuccess(private val permissions: Permissions) : (DeviceControlViewState) -> DeviceControlViewState {
+internal class DeviceControlViewModelObserveCurrentUserPermissionsSuccess(private val permissions: Permissions) : (DeviceControlViewState) -> DeviceControlViewState {
   override fun invoke(s: DeviceControlViewState): DeviceControlViewState =
       s.copy(userRole = Complete.withSuccess(permissions.role))
 }

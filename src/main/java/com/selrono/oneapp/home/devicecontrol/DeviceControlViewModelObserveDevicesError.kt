@@ -5,6 +5,6 @@ import com.selrono.oneapp.Complete
 /**
  * Reducer that marks items as failed while the user role stays unchanged.
  */
-private class DeviceControlViewModelObserveDevicesError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
+internal class DeviceControlViewModelObserveDevicesError(private val error: Throwable) : (DeviceControlViewState) -> DeviceControlViewState {
   override fun invoke(s: DeviceControlViewState): DeviceControlViewState = s.copy(items = Complete.withError(error))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Location ids; each collect starts a new collection of upstream.
  */
-private class DeviceControlViewModelTrueImagesMap(private val upstream: Flow<Location>) : Flow<String> {
+internal class DeviceControlViewModelTrueImagesMap(private val upstream: Flow<Location>) : Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) =
       upstream.collect(DeviceControlViewModelTrueImagesMapCollector(collector))
 }

@@ -9,5 +9,5 @@ import timber.log.Timber
 /**
  * Logs only; collectors receive no replacement set.
  */
-private suspend fun FlowCollector<Set<TrueImageRequest>>.observeTrueImagesError(e: Throwable) =
+internal suspend fun FlowCollector<Set<TrueImageRequest>>.observeTrueImagesError(e: Throwable) =
         Timber.e(e, "TrueImage observe error")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-private suspend fun FlowCollector<Map<TrueImageRequest, Any?>>.observeTrueImagesFlatMapLatest(
+internal suspend fun FlowCollector<Map<TrueImageRequest, Any?>>.observeTrueImagesFlatMapLatest(
     viewModel: DeviceControlViewModel,
     models: Set<TrueImageRequest>
 ) {

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Both outcomes are only logged, so callers get no signal of whether sending failed.
  */
-private suspend fun DeviceControlViewModel.sendDeviceCommandAndReport(cmd: Command, filter: DeviceControlFilter) {
+internal suspend fun DeviceControlViewModel.sendDeviceCommandAndReport(cmd: Command, filter: DeviceControlFilter) {
     sendDeviceCommandUseCase.invoke(SendDeviceCommandUseCase.Params(cmd, filter.predicate)).mapBoth(
             success = {
                 Timber.d("Successfully sent device command: ${cmd}")

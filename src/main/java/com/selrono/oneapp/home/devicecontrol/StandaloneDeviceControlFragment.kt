@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Async
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.R
@@ -107,8 +107,8 @@ class StandaloneDeviceControlFragment : Hilt_StandaloneDeviceControlFragment() {
                     DeviceControlFragmentArgs(
                         tileFilter = args.tileFilter,
                         controlFilter = args.controlFilter,
-                        withToolbar = true,
-                        showZoneAccess = true
+                        autoNavigateUpEnabled = true,
+                        addActionBarPadding = true
                     )
                 )
             ).commit()

@@ -46,7 +46,7 @@ class StandaloneDeviceControlViewModel(
                 .catch { error ->
                     setState { state -> state.copy(name = Complete.withError(error)) }
                 }
-                .map { getName(it, controlFilter) }
+                .map { it.getName(controlFilter) }
                 .onEach { groupName ->
                     setState { state -> state.copy(name = Complete.withSuccess(groupName)) }
                 }
@@ -60,10 +60,10 @@ class StandaloneDeviceControlViewModel(
                 Timber.e(error, "Failed to load current user permissions")
                 // After an upstream error this flow completes, so role stays at this error and
                 // later permission changes are not received.
-                updateState { state -> state.copy(role = Complete.withError(error)) }
+                updateState { state -> state.copy(userRole = Complete.withError(error)) }
             }
             .onEach { permissions ->
-                updateState { state -> state.copy(role = Complete.withSuccess(permissions.role)) }
+                updateState { state -> state.copy(userRole = Complete.withSuccess(permissions?.role)) }
             }
             .launchIn(viewModelScope)
     }

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditHomeFragment : BaseFragment() {
+class EditHomeFragment : Hilt_EditHomeFragment() {
 
     @Inject
     lateinit var factory: EditHomeViewModel.Factory

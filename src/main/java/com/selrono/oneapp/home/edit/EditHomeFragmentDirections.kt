@@ -24,7 +24,7 @@ class EditHomeFragmentDirections private constructor() {
     val locationId: String
   ) : NavDirections {
     @Suppress("CanBeVal", "UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "locationId" key must match the argument name that the name-editing destination reads
       // from its bundle.
@@ -36,14 +36,14 @@ class EditHomeFragmentDirections private constructor() {
      * This id must exist as an action in the navigation graph. Navigating from a destination that
      * lacks this action fails.
      */
-    override fun getActionId() = R.id.action_edit_home_to_edit_home_name
+    override val actionId = R.id.action_edit_home_to_edit_home_name
   }
 
   private data class ActionEditHomeToEditHomePhoto(
     val locationId: String
   ) : NavDirections {
     @Suppress("CanBeVal", "UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "locationId" key must match the argument name that the photo-editing destination reads
       // from its bundle.
@@ -51,7 +51,7 @@ class EditHomeFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId() = R.id.action_edit_home_to_edit_home_photo
+    override val actionId = R.id.action_edit_home_to_edit_home_photo
   }
 
   companion object {

@@ -14,6 +14,7 @@ import com.selrono.oneapp.domain.locations.RemoveUserFromLocationUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -101,6 +102,7 @@ class EditHomeViewModel(
                     Timber.e(error, "Failed to load user permissions")
                     updateState { copy(permissions = Complete.withError(error)) }
                 }
+                .filterNotNull()
                 .onEach { permissions -> updateState { copy(permissions = Complete.withSuccess(permissions)) } }
                 .launchIn(viewModelScope)
     }
@@ -112,8 +114,8 @@ class EditHomeViewModel(
     private fun observeImage() {
         observeImageUseCase
                 .observe(LocationImageRequest(locationId, LocationImageRequest.Type.Home))
-                .onEach { image -> updateState { copy(image = Complete.withSuccess(image)) } }
-                .catch { error -> updateState { copy(image = Complete.withError(error)) } }
+                .onEach { image -> updateState { copy(locationImage = Complete.withSuccess(image)) } }
+                .catch { error -> updateState { copy(locationImage = Complete.withError(error)) } }
                 .launchIn(viewModelScope)
     }
 

@@ -1,8 +1,8 @@
 package com.selrono.oneapp.home.scenes
 
 /**
- * Gives the same result as ClearLoadedUpdate: only isLoaded is reset.
+ * Gives the same result as ClearLoadedUpdate: only loading is reset.
  */
-private object CancelSaveUpdate : (SceneEditViewState) -> SceneEditViewState {
-    override fun invoke(it: SceneEditViewState) = it.copy(isLoaded = false)
+internal object CancelSaveUpdate : (SceneEditViewState) -> SceneEditViewState {
+    override fun invoke(it: SceneEditViewState) = it.copy(loading = false)
 }

@@ -9,11 +9,11 @@ internal class DeviceStateUpdate(val predicate: (Device) -> Boolean, val model: 
    * Copies entries so the previous state's map is never mutated.
    */
   override fun invoke(previous: SceneEditViewState) = previous.copy(entries = HashMap(previous.entries).apply {
-    // Devices without an entry start from their captured state, unmodified; existing entries keep
-    // theirs.
+    // Devices without an entry start from their captured state, not included; existing entries
+    // keep theirs.
     previous.allDevices.filter(predicate).forEach { device ->
-      val entry = get(device.id) ?: SceneDeviceEntry(model.captureState(device), isModified = false)
-      // Only state changes; isModified is carried over unchanged.
+      val entry = get(device.id) ?: SceneDeviceEntry(with(model) { device.captureState() }, included = false)
+      // Only state changes; included is carried over unchanged.
       put(device.id, entry.copy(
           state = reducer(entry.state)
       ))

@@ -3,9 +3,9 @@ package com.selrono.oneapp.home.scenes
 import com.selrono.oneapp.domain.devices.model.Device
 
 /**
- * Only clears isIncluded on devices that already have an entry. It never adds entries.
+ * Only clears included on devices that already have an entry. It never adds entries.
  */
-private class ExcludeDevicesUpdate(
+internal class ExcludeDevicesUpdate(
     private val predicate: (Device) -> Boolean
 ) : (SceneEditViewState) -> SceneEditViewState {
     override fun invoke(state: SceneEditViewState): SceneEditViewState {
@@ -14,7 +14,7 @@ private class ExcludeDevicesUpdate(
         val affectedDevices = state.allDevices.filter(predicate)
 
         affectedDevices.forEach { device ->
-            entries[device.id]?.copy(isIncluded = false)?.let { updated ->
+            entries[device.id]?.copy(included = false)?.let { updated ->
                 entries[device.id] = updated
             }
         }

@@ -6,7 +6,7 @@ import com.selrono.oneapp.domain.devices.model.reachable
 /**
  * Devices that are not reachable are skipped unless includeDisconnected is set.
  */
-private class IncludeDevicesUpdate(
+internal class IncludeDevicesUpdate(
     private val filter: (Device) -> Boolean,
     private val includeDisconnected: Boolean,
     private val model: SceneEditViewModel
@@ -19,14 +19,14 @@ private class IncludeDevicesUpdate(
         affectedDevices.forEach { device ->
             val existing = entries[device.id]
             // New entries capture the device's current state. Existing entries keep the state they
-            // already hold and only flip isIncluded.
+            // already hold and only flip included.
             if (existing == null) {
                 entries[device.id] = SceneDeviceEntry(
-                    state = model.captureState(device),
-                    isIncluded = true
+                    state = with(model) { device.captureState() },
+                    included = true
                 )
             } else {
-                entries[device.id] = existing.copy(isIncluded = true)
+                entries[device.id] = existing.copy(included = true)
             }
         }
         return state.copy(entries = entries)

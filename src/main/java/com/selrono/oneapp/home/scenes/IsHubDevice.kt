@@ -3,9 +3,9 @@ package com.selrono.oneapp.home.scenes
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.isHub
 
-private object IsHubDevice : (Device) -> Boolean {
+internal object IsHubDevice : (Device) -> Boolean {
     /**
      * Decided by classification alone. No other device field is checked.
      */
-    override fun invoke(it: Device) = it.classification.isHub
+    override fun invoke(it: Device) = it.classification.isHub()
 }

@@ -1,8 +1,8 @@
 package com.selrono.oneapp.home.scenes
 
 /**
- * Sets isLoaded and leaves every other field as it was.
+ * Sets loading and leaves every other field as it was.
  */
-private object MarkLoadedUpdate : (SceneEditViewState) -> SceneEditViewState {
-    override fun invoke(it: SceneEditViewState) = it.copy(isLoaded = true)
+internal object MarkLoadedUpdate : (SceneEditViewState) -> SceneEditViewState {
+    override fun invoke(it: SceneEditViewState) = it.copy(loading = true)
 }

@@ -7,5 +7,5 @@ internal object SaveSceneCompleteUpdate : (SceneEditViewState) -> SceneEditViewS
   /**
    * Clearing an already false flag changes nothing, so repeats are harmless.
    */
-  override fun invoke(previous: SceneEditViewState) = previous.copy(isSavingScene = false)
+  override fun invoke(previous: SceneEditViewState) = previous.copy(loading = false)
 }

@@ -4,5 +4,5 @@ internal object SaveSceneStartUpdate : (SceneEditViewState) -> SceneEditViewStat
   /**
    * Sets the flag even if already saving, so repeats change nothing.
    */
-  override fun invoke(previous: SceneEditViewState) = previous.copy(isSavingScene = true)
+  override fun invoke(previous: SceneEditViewState) = previous.copy(loading = true)
 }

@@ -8,7 +8,7 @@ import com.selrono.oneapp.domain.devices.model.Device
  * Only devices whose classification is in SCENE_DEVICE_CLASSIFICATIONS qualify, and DaldeMex bulbs
  * are always left out.
  */
-private object SceneDeviceFilter : (Device) -> Boolean {
+internal object SceneDeviceFilter : (Device) -> Boolean {
     override fun invoke(it: Device): Boolean {
         return if (SceneEditViewModel.SCENE_DEVICE_CLASSIFICATIONS.contains(it.classification)) {
             // A device with no bulb-type component gives null here, which is not DaldeMex, so it

@@ -13,6 +13,7 @@ import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.model.FanSpeed
+import com.selrono.oneapp.domain.images.Image
 import com.selrono.oneapp.domain.images.ObserveImageUseCase
 import com.selrono.oneapp.domain.images.SceneImageRequest
 import com.selrono.oneapp.domain.images.UpdateImageUseCase
@@ -26,7 +27,7 @@ import com.selrono.oneapp.domain.scenes.SceneDeviceState
 import com.selrono.oneapp.domain.scenes.UpdateSceneUseCase
 import com.selrono.oneapp.domain.time.WeekDay
 import com.selrono.oneapp.home.devicecontrol.DeviceControlFilter
-import com.selrono.oneapp.home.devicecontrol.colorControlMode
+import com.selrono.oneapp.home.devicecontrol.getColorControlMode
 import com.selrono.oneapp.home.scenes.photo.ScenePhoto
 import java.time.LocalTime
 import javax.inject.Inject
@@ -61,10 +62,7 @@ class SceneEditViewModel(
         observeDevices()
     }
 
-    /**
-     * A name change does not set isModified.
-     */
-    fun onNameChanged(name: String) = updateState { it.copy(newName = name) }
+    fun onNameChanged(name: String) = updateState { SceneNameUpdate(name)(it) }
 
     /**
      * By default only include connected devices.
@@ -72,104 +70,45 @@ class SceneEditViewModel(
     fun includeDevices(
         filter: (Device) -> Boolean,
         includeDisconnected: Boolean = false
-    ) = updateState { old ->
-        old.copy(
-            includedDevices = old.deviceOptions
-                .filter(SCENE_DEVICE_FILTER)
-                .filter(filter)
-                .filter { it.connected || includeDisconnected }
-                .map { device -> device.captureState() },
-            isModified = true
-        )
-    }
+    ) = updateState { IncludeDevicesUpdate(filter, includeDisconnected, this@SceneEditViewModel)(it) }
 
-    fun excludeDevices(predicate: (Device) -> Boolean) =
-        updateState { state ->
-            state.copy(
-                includedDevices = state.includedDevices.filterNot { deviceState ->
-                    state.deviceOptions.any { device -> device.id == deviceState.id && predicate(device) }
-                },
-                isModified = true
-            )
-        }
+    fun excludeDevices(predicate: (Device) -> Boolean) = updateState { ExcludeDevicesUpdate(predicate)(it) }
 
     fun updateDeviceState(
         predicate: (Device) -> Boolean,
-        reducer: (SceneDeviceState) -> SceneDeviceState
-    ) = updateState { state ->
-        state.copy(
-            includedDevices = state.includedDevices.map { deviceState ->
-                val device = state.deviceOptions.find { it.id == deviceState.id }
-                // Included devices with no match in deviceOptions, for example before devices
-                // load, are left unchanged. isModified is set even when nothing matched.
-                if (device != null && predicate(device)) reducer(deviceState) else deviceState
-            },
-            isModified = true
-        )
-    }
+        reducer: SceneDeviceState.() -> SceneDeviceState
+    ) = updateState { DeviceStateUpdate(predicate, this@SceneEditViewModel, reducer)(it) }
 
-    fun saveLastOnBrightness(filter: DeviceControlFilter, brightness: Int) = updateState { state ->
-        when (filter) {
-            // The Colors filter keeps its own last-on values, so colour control and the other
-            // controls do not overwrite each other.
-            DeviceControlFilter.Colors -> state.copy(lastOnColorBrightness = brightness)
-            else -> state.copy(lastOnBrightness = brightness)
-        }
-    }
+    fun saveLastOnBrightness(filter: DeviceControlFilter, brightness: Int) =
+        updateState { LastOnBrightnessUpdate(filter, brightness)(it) }
 
     fun saveLastOnFanSpeedPercentage(filter: DeviceControlFilter, speed: FanSpeed) =
-        updateState { state ->
-            when (filter) {
-                DeviceControlFilter.Colors -> state.copy(lastOnColorPercentage = speed)
-                else -> state.copy(lastOnPercentage = speed)
-            }
-        }
+        updateState { LastOnFanSpeedUpdate(filter, speed)(it) }
 
-    fun toggleScheduleEnabled() =
-        updateState { it.copy(enableSchedule = !it.enableSchedule, isModified = true) }
+    fun toggleScheduleEnabled() = updateState { ScheduleEnabledToggle(it) }
 
-    fun setSelectedDays(days: Set<WeekDay>) =
-        updateState { it.copy(schedule = it.schedule.copy(days = days), isModified = true) }
+    fun setSelectedDays(days: Set<WeekDay>) = updateState { SelectedDaysUpdate(days)(it) }
 
-    fun setStartTime(time: LocalTime) =
-        updateState { it.copy(schedule = it.schedule.copy(startTime = time), isModified = true) }
+    fun setStartTime(time: LocalTime) = updateState { StartTimeUpdate(time)(it) }
 
-    fun setFadeTime(fadeTime: Int) =
-        updateState { it.copy(schedule = it.schedule.copy(fadeTime = fadeTime), isModified = true) }
+    fun setFadeTime(fadeTime: Int) = updateState { FadeTimeUpdate(fadeTime)(it) }
 
-    fun toggleSelectedPhoto(photo: ScenePhoto) =
-        updateState { current ->
-            val selected = if (photo == current.selectedPhoto) null else photo
-            // isModified never goes back to false here. With currentPhoto A, picking B sets it;
-            // picking B again clears the selection to null, and null still differs from A.
-            current.copy(selectedPhoto = selected, isModified = current.isModified || selected != current.currentPhoto)
-        }
+    fun toggleSelectedPhoto(photo: ScenePhoto) = updateState { SelectedPhotoToggle(photo)(it) }
 
-    fun updateUserPhoto(photo: ScenePhoto, select: Boolean) = updateState {
-        it.copy(
-            userPhotos = it.userPhotos.toMutableList().apply {
-                if (select) {
-                    // Only one user photo is selected at a time: the previous selection is cleared
-                    // before the matching uri is marked.
-                    find { scenePhoto -> scenePhoto.selected }?.apply { selected = false }
-                    find { scenePhoto -> scenePhoto.uri == photo.uri }?.apply { selected = true }
-                } else removeAll { scenePhoto -> scenePhoto.uri == photo.uri }
-            }.toList()
-        )
-    }
+    fun updateUserPhoto(photo: ScenePhoto, select: Boolean) = updateState { UserPhotoUpdate(select, photo)(it) }
 
     private var saveJob: Job? = null
 
     fun saveScene() {
-        // isSaving stays set until the create or update path returns.
-        updateState { it.copy(isSaving = true) }
+        // loading stays set until the create or update path returns.
+        updateState { SaveSceneStartUpdate(it) }
         saveJob = viewModelScope.launch {
             when (sceneId) {
                 null -> createScene()
                 else -> updateScene(sceneId)
             }
 
-            setState { it.copy(isSaving = false) }
+            setState { SaveSceneCompleteUpdate(it) }
         }
     }
 
@@ -178,20 +117,19 @@ class SceneEditViewModel(
      * it is cancelled, any changes might end up being saved.
      */
     fun cancelSave() {
-        // If cancelled at a suspension point, the reset after the save never runs, so isSaving is
+        // If cancelled at a suspension point, the reset after the save never runs, so loading is
         // cleared here instead.
         saveJob?.cancel()
-        updateState { it.copy(isSaving = false) }
+        updateState { CancelSaveUpdate(it) }
     }
 
     private fun observeSceneNames() {
         observeScenesUseCase.observe()
             .catch { e ->
                 Timber.e(e, "Failed to load scene")
-                // After an error the flow ends, so sceneNames keeps its last value.
-                setState { oldState -> oldState.copy(sceneNamesFailed = true) }
+                setState { SceneNamesErrorUpdate(e)(it) }
             }
-            .onEach { list -> setState { it.copy(sceneNames = list.map { s -> s.name }) } }
+            .onEach { list -> setState { SceneNamesSuccessUpdate(list)(it) } }
             .launchIn(viewModelScope)
     }
 
@@ -219,61 +157,39 @@ class SceneEditViewModel(
     }
 
     private fun observeDevices() {
-        // This stream fills deviceOptions, which the include, exclude and update calls look
-        // devices up in.
-        observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(setOf(Component.Color.Key), SCENE_DEVICE_FILTER))
-            .catch { e -> Timber.e(e, "Failed to load devices for scene creation") }
-            .onEach { list -> setState { state -> state.copy(deviceOptions = list) } }
+        // allDevices is what the include, exclude and update calls look devices up in.
+        observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(predicate = SCENE_DEVICE_FILTER))
+            .catch { e -> logObserveDevicesError(e) }
+            .onEach { list -> setState { SetDevicesUpdate(list)(it) } }
             .launchIn(viewModelScope)
 
-        // allDevicesSynced is true only when every scene device is connected. An empty list also
-        // gives true.
-        observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(predicate = { SCENE_DEVICE_FILTER(it) }))
-            .catch { e -> Timber.e(e, "Failed to load all devices for scene creation") }
-            .map { devices -> devices.all { it.connected } }
-            .onEach { checkMarketingOptInDeviceSync ->
-                setState { it.copy(allDevicesSynced = checkMarketingOptInDeviceSync) }
-            }
+        // A home with a hub has no fade time.
+        NonEmptyDeviceFlow(observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(predicate = IsHubDevice))
+            .catch { e -> logObserveDevicesError(e) })
+            .onEach { isHub -> setState { HubLocationUpdate(isHub)(it) } }
             .launchIn(viewModelScope)
     }
 
     private fun loadScene(sceneId: String) {
         viewModelScope.launch {
-            setState { it.copy(isLoading = true) }
+            setState { MarkLoadedUpdate(it) }
             getSceneUseCase.invoke(GetSceneUseCase.Params(sceneId)).run {
-                if (this is Ok) setState {
-                    it.copy(
-                        currentName = value.name,
-                        newName = value.name,
-                        enableSchedule = value.schedule != null,
-                        schedule = value.schedule ?: it.schedule,
-                        states = value.states,
-                        includedDevices = value.states
-                    )
-                }
+                if (this is Ok) setState { SceneLoadedUpdate(value)(it) }
                 if (this is Err) {
                     Timber.e(error, "Failed to load scene for editing")
                     sendMessage(SceneEditMessage.SceneLoadFailed)
                 }
             }
-            // isLoading is cleared on both the Ok and Err paths.
-            setState { it.copy(isLoading = false) }
+            // loading is cleared on both the Ok and Err paths.
+            setState { ClearLoadedUpdate(it) }
         }
         viewModelScope.launch {
             // This runs in a separate coroutine, so the photo does not wait for the scene. If the
             // location lookup fails, nothing is observed and currentPhoto stays unset.
-            when (val location = getUserLocationUseCase.invoke()) {
-                is Ok -> observeImageUseCase.observe(SceneImageRequest(sceneId, location.value.id, SceneImageRequest.Type.List))
-                    .catch { e -> Timber.e(e, "Failed to load scene's image") }
-                    .collect { current ->
-                        setState { state ->
-                            state.copy(
-                                currentPhoto = current,
-                                selectedPhoto = state.selectedPhoto ?: current
-                            )
-                        }
-                    }
-            }
+            val location = getUserLocationUseCase.invoke()
+            if (location is Ok) observeImageUseCase.observe(SceneImageRequest(sceneId, location.value.id, SceneImageRequest.Type.List))
+                .catch<Image?> { e -> reportSceneImageError(e) }
+                .collect(SceneImageCollector(this@SceneEditViewModel))
         }
     }
 
@@ -310,7 +226,7 @@ class SceneEditViewModel(
 
         updateSceneUseCase.invoke(
             UpdateSceneUseCase.Params(
-                id = sceneId,
+                sceneId = sceneId,
                 name = state.newName,
                 states = state.states,
                 schedule = state.schedule
@@ -341,7 +257,7 @@ class SceneEditViewModel(
             this[Component.Power.Key],
             this[Component.Brightness.Key],
             this[Component.FanSpeed.Key],
-            when (colorControlMode) {
+            when (getColorControlMode()) {
                 ColorControlMode.RGB -> this[Component.Color.Key]
                 ColorControlMode.CCT -> this[Component.ColorTemperature.Key]
                 else -> null
@@ -401,10 +317,9 @@ class SceneEditViewModel(
 
     companion object {
         /**
-         * This filter is also reapplied in includeDevices, so only these classifications can enter
-         * a scene.
+         * Only these classifications can enter a scene.
          */
-        val SCENE_DEVICE_FILTER: (Device) -> Boolean = { it.classification in SCENE_DEVICE_CLASSIFICATIONS }
+        val SCENE_DEVICE_FILTER: (Device) -> Boolean = SceneDeviceFilter
 
         @JvmField
         internal val SCENE_DEVICE_CLASSIFICATIONS = setOf(

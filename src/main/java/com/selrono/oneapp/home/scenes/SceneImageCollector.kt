@@ -8,6 +8,6 @@ class SceneImageCollector(private val model: SceneEditViewModel) : FlowCollector
      * Every emission replaces the photo, and a null emission clears it.
      */
     override suspend fun emit(value: Image?) {
-        model.setState(SceneImageUpdate(value))
+        model.setState { SceneImageUpdate(value)(it) }
     }
 }

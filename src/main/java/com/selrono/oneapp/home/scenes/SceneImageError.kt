@@ -7,6 +7,6 @@ import timber.log.Timber
 /**
  * Only logs the error. Nothing is emitted to the collector.
  */
-private suspend fun FlowCollector<Image?>.reportSceneImageError(e: Throwable) {
+internal suspend fun FlowCollector<Image?>.reportSceneImageError(e: Throwable) {
     Timber.e(e, "Error trying to load scene image")
 }

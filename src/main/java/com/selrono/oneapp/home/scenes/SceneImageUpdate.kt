@@ -8,9 +8,9 @@ internal class SceneImageUpdate(
     private val image: Image?
 ) : (SceneEditViewState) -> SceneEditViewState {
     override fun invoke(state: SceneEditViewState): SceneEditViewState {
-        // A null image clears both photo and thumbnail. Otherwise both get the same file URI and
+        // A null image clears both the stored and the selected photo. Otherwise both get the same file URI and
         // signature.
         val newPhoto = image?.let { ScenePhoto(Uri.fromFile(it.file).toString(), it.signature) }
-        return state.copy(photo = newPhoto, photoThumbnail = newPhoto)
+        return state.copy(currentPhoto = newPhoto, selectedPhoto = newPhoto)
     }
 }

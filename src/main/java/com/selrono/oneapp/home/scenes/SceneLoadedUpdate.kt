@@ -7,7 +7,7 @@ import java.time.LocalTime
  * Replaces all entries with the scene's stored states. A null schedule falls back to no days,
  * disabled, midnight and fade 0.
  */
-private class SceneLoadedUpdate(
+internal class SceneLoadedUpdate(
     private val scene: Scene
 ) : (SceneEditViewState) -> SceneEditViewState {
     override fun invoke(state: SceneEditViewState): SceneEditViewState {
@@ -17,7 +17,7 @@ private class SceneLoadedUpdate(
 
         // If deviceIds repeat, associate keeps the last state for that id.
         val entries = deviceStates.associate {
-            it.deviceId to SceneDeviceEntry(it, isIncluded = true, isOn = true)
+            it.deviceId to SceneDeviceEntry(it, initiallyIncluded = true, included = true)
         }
         val days = schedule?.days ?: emptySet()
         val enabled = schedule?.enabled ?: false
@@ -25,13 +25,13 @@ private class SceneLoadedUpdate(
         val fade = schedule?.fadeTime ?: 0
 
         return state.copy(
-            days = days,
+            selectedDays = days,
             scheduleEnabled = enabled,
             startTime = startTime,
             fadeTime = fade,
-            originalName = name,
-            originalStates = deviceStates,
-            originalSchedule = schedule,
+            currentName = name,
+            currentStates = deviceStates,
+            currentSchedule = schedule,
             entries = entries
         )
     }

@@ -4,5 +4,5 @@ internal class SceneNameUpdate(val name: String) : (SceneEditViewState) -> Scene
   /**
    * Stored as given; no trimming or empty check happens here.
    */
-  override fun invoke(previous: SceneEditViewState) = previous.copy(name = name)
+  override fun invoke(previous: SceneEditViewState) = previous.copy(newName = name)
 }

@@ -2,7 +2,7 @@ package com.selrono.oneapp.home.scenes
 
 import com.selrono.oneapp.domain.devices.model.Device
 
-private class SetDevicesUpdate(
+internal class SetDevicesUpdate(
     private val devices: List<Device>
 ) : (SceneEditViewState) -> SceneEditViewState {
     /**

@@ -61,7 +61,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ReviewTriggerScreen {
         // Setup RecyclerView
         val adapter = SettingsAdapter { item -> navigateToSetting(item) }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.applyDivider(height = false)
+        binding.recyclerView.applyDivider(showLastItemDivider = false)
 
         // This label never changes with state, so it is set once instead of in a collector.
         binding.homeCard.controlButton.text = getString(R.string.switch_homes)
@@ -99,7 +99,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ReviewTriggerScreen {
 
         viewModel.collectMessages { message ->
             when (message) {
-                SettingsViewMessage.UserSignedOut -> findNavController().safeNavigate(HomePagerFragmentDirections.actionHomeToLogin(animation = R.anim.slide_in_left))
+                SettingsViewMessage.UserSignedOut -> findNavController().safeNavigate(HomePagerFragmentDirections.actionHomeToLogin(skipToLoginEnterAnim = R.anim.slide_in_left))
                 SettingsViewMessage.UserSignOutFailed -> showDefaultError()
             }.exhaustive
         }

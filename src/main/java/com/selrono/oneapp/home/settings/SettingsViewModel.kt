@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -76,6 +77,7 @@ class SettingsViewModel(
 
     private fun observeUserLocation() {
         observeUserLocationUseCase.observe()
+            .filterNotNull()
             .catch { updateState { state -> state.copy(location = Complete.withError(it)) } }
             .onEach { location -> updateState { it.copy(location = Complete.withSuccess(location)) } }
             .launchIn(viewModelScope)
@@ -83,17 +85,19 @@ class SettingsViewModel(
 
     private fun observeLocationImage() {
         observeUserLocationUseCase.observe()
+            .filterNotNull()
             .map { it.id }
             .distinctUntilChanged()
             .transformLatest { emitAll(observeImageUseCase.observe(LocationImageRequest(it, LocationImageRequest.Type.Home))) }
-            .onEach { image -> updateState { it.copy(image = Complete.withSuccess(image)) } }
-            .catch { updateState { state -> state.copy(image = Complete.withError(it)) } }
+            .onEach { image -> updateState { it.copy(locationImage = Complete.withSuccess(image)) } }
+            .catch { updateState { state -> state.copy(locationImage = Complete.withError(it)) } }
             .launchIn(viewModelScope)
     }
 
     private fun observeCurrentUserPermissions() {
         val permissionFlow = observeUserPermissionsUseCase
             .observe(ObserveUserPermissionsUseCase.Params())
+            .filterNotNull()
             .map { it.role }
             .catch {
                 Timber.e(it, "Failed to load current user permissions")

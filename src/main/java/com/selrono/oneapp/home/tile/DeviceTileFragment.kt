@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selrono.oneapp.NavGraphDirections
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
+import com.selrono.oneapp.value
 import com.selrono.oneapp.databinding.FragmentDeviceTileBinding
 import com.selrono.oneapp.devices.DeviceIdParcel
 import com.selrono.oneapp.domain.devices.model.DeviceId
@@ -21,7 +22,6 @@ import com.selrono.oneapp.extensions.applyDefaultBottomInsets
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
 import com.selrono.oneapp.home.devicecontrol.DeviceControlFilter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -93,7 +93,7 @@ class DeviceTileFragment : Hilt_DeviceTileFragment() {
         // add-device tile is always appended last, e.g. three device tiles become four.
         val typeItems = combine(adminAddDevice, items) { userRole, deviceTypes ->
             if (deviceTypes is Success) {
-                if (getValue(userRole) == UserRole.Admin) {
+                if (userRole.value == UserRole.Admin) {
                     deviceTypes.value + DeviceTileItem.AddDevices
                 } else {
                     deviceTypes.value
@@ -138,6 +138,7 @@ class DeviceTileFragment : Hilt_DeviceTileFragment() {
                     navigateToDeviceControl(DeviceTileClassification.Climate, null)
                 }
             }
+            is DeviceTileItem.SectionHeader -> Unit
         }
     }
 

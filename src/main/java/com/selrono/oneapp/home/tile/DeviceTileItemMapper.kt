@@ -2,8 +2,8 @@ package com.selrono.oneapp.home.tile
 
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
-import com.selrono.oneapp.domain.devices.model.getName
-import com.selrono.oneapp.domain.devices.model.getRoom
+import com.selrono.oneapp.domain.devices.model.name
+import com.selrono.oneapp.domain.devices.model.room
 import com.selrono.oneapp.home.devicecontrol.getControlItemState
 
 import javax.inject.Inject
@@ -23,9 +23,9 @@ class DeviceTileItemMapper @Inject constructor() {
         val deviceMap = mutableMapOf<DeviceTileClassification, MutableList<Device>>()
 
         // A group exists only once a device falls into it, so no tile is built from an empty list.
-        // Devices keep their input order within a group.
+        // Devices keep their input order within a group; devices with no tile category are left out.
         devices.forEach { device ->
-            val classification = getTileClassification(device)
+            val classification = device.getTileClassification() ?: return@forEach
             deviceMap.getOrPut(classification) { mutableListOf() }.add(device)
         }
 
@@ -52,7 +52,7 @@ class DeviceTileItemMapper @Inject constructor() {
 
     private fun toClimateDevice(device: Device): DeviceTileItem.Climate.ClimateDevice {
         val deviceControlState = device.getControlItemState()
-        val name = device.getName()
+        val name = device.name
 
         // Either value stays null if its component is absent, independently of the other.
         val temperatureUnit = device.get<Component.TemperatureUnit>(Component.TemperatureUnit.Key)?.unit
@@ -63,7 +63,7 @@ class DeviceTileItemMapper @Inject constructor() {
 
     private fun mapToSimpleItem(devices: List<Device>, classification: DeviceTileClassification): DeviceTileItem {
         // Distinct rooms of the given devices
-        val rooms = devices.map { it.getRoom() }.toSet()
+        val rooms = devices.mapNotNull { it.room }.toSet()
         return DeviceTileItem.Simple(rooms, classification)
     }
 }

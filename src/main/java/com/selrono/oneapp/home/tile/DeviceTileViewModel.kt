@@ -8,6 +8,7 @@ import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.locations.ObserveUserPermissionsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -59,6 +60,7 @@ class DeviceTileViewModel(initialState: DeviceTileViewState,
                 // state.
                 updateState { copy(userRole = Complete.withError(e)) }
             }
+            .filterNotNull()
             .onEach { permissions ->
                 updateState { copy(userRole = Complete.withSuccess(permissions.role)) }
             }

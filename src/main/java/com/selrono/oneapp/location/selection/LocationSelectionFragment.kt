@@ -11,6 +11,8 @@ import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Loading
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
+import com.selrono.oneapp.Uninitialized
+import com.selrono.oneapp.value
 import com.selrono.oneapp.databinding.FragmentLocationSelectionBinding
 import com.selrono.oneapp.domain.locations.Location
 import com.selrono.oneapp.extensions.applyDefaultBottomInsets
@@ -21,7 +23,6 @@ import com.selrono.oneapp.extensions.showDefaultError
 import com.selrono.oneapp.extensions.updateDisplayedChild
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -34,7 +35,7 @@ private const val LOADING_PAGE_INDEX = 0
 private const val EMPTY_STATE_PAGE_INDEX = 2
 
 @AndroidEntryPoint
-class LocationSelectionFragment : BaseFragment() {
+class LocationSelectionFragment : Hilt_LocationSelectionFragment() {
 
     private val binding by viewBinding(FragmentLocationSelectionBinding::bind)
     private val viewModel: LocationSelectionViewModel by viewModel { factory.create() }
@@ -64,14 +65,14 @@ class LocationSelectionFragment : BaseFragment() {
         binding.addButton.setOnClickListener { addLocation() }
 
         adapter = LocationSelectionAdapter(
-            onItemListener = { item ->
+            onControlButtonClick = { item ->
                 when (item) {
                     is LocationCardItem -> selectLocation(item.location)
                     is PendingLocationShareCardItem -> acceptInvitation(item.location)
                 }.exhaustive
             },
-            onItemOverflowListener = { item -> editLocation(item.location) },
-            onAcceptListener = { item ->
+            onEditButtonClick = { item -> editLocation(item.location) },
+            onSecondButtonClick = { item ->
                 when (item) {
                     is LocationCardItem -> Unit
                     is PendingLocationShareCardItem -> declineInvitation(item.location)
@@ -82,11 +83,11 @@ class LocationSelectionFragment : BaseFragment() {
         binding.locationPager.adapter = adapter
         // Seeds the pager from the current state before collection starts, so a recreated view
         // shows cards at once. Anything but a Success value yields an empty list.
-        adapter.updateData(getCurrentState(viewModel).locationCardsList.getValue() ?: listOf())
+        adapter.updateData(getCurrentState(viewModel).locationCardsList.value ?: listOf())
 
         collectState(viewModel, LocationSelectionViewState::locationCardsList) { cardsList ->
             when (cardsList) {
-                is Loading -> showLoading()
+                Uninitialized, Loading -> showLoading()
                 is Success -> showSuccess(cardsList.value)
                 is Fail -> showFailure()
             }
@@ -101,7 +102,7 @@ class LocationSelectionFragment : BaseFragment() {
                 }
                 LocationSelectionViewMessage.UserSignedOut -> {
                     findNavController().safeNavigate(
-                        LocationSelectionFragmentDirections.actionLocationSelectionToLogin(enterAnim = R.anim.slide_in_left)
+                        LocationSelectionFragmentDirections.actionLocationSelectionToLogin(skipToLoginEnterAnim = R.anim.slide_in_left)
                     )
                 }
                 // Every failure message gets the same generic error, and the screen stays as it
@@ -174,3 +175,10 @@ class LocationSelectionFragment : BaseFragment() {
         viewModel.declineInvitation(location = location)
     }
 }
+
+/**
+ * Loading, found and empty states each need a distinct index.
+ */
+private const val LOADING_INDEX = 0
+private const val FOUND_LOCATIONS_INDEX = 1
+private const val EMPTY_LOCATIONS_INDEX = 2

@@ -28,10 +28,10 @@ class LocationSelectionFragmentDirections private constructor() {
         val skipToLogin: Boolean = true,
         val skipToLoginEnterAnim: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_location_selection_to_login
+        override val actionId: Int = R.id.action_location_selection_to_login
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys must match the argument names the destination reads; a renamed key
             // leaves that argument at its default.
             putBoolean("skipToLogin", this@ActionLocationSelectionToLogin.skipToLogin)
@@ -42,10 +42,10 @@ class LocationSelectionFragmentDirections private constructor() {
     private data class ActionLocationSelectionToEditHome(
         val locationId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_location_selection_to_edit_home
+        override val actionId: Int = R.id.action_location_selection_to_edit_home
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // locationId is non-null, so the bundle always holds a string under this key.
             putString("locationId", this@ActionLocationSelectionToEditHome.locationId)
         }
@@ -54,10 +54,10 @@ class LocationSelectionFragmentDirections private constructor() {
     private data class ActionLocationSelectionToAddLocation(
         val showLogout: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_location_selection_to_add_location
+        override val actionId: Int = R.id.action_location_selection_to_add_location
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("showLogout", this@ActionLocationSelectionToAddLocation.showLogout)
         }
     }

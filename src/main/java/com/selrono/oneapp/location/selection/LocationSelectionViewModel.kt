@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -119,7 +120,7 @@ class LocationSelectionViewModel(
     internal fun observeLocationCard(user: User, location: Location): Flow<LocationCardItem> {
         val permissionFlow = observeUserPermissionsUseCase.observe(
             ObserveUserPermissionsUseCase.Params(userId = user.id, locationId = location.id)
-        )
+        ).filterNotNull()
         val imageFlow = observeImageUseCase.observe(
             LocationImageRequest(locationId = location.id, type = LocationImageRequest.Type.Home)
         )

@@ -15,9 +15,9 @@ class CustomizeLocationFragmentDirections private constructor() {
         /**
          * This ID must exist as an action in the navigation graph for safeNavigate to resolve it.
          */
-        override fun getActionId(): Int = R.id.action_customize_location_to_edit_home_photo
+        override val actionId: Int = R.id.action_customize_location_to_edit_home_photo
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("locationId", this.locationId)
             // isInitialSetup is always written, so the destination never falls back to its own

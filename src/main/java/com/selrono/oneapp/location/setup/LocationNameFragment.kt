@@ -101,7 +101,7 @@ class LocationNameFragment : Hilt_LocationNameFragment(), TrackedScreen {
                 LocationSetupViewMessage.UserSignedOut -> {
                     findNavController().safeNavigate(
                         LocationNameFragmentDirections.actionLocationNameToLogin(
-                            enterAnim = R.anim.slide_in_left
+                            skipToLoginEnterAnim = R.anim.slide_in_left
                         )
                     )
                 }

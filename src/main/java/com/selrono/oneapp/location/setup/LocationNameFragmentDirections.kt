@@ -6,9 +6,9 @@ import com.selrono.oneapp.R
 
 class LocationNameFragmentDirections private constructor() {
     private data class ActionLocationNameToCustomizeLocation(val locationId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_location_name_to_customize_location
+        override val actionId: Int = R.id.action_location_name_to_customize_location
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The receiving destination reads this by key, so the string must match its declared
             // argument name.
@@ -21,9 +21,9 @@ class LocationNameFragmentDirections private constructor() {
         val skipToLogin: Boolean = true,
         val skipToLoginEnterAnim: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_location_name_to_login
+        override val actionId: Int = R.id.action_location_name_to_login
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both keys must match the login destination's declared argument names.
             result.putBoolean("skipToLogin", this.skipToLogin)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentAddRoomBinding
 import com.selrono.oneapp.devices.settings.BaseDeviceSettingsFragment
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddRoomFragment : BaseDeviceSettingsFragment() {
+class AddRoomFragment : Hilt_AddRoomFragment() {
     @Inject
     lateinit var factory: AddRoomViewModel.Factory
 

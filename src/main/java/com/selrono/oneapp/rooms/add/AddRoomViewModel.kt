@@ -61,14 +61,14 @@ class AddRoomViewModel(
         // The name is taken from the state at the time of the call, before the coroutine starts
         val name = state.value.name
         viewModelScope.launch {
-            setState { copy(isSaving = true) }
+            setState { copy(loading = true) }
 
             // On success the user gets SuccessfulAdd even if selecting the room then fails. In
             // that case UnknownError follows it.
             addRoomUseCase(AddRoomUseCase.Params(name)).fold(
                 success = { room ->
                     Timber.d("Successfully add room: $name")
-                    setState { this.copy(roomName = room.name) }
+                    setState { this.copy(createdRoomName = room.name) }
                     sendMessage(AddRoomMessage.SuccessfulAdd)
                     selectRoom(room)
                 },
@@ -79,8 +79,8 @@ class AddRoomViewModel(
             )
 
             // Runs after both branches. On success it runs only once selectRoom has finished, so
-            // isSaving stays true through the device command as well.
-            setState { copy(isSaving = false) }
+            // loading stays true through the device command as well.
+            setState { copy(loading = false) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.BaseViewModel
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.Success
@@ -131,7 +131,7 @@ class SelectRoomFragment : Hilt_SelectRoomFragment() {
         val items = listOf(RoomSelection.Header) + rooms.map {
             RoomSelection.Item(
                     room = it,
-                    isSelected = it.id == selectedRoomId
+                    selected = it.id == selectedRoomId
             )
         }
 

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.Success
+import com.selrono.oneapp.value
 import com.selrono.oneapp.databinding.FragmentRoomSettingsBinding
 import com.selrono.oneapp.devices.settings.pager.DeviceSettingsPagerFilter
 import com.selrono.oneapp.elements.HarmfulConfirmDialog
@@ -21,7 +22,6 @@ import com.selrono.oneapp.extensions.setLoading
 import com.selrono.oneapp.extensions.showDefaultError
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -62,6 +62,7 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment() {
         viewModel.collectState(RoomSettingsViewState::items) { items ->
             when (items) {
                 is Success -> adapter.updateData(items.value)
+                else -> Unit
             }
 
             // The progress indicator follows only the Incomplete state, independent of whether the
@@ -100,9 +101,9 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment() {
         }
 
         binding.deleteButton.setOnClickListener {
-            // The state is read at tap time, not cached. If getValue() gives null (for example
+            // The state is read at tap time, not cached. If value is null (for example
             // while still loading), the tap does nothing and neither dialog appears.
-            viewModel.currentState.hasDevices.getValue()?.let { hasDevices ->
+            viewModel.currentState.hasDevices.value?.let { hasDevices ->
                 if (hasDevices) showRoomNotEmptyDialog()
                 else showDeleteRoomConfirmDialog()
             }

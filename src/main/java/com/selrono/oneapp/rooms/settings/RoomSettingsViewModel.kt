@@ -77,7 +77,7 @@ class RoomSettingsViewModel(
             observeRoomUseCase.observe(ObserveRoomUseCase.Params(roomId)),
             observeGroupsUseCase.observe(ObserveGroupsUseCase.Params(roomId)),
             observeDevicesUseCase.observe(ObserveDevicesUseCase.Params(
-                attributes = { it[Component.Room.Key]?.room?.id == roomId }
+                predicate = { it[Component.Room.Key]?.room?.id == roomId }
             ))
         ) { room, groups, devices ->
             setState { copy(name = room.name, hasDevices = Complete.withSuccess(devices.isNotEmpty())) }

@@ -166,7 +166,7 @@ class TrueImageCaptureStateHelper(
      */
     private fun observeSupportedDevices() = observeDevicesUseCase.observe(
         ObserveDevicesUseCase.Params(
-            components = setOf(Component.Color.Key, Component.SwitchBulbType.Key),
+            componentKeys = setOf(Component.Color.Key, Component.SwitchBulbType.Key),
             predicate = { device -> filter.predicate(device) && device.supportsAll(Component.Power.Key) }
         )
     )
@@ -197,17 +197,17 @@ class TrueImageCaptureStateHelper(
         when {
             supportsAny(Component.Color.Key, Component.ColorTemperature.Key) ->
                 Command.SetCombo(
-                    power = get<Component.Power>(Component.Power.Key)?.isOn() == true,
+                    on = get<Component.Power>(Component.Power.Key)?.isOn == true,
                     brightness = get<Component.Brightness>(Component.Brightness.Key)?.brightness,
                     color = getColor(),
                 )
             supportsAll(Component.Brightness.Key) ->
                 Command.SetCombo(
-                    power = get<Component.Power>(Component.Power.Key)?.isOn() == true,
+                    on = get<Component.Power>(Component.Power.Key)?.isOn == true,
                     brightness = get<Component.Brightness>(Component.Brightness.Key)?.brightness,
                 )
             else ->
-                Command.SetPower(power = get<Component.Power>(Component.Power.Key)?.isOn() == true)
+                Command.SetPower(on = get<Component.Power>(Component.Power.Key)?.isOn == true)
         }
     }
 
@@ -216,19 +216,19 @@ class TrueImageCaptureStateHelper(
             // Colour temperature is checked before RGB, so a device that supports both is set to
             // the coolest CCT.
             supportsAll(Component.ColorTemperature.Key) -> Command.SetCombo(
-                power = true,
+                on = true,
                 brightness = 100,
                 color = CCTColor.COOLEST
             )
 
             supportsAll(Component.Color.Key) -> Command.SetCombo(
-                power = true,
+                on = true,
                 brightness = 100,
                 color = RGBColor.WHITE
             )
 
             supportsAll(Component.Brightness.Key) -> Command.SetCombo(
-                power = true,
+                on = true,
                 brightness = 100
             )
 

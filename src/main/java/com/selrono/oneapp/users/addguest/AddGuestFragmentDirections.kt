@@ -11,9 +11,9 @@ class AddGuestFragmentDirections private constructor() {
   private data class ActionAddGuestToSuccess(
     val email: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_add_guest_to_success
+    override val actionId: Int = R.id.action_add_guest_to_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "email" key must match the argument name the success destination reads.
       result.putString("email", this.email)

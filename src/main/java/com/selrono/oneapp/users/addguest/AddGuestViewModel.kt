@@ -3,6 +3,8 @@ package com.selrono.oneapp.users.addguest
 import androidx.lifecycle.viewModelScope
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
 import com.selrono.oneapp.BaseViewModel
 import com.selrono.oneapp.domain.UserExists
 import com.selrono.oneapp.domain.users.AddGuestUseCase

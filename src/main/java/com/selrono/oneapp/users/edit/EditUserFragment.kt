@@ -114,7 +114,7 @@ class EditUserFragment : Hilt_EditUserFragment(), PhotoPickerHelper.Listener {
         collectMessages(viewModel) {
             when (it) {
                 EditUserViewMessage.UserSignedOut -> 
-                    findNavController().safeNavigate(EditUserFragmentDirections.actionEditUserToLogin(enterAnim = R.anim.slide_in_left))
+                    findNavController().safeNavigate(EditUserFragmentDirections.actionEditUserToLogin(skipToLoginEnterAnim = R.anim.slide_in_left))
                 EditUserViewMessage.UserSignOutFailed -> showDefaultError()
                 EditUserViewMessage.ImageUploadFailed -> showImageNotUploadedDialog()
             }.exhaustive

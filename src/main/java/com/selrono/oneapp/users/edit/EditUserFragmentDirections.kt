@@ -9,9 +9,9 @@ class EditUserFragmentDirections private constructor() {
   private data class ActionEditUserToEditUserFullName(
     val currentUserFullName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_edit_user_to_edit_user_full_name
+    override val actionId: Int = R.id.action_edit_user_to_edit_user_full_name
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads; renaming one side alone
       // breaks the lookup.
@@ -24,9 +24,9 @@ class EditUserFragmentDirections private constructor() {
     val skipToLogin: Boolean = true,
     val skipToLoginEnterAnim: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_edit_user_to_login
+    override val actionId: Int = R.id.action_edit_user_to_login
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("skipToLogin", this.skipToLogin)
       result.putInt("skipToLoginEnterAnim", this.skipToLoginEnterAnim)

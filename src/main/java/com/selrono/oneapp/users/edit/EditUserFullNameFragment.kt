@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentEditUserFullNameBinding
 import com.selrono.oneapp.extensions.FactoryWrapper
 import com.selrono.oneapp.extensions.applyBottomButtonInsets

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -62,13 +63,13 @@ class EditUserViewModel(initialState: EditUserViewState,
     private fun observeCurrentUser() {
         observeUserUseCase
                 .observe()
-                .onEach { user -> setState { copy(user = Complete.withSuccess(user)) } }
+                .onEach { user -> setState { copy(currentUser = Complete.withSuccess(user)) } }
                 .catch { error ->
                     Timber.e(error, "Failed to observe current user object")
                     // Catch comes after onEach, so it handles failures from the user flow and from
                     // the state update alike. After an error the flow ends and the user is no
                     // longer observed.
-                    setState { copy(user = Complete.withError(error)) }
+                    setState { copy(currentUser = Complete.withError(error)) }
                 }
                 .launchIn(viewModelScope)
     }
@@ -81,10 +82,11 @@ class EditUserViewModel(initialState: EditUserViewState,
                     // This catch sits before onEach, so it only handles errors from the
                     // permissions flow itself. Unlike observeCurrentUser, an exception thrown
                     // while updating state in onEach is not caught here.
-                    updateState { copy(permissions = Complete.withError(error)) }
+                    updateState { copy(currentUserPermissions = Complete.withError(error)) }
                 }
+                .filterNotNull()
                 .onEach { permissions ->
-                    updateState { copy(permissions = Complete.withSuccess(permissions)) }
+                    updateState { copy(currentUserPermissions = Complete.withSuccess(permissions)) }
                 }.launchIn(viewModelScope)
     }
 
@@ -97,18 +99,18 @@ class EditUserViewModel(initialState: EditUserViewState,
                         // change does not restart it.
                         observeUserImageUseCase.observe(UserImageRequest(it.id, UserImageRequest.Type.Profile))
                                 .collect { image ->
-                                    setState { copy(image = Complete.withSuccess(image)) }
+                                    setState { copy(userImage = Complete.withSuccess(image)) }
                                 }
                     }
-                    .onFailure {
-                        setState { copy(image = Complete.withError(it)) }
+                    .onFailure { error ->
+                        setState { copy(userImage = Complete.withError(error)) }
                     }
         }
     }
 
     fun updateUserImage(uri: String) {
         viewModelScope.launch {
-            setState { copy(isUpdating = true) }
+            setState { copy(userImageUploading = true) }
             // andThen runs the upload only when the user lookup succeeds. Failure of either step
             // reaches onFailure below.
             getUserUseCase()
@@ -120,7 +122,7 @@ class EditUserViewModel(initialState: EditUserViewState,
                     }
             // Reached after both success and failure, since the result handlers do not return
             // early.
-            setState { copy(isUpdating = false) }
+            setState { copy(userImageUploading = false) }
         }
     }
 

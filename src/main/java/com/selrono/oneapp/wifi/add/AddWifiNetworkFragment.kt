@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddWifiNetworkFragment : BaseFragment() {
+class AddWifiNetworkFragment : Hilt_AddWifiNetworkFragment() {
 
     @Inject lateinit var factory: AddWifiNetworkViewModel.Factory
     /**

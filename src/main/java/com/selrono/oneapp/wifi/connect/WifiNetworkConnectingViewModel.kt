@@ -39,11 +39,11 @@ class WifiNetworkConnectingViewModel(
 
                 // The error is applied before success, so if both are present success stands; if
                 // neither is present, status stays Loading.
-                result.component2()?.let {
-                    setState { copy(status = Complete.withError(it)) }
+                result.component2()?.let { error ->
+                    setState { copy(status = Complete.withError(error)) }
                 }
-                result.component1()?.let {
-                    setState { copy(status = Complete.withSuccess(it)) }
+                result.component1()?.let { value ->
+                    setState { copy(status = Complete.withSuccess(value)) }
                 }
             }
         }

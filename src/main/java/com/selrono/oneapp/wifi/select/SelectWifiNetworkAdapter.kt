@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemWifiNetworkBinding
-import com.selrono.oneapp.devices.getLevelRes
+import com.selrono.oneapp.devices.levelRes
 import com.selrono.oneapp.domain.devices.model.WifiRssiLevel
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
@@ -20,7 +20,7 @@ class SelectWifiNetworkAdapter(
     override fun getItemViewType(position: Int): Int {
         // This when must stay exhaustive, so a new WifiNetworkSelection subtype fails to compile
         // here until it gets a view type.
-        return when(getData()[position]) {
+        return when(data[position]) {
             is WifiNetworkSelection.Item -> ITEM_KEY
         }
     }
@@ -56,7 +56,7 @@ class SelectWifiNetworkAdapter(
         }
 
         override fun onBind(item: WifiNetworkSelection.Item) {
-            binding.signalStrength.setImageResource(item.wifiNetwork.level.getLevelRes())
+            binding.signalStrength.setImageResource(item.wifiNetwork.level.levelRes)
             binding.label.text = item.wifiNetwork.ssid
             binding.selected.isChecked = item.selected
             // Set on every bind so a recycled row never keeps a stale badge; shown only for LOW

@@ -7,11 +7,11 @@ import com.selrono.oneapp.R
 
 class SelectWifiNetworkFragmentDirections private constructor() {
     private data class ActionWifiToPassword(val ssid: String) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_wifi_to_password
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the argument names the destination reads.
             result.putString("ssid", this.ssid)
@@ -23,11 +23,11 @@ class SelectWifiNetworkFragmentDirections private constructor() {
         val ssid: String,
         val password: String?
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_wifi_to_connecting
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("ssid", this.ssid)
             // A null password is still stored under "password", so the connecting screen gets the

@@ -14,9 +14,9 @@ class WifiNetworkPasswordFragmentDirections private constructor() {
         val ssid: String,
         val password: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_wifi_password_to_connecting
+        override val actionId: Int = R.id.action_wifi_password_to_connecting
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("ssid", this.ssid)
             // A null password is still stored under its key.

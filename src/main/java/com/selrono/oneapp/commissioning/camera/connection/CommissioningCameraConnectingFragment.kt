@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.R
@@ -47,7 +47,7 @@ class CommissioningCameraConnectingFragment : Hilt_CommissioningCameraConnecting
             // built fresh from the navigation args.
             savedStateRegistry.consumeRestoredStateForKey(key)
             factory.create(
-                cameraCode = args.activationCode,
+                activationCode = args.activationCode,
                 credentials = WifiCredentials(
                     ssid = args.ssid,
                     password = args.password,
@@ -100,6 +100,7 @@ class CommissioningCameraConnectingFragment : Hilt_CommissioningCameraConnecting
                     // child.
                     navigate(CommissioningDirection.Failure)
                 }
+                else -> {}
             }
         }
     }

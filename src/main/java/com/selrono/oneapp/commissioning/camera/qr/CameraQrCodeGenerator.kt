@@ -10,7 +10,7 @@ import java.util.Hashtable
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class CameraQrCodeGenerator @Inject constructor(private val dispatchers: AppDispatchers) {
+class CameraQrCodeGenerator @Inject constructor(private val dispatchers: AppDispatchers) {
 
     companion object {
         const val MAX_QR_CODE_PIXEL_SIZE = 177

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.R
@@ -85,6 +85,7 @@ class CommissioningCameraQrFragment : Hilt_CommissioningCameraQrFragment() {
                     (binding.qrCodeImage.drawable as? BitmapDrawable)?.apply { isFilterBitmap = false }
                     binding.flipper.updateDisplayedChild(QR_CODE_INDEX)
                 }
+                else -> {}
             }
         }
         collectMessages(viewModel) {

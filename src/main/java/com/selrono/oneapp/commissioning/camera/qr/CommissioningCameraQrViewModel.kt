@@ -35,7 +35,7 @@ class CommissioningCameraQrViewModel(
     init {
         viewModelScope.launch {
             val param = GetActivationCodeUseCase.Params(
-                device = DeviceModel.GEIndoorCamera,
+                model = DeviceModel.GEIndoorCamera,
                 activationParams = ActivationParameters.WifiCamera(wifiCredentials)
             )
             getActivationCodeUseCase(param).let { result ->
@@ -74,7 +74,7 @@ class CommissioningCameraQrViewModel(
 
     private fun observeStatus(activationCode: String) {
         val params = ObserveActivationStatusUseCase.Params(
-            device = DeviceModel.GEIndoorCamera,
+            model = DeviceModel.GEIndoorCamera,
             activationCode = activationCode
         )
 

@@ -82,13 +82,13 @@ class CommissioningCameraUserAccessViewModel(
                 emitAll(userAccessInCurrentLocation)
             }
             .onEach { users ->
-                setState { copy(users = Complete.withSuccess(users)) }
+                setState { copy(locationUserListItems = Complete.withSuccess(users)) }
             }
             .catch { error ->
                 Timber.e(error, "Failed to load users in current location")
                 // catch completes the flow, so after an error no further updates arrive for the
                 // life of this ViewModel.
-                setState { copy(users = Complete.withError(error)) }
+                setState { copy(locationUserListItems = Complete.withError(error)) }
             }.launchIn(viewModelScope)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
@@ -66,7 +66,7 @@ class CommissioningSelectGroupFragment : Hilt_CommissioningSelectGroupFragment()
             viewModel,
             CommissioningSelectGroupViewState::groups,
             CommissioningSelectGroupViewState::selectedGroup,
-            stateAction = { groups, selectedGroup ->
+            collector = { groups, selectedGroup ->
                 if (groups is Success) bindGroups(
                     adapter,
                     groups.value,
@@ -79,7 +79,7 @@ class CommissioningSelectGroupFragment : Hilt_CommissioningSelectGroupFragment()
         collectState(
             viewModel,
             CommissioningSelectGroupViewState::selectedGroup,
-            stateAction = {
+            collector = {
                 binding.bottomButtons.nextButton.setText(if (it != null) R.string.next else R.string.skip)
             }
         )

@@ -9,7 +9,7 @@ import com.selrono.oneapp.Success
 import com.selrono.oneapp.commissioning.CommissioningViewState
 import com.selrono.oneapp.commissioning.router.CommissioningDirection
 import com.selrono.oneapp.databinding.FragmentCommissionHubBinding
-import com.selrono.oneapp.devices.getNameRes
+import com.selrono.oneapp.devices.nameRes
 import com.selrono.oneapp.domain.OneAppError
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.extensions.applyDefaultTopAndBottomInsets
@@ -33,7 +33,7 @@ class CommissionHubFragment : Hilt_CommissionHubFragment() {
         applyDefaultTopAndBottomInsets(view)
 
         // The title is a string resource picked from the classification.
-        binding.title.setText(getNameRes(graphArgs.classification))
+        binding.title.setText(graphArgs.classification.nameRes)
 
         // Only a Fail moves off this screen, to the failure route; other states cause no
         // navigation.

@@ -3,7 +3,7 @@ package com.selrono.oneapp.commissioning.hub.send
 /**
  * Sealed, so a when over these messages must handle both outcomes.
  */
-internal sealed class CommissioningConnectHubWifiViewMessage {
+sealed class CommissioningConnectHubWifiViewMessage {
     object FailedToSendCredentials :
         CommissioningConnectHubWifiViewMessage()
 

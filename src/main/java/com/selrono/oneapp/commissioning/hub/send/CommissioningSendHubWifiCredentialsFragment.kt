@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.commissioning.CommissioningFragment
 import com.selrono.oneapp.commissioning.communication.WifiHelper
 import com.selrono.oneapp.commissioning.router.CommissioningDirection
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CommissioningSendHubWifiCredentialsFragment : CommissioningFragment() {
+class CommissioningSendHubWifiCredentialsFragment : Hilt_CommissioningSendHubWifiCredentialsFragment() {
 
     private val binding by viewBinding(FragmentSendHubWifiCredentialsBinding::bind)
     internal val args: CommissioningSendHubWifiCredentialsFragmentArgs by navArgs()

@@ -7,7 +7,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.selrono.oneapp.BaseViewModel
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
-import com.selrono.oneapp.domain.devices.model.getHubNetworkPrefix
+import com.selrono.oneapp.domain.devices.model.hubNetworkPrefix
 import com.selrono.oneapp.domain.wifi.HubSendWifiCredentialsUseCase
 import com.selrono.oneapp.domain.wifi.WifiCredentials
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class CommissioningSendHubWifiCredentialsViewModel(
         val ssid = wifiInfo.ssid.removeSurrounding("\"")
         val supplicantState = wifiInfo.supplicantState
         // Send only once the device has fully joined the hub's own network
-        if (ssid.startsWith(classification.getHubNetworkPrefix()) && supplicantState == SupplicantState.COMPLETED) {
+        if (ssid.startsWith(classification.hubNetworkPrefix) && supplicantState == SupplicantState.COMPLETED) {
             viewModelScope.launch {
                 setState { copy(sending = true) }
                 val result = hubSendWifiCredentialsUseCaseUseCase(

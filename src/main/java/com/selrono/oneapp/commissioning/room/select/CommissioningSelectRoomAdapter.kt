@@ -17,7 +17,7 @@ private const val ITEM_KEY = 1
 class CommissioningSelectRoomAdapter(private val onAddNewRoomClicked: () -> Unit, private val onItemClicked: (item: CommissioningRoomSelection.Item) -> Unit): ListAdapter<CommissioningRoomSelection>() {
 
     override fun getItemViewType(position: Int): Int {
-        return when(getData()[position]) {
+        return when(data[position]) {
             is CommissioningRoomSelection.Header -> HEADER_KEY
             is CommissioningRoomSelection.Item -> ITEM_KEY
         }

@@ -53,8 +53,8 @@ class CommissioningSelectRoomFragment : Hilt_CommissioningSelectRoomFragment() {
 
         // Set up the recyclerview adapter
         val roomSelectionAdapter = CommissioningSelectRoomAdapter(
-            addNewRoom = this::addNewRoom,
-            selectRoom = this::selectRoom
+            onAddNewRoomClicked = this::addNewRoom,
+            onItemClicked = this::selectRoom
         )
         binding.recyclerView.adapter = roomSelectionAdapter
         binding.recyclerView.applyDivider()
@@ -116,7 +116,7 @@ class CommissioningSelectRoomFragment : Hilt_CommissioningSelectRoomFragment() {
         // equality with each room.
         roomsSelectionAdapter.updateData(
             listOf(CommissioningRoomSelection.Header)
-                    + rooms.map { CommissioningRoomSelection.Item(it, selectedRoom = selectedRoom == it) }
+                    + rooms.map { CommissioningRoomSelection.Item(it, selected = selectedRoom == it) }
         )
     }
 }

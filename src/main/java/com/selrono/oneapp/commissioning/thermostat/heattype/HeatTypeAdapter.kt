@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemRadiobuttonBinding
-import com.selrono.oneapp.devices.getStringRes
+import com.selrono.oneapp.devices.stringRes
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
 import com.selrono.oneapp.extensions.inflate
@@ -31,7 +31,7 @@ class HeatTypeAdapter(private val onItemClicked: (HeatTypeSelection) -> Unit)
         }
 
         override fun onBind(item: HeatTypeSelection) {
-            binding.label.setText(item.furnaceType.getStringRes())
+            binding.label.setText(item.furnaceType.stringRes)
             binding.selected.isChecked = item.selected
         }
     }

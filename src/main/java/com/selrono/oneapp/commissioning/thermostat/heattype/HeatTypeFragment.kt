@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.commissioning.CommissioningFragment
 import com.selrono.oneapp.commissioning.router.CommissioningAction
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @AndroidEntryPoint
-class HeatTypeFragment: CommissioningFragment() {
+class HeatTypeFragment: Hilt_HeatTypeFragment() {
 
     private val binding by viewBinding(FragmentThermostatQuestionBinding::bind)
 

@@ -32,7 +32,7 @@ class AddThermostatScheduleSetpointCommissioningViewModel constructor(
             }
             setpoint is ThermostatScheduleSetpoint.Cool -> {
                 updateState {
-                    copy(setpoint = setpoint.copy(coolTemperature = temperature))
+                    copy(setpoint = setpoint.copy(temperature = temperature))
                 }
             }
         }
@@ -53,7 +53,7 @@ class AddThermostatScheduleSetpointCommissioningViewModel constructor(
             }
             setpoint is ThermostatScheduleSetpoint.Heat -> {
                 updateState {
-                    copy(setpoint = setpoint.copy(heatTemperature = temperature))
+                    copy(setpoint = setpoint.copy(temperature = temperature))
                 }
             }
         }
@@ -77,25 +77,25 @@ class AddThermostatScheduleSetpointCommissioningViewModel constructor(
         private val defaultSchedule = mapOf(
                 ThermostatMode.AUTO to mapOf(
                         TimeOfDay.WAKE_UP to ThermostatScheduleSetpoint.Auto(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.WAKE_UP.time,
                                 coolTemperature = Temperature.Fahrenheit(72),
                                 heatTemperature = Temperature.Fahrenheit(68)
                         ),
                         TimeOfDay.LEAVE to ThermostatScheduleSetpoint.Auto(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.LEAVE.time,
                                 coolTemperature = Temperature.Fahrenheit(70),
                                 heatTemperature = Temperature.Fahrenheit(60)
                         ),
                         TimeOfDay.ARRIVE to ThermostatScheduleSetpoint.Auto(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.ARRIVE.time,
                                 coolTemperature = Temperature.Fahrenheit(73),
                                 heatTemperature = Temperature.Fahrenheit(69)
                         ),
                         TimeOfDay.SLEEP to ThermostatScheduleSetpoint.Auto(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.SLEEP.time,
                                 coolTemperature = Temperature.Fahrenheit(67),
                                 heatTemperature = Temperature.Fahrenheit(63)
@@ -103,46 +103,46 @@ class AddThermostatScheduleSetpointCommissioningViewModel constructor(
                 ),
                 ThermostatMode.HEAT to mapOf(
                         TimeOfDay.WAKE_UP to ThermostatScheduleSetpoint.Heat(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.WAKE_UP.time,
-                                heatTemperature = Temperature.Fahrenheit(68)
+                                temperature = Temperature.Fahrenheit(68)
                         ),
                         TimeOfDay.LEAVE to ThermostatScheduleSetpoint.Heat(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.LEAVE.time,
-                                heatTemperature = Temperature.Fahrenheit(60)
+                                temperature = Temperature.Fahrenheit(60)
                         ),
                         TimeOfDay.ARRIVE to ThermostatScheduleSetpoint.Heat(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.ARRIVE.time,
-                                heatTemperature = Temperature.Fahrenheit(69)
+                                temperature = Temperature.Fahrenheit(69)
                         ),
                         TimeOfDay.SLEEP to ThermostatScheduleSetpoint.Heat(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.SLEEP.time,
-                                heatTemperature = Temperature.Fahrenheit(63)
+                                temperature = Temperature.Fahrenheit(63)
                         )
                 ),
                 ThermostatMode.COOL to mapOf(
                         TimeOfDay.WAKE_UP to ThermostatScheduleSetpoint.Cool(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.WAKE_UP.time,
-                                coolTemperature = Temperature.Fahrenheit(72)
+                                temperature = Temperature.Fahrenheit(72)
                         ),
                         TimeOfDay.LEAVE to ThermostatScheduleSetpoint.Cool(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.LEAVE.time,
-                                coolTemperature = Temperature.Fahrenheit(70)
+                                temperature = Temperature.Fahrenheit(70)
                         ),
                         TimeOfDay.ARRIVE to ThermostatScheduleSetpoint.Cool(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.ARRIVE.time,
-                                coolTemperature = Temperature.Fahrenheit(73)
+                                temperature = Temperature.Fahrenheit(73)
                         ),
                         TimeOfDay.SLEEP to ThermostatScheduleSetpoint.Cool(
-                                days = WeekDay.Sunday,
+                                day = WeekDay.Sunday,
                                 startTime = TimeOfDay.SLEEP.time,
-                                coolTemperature = Temperature.Fahrenheit(67)
+                                temperature = Temperature.Fahrenheit(67)
                         )
                 )
         )

@@ -17,7 +17,7 @@ import com.selrono.oneapp.databinding.FragmentThermostatScheduleCommissioningBin
 import com.selrono.oneapp.devices.DeviceIdParcel
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
-import com.selrono.oneapp.domain.devices.model.getName
+import com.selrono.oneapp.domain.devices.model.name
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatScheduleSetpoint
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
 import com.selrono.oneapp.extensions.applyDefaultTopInsets
@@ -29,7 +29,7 @@ class ReviewThermostatScheduleCommissioningFragment : Hilt_ReviewThermostatSched
 
     private val binding by viewBinding(FragmentThermostatScheduleCommissioningBinding::bind)
     private val args by navArgs<ReviewThermostatScheduleCommissioningFragmentArgs>()
-    override fun getOptionsButton(): View = binding.optionsButton
+    override val optionsButton: View get() = binding.optionsButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentThermostatScheduleCommissioningBinding.inflate(inflater, container, false).root
@@ -52,7 +52,7 @@ class ReviewThermostatScheduleCommissioningFragment : Hilt_ReviewThermostatSched
         // Only a Success state sets the title. Other states leave the text already shown.
         commissioningViewModel.collectState(CommissioningViewState::currentCommissionedDevice) {
             if (it is Success) {
-                binding.title.text = it.value.getName()
+                binding.title.text = it.value.name
             }
         }
 

@@ -20,9 +20,9 @@ class ReviewThermostatScheduleCommissioningFragmentDirections private constructo
         /**
          * This id must match the action declared in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_schedule_to_edit_setpoint
+        override val actionId: Int = R.id.action_schedule_to_edit_setpoint
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(EditThermostatScheduleSetpointArgs::class.java)) {
                 // The destination reads its argument under the "args" key, so the key must not

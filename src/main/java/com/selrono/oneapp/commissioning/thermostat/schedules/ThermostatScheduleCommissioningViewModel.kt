@@ -59,7 +59,7 @@ class ThermostatScheduleCommissioningViewModel private constructor(
             Timber.d("Save job is already running")
         } else {
             saveJob = viewModelScope.launch {
-                setState { copy(loadingStep = Loading) }
+                setState { copy(savedSchedule = Loading) }
                 // The schedule is built from the state current when the coroutine runs, after the
                 // loading step is set.
                 val schedule = state.value
@@ -70,11 +70,11 @@ class ThermostatScheduleCommissioningViewModel private constructor(
                 )
                     .onSuccess {
                         // The success step carries the schedule that was sent.
-                        updateState { copy(loadingStep = Complete.withSuccess(schedule)) }
+                        updateState { copy(savedSchedule = Complete.withSuccess(schedule)) }
                     }
                     .onFailure { error ->
                         Timber.e(error, "saveThermostatSchedules error")
-                        setState { copy(loadingStep = Complete.withError(error)) }
+                        setState { copy(savedSchedule = Complete.withError(error)) }
                     }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemRadiobuttonBinding
-import com.selrono.oneapp.devices.getStringRes
+import com.selrono.oneapp.devices.stringRes
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
 import com.selrono.oneapp.extensions.inflate
@@ -27,7 +27,7 @@ class ValveTypeAdapter(private val onItemClicked: (ValveTypeSelection) -> Unit) 
         }
 
         override fun onBind(item: ValveTypeSelection) {
-            binding.label.setText(item.valveType.getStringRes())
+            binding.label.setText(item.valveType.stringRes)
             binding.selected.isChecked = item.selected
         }
     }

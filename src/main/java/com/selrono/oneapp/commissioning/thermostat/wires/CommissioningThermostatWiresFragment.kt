@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommissioningThermostatWiresFragment : CommissioningFragment() {
+class CommissioningThermostatWiresFragment : Hilt_CommissioningThermostatWiresFragment() {
     @Inject lateinit var factory: ThermostatWiresViewModel.Factory
     private val binding by viewBinding(FragmentThermostatWiresBinding::bind)
 
@@ -102,6 +102,6 @@ class CommissioningThermostatWiresFragment : CommissioningFragment() {
     }
 
     private fun openSupportLink() {
-        openExternalLink(requireContext(), R.string.support_link_thermostat_compatibility)
+        requireContext().openExternalLink(R.string.support_link_thermostat_compatibility)
     }
 }

@@ -2,7 +2,7 @@ package com.selrono.oneapp.commissioning.thermostat.wires
 
 import com.selrono.oneapp.BaseViewState
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatWire
-import com.selrono.oneapp.domain.devices.thermostat.getDisabledWires
+import com.selrono.oneapp.domain.devices.thermostat.disabledWires
 import com.selrono.oneapp.domain.devices.thermostat.isValid
 
 data class ThermostatWiresViewState(val selectedWires: Set<ThermostatWire> = emptySet()): BaseViewState {
@@ -14,7 +14,7 @@ data class ThermostatWiresViewState(val selectedWires: Set<ThermostatWire> = emp
         ThermostatWireListItem(
             wire = wire,
             isSelected = selectedWires.contains(wire),
-            isEnabled = getDisabledWires(selectedWires).contains(wire).not()
+            isEnabled = selectedWires.disabledWires.contains(wire).not()
         )
     }
     val isValidScheme = selectedWires.isValid()

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Loading
 import com.selrono.oneapp.R
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommissioningWifiNetworkConnectingFragment : CommissioningFragment() {
+class CommissioningWifiNetworkConnectingFragment : Hilt_CommissioningWifiNetworkConnectingFragment() {
 
     private val binding: FragmentWifiConnectingBinding by viewBinding(FragmentWifiConnectingBinding::bind)
     private val args: CommissioningWifiNetworkConnectingFragmentArgs by navArgs()
@@ -66,12 +66,13 @@ class CommissioningWifiNetworkConnectingFragment : CommissioningFragment() {
         binding.flipper.updateDisplayedChild(CONNECTING_INDEX)
         collectState(
             viewModel = viewModel,
-            propertyReference = CommissioningWifiNetworkConnectingViewState::connectWifi
+            prop1 = CommissioningWifiNetworkConnectingViewState::connectWifi
         ) {
             when (it) {
                 is Success -> showSuccess()
                 is Fail -> showFailed()
                 is Loading -> showConnecting()
+                else -> {}
             }
         }
     }

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommissioningWifiNetworkPasswordFragment : CommissioningFragment() {
+class CommissioningWifiNetworkPasswordFragment : Hilt_CommissioningWifiNetworkPasswordFragment() {
     @Inject
     lateinit var factory: WifiNetworkPasswordViewModel.Factory
     private val binding: FragmentWifiPasswordBinding by viewBinding(FragmentWifiPasswordBinding::bind)

@@ -85,7 +85,7 @@ class CommissioningSelectWifiNetworkFragment : Hilt_CommissioningSelectWifiNetwo
         binding.title.setText(args.selectWifiTitleTextId)
         binding.header.selectTheNetwork.setText(args.selectWifiHeaderTextId)
 
-        val adapter = SelectWifiNetworkAdapter(::selectWifiNetwork, isExpanded = true)
+        val adapter = SelectWifiNetworkAdapter(::selectWifiNetwork, notifyLowSignal = true)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.applyDivider()
 
@@ -169,7 +169,7 @@ class CommissioningSelectWifiNetworkFragment : Hilt_CommissioningSelectWifiNetwo
         val selectionItems = wifiNetworks.map { wifiNetwork ->
             WifiNetworkSelection.Item(
                 wifiNetwork = wifiNetwork,
-                isSelected = selectedSsid == wifiNetwork.ssid
+                selected = selectedSsid == wifiNetwork.ssid
             )
         }
         adapter.updateData(selectionItems)

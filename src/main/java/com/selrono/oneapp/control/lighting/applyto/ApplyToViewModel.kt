@@ -81,7 +81,7 @@ class ApplyToViewModel(
     val command = Command.SetCombo(on = brightness != 0, brightness = brightness, color = color)
     // The selection is read once here, so changes made while the command is in flight don't affect
     // which devices receive it.
-    val predicate = state.value.selectedPredicate
+    val predicate = state.value.getSelectedPredicate()
     sendCommandToDevices(command, predicate)
   }
 

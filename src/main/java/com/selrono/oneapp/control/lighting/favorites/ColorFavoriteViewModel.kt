@@ -61,12 +61,12 @@ class ColorFavoriteViewModel @Inject constructor(
                     }
                 }
             }
-            .catch {
+            .catch { e ->
                 // Only errors from observe() or the filter reach here, because catch sits before
                 // onEach. After one, the flow ends and the list stops updating for this view
                 // model's life.
-                Timber.e(it, "Failed to load color favorites")
-                setState { copy(colors = Complete.withError(it)) }
+                Timber.e(e, "Failed to load color favorites")
+                setState { copy(colors = Complete.withError(e)) }
             }
             .onEach { colors ->
                 setState { copy(colors = Complete.withSuccess(colors)) }

@@ -17,11 +17,11 @@ import com.selrono.oneapp.domain.reviews.IncrementReviewTriggerCounterUseCase
 import com.selrono.oneapp.domain.reviews.ReviewTrigger
 import com.selrono.oneapp.home.adapter.MultiDevicePowerState
 import com.selrono.oneapp.home.devicecontrol.DeviceControlFilter
-import com.selrono.oneapp.home.devicecontrol.averageBrightness
+import com.selrono.oneapp.home.devicecontrol.getAverageBrightness
 import com.selrono.oneapp.home.devicecontrol.getCCTColor
 import com.selrono.oneapp.home.devicecontrol.getRGBColor
-import com.selrono.oneapp.home.devicecontrol.lightGroupColor
-import com.selrono.oneapp.home.devicecontrol.powerState
+import com.selrono.oneapp.home.devicecontrol.getLightGroupColor
+import com.selrono.oneapp.home.devicecontrol.getPowerState
 import com.selrono.oneapp.util.CommandThrottler
 import com.selrono.oneapp.util.DeviceListComponentRestorer
 import kotlinx.coroutines.flow.catch
@@ -39,7 +39,7 @@ class DeviceLightControlViewModel(
         private val addColorFavoriteUseCase: AddColorFavoriteUseCase,
         private val observeColorFavoritesUseCase: ObserveColorFavoritesUseCase,
         private val incrementReviewTriggerCounterUseCase: IncrementReviewTriggerCounterUseCase,
-        private val filter: DeviceControlFilter
+        filter: DeviceControlFilter
 ) : LightControlViewModel(initialState, observeDevicesUseCase, observeTrueImagesUseCase, getUserLocationUseCase, filter) {
 
     /**
@@ -49,11 +49,11 @@ class DeviceLightControlViewModel(
     private val restorer = DeviceListComponentRestorer(10_000, viewModelScope).also {
         bind(it.observe()) { devices ->
             copy(
-                    isOn = devices.powerState != MultiDevicePowerState.AllOff,
-                    brightness = devices.averageBrightness,
-                    lightGroupColor = devices.lightGroupColor,
-                    cctColor = devices.getCCTColor(),
-                    rgbColor = devices.getRGBColor(LightControlViewState.DEFAULT_RGB_COLOR)
+                    isOn = devices.getPowerState() != MultiDevicePowerState.AllOff,
+                    brightness = devices.getAverageBrightness(),
+                    lightGroupColor = devices.getLightGroupColor(),
+                    cct = devices.getCCTColor(),
+                    rgb = devices.getRGBColor(LightControlViewState.DEFAULT_RGB_COLOR)
             )
         }
     }
@@ -135,13 +135,13 @@ class DeviceLightControlViewModel(
 
     private fun observeColorFavorites() {
         observeColorFavoritesUseCase.observe()
-                .catch {
+                .catch { e ->
                     // The favorites flow stops here too, so the error state remains until the view
                     // model is recreated.
-                    Timber.e(it, "Failed to load color favorites")
-                    setState { copy(colorFavorites = Complete.withError(it)) }
+                    Timber.e(e, "Failed to load color favorites")
+                    setState { copy(colorFavorites = Complete.withError(e)) }
                 }
-                .onEach { setState { copy(colorFavorites = Complete.withSuccess(it)) } }
+                .onEach { favorites -> setState { copy(colorFavorites = Complete.withSuccess(favorites)) } }
                 .launchIn(viewModelScope)
     }
 

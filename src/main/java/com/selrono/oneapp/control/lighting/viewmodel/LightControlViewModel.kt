@@ -67,7 +67,7 @@ abstract class LightControlViewModel(
         colorMode?.let {
             updateState { state ->
                 state.copy(
-                    colorControlMode = colorMode
+                    inputMode = colorMode
                 )
             }
         }
@@ -95,20 +95,20 @@ abstract class LightControlViewModel(
         ).catch { error ->
             setState { state ->
                 state.copy(
-                    title = Complete.withError(error)
+                    name = Complete.withError(error)
                 )
             }
         }.onEach { devices ->
             setState { state ->
                 state.copy(
-                    title = Complete.withSuccess(devices.getName(filter)),
-                    isRGBHSVSupported = getControlItemState(devices.filter { device ->
+                    name = Complete.withSuccess(devices.getName(filter)),
+                    rgbState = devices.filter { device ->
                         device.supportsAll(Component.Color.Key)
-                    }),
-                    isTunableWhitesSupported = getControlItemState(devices.filter { device ->
+                    }.getControlItemState(),
+                    cctState = devices.filter { device ->
                         device.supportsAll(Component.ColorTemperature.Key)
-                    }),
-                    isBrightnessSupported = getControlItemState(devices),
+                    }.getControlItemState(),
+                    state = devices.getControlItemState(),
                 )
             }
         }.launchIn(viewModelScope)
@@ -167,13 +167,13 @@ abstract class LightControlViewModel(
         fun create(filter: DeviceControlFilter, sceneMode: Boolean, initialValues: LightControlValues?): LightControlViewModel {
             return if (sceneMode) {
                 SceneLightControlViewModel(
-                    initialState = LightControlViewState(
+                    initialViewState = LightControlViewState(
                         brightness = initialValues?.brightness ?: 0,
                         lastOnBrightness = initialValues?.lastOnBrightness ?: 100,
-                        isPowerEnabled = (initialValues?.brightness ?: 0) > 0,
-                        color = initialValues?.color ?: LightControlViewState.DEFAULT_RGB_COLOR,
-                        lastOnRGBColor = (initialValues?.color as? RGBColor) ?: LightControlViewState.DEFAULT_RGB_COLOR,
-                        lastOnCCTColor = (initialValues?.color as? CCTColor) ?: CCTColor.COOLEST
+                        isOn = (initialValues?.brightness ?: 0) > 0,
+                        lightGroupColor = initialValues?.color ?: LightControlViewState.DEFAULT_RGB_COLOR,
+                        rgb = (initialValues?.color as? RGBColor) ?: LightControlViewState.DEFAULT_RGB_COLOR,
+                        cct = (initialValues?.color as? CCTColor) ?: CCTColor.COOLEST
                     ),
                     observeDevicesUseCase = observeDevicesUseCase,
                     observeTrueImagesUseCase = observeTrueImagesUseCase,

@@ -8,14 +8,14 @@ import com.selrono.oneapp.domain.colors.model.Color
 import com.selrono.oneapp.domain.colors.model.ColorControlMode
 import com.selrono.oneapp.domain.colors.model.RGBColor
 import com.selrono.oneapp.domain.images.trueimage.TrueImageSet
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import com.selrono.oneapp.home.adapter.DeviceControlItem.State
 
 /**
  * lastOnBrightness starts at 100, so powering on from a fresh state turns the light fully on.
  */
 data class LightControlViewState(
-    val name: Async<String, Throwable> = Loading,
+    val name: Async<String?, Throwable> = Loading,
     val inputMode: ColorControlMode? = null,
     val isOn: Boolean = false,
     val brightness: Int = 0,
@@ -24,7 +24,7 @@ data class LightControlViewState(
     val cct: CCTColor = CCTColor.COOLEST,
     val rgb: RGBColor = DEFAULT_RGB_COLOR,
     val colorFavorites: Async<List<Color>, Throwable> = Loading,
-    val trueImageSet: Async<TrueImageSet, Throwable> = Loading,
+    val trueImageSet: Async<TrueImageSet?, Throwable> = Loading,
     val rgbState: State = State.Unknown,
     val cctState: State = State.Unknown,
     val state: State = State.Unknown
@@ -40,7 +40,7 @@ data class LightControlViewState(
         null -> RGBColor.WHITE
     }
 
-    val hasTrueImageSet: Boolean = getValue(trueImageSet) != null
+    val hasTrueImageSet: Boolean = trueImageSet.value != null
 
     /**
      * A partially disconnected group still counts as controllable.

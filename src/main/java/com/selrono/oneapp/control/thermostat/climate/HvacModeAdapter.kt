@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemToggleBinding
-import com.selrono.oneapp.devices.getStringRes
+import com.selrono.oneapp.devices.stringRes
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
 import com.selrono.oneapp.extensions.getString
@@ -42,7 +42,7 @@ internal class HvacModeAdapter(private val onItemClicked: (HvacModeItem) -> Unit
         }
 
         override fun onBind(item: HvacModeItem) {
-            binding.toggle.text = getString(item.mode.getStringRes())
+            binding.toggle.text = getString(item.mode.stringRes)
             binding.toggle.isChecked = item.enabled
         }
     }

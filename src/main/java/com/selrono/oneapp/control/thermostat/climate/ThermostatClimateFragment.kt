@@ -30,9 +30,9 @@ import com.selrono.oneapp.domain.devices.model.ThermostatHoldStatus
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
 import com.selrono.oneapp.domain.devices.model.ThermostatWorkStatus
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatScheduleSetpoint
-import com.selrono.oneapp.domain.devices.thermostat.getAllowedModes
+import com.selrono.oneapp.domain.devices.thermostat.allowedModes
 import com.selrono.oneapp.domain.devices.thermostat.normalize
-import com.selrono.oneapp.domain.extensions.getWeekDay
+import com.selrono.oneapp.domain.extensions.weekDay
 import com.selrono.oneapp.elements.GridSpacingItemDecoration
 import com.selrono.oneapp.elements.addListener
 import com.selrono.oneapp.elements.daypicker.stringRes
@@ -225,7 +225,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 						?.setpoint?.withUnits(tempUnit)
 				// A missing setpoint leaves the picker at its previous value, but its visibility
 				// is still updated.
-				if (heatTemp != null) binding.heatPicker.setValue(heatTemp)
+				if (heatTemp != null) binding.heatPicker.value = heatTemp
 
 				binding.heatPicker.visibility = View.VISIBLE
 				binding.coolPicker.visibility = View.GONE
@@ -235,7 +235,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 				val coolTemp =
 					(device[Component.ThermostatSetpointCoolMode.Key] as Component.ThermostatSetpointCoolMode?)
 						?.setpoint?.withUnits(tempUnit)
-				if (coolTemp != null) binding.coolPicker.setValue(coolTemp)
+				if (coolTemp != null) binding.coolPicker.value = coolTemp
 
 				binding.heatPicker.visibility = View.GONE
 				binding.coolPicker.visibility = View.VISIBLE
@@ -243,8 +243,8 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 			ThermostatMode.AUTO -> {
 				binding.setPointFlipper.updateDisplayedChild(SET_POINTS_INDEX)
 				(device[Component.ThermostatSetpointAutoMode.Key] as Component.ThermostatSetpointAutoMode?)?.let {
-					binding.heatPicker.setValue(it.heatSetpoint.withUnits(tempUnit))
-					binding.coolPicker.setValue(it.coolSetpoint.withUnits(tempUnit))
+					binding.heatPicker.value = it.heatSetpoint.withUnits(tempUnit)
+					binding.coolPicker.value = it.coolSetpoint.withUnits(tempUnit)
 				}
 
 				binding.heatPicker.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 				// On the same weekday, a start time still ahead is shown as a time. One already
 				// passed today means the next occurrence, so the text reads "next <day>". Any
 				// other day shows just the day name.
-				val time = if (nextSetpoint.day == deviceTime.toLocalDate().getWeekDay()) {
+				val time = if (nextSetpoint.day == deviceTime.toLocalDate().weekDay) {
 					when {
 						nextSetpoint.startTime >= deviceTime.toLocalTime() -> nextSetpoint.startTime.format(requireContext())
 						else -> getString(R.string.next_s, getString(nextSetpoint.day.stringRes))
@@ -358,7 +358,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 
 		val currentMode = (device[Component.ThermostatMode.Key] as Component.ThermostatMode?)?.mode
 		val systemType = (device[Component.ThermostatSystemType.Key] as Component.ThermostatSystemType?)?.systemType
-		val hvacModes = systemType?.getAllowedModes()
+		val hvacModes = systemType?.allowedModes
 			?.sortedBy {
 				when (it) {
 					ThermostatMode.HEAT -> 0

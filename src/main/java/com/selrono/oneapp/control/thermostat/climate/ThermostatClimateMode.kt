@@ -3,7 +3,7 @@ package com.selrono.oneapp.control.thermostat.climate
 /**
  * Whether the climate screen is in Display or Control; Display is the starting state.
  */
-internal enum class ThermostatClimateMode {
+enum class ThermostatClimateMode {
     Display,
     Control,
 }

@@ -3,7 +3,7 @@ package com.selrono.oneapp.control.thermostat.climate
 import com.selrono.oneapp.BaseViewModel
 import javax.inject.Inject
 
-internal class ThermostatClimateViewModel(initialState: ThermostatClimateViewState) :
+class ThermostatClimateViewModel(initialState: ThermostatClimateViewState) :
     BaseViewModel<ThermostatClimateViewState, Unit>(initialState) {
 
     /**

@@ -5,6 +5,6 @@ import com.selrono.oneapp.BaseViewState
 /**
  * Mode defaults to Display when none is given.
  */
-internal data class ThermostatClimateViewState(
+data class ThermostatClimateViewState(
     val mode: ThermostatClimateMode = ThermostatClimateMode.Display
 ) : BaseViewState

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemRadiobuttonBinding
-import com.selrono.oneapp.devices.getStringRes
+import com.selrono.oneapp.devices.stringRes
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
 import com.selrono.oneapp.extensions.getString
@@ -37,7 +37,7 @@ internal class ThermostatHoldsAdapter(private val onItemClicked: (ThermostatHold
         }
 
         override fun onBind(item: ThermostatHoldSelection) {
-            binding.label.text = getString(item.status.getStringRes())
+            binding.label.text = getString(item.status.stringRes)
             binding.selected.isChecked = item.selected
         }
     }

@@ -36,9 +36,9 @@ class ThermostatHoldsViewModel(
         updateState { copy(currentSelection = status) }
     }
 
-    fun saveSelection(activeScheduleSetpoint: ThermostatScheduleSetpoint) {
+    fun saveSelection(activeScheduleSetpoint: ThermostatScheduleSetpoint?) {
         viewModelScope.launch {
-            setState { copy(isModified = true) }
+            setState { copy(loading = true) }
             val value = state.value
             val currentSelection = value.currentSelection
             // With no selection yet, nothing is sent, but SuccessfulUpdate is still reported.
@@ -58,7 +58,7 @@ class ThermostatHoldsViewModel(
                 sendMessage(ThermostatHoldsMessage.SuccessfulUpdate)
             }
             // isModified is cleared after the attempt, whether the send succeeded or failed.
-            setState { copy(isModified = false) }
+            setState { copy(loading = false) }
         }
     }
 
@@ -70,13 +70,13 @@ class ThermostatHoldsViewModel(
             }
             .onEach { device ->
                 val thermostatMode = device[Component.ThermostatHoldStatus.Key] as Component.ThermostatHoldStatus?
-                thermostatMode?.let {
+                thermostatMode?.let { holdStatus ->
                     // Only the first reported status fills each field, so later device updates
                     // never overwrite a choice the user has already made.
                     updateState {
                         copy(
-                            initialSelection = initialSelection ?: it.status,
-                            currentSelection = currentSelection ?: it.status
+                            initialSelection = initialSelection ?: holdStatus.status,
+                            currentSelection = currentSelection ?: holdStatus.status
                         )
                     }
                 }

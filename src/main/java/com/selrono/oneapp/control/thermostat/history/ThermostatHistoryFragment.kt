@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ThermostatHistoryFragment : BaseFragment() {
+class ThermostatHistoryFragment : Hilt_ThermostatHistoryFragment() {
 
     companion object {
         /**

@@ -110,8 +110,8 @@ class ThermostatHistoryViewModel(
 
         val params = FetchThermostatWorkHistoryUseCase.Params(
                 deviceId = deviceId,
-                from = fromDateTime,
-                to = toDateTime
+                startTime = fromDateTime,
+                endTime = toDateTime
         )
 
         return fetchThermostatWorkHistoryUseCase(params).map { eventsList ->
@@ -132,7 +132,7 @@ class ThermostatHistoryViewModel(
                         ThermostatHistoryListItem(
                                 date = date,
                                 events = events,
-                                workTimeTotal = Duration.ofSeconds(workTimeTotal),
+                                runTime = Duration.ofSeconds(workTimeTotal),
                                 expanded = false
                         )
                     }

@@ -17,7 +17,7 @@ import com.selrono.oneapp.commissioning.thermostat.schedules.toggleTimePicker
 import com.selrono.oneapp.commissioning.thermostat.schedules.updateStartTime
 import com.selrono.oneapp.databinding.FragmentEditThermostatScheduleSetpointBinding
 import com.selrono.oneapp.devices.TemperatureUtils
-import com.selrono.oneapp.devices.getScheduleModeStringRes
+import com.selrono.oneapp.devices.scheduleModeStringRes
 import com.selrono.oneapp.elements.HarmfulConfirmDialog
 import com.selrono.oneapp.elements.OneActionDialog
 import com.selrono.oneapp.elements.daypicker.DayPickerArgs
@@ -68,7 +68,7 @@ class EditThermostatScheduleSetpointFragment: Hilt_EditThermostatScheduleSetpoin
                 factory.create(
                     deviceId = args.deviceId.id,
                     mode = args.mode,
-                    setpointKey = args.key
+                    oldSetpointKey = args.key
                 ).also { savedStateRegistry.registerSavedStateProvider(key, it) }
             }
         }
@@ -135,7 +135,7 @@ class EditThermostatScheduleSetpointFragment: Hilt_EditThermostatScheduleSetpoin
         binding.timePickerContainer.timePicker.setListener { viewModel.onTimeChanged(it) }
 
         binding.timePickerContainer.timeValueContainer.setOnClickListener {
-            toggleTimePicker(binding.timePickerContainer, binding.root)
+            binding.timePickerContainer.toggleTimePicker(binding.root)
         }
 
         // Days can only be picked for a new setpoint; in edit mode the row is hidden.
@@ -145,8 +145,8 @@ class EditThermostatScheduleSetpointFragment: Hilt_EditThermostatScheduleSetpoin
             findNavController().safeNavigate(
                 NavGraphDirections.actionToDaypicker(
                     DayPickerArgs(
-                        days = selectedDays,
-                        title = getString(R.string.schedule)
+                        selectedDays = selectedDays,
+                        surtitle = getString(R.string.schedule)
                     )
                 )
             )
@@ -165,7 +165,7 @@ class EditThermostatScheduleSetpointFragment: Hilt_EditThermostatScheduleSetpoin
             setpoint?.let {
                 binding.pickers.bind(
                     setpoint = it,
-                    temperatureUnits = temperatureUnits ?: TemperatureUtils.getDefaultTemperatureUnits()
+                    temperatureUnit = temperatureUnits ?: TemperatureUtils.getDefaultTemperatureUnits()
                 )
             }
         }
@@ -214,7 +214,7 @@ class EditThermostatScheduleSetpointFragment: Hilt_EditThermostatScheduleSetpoin
     private fun showDayLimitExceededErrorDialog(message: EditThermostatScheduleSetpointMessage.DayLimitExceededError) {
         val body = getString(
             R.string.schedule_limit_reached_body_format,
-            getString(getScheduleModeStringRes(args.mode)),
+            getString(args.mode.scheduleModeStringRes),
             message.days
                 .sorted()
                 .joinToString { getString(it.stringRes) }

@@ -59,7 +59,7 @@ class EditThermostatScheduleSetpointViewModel private constructor(
         )
     ).onEach { device ->
         device.get(Component.TemperatureUnit)?.unit?.let { units ->
-            setState { copy(units = units) }
+            setState { copy(temperatureUnits = units) }
         }
     }.onEach { device ->
         device.get(Component.ThermostatAutoModeDeadband)?.temperature?.degrees?.let { deadband ->
@@ -165,7 +165,7 @@ class EditThermostatScheduleSetpointViewModel private constructor(
 
             val setpoints = currentState.days.map { day -> setpoint.withDay(day) }
 
-            setState { copy(isSaving = true) }
+            setState { copy(loading = true) }
 
             // The old setpoint is removed before the new ones are added, so an edited setpoint is
             // not counted twice against the daily limit.
@@ -194,7 +194,7 @@ class EditThermostatScheduleSetpointViewModel private constructor(
                 if (result is Err) sendMessage(EditThermostatScheduleSetpointMessage.UnknownError)
             }
 
-            setState { copy(isSaving = false) }
+            setState { copy(loading = false) }
         }
     }
 

@@ -50,6 +50,7 @@ class ThermostatScheduleDayAdapter(
                     // setpoints.
                     adapter.updateData(value)
                 }
+                else -> {}
             }
         }
     }

@@ -17,15 +17,15 @@ import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentThermostatScheduleBinding
 import com.selrono.oneapp.devices.DeviceIdParcel
 import com.selrono.oneapp.devices.TemperatureUtils
-import com.selrono.oneapp.devices.getScheduleModeStringRes
+import com.selrono.oneapp.devices.scheduleModeStringRes
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.ThermostatMode
 import com.selrono.oneapp.domain.devices.thermostat.ThermostatScheduleSetpoint
 import com.selrono.oneapp.domain.time.WeekDay
 import com.selrono.oneapp.elements.BottomMenuDialog
 import com.selrono.oneapp.elements.HarmfulConfirmDialog
-import com.selrono.oneapp.elements.daypicker.getStringRes
-import com.selrono.oneapp.elements.daypicker.getStringResShort
+import com.selrono.oneapp.elements.daypicker.stringRes
+import com.selrono.oneapp.elements.daypicker.stringResShort
 import com.selrono.oneapp.elements.tablayout.OnTabSelectedListenerAdapter
 import com.selrono.oneapp.extensions.showDefaultError
 import com.selrono.oneapp.extensions.viewBinding
@@ -212,7 +212,7 @@ class ThermostatScheduleFragment : Hilt_ThermostatScheduleFragment() {
         days.forEach { day ->
             layout.newTab().also { tab ->
                 tab.tag = day
-                tab.setText(day.getStringResShort())
+                tab.setText(day.stringResShort)
                 layout.addTab(tab, viewModel.currentState.selectedDay == day)
             }
         }
@@ -287,11 +287,11 @@ class ThermostatScheduleFragment : Hilt_ThermostatScheduleFragment() {
     private fun getMenuString(option: Option) = when (option) {
         is Option.CopyDailySchedule -> getString(
             R.string.copy_daily_schedule_format,
-            getString(option.day.getStringRes())
+            getString(option.day.stringRes)
         )
         is Option.ClearDailySchedule -> getString(
             R.string.clear_daily_schedule_format,
-            getString(option.day.getStringRes())
+            getString(option.day.stringRes)
         )
         is Option.ClearWeeklySchedule -> getString(R.string.clear_weekly_schedule)
     }

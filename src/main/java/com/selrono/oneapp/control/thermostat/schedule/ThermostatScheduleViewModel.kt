@@ -73,7 +73,7 @@ class ThermostatScheduleViewModel private constructor(
       .observe(
         ObserveDeviceUseCase.Params(
           deviceId = deviceId,
-          components = setOf(
+          componentKeys = setOf(
             Component.ThermostatSystemType.Key,
             Component.TemperatureUnit.Key
           )
@@ -89,14 +89,14 @@ class ThermostatScheduleViewModel private constructor(
           // Keeps the user's mode if still offered, otherwise the first offered mode, and AUTO if
           // none are offered.
           copy(
-            modes = modes,
+            scheduleModes = modes,
             selectedMode = selectedMode.takeIf { modes.contains(it) } ?: modes.firstOrNull() ?: ThermostatMode.AUTO
           )
         }
       }
       .onEach { device ->
         val temperatureUnit = device.get(Component.TemperatureUnit.Key)?.unit ?: return@onEach
-        setState { copy(temperatureUnit = temperatureUnit) }
+        setState { copy(temperatureUnits = temperatureUnit) }
       }
       .catch {
         // Only logged; modes, selected mode and unit keep their previous values.
@@ -109,11 +109,11 @@ class ThermostatScheduleViewModel private constructor(
       .observe(ObserveThermostatScheduleUseCase.Params(deviceId = deviceId))
       .onStart { updateState { copy(schedule = Loading) } }
       .onEach { schedule -> updateState { copy(schedule = Success(schedule)) } }
-      .catch {
-        Timber.e(it, "Failed to observe device schedule")
+      .catch { e ->
+        Timber.e(e, "Failed to observe device schedule")
         // The flow ends after an error, so the schedule stays in this error state until the device
         // changes.
-        updateState { copy(schedule = Complete.withError(it)) }
+        updateState { copy(schedule = Complete.withError(e)) }
       }
       .launchIn(viewModelScope)
 
@@ -136,7 +136,7 @@ class ThermostatScheduleViewModel private constructor(
     }
 
     updateScheduleJob = viewModelScope.launch {
-      setState { copy(isUpdatingSchedule = true) }
+      setState { copy(loading = true) }
 
       // The mode is read when the job starts, so the clear targets the mode selected at that
       // moment.
@@ -144,7 +144,7 @@ class ThermostatScheduleViewModel private constructor(
       val updateResult = clearDailyThermostatScheduleUseCase(
         ClearDailyThermostatScheduleUseCase.Params(
           deviceId = state.value.deviceId,
-          dayOfWeek = day,
+          day = day,
           mode = currentMode
         )
       )
@@ -158,7 +158,7 @@ class ThermostatScheduleViewModel private constructor(
 
       // Reached after both success and a returned error, so the busy flag is cleared in either
       // case.
-      setState { copy(isUpdatingSchedule = false) }
+      setState { copy(loading = false) }
     }
   }
 
@@ -171,7 +171,7 @@ class ThermostatScheduleViewModel private constructor(
     }
 
     updateScheduleJob = viewModelScope.launch {
-      setState { copy(isUpdatingSchedule = true) }
+      setState { copy(loading = true) }
 
       val currentMode = state.value.selectedMode
       val updateResult = clearWeeklyThermostatScheduleUseCase(
@@ -188,7 +188,7 @@ class ThermostatScheduleViewModel private constructor(
         }
       }
 
-      setState { copy(isUpdatingSchedule = false) }
+      setState { copy(loading = false) }
     }
   }
 
@@ -204,17 +204,17 @@ class ThermostatScheduleViewModel private constructor(
     // removal applies to the schedule as it was when the delete was requested.
     val schedule = state.value.schedule.value ?: return
     updateScheduleJob = viewModelScope.launch {
-      setState { copy(isUpdatingSchedule = true) }
+      setState { copy(loading = true) }
 
       val updatedSchedule = schedule.removeSetpoint(key)
       // Only the affected mode and day are sent, as that day's full remaining setpoint list;
       // removing the last setpoint sends an empty list.
-      val setpoints = updatedSchedule.getSetpoints(mode = key.mode, dayOfWeek = key.day)
+      val setpoints = updatedSchedule.getSetpoints(mode = key.mode, day = key.day)
       val updateResult = updateThermostatScheduleUseCase(
         UpdateThermostatScheduleUseCase.Params(
           deviceId = state.value.deviceId,
           mode = key.mode,
-          dayOfWeek = key.day,
+          day = key.day,
           setpoints = setpoints
         )
       )
@@ -226,7 +226,7 @@ class ThermostatScheduleViewModel private constructor(
         }
       }
 
-      setState { copy(isUpdatingSchedule = false) }
+      setState { copy(loading = false) }
     }
   }
 
@@ -250,9 +250,9 @@ class ThermostatScheduleViewModel private constructor(
       copy(
         deviceId = deviceId,
         schedule = Uninitialized,
-        modes = listOf(ThermostatMode.AUTO, ThermostatMode.COOL, ThermostatMode.HEAT),
+        scheduleModes = listOf(ThermostatMode.AUTO, ThermostatMode.COOL, ThermostatMode.HEAT),
         selectedMode = ThermostatMode.AUTO,
-        isUpdatingSchedule = false
+        loading = false
       )
     }
   }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.selrono.oneapp.databinding.FragmentAlexaSettingsBinding
 import com.selrono.oneapp.extensions.applyDefaultTopAndBottomInsets

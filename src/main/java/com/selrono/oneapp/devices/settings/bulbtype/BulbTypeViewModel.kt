@@ -2,6 +2,7 @@ package com.selrono.oneapp.devices.settings.bulbtype
 
 import androidx.lifecycle.viewModelScope
 import com.selrono.oneapp.BaseViewModel
+import com.github.michaelbull.result.fold
 import com.selrono.oneapp.domain.devices.ObserveDeviceUseCase
 import com.selrono.oneapp.domain.devices.SendDeviceCommandUseCase
 import com.selrono.oneapp.domain.devices.model.BulbType
@@ -67,7 +68,7 @@ class BulbTypeViewModel(
                 val device = observeDeviceUseCase.observe(
                     ObserveDeviceUseCase.Params(
                         deviceId = deviceId,
-                        componentTypes = setOf(Component.SwitchBulbType.Key)
+                        componentKeys = setOf(Component.SwitchBulbType.Key)
                     )
                 ).first { it[Component.SwitchBulbType.Key] != null }
 
@@ -101,8 +102,8 @@ class BulbTypeViewModel(
                 selections = BulbType.possibleTypes(hasNeutralWire, fourWireOnOff).map {
                     BulbTypeSelection.Item(
                         type = it,
-                        hasNeutral = hasNeutralWire,
-                        isFourWire = fourWireOnOff,
+                        hasNeutralWire = hasNeutralWire,
+                        fourWireOnOff = fourWireOnOff,
                         selected = false
                     )
                 }

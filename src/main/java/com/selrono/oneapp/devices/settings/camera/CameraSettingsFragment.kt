@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.databinding.FragmentCameraSettingsBinding
 import com.selrono.oneapp.domain.devices.camera.IrNightVision
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CameraSettingsFragment : BaseFragment() {
+class CameraSettingsFragment : Hilt_CameraSettingsFragment() {
     private val args: CameraSettingsFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentCameraSettingsBinding::bind)
 
@@ -86,6 +86,7 @@ class CameraSettingsFragment : BaseFragment() {
             is CameraSettings.SdCardItem -> findNavController().safeNavigate(CameraSettingsFragmentDirections.actionCameraSettingsToCameraSdCard(args.deviceId))
             is CameraSettings.StatusLedItem -> viewModel.setStatusLED(!setting.enabled)
             is CameraSettings.TimeWatermarkItem -> viewModel.setTimeWatermark(!setting.enabled)
+            else -> {}
         }
     }
 

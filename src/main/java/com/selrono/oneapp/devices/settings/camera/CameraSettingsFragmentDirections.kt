@@ -18,13 +18,13 @@ class CameraSettingsFragmentDirections private constructor() {
         /**
          * This id picks the navigation graph action, which must accept a "deviceId" argument.
          */
-        override fun getActionId(): Int = R.id.action_camera_settings_to_camera_sd_card
+        override val actionId: Int = R.id.action_camera_settings_to_camera_sd_card
 
         /**
          * Same "deviceId" key and Parcelable-before-Serializable order as
          * CameraSettingsFragmentArgs.toBundle.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

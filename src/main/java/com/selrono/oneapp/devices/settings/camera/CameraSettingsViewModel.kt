@@ -47,7 +47,7 @@ class CameraSettingsViewModel(
             copy(
                 settings = cameraSettingsMapper.map(
                     device = device,
-                    preferredVideoQuality = quality
+                    quality = quality
                 )
             )
         }

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Incomplete
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentHumidityBinding
 import com.selrono.oneapp.elements.addListener
+import com.selrono.oneapp.extensions.FactoryWrapper
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
 import com.selrono.oneapp.extensions.applyDefaultTopInsets
 import com.selrono.oneapp.extensions.exhaustive
-import com.selrono.oneapp.extensions.FactoryWrapper
 import com.selrono.oneapp.extensions.setLoading
 import com.selrono.oneapp.extensions.showDefaultError
 import com.selrono.oneapp.extensions.viewBinding
@@ -105,3 +105,8 @@ class HumidityFragment : Hilt_HumidityFragment() {
         findNavController().navigateUp()
     }
 }
+
+/**
+ * Opacity runs from 0 to 1, so 0.4 shows disabled views at 40 percent.
+ */
+private const val DISABLED_STATE_OPACITY = 0.4F

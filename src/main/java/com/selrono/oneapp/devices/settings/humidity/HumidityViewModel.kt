@@ -50,7 +50,7 @@ class HumidityViewModel(
     }
 
     viewModelScope.launch {
-      setState { copy(isModified = true) }
+      setState { copy(saving = true) }
 
       val params = SendDeviceCommandUseCase.Params(deviceId, Command.SetHumiditySettings(
         HumiditySettings(state.humiditySetpoint, state.dryMode)))
@@ -66,7 +66,7 @@ class HumidityViewModel(
       }
 
       // This runs after both Err and Ok, so a failed save also clears isModified.
-      setState { copy(isModified = false) }
+      setState { copy(saving = false) }
     }
   }
 
@@ -77,7 +77,7 @@ class HumidityViewModel(
   private fun observeDevice() {
     val params = ObserveDeviceUseCase.Params(deviceId, setOf(Component.HumiditySettings.Key))
     observeDeviceUseCase.observe(params)
-      .catch { error -> updateState { copy(settings = Complete.withError(error)) } }
+      .catch { error -> updateState { copy(initialSettings = Complete.withError(error)) } }
       .onEach { device ->
         val humiditySettings = device[Component.HumiditySettings.Key]?.settings ?: return@onEach
         updateState {
@@ -85,7 +85,7 @@ class HumidityViewModel(
           val currentDryMode = dryMode
           val currentPercentage = humiditySetpoint
           copy(
-            settings = Complete.withSuccess(humiditySettings),
+            initialSettings = Complete.withSuccess(humiditySettings),
             dryMode = currentDryMode ?: humiditySettings.dryMode,
             humiditySetpoint = currentPercentage ?: humiditySettings.percentage
           )

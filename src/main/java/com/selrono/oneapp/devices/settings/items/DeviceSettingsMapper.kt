@@ -34,7 +34,7 @@ class DeviceSettingsMapper @Inject constructor() {
             // and children without a position get no row.
             listOf(OutletPosition.Left, OutletPosition.Right).forEach { position ->
                 children.find { it[Component.OutletPosition.Key]?.position == position }?.let { outlet ->
-                    items.add(DeviceSettings.OutletItem(address = outlet.id, outletPosition = position, outletName = outlet.name.orEmpty()))
+                    items.add(DeviceSettings.OutletItem(deviceId = outlet.id, position = position, name = outlet.name.orEmpty()))
                 }
             }
         }
@@ -43,21 +43,21 @@ class DeviceSettingsMapper @Inject constructor() {
         val room = device.room
         // Added whenever the key is supported, so the row can carry a null room name.
         if (device.supportsAny(Component.Room.Key)) {
-            items.add(DeviceSettings.RoomItem(name = room, restricted = device.isSettingRestricted(Component.Room.Key)))
+            items.add(DeviceSettings.RoomItem(room = room, restricted = device.isSettingRestricted(Component.Room.Key)))
         }
 
         // Group
         if (room != null && device.supportsAny(Component.Group.Key)) {
             val group = device[Component.Group.Key]?.group
-            items.add(DeviceSettings.GroupItem(name = group, classification = device.classification, restricted = device.isSettingRestricted(Component.Group.Key)))
+            items.add(DeviceSettings.GroupItem(group = group, classification = device.classification, restricted = device.isSettingRestricted(Component.Group.Key)))
         }
 
         // Switch
         device[Component.SwitchBulbType.Key]?.let { type ->
             items.add(DeviceSettings.BulbTypeItem(
-                    type = type.type,
-                    isNeutralRequired = device.model.hasNeutralWire,
-                    fourWireOnOff = device.model.isFourWireOnOff(),
+                    bulbType = type.type,
+                    hasNeutralWire = device.model.hasNeutralWire,
+                    fourWireOnOff = device.model.isFourWireOnOff,
                     restricted = device.isSettingRestricted(Component.SwitchBulbType.Key))
             )
         }
@@ -81,12 +81,12 @@ class DeviceSettingsMapper @Inject constructor() {
 
         // Light Ring Indicator
         device[Component.LightRingIndicator.Key]?.let { component ->
-            items.add(DeviceSettings.LightRingIndicatorItem(lightRingIndicatorMode = component.mode, restricted = device.isSettingRestricted(Component.LightRingIndicator.Key)))
+            items.add(DeviceSettings.LightRingIndicatorItem(indicatorMode = component.mode, restricted = device.isSettingRestricted(Component.LightRingIndicator.Key)))
         }
 
         // WiFi Disconnect Indicator
         device[Component.WiFiDisconnectIndicator.Key]?.let { component ->
-            items.add(DeviceSettings.WiFiDisconnectIndicatorItem(enabled = component.enabled, model = device.model, restricted = device.isSettingRestricted(Component.WiFiDisconnectIndicator.Key)))
+            items.add(DeviceSettings.WiFiDisconnectIndicatorItem(indicatorEnabled = component.enabled, model = device.model, restricted = device.isSettingRestricted(Component.WiFiDisconnectIndicator.Key)))
         }
 
         // WiFi
@@ -100,12 +100,12 @@ class DeviceSettingsMapper @Inject constructor() {
                 return@let
             }
 
-            items.add(DeviceSettings.WifiItem(name = component.network.orEmpty(), shouldNavigate = editWifiSettings, restricted = device.isSettingRestricted(Component.WiFi.Key)))
+            items.add(DeviceSettings.WifiItem(wifi = component.network.orEmpty(), editable = editWifiSettings, restricted = device.isSettingRestricted(Component.WiFi.Key)))
         }
 
         // Alexa Settings
         device[Component.AlexaSettings.Key]?.let { component ->
-            items.add(DeviceSettings.AlexaSettingsItem(name = component.serialNumber, restricted = device.isSettingRestricted(Component.AlexaSettings.Key)))
+            items.add(DeviceSettings.AlexaSettingsItem(serialNumber = component.serialNumber, restricted = device.isSettingRestricted(Component.AlexaSettings.Key)))
         }
 
         // InnerRingLight Segment
@@ -114,7 +114,7 @@ class DeviceSettingsMapper @Inject constructor() {
             // One row per segment, all sharing the InnerRingLight restriction. With no segments
             // only the header is added.
             items.addAll(component.segments.map {
-                DeviceSettings.InnerRingLightSegmentItem(key = it.key, enabled = it.enabled, restricted = device.isSettingRestricted(Component.InnerRingLight.Key))
+                DeviceSettings.InnerRingLightSegmentItem(key = it.key, segmentEnabled = it.enabled, restricted = device.isSettingRestricted(Component.InnerRingLight.Key))
             })
         }
 
@@ -146,7 +146,7 @@ class DeviceSettingsMapper @Inject constructor() {
             items.add(DeviceSettings.AdvancedThermostatSettingsItem)
             items.add(DeviceSettings.ThermostatEcoTemperatureSettingsItem)
             // A missing component shows as off.
-            items.add(DeviceSettings.ThermostatEarlyOnItem(on = device[Component.ThermostatEarlyOn.Key]?.enabled ?: false))
+            items.add(DeviceSettings.ThermostatEarlyOnItem(enabled = device[Component.ThermostatEarlyOn.Key]?.enabled ?: false))
             items.add(DeviceSettings.ThermostatNotificationsItem)
             // A missing component shows as off.
             items.add(DeviceSettings.ThermostatAutomaticUpdatesItem(enabled = device[Component.AutoOtaUpdate.Key]?.enabled ?: false))

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentLightRingIndicatorBinding
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
 import com.selrono.oneapp.extensions.applyDefaultTopInsets

@@ -53,7 +53,7 @@ class LightRingIndicatorViewModel(
 
     fun onDoneClicked() {
         viewModelScope.launch {
-            setState { it.copy(isSaving = true) }
+            setState { it.copy(loading = true) }
             sendDeviceCommandUseCase(
                 SendDeviceCommandUseCase.Params(
                 deviceId,
@@ -68,7 +68,7 @@ class LightRingIndicatorViewModel(
             }
             // Runs after either result branch, so the saving flag is cleared on failure as well as
             // success.
-            setState { it.copy(isSaving = false) }
+            setState { it.copy(loading = false) }
         }
     }
 
@@ -79,13 +79,13 @@ class LightRingIndicatorViewModel(
                 sendMessage(LightRingIndicatorMessage.UnknownError)
                 // This catch only covers errors from the observe flow above it, and the flow ends
                 // after it, so no later device updates arrive.
-                updateState { state -> state.copy(isSaving = false) }
+                updateState { state -> state.copy(loading = false) }
             }
             .map { device -> (device[Component.LightRingIndicator.Key] as Component.LightRingIndicator?)?.mode }
             .filterNotNull()
             .distinctUntilChanged()
             .onEach { mode ->
-                updateState { state -> state.copy(isSaving = false) }
+                updateState { state -> state.copy(loading = false) }
                 // Every distinct mode the device reports rebuilds the selections, so a device-side
                 // change replaces an unsaved pick. A repeat of the same mode is dropped above and
                 // leaves the pick alone.

@@ -77,7 +77,7 @@ class MotionDetectionAdapter(private val onItemClicked: (MotionDetectionSettings
         override fun onBind(item: TimeoutPeriodItem) {
             super.onBind(item)
             // The pair's second value both picks the plural form and fills the format argument.
-            binding.secondaryLabel.text = toPluralPair(item.period).let { getQuantityString(it.first, it.second, it.second) }
+            binding.secondaryLabel.text = item.period.toPluralPair().let { getQuantityString(it.first, it.second, it.second) }
         }
     }
 
@@ -92,7 +92,7 @@ class MotionDetectionAdapter(private val onItemClicked: (MotionDetectionSettings
 
         override fun onBind(item: DeactivationPeriodItem) {
             super.onBind(item)
-            binding.secondaryLabel.text = toPluralPair(item.period).let { getQuantityString(it.first, it.second, it.second) }
+            binding.secondaryLabel.text = item.period.toPluralPair().let { getQuantityString(it.first, it.second, it.second) }
         }
     }
 

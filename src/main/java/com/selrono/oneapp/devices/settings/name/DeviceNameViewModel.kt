@@ -43,7 +43,7 @@ class DeviceNameViewModel(
 
     fun onDoneClicked() {
         viewModelScope.launch {
-            setState { it.copy(isLoading = true) }
+            setState { it.copy(loading = true) }
             // Reads a single snapshot of the state, so newName and currentName are compared as
             // they were at this moment.
             val state = this@DeviceNameViewModel.state.value
@@ -71,22 +71,22 @@ class DeviceNameViewModel(
                     is Ok -> sendMessage(DeviceNameMessage.SuccessfulChange)
                 }
             }
-            setState { it.copy(isLoading = false) }
+            setState { it.copy(loading = false) }
         }
     }
 
     private fun observeDevice(deviceId: DeviceId) {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(loading = true) }
         observeDeviceUseCase
             .observe(ObserveDeviceUseCase.Params(deviceId))
             .catch { error ->
                 Timber.e(error, "Failed to load device with id: $deviceId")
                 sendMessage(DeviceNameMessage.UnknownError)
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(loading = false) }
             }
             .onEach { device ->
                 (device[Component.Name.Key] as Component.Name?)?.let { component ->
-                    updateState { it.copy(currentName = component.name, isLoading = false) }
+                    updateState { it.copy(currentName = component.name, loading = false) }
                 }
             }
             .launchIn(viewModelScope)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.ListItemDisclosureBinding
 import com.selrono.oneapp.databinding.ListItemDisclosureWithDescriptionBinding
-import com.selrono.oneapp.devices.getGroupDescriptionRes
+import com.selrono.oneapp.devices.groupDescriptionRes
 import com.selrono.oneapp.devices.settings.items.Restrictable
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
@@ -77,7 +77,7 @@ class OutletSettingsAdapter(private val onDeviceSettingsClicked: (OutletSettings
             super.onBind(item)
             binding.label.text = getString(R.string.group)
             binding.secondaryLabel.text = item.group?.name ?: ""
-            binding.description.text = getString(item.classification.getGroupDescriptionRes())
+            binding.description.text = getString(item.classification.groupDescriptionRes)
         }
     }
 

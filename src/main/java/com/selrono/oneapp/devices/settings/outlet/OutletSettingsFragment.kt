@@ -18,7 +18,7 @@ import com.selrono.oneapp.extensions.applyDefaultTopInsets
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -94,7 +94,7 @@ class OutletSettingsFragment : Hilt_OutletSettingsFragment() {
     private fun editRoom() {
         // Reads the latest state rather than waiting for it; if no device is available, the tap
         // only logs.
-        val device = getCurrentState(viewModel).device.getValue()
+        val device = getCurrentState(viewModel).device.value
         if (device != null) {
             // The room id is null when the device has no room, and it is passed on as null.
             val roomId = device.get(Component.Room.Key)?.room?.id
@@ -107,7 +107,7 @@ class OutletSettingsFragment : Hilt_OutletSettingsFragment() {
     }
 
     private fun editGroup() {
-        val device = getCurrentState(viewModel).device.getValue()
+        val device = getCurrentState(viewModel).device.value
         if (device != null) {
             val roomId = device.get(Component.Room.Key)?.room?.id
             // A group is chosen within a room, so without a room id the tap only logs.

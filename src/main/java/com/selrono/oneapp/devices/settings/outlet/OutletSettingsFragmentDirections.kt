@@ -22,10 +22,10 @@ class OutletSettingsFragmentDirections private constructor() {
         /**
          * This id must be an action reachable from the current destination, or navigation throws.
          */
-        override fun getActionId(): Int = R.id.action_outlet_settings_to_select_room
+        override val actionId: Int = R.id.action_outlet_settings_to_select_room
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins over Serializable when DeviceIdParcel implements both.
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
@@ -50,10 +50,10 @@ class OutletSettingsFragmentDirections private constructor() {
         val roomId: String,
         val groupId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_outlet_settings_to_select_group
+        override val actionId: Int = R.id.action_outlet_settings_to_select_group
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)
@@ -73,10 +73,10 @@ class OutletSettingsFragmentDirections private constructor() {
     private data class ActionOutletSettingsToName(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_outlet_settings_to_name
+        override val actionId: Int = R.id.action_outlet_settings_to_name
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

@@ -2,8 +2,8 @@ package com.selrono.oneapp.devices.settings.outlet
 
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
-import com.selrono.oneapp.domain.devices.model.getName
-import com.selrono.oneapp.domain.devices.model.getRoom
+import com.selrono.oneapp.domain.devices.model.name
+import com.selrono.oneapp.domain.devices.model.room
 import com.selrono.oneapp.domain.devices.model.isSettingRestricted
 import javax.inject.Inject
 
@@ -16,19 +16,19 @@ class OutletSettingsMapper @Inject constructor() {
         // A missing name becomes an empty string.
         data.add(
             OutletSettings.NameItem(
-                device.getName() ?: "",
+                device.name ?: "",
                 device.isSettingRestricted(Component.Name.Key)
             )
         )
         data.add(
             OutletSettings.RoomItem(
-                device.getRoom(),
+                device.room,
                 device.isSettingRestricted(Component.Room.Key)
             )
         )
         // The group item is added only when a room is set and the group component is supported.
         // Its group value may still be null.
-        if (device.getRoom() != null && device.supportsAny(Component.Group.Key)) {
+        if (device.room != null && device.supportsAny(Component.Group.Key)) {
             val group = device.get(Component.Group.Key)
             data.add(
                 OutletSettings.GroupItem(

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DeviceSettingsPagerFragment : BaseFragment()
+class DeviceSettingsPagerFragment : Hilt_DeviceSettingsPagerFragment()
 {
     @Inject
     lateinit var factory: DeviceSettingsPagerViewModel.Factory
@@ -151,7 +151,7 @@ class DeviceSettingsPagerFragment : BaseFragment()
             // never touched after the view is gone.
             viewLifecycleOwner.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 searchHintText.collect { next ->
-                    binding.searchHint.text = next
+                    binding.searchHint.setText(next)
                 }
             }
         }
@@ -229,14 +229,14 @@ class DeviceSettingsPagerFragment : BaseFragment()
 
             DeviceCardItem(
                 id = device.id,
-                image = carouselImage,
-                status = listOf(device.statusIconRes),
-                actionIcon = deleteIcon,
+                imageRes = carouselImage,
+                statusImages = listOf(device.statusIconRes),
+                topLeftButtonRes = deleteIcon,
                 subtitle = device.group?.name ?: device.room?.name,
                 title = device.name,
-                editContentDescription = getString(R.string.edit_this__, getString(device.model.shortNameRes)),
-                overlay = device.toCardImageOverlay(),
-                isIndicating = device.id == indicatedId
+                buttonLabel = getString(R.string.edit_this__, getString(device.model.shortNameRes)),
+                imageOverlay = device.toCardImageOverlay(),
+                indicating = device.id == indicatedId
             )
         }
 

@@ -35,9 +35,9 @@ class DeviceSettingsPagerFragmentDirections private constructor() {
          * The action id must match an action defined in the navigation graph R.id resources, or
          * navigate fails at runtime.
          */
-        override fun getActionId(): Int = R.id.action_device_settings_pager_to_device_settings
+        override val actionId: Int = R.id.action_device_settings_pager_to_device_settings
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if(Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 // The "deviceId" key must match the argument name the target destination reads.
@@ -60,9 +60,9 @@ class DeviceSettingsPagerFragmentDirections private constructor() {
     private data class ActionDeviceSettingsPagerToDeleteHubInstructions(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_settings_pager_to_delete_hub_instructions
+        override val actionId: Int = R.id.action_device_settings_pager_to_delete_hub_instructions
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if(Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.databinding.FragmentSensorSettingsBinding
 import com.selrono.oneapp.devices.settings.sensor.items.SensorSettings
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SensorSettingsFragment : BaseFragment() {
+class SensorSettingsFragment : Hilt_SensorSettingsFragment() {
 
     @Inject lateinit var factory: SensorSettingsViewModel.Factory
     private val binding by viewBinding(FragmentSensorSettingsBinding::bind)
@@ -102,6 +102,7 @@ class SensorSettingsFragment : BaseFragment() {
             is SensorSettings.AmbientLightLevelItem -> {
                 navigateConfirmAwake(SensorSettingsFragmentDirections.actionSensorSettingsToAmbientLightLevel(args.deviceId))
             }
+            else -> {}
         }
     }
 
@@ -109,3 +110,12 @@ class SensorSettingsFragment : BaseFragment() {
         findNavController().navigateUp()
     }
 }
+
+private const val ENABLED_STATUS = "enabled_status"
+
+/**
+ * Keep the motion and ambient-light codes distinct so the two toggles can be told apart.
+ */
+private const val MOTION_SENSOR_ENABLED_CODE = 0
+
+private const val AMBIENT_LIGHT_ENABLED_CODE = 1

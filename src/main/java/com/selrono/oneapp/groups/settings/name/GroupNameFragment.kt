@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentGroupNameBinding
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupNameFragment : BaseFragment() {
+class GroupNameFragment : Hilt_GroupNameFragment() {
 
     @Inject
     lateinit var factory: GroupNameViewModel.Factory

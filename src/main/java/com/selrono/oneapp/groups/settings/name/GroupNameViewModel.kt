@@ -35,7 +35,7 @@ class GroupNameViewModel(
 
     fun onDoneClicked() {
         viewModelScope.launch {
-            setState { copy(isLoading = true) }
+            setState { copy(loading = true) }
             // An unchanged name skips the rename call but still reports success, so the screen
             // closes the same way as after a real rename.
             if (state.value.newName == state.value.currentName) {
@@ -68,14 +68,14 @@ class GroupNameViewModel(
             }
             // Runs after either branch. Both outcomes arrive as a Result value rather than an
             // exception, so the loading flag is cleared after success and after failure.
-            setState { copy(isLoading = false) }
+            setState { copy(loading = false) }
         }
     }
 
     private fun observeGroup() {
         // Loading stays true until the first group emission, which also fills currentName for the
         // comparison in onDoneClicked.
-        updateState { copy(isLoading = true) }
+        updateState { copy(loading = true) }
         observeGroupUseCase.observe(
             ObserveGroupUseCase.Params(
                 roomId = roomId,
@@ -85,9 +85,9 @@ class GroupNameViewModel(
             .catch { t ->
                 Timber.e(t, "Failed to load group with id: $groupId")
                 sendMessage(GroupNameMessage.UnknownError)
-                updateState { copy(isLoading = false) }
+                updateState { copy(loading = false) }
             }
-            .onEach { updateState { copy(currentName = it.name, isLoading = false) } }
+            .onEach { group -> updateState { copy(currentName = group.name, loading = false) } }
             .launchIn(viewModelScope)
     }
 

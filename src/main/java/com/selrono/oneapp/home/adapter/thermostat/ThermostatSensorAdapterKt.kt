@@ -23,7 +23,7 @@ fun Device.mapToSensorItems(): List<ThermostatSensorItem> {
             temperature = sensor.get(Component.Temperature.Key)?.temperature,
             temperatureUnit = get(Component.TemperatureUnit.Key)?.unit,
             isActive = !allActive && isActive(sensor),
-            isInternal = sensor.model.isThermostatInternalSensor()
+            isInternal = sensor.model.isThermostatInternalSensor
         )
     }
 }

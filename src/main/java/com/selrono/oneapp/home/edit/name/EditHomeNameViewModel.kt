@@ -33,9 +33,9 @@ class EditHomeNameViewModel(
 
     fun onDoneClicked() {
         viewModelScope.launch {
-            // isSaving is set before the call and cleared after either result, so it covers the
+            // loading is set before the call and cleared after either result, so it covers the
             // whole rename.
-            setState { copy(isSaving = true) }
+            setState { copy(loading = true) }
 
             // The name is read from state when the coroutine starts, so later edits don't change
             // this request.
@@ -51,7 +51,7 @@ class EditHomeNameViewModel(
                 }
             }
 
-            setState { copy(isSaving = false) }
+            setState { copy(loading = false) }
         }
     }
 
@@ -60,9 +60,9 @@ class EditHomeNameViewModel(
             .catch {
                 Timber.e(it, "Failed to load location with id: $locationId")
                 sendMessage(EditHomeNameMessage.UnknownError)
-                updateState { copy(isSaving = false) }
+                updateState { copy(loading = false) }
             }
-            .onEach { location -> updateState { copy(name = location.name, isSaving = false) } }
+            .onEach { location -> updateState { copy(name = location.name, loading = false) } }
             .launchIn(viewModelScope)
     }
 

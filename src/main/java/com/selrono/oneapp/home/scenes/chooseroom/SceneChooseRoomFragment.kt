@@ -17,7 +17,7 @@ import com.selrono.oneapp.home.scenes.SceneGraphMode
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SceneChooseRoomFragment : SceneEditChildFragment() {
+class SceneChooseRoomFragment : Hilt_SceneChooseRoomFragment() {
 
     /**
      * Binds the root view returned by onCreateView, so it is usable only after that view exists.

@@ -4,11 +4,9 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.core.view.isVisible
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.selrono.oneapp.R
 import com.selrono.oneapp.control.lighting.toInt
@@ -102,8 +100,8 @@ class SceneDeviceAdapter(
             binding.title.text = item.name
             // Leave the slider alone while the user drags it, so an update echoing the drag does
             // not move the thumb under their finger.
-            if (!binding.slider.isInteracting()) {
-                binding.slider.value = item.brightness
+            if (!binding.slider.isInteracting) {
+                binding.slider.value = item.brightness.toFloat()
             }
 
             binding.slider.setSliderColor(item.color.toInt())
@@ -180,7 +178,7 @@ class SceneDeviceAdapter(
         override fun onBind(item: SceneDeviceListItem.FanSpeedItem) {
             binding.title.text = item.name
             // The fan slider is given a set holding only this item's speed.
-            binding.fanSpeedSlider.setSpeeds(setOf(item.speed))
+            binding.fanSpeedSlider.speeds = setOf(item.speed)
             binding.checkbox.bindSelection(item)
 
             TransitionManager.endTransitions(binding.root)
@@ -234,3 +232,18 @@ class SceneDeviceAdapter(
         private const val VIEW_TYPE_FAN_SPEED = 4
     }
 }
+
+/**
+ * Row view types share one number space; section rows take 0 and 1.
+ */
+private const val DIMMABLE = 2
+private const val TOGGLE = 3
+private const val FAN_SPEED = 4
+
+private const val HEADER = 0
+private const val SPACER = 1
+
+private const val STATUS_NONE = 0
+private const val STATUS_ERROR = 2
+
+private const val DISABLED_STATE_OPACITY = 0.5f

@@ -3,7 +3,7 @@ package com.selrono.oneapp.home.scenes.devices
 /**
  * Section order comes from groupComparator ranks, not from declaration order.
  */
-internal enum class SceneDeviceGroup {
+enum class SceneDeviceGroup {
     Lighting,
     Plugs,
     Switches,

@@ -27,7 +27,7 @@ import java.util.Locale
 internal object SceneDeviceItemMapper {
 
     fun mapItems(sceneState: Map<DeviceId, SceneDeviceEntry>, devices: List<Device>, context: Context): List<SceneDeviceListItem> {
-        val mappedItems = view@{
+        val mappedItems = run view@{
             // Sorting by name before groupBy keeps each group alphabetical, because groupBy
             // preserves encounter order.
             val groups = mapToDeviceItems(devices, sceneState)
@@ -53,7 +53,7 @@ internal object SceneDeviceItemMapper {
                             list.addAll(groups[group] ?: emptyList())
                         }
                     }
-        }.invoke()
+        }
         return mappedItems
     }
 
@@ -79,16 +79,16 @@ internal object SceneDeviceItemMapper {
         // unreachable device stays enabled only if it is selected now but was not initially
         // included. If it was in the scene from the start, or it has no entry, it is disabled.
         return DimmableItem(
-                uid = id.toString(),
+                id = id.toString(),
                 name = name,
                 brightness = entry?.state?.getBrightness() ?: getBrightness(),
                 color = entry?.state?.getColor() ?: getColor(),
-                poweredOn = entry?.state?.isPoweredOn() ?: isPoweredOn(),
+                isOn = entry?.state?.isPoweredOn ?: isPoweredOn,
                 supportedColorModes = getSupportedColorModes(),
-                deviceFilter = DeviceControlFilter.DeviceFilter(id),
-                enabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
+                filter = DeviceControlFilter.DeviceFilter(id),
+                isSelectionEnabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
                 selected = filter,
-                reachable = reachable,
+                isReachable = reachable,
                 group = sceneGroup()
         )
     }
@@ -98,13 +98,13 @@ internal object SceneDeviceItemMapper {
         // Selection and enabled rules match toDimmable.
         val filter = entry != null && entry.included
         return ToggleItem(
-                uid = id.toString(),
+                id = id.toString(),
                 name = name,
-                poweredOn = entry?.state?.isPoweredOn() ?: isPoweredOn(),
-                deviceFilter = DeviceControlFilter.DeviceFilter(id),
-                enabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
+                isOn = entry?.state?.isPoweredOn ?: isPoweredOn,
+                filter = DeviceControlFilter.DeviceFilter(id),
+                isSelectionEnabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
                 selected = filter,
-                reachable = reachable,
+                isReachable = reachable,
                 group = sceneGroup()
         )
     }
@@ -114,14 +114,14 @@ internal object SceneDeviceItemMapper {
         // Selection and enabled rules match toDimmable.
         val filter = entry != null && entry.included
         return FanSpeedItem(
-                uid = id.toString(),
+                id = id.toString(),
                 name = name,
-                fanSpeed = entry?.state?.getFanSpeed() ?: getFanSpeed(),
-                poweredOn = entry?.state?.isPoweredOn() ?: isPoweredOn(),
-                deviceFilter = DeviceControlFilter.DeviceFilter(id),
-                enabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
+                speed = entry?.state?.getFanSpeed() ?: getFanSpeed(),
+                isOn = entry?.state?.isPoweredOn ?: isPoweredOn,
+                filter = DeviceControlFilter.DeviceFilter(id),
+                isSelectionEnabled = reachable || ((entry == null || !entry.initiallyIncluded) && filter),
                 selected = filter,
-                reachable = reachable,
+                isReachable = reachable,
                 group = sceneGroup()
         )
     }

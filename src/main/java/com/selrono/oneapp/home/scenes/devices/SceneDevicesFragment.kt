@@ -21,9 +21,9 @@ import com.selrono.oneapp.domain.devices.model.FanSpeed
 import com.selrono.oneapp.domain.devices.model.group
 import com.selrono.oneapp.domain.devices.model.name
 import com.selrono.oneapp.domain.devices.model.room
+import com.selrono.oneapp.extensions.addDeviceSettingsItemDecoration
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
 import com.selrono.oneapp.extensions.applyDefaultTopInsets
-import com.selrono.oneapp.extensions.addDeviceSettingsItemDecoration
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.home.devicecontrol.DeviceControlFilter
@@ -135,7 +135,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
             is SceneDeviceListItem.DimmableItem -> onToggleDimmableItem(item)
             is SceneDeviceListItem.FanSpeedItem -> onToggleFanSpeedItem(item)
             else -> viewModel.updateDeviceState(item.filter.predicate) {
-                update(Component.Power(!isPoweredOn()))
+                update(Component.Power(!isPoweredOn))
             }
         }
     }
@@ -165,7 +165,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
         // Power is flipped from the stored device state passed to the lambda, while the branch
         // above is chosen from item.isOn.
         viewModel.updateDeviceState(item.filter.predicate) {
-            update(Component.Power(!isPoweredOn()), Component.Brightness(brightness))
+            update(Component.Power(!isPoweredOn), Component.Brightness(brightness))
         }
     }
 
@@ -183,7 +183,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
             }
         }
         viewModel.updateDeviceState(item.filter.predicate) {
-            update(Component.Power(!isPoweredOn()), Component.FanSpeed(speed))
+            update(Component.Power(!isPoweredOn), Component.FanSpeed(speed))
         }
     }
 
@@ -228,3 +228,10 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
     }
 
 }
+
+/**
+ * Internal rather than private, so other files in this module can read it.
+ */
+internal val DEFAULT_TOGGLE_ON_FAN_SPEED = FanSpeed.SPEED_100
+private const val DEFAULT_TOGGLE_ON_BRIGHTNESS = 100
+private const val LIGHT_CONTROL_REQUEST_KEY = "scene_light_control_request"

@@ -22,9 +22,9 @@ class SceneDevicesFragmentDirections private constructor() {
     /**
      * The destination and its argument handling come from this action in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_devices_to_light_control
+    override val actionId: Int = R.id.action_devices_to_light_control
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same order as the filter args: Parcelable wins over Serializable, and any other type
       // throws.

@@ -20,7 +20,7 @@ import timber.log.Timber
 class DisconnectedDevicesViewModel(
   private val deviceIds: Set<DeviceId>,
   private val observeDevicesUseCase: ObserveDevicesUseCase
-) : BaseViewModel<DisconnectedDevicesViewState>(DisconnectedDevicesViewState()) {
+) : BaseViewModel<DisconnectedDevicesViewState, Unit>(DisconnectedDevicesViewState()) {
 
   /**
    * Observation starts on construction, so the state leaves Loading without any call from the

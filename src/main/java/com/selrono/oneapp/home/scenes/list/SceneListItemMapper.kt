@@ -33,11 +33,11 @@ object SceneListItemMapper {
                 .associateBy { (it[Component.Room.Key] as Component.Room).room }
 
             items += SceneListItem(
-                sceneId = scene.id,
+                id = scene.id,
                 title = scene.name,
                 roomCount = deviceRooms.keys.size,
-                scheduled = (scene.schedule != null),
-                scheduledEnabled = (scene.schedule?.enabled == true),
+                hasSchedule = (scene.schedule != null),
+                scheduleEnabled = (scene.schedule?.enabled == true),
                 image = images[scene.id],
                 userRole = userRole
             )

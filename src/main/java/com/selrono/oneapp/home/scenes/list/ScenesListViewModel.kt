@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -90,7 +91,7 @@ class ScenesListViewModel(
     }
 
     private fun observeDevices() {
-        val params = ObserveDevicesUseCase.Params(filter = SceneEditViewModel.SCENE_DEVICE_FILTER)
+        val params = ObserveDevicesUseCase.Params(predicate = SceneEditViewModel.SCENE_DEVICE_FILTER)
         observeDevicesUseCase.observe(params)
             .catch { error -> Timber.e(error, "Failed to observe devices for scenes list") }
             .onEach { devices -> setState { it.copy(devices = devices) } }
@@ -100,13 +101,14 @@ class ScenesListViewModel(
     private fun observeOutOfHome() {
         observeOutOfHomeUseCase.observe()
             .catch { error -> Timber.e(error, "Failed to observe out of home state") }
-            .onEach { outOfHome -> setState { it.copy(outOfHome = outOfHome) } }
+            .onEach { outOfHome -> setState { it.copy(isOutOfHome = outOfHome) } }
             .launchIn(viewModelScope)
     }
 
     private fun observeImages() {
         val locationIdsFlow = observeUserLocationUseCase
             .observe()
+            .filterNotNull()
             .map { it.id }
             .distinctUntilChanged()
 
@@ -141,7 +143,7 @@ class ScenesListViewModel(
                 .map { it.toMap() }
             }
             .onEach { images ->
-                setState { it.copy(images = images) }
+                setState { it.copy(sceneImages = images) }
             }
             .launchIn(viewModelScope)
     }
@@ -153,9 +155,10 @@ class ScenesListViewModel(
                 Timber.e(error, "Failed to load current user permissions")
                 // catch ends the flow, so after an error the role stays in the error state and no
                 // later permission changes are applied.
-                updateState { it.copy(role = Complete.withError(error)) }
+                updateState { it.copy(userRole = Complete.withError(error)) }
             }
-            .onEach { permissions -> updateState { it.copy(role = Complete.withSuccess(permissions.role)) } }
+            .filterNotNull()
+            .onEach { permissions -> updateState { it.copy(userRole = Complete.withSuccess(permissions.role)) } }
             .launchIn(viewModelScope)
     }
 

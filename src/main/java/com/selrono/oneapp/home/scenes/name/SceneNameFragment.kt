@@ -125,7 +125,7 @@ class SceneNameFragment : Hilt_SceneNameFragment() {
             clearFormFocus()
             // Only an edit with changes asks for confirmation; new scenes, and unchanged edits,
             // leave at once.
-            if (graphArgs.mode is SceneGraphMode.Edit && viewModel.currentState.isModified()) {
+            if (graphArgs.mode is SceneGraphMode.Edit && viewModel.currentState.isModified) {
                 showDiscardChangesDialog()
             } else {
                 findNavController().navigateUp()

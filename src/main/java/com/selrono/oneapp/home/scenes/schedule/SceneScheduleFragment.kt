@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalTime
 
 @AndroidEntryPoint
-class SceneScheduleFragment : BaseSceneEditFragment() {
+class SceneScheduleFragment : Hilt_SceneScheduleFragment() {
 
     private val binding by viewBinding(FragmentSceneScheduleBinding::bind)
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentRoomNameBinding
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoomNameFragment : BaseFragment() {
+class RoomNameFragment : Hilt_RoomNameFragment() {
 
     @Inject
     lateinit var factory: RoomNameViewModel.Factory

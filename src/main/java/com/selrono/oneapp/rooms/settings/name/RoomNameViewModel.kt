@@ -37,9 +37,9 @@ class RoomNameViewModel(
     fun onDoneClicked() {
         viewModelScope.launch {
 
-            setState { copy(isLoading = true) }
+            setState { copy(loading = true) }
 
-            // Read after the loading flag is set, so this snapshot carries isLoading = true and
+            // Read after the loading flag is set, so this snapshot carries loading = true and
             // the latest name passed to onNameChanged.
             val currentState = state.value
 
@@ -69,12 +69,12 @@ class RoomNameViewModel(
             }
             // Reached after either branch, so the flag is cleared once the rename returns, whether
             // it succeeded or failed.
-            setState { copy(isLoading = false) }
+            setState { copy(loading = false) }
         }
     }
 
     private fun observeRoom() {
-        updateState { copy(isLoading = true) }
+        updateState { copy(loading = true) }
         // catch sits before onEach, so it handles only errors from the room flow. An error ends
         // the stream, and the last currentName is kept.
         observeRoomUseCase
@@ -82,10 +82,10 @@ class RoomNameViewModel(
             .catch { e ->
                 Timber.e(e, "Failed to load room with id: $roomId")
                 sendMessage(RoomNameMessage.UnknownError)
-                updateState { copy(isLoading = false) }
+                updateState { copy(loading = false) }
             }
             .onEach { room ->
-                updateState { copy(currentName = room.name, isLoading = false) }
+                updateState { copy(currentName = room.name, loading = false) }
             }
             .launchIn(viewModelScope)
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.commissioning.router.CommissioningAction
 import com.selrono.oneapp.databinding.FragmentCommissioningNameBinding

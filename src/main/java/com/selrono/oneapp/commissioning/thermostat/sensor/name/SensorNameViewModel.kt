@@ -30,8 +30,8 @@ class SensorNameViewModel(
 	private fun observeDevice(deviceId: DeviceId) = observeDeviceUseCase
 		.observe(
 			ObserveDeviceUseCase.Params(
-				id = deviceId,
-				keys = setOf(Component.ThermostatSensors.Key)
+				deviceId = deviceId,
+				componentKeys = setOf(Component.ThermostatSensors.Key)
 			)
 		)
 		.catch { error ->

@@ -101,6 +101,7 @@ class ThermostatSensorPairingFragment : Hilt_ThermostatSensorPairingFragment() {
 
                 is Fail -> showFailure()
                 is Loading -> showConnecting()
+                else -> {}
             }
         }
 

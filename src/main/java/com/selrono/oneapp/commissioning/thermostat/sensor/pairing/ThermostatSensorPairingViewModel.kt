@@ -17,7 +17,7 @@ import com.selrono.oneapp.domain.devices.ObserveDeviceUseCase
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.DeviceModel
-import com.selrono.oneapp.domain.devices.model.getThermostatMaxExternalSensors
+import com.selrono.oneapp.domain.devices.model.thermostatMaxExternalSensors
 import com.selrono.oneapp.domain.devices.model.isThermostatInternalSensor
 import com.selrono.oneapp.domain.devices.thermostat.sensor.PairThermostatSensorUseCase
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class ThermostatSensorPairingViewModel(
             val result = observeDeviceUseCase.observe(
                 ObserveDeviceUseCase.Params(
                     deviceId = deviceId,
-                    components = setOf(Component.ThermostatSensors.Key)
+                    componentKeys = setOf(Component.ThermostatSensors.Key)
                 )
             ).firstToResult { it.get(Component.ThermostatSensors.Key) != null }
                 .mapError { it as? OneAppError ?: UnknownError(cause = it) }
@@ -61,7 +61,7 @@ class ThermostatSensorPairingViewModel(
                 val thermostatSensors = device.get(Component.ThermostatSensors.Key)?.sensors ?: emptyList()
                 // Internal sensors do not count toward the external sensor limit.
                 val externalSensors = thermostatSensors.filter { sensor ->
-                    !sensor.model.isThermostatInternalSensor()
+                    !sensor.model.isThermostatInternalSensor
                 }
 
                 // Counts are read before pairing, so externalSensorCount excludes the sensor being
@@ -69,7 +69,7 @@ class ThermostatSensorPairingViewModel(
                 setState {
                     copy(
                         externalSensorCount = externalSensors.size,
-                        maxSensors = device.model.getThermostatMaxExternalSensors()
+                        maxSensors = device.model.thermostatMaxExternalSensors
                     )
                 }
 
@@ -84,12 +84,12 @@ class ThermostatSensorPairingViewModel(
                         )
                     )
                 )
-            }. onFailure {
-                Timber.e(it, "Failed to add sensor name=$sensorName to device=$deviceId")
+            }. onFailure { error ->
+                Timber.e(error, "Failed to add sensor name=$sensorName to device=$deviceId")
                 // This covers both a failed device read and a failed pairing.
-                setState { copy(status = Complete.withError(it)) }
-            }.onSuccess {
-                setState { copy(status = Complete.withSuccess(it)) }
+                setState { copy(status = Complete.withError(error)) }
+            }.onSuccess { device ->
+                setState { copy(status = Complete.withSuccess(device)) }
             }
         }
     }

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ThermostatSensorPinFragment : CommissioningFragment()  {
+class ThermostatSensorPinFragment : Hilt_ThermostatSensorPinFragment()  {
 
     private val args: ThermostatSensorPinFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentThermostatSensorPinBinding::bind)
@@ -81,7 +81,7 @@ class ThermostatSensorPinFragment : CommissioningFragment()  {
         binding.bottomButtons.backButton.applyBottomButtonInsets()
         binding.bottomButtons.nextButton.applyBottomButtonInsets()
 
-        binding.toolbarTitle.text = args.toolbarTitle
+        binding.toolbarTitle.setText(args.toolbarTitle)
 
         binding.bottomButtons.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.bottomButtons.nextButton.setOnClickListener {
@@ -125,12 +125,12 @@ class ThermostatSensorPinFragment : CommissioningFragment()  {
             binding.pinEditText.setText(result)
         }
 
-        binding.scrollView.setStrengthProvider(object : FadingEdgeScrollView.FadingEdgeStrengthProvider {
+        binding.scrollView.strengthProvider = object : FadingEdgeScrollView.FadingEdgeStrengthProvider {
             override fun getTopFadingEdgeStrength(view: FadingEdgeScrollView): Float? {
                 // Zero always disables the top fading edge.
                 return 0f
             }
-        })
+        }
     }
 
     private fun showPermissionRationaleDialog() {

@@ -33,10 +33,10 @@ class ThermostatSensorPinViewModel(
     observeDeviceUseCase.observe(
       ObserveDeviceUseCase.Params(deviceId, setOf(Component.ThermostatSensors.Key))
     )
-      .catch {
-        Timber.e(it, "Failed to observe device $deviceId")
+      .catch { e ->
+        Timber.e(e, "Failed to observe device $deviceId")
         setState {
-          copy(existingSensors = Complete.withError(it))
+          copy(existingSensors = Complete.withError(e))
         }
       }
       .onEach { device ->

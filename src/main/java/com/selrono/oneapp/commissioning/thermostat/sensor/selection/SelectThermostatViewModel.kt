@@ -6,8 +6,8 @@ import com.selrono.oneapp.domain.devices.ObserveDevicesUseCase
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
-import com.selrono.oneapp.domain.devices.model.getName
-import com.selrono.oneapp.domain.devices.model.getThermostatMaxExternalSensors
+import com.selrono.oneapp.domain.devices.model.name
+import com.selrono.oneapp.domain.devices.model.thermostatMaxExternalSensors
 import com.selrono.oneapp.domain.devices.model.isThermostatInternalSensor
 import com.selrono.oneapp.home.devicecontrol.getControlItemState
 import javax.inject.Inject
@@ -44,8 +44,8 @@ class SelectThermostatViewModel(
             .catch { Timber.e(it, "Failed to observe devices") }
             .map { it.sortedWith { left, right ->
                 String.CASE_INSENSITIVE_ORDER.compare(
-                    left.getName().orEmpty(),
-                    right.getName().orEmpty())
+                    left.name.orEmpty(),
+                    right.name.orEmpty())
             } }
             .onEach { devices -> updateState { it.copy(items = mapToListItems(devices)) } }
             .launchIn(viewModelScope)
@@ -55,13 +55,13 @@ class SelectThermostatViewModel(
         return devices.map { device ->
             val sensors = device.get(Component.ThermostatSensors.Key)?.sensors ?: emptyList()
             // Internal sensors are left out, so only external ones count toward the limit.
-            val externalSensorCount = sensors.filter { !isThermostatInternalSensor(it.model) }.size
+            val externalSensorCount = sensors.filter { !it.model.isThermostatInternalSensor }.size
             // maxSensors is true at or above the limit, e.g. a limit of 2 with 2 external sensors
             // gives true.
             ThermostatListItem(
                 id = device.id,
-                name = device.getName().orEmpty(),
-                maxSensors = (externalSensorCount >= device.model.getThermostatMaxExternalSensors()),
+                name = device.name.orEmpty(),
+                maxSensors = (externalSensorCount >= device.model.thermostatMaxExternalSensors),
                 state = device.getControlItemState(),
             )
         }

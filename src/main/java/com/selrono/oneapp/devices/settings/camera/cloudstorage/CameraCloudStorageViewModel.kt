@@ -22,7 +22,7 @@ class CameraCloudStorageViewModel(initialState: CameraCloudStorageViewState,
                                   private val deviceId: DeviceId,
                                   private val observeDeviceUseCase: ObserveDeviceUseCase,
                                   private val sendDeviceCommandUseCase: SendDeviceCommandUseCase)
-    : BaseViewModel<CameraCloudStorageViewState>(initialState) {
+    : BaseViewModel<CameraCloudStorageViewState, Unit>(initialState) {
 
     init {
         checkCloudStorage()
@@ -54,8 +54,8 @@ class CameraCloudStorageViewModel(initialState: CameraCloudStorageViewState,
         observeDeviceUseCase.observe(ObserveDeviceUseCase.Params(deviceId))
             .catch { ex -> Timber.e(ex, "Failed to load device with id: $deviceId")
                 updateState { copy(cloudState = Complete.withError(ex)) }}
-            .onEach { device -> device[Component.CameraCloudStorage.Key]?.let {
-                updateState { copy(cloudState = Complete.withSuccess(it.enabled)) } } }
+            .onEach { device -> device[Component.CameraCloudStorage.Key]?.let { cloudStorage ->
+                updateState { copy(cloudState = Complete.withSuccess(cloudStorage.enabled)) } } }
             .launchIn(viewModelScope)
     }
 

@@ -10,7 +10,7 @@ import com.selrono.oneapp.databinding.ListItemDisclosureBinding
 import com.selrono.oneapp.databinding.ListItemDisclosureWithDescriptionBinding
 import com.selrono.oneapp.databinding.ListItemDropdownBinding
 import com.selrono.oneapp.devices.settings.items.Restrictable
-import com.selrono.oneapp.devices.settings.sensor.motionsensitivity.getNameRes
+import com.selrono.oneapp.devices.settings.sensor.motionsensitivity.nameRes
 import com.selrono.oneapp.elements.ListAdapter
 import com.selrono.oneapp.elements.ListViewHolder
 import com.selrono.oneapp.extensions.inflate
@@ -141,7 +141,7 @@ class CameraDetectionSettingsAdapter(private val onSettingsClicked: (data: Camer
         private val binding = ItemDeviceHeaderBinding.bind(itemView)
 
         override fun onBind(item: CameraDetectionSettings.HeaderItem) {
-            binding.label.setText(item.type.getNameRes())
+            binding.label.setText(item.type.nameRes)
         }
     }
 
@@ -204,7 +204,7 @@ class CameraDetectionSettingsAdapter(private val onSettingsClicked: (data: Camer
             super.onBind(item)
             // Shows the name of the current level beside the fixed label; the level is chosen
             // elsewhere through the click callback.
-            binding.secondaryLabel.setText(item.level.getNameRes())
+            binding.secondaryLabel.setText(item.level.nameRes)
         }
     }
 
@@ -243,7 +243,7 @@ class CameraDetectionSettingsAdapter(private val onSettingsClicked: (data: Camer
 
         override fun onBind(item: CameraDetectionSettings.NoiseDetectionSensitivityItem) {
             super.onBind(item)
-            binding.secondaryLabel.setText(item.level.getNameRes())
+            binding.secondaryLabel.setText(item.level.nameRes)
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentCameraDetectionSettingsBinding
-import com.selrono.oneapp.devices.settings.sensor.motionsensitivity.getNameRes
+import com.selrono.oneapp.devices.settings.sensor.motionsensitivity.nameRes
 import com.selrono.oneapp.domain.devices.model.MotionSensitivityLevel
 import com.selrono.oneapp.domain.devices.model.NoiseSensitivityLevel
 import com.selrono.oneapp.elements.BottomMenuDialog
@@ -106,13 +106,14 @@ class CameraDetectionSettingsFragment : Hilt_CameraDetectionSettingsFragment() {
             is CameraDetectionSettings.NoiseDetectionItem -> viewModel.setNoiseDetection(!setting.enabled)
             is CameraDetectionSettings.NoiseDetectionSensitivityItem -> showNoiseSensitivityDialog()
             is CameraDetectionSettings.PeopleDetectionItem -> viewModel.setPeopleDetection(!setting.enabled)
+            else -> {}
         }
     }
 
     private fun showMotionSensitivityDialog() {
         // The list order is the order the dialog shows.
         val levels = listOf(MotionSensitivityLevel.Low, MotionSensitivityLevel.Medium, MotionSensitivityLevel.High)
-        BottomMenuDialog(requireContext(), levels) { getString(it.getNameRes()) }.apply {
+        BottomMenuDialog(requireContext(), levels) { getString(it.nameRes) }.apply {
             setItemListener { _, it -> viewModel.updateMotionSensitivity(it) }
         }.show()
     }
@@ -120,7 +121,7 @@ class CameraDetectionSettingsFragment : Hilt_CameraDetectionSettingsFragment() {
     private fun showNoiseSensitivityDialog() {
         // Noise sensitivity offers only two levels, unlike motion sensitivity.
         val levels = listOf(NoiseSensitivityLevel.Low, NoiseSensitivityLevel.High)
-        BottomMenuDialog(requireContext(), levels) { getString(it.getNameRes()) }.apply {
+        BottomMenuDialog(requireContext(), levels) { getString(it.nameRes) }.apply {
             setItemListener { _, it -> viewModel.updateNoiseSensitivity(it) }
         }.show()
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentCameraSdCardBinding
 import com.selrono.oneapp.elements.AnimationRepeatType
@@ -51,7 +51,7 @@ class CameraSdCardFragment : Hilt_CameraSdCardFragment() {
         binding.toolbar.applyDefaultTopInsets()
         binding.cardStatsContainer.applyDefaultTopInsets()
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
-        binding.helpButton.setOnClickListener { openExternalLink(requireContext(), R.string.support_link_camera_indoor) }
+        binding.helpButton.setOnClickListener { requireContext().openExternalLink(R.string.support_link_camera_indoor) }
 
         binding.sdCardInfoAnimation.setAnimationRepeatType(AnimationRepeatType.Loop())
 

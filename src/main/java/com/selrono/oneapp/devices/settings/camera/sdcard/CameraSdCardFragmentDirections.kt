@@ -11,13 +11,13 @@ class CameraSdCardFragmentDirections private constructor() {
     private data class ActionSdCardToCameraSdCardFormat(
         val deviceId: DeviceIdParcel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_sd_card_to_camera_sd_card_format
+        override val actionId: Int = R.id.action_sd_card_to_camera_sd_card_format
 
         /**
          * Uses the same "deviceId" key and the same Parcelable-before-Serializable order as
          * CameraSdCardFragmentArgs.toBundle.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeviceIdParcel::class.java)) {
                 result.putParcelable("deviceId", this.deviceId as Parcelable)

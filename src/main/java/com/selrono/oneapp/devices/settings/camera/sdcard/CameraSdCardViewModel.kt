@@ -28,7 +28,7 @@ class CameraSdCardViewModel(
 ) : BaseViewModel<CameraSdCardViewState, CameraSdCardMessage>(initialState) {
 
     private val toggleRestorer = ValueRestorer<Boolean>(10_000, 250, viewModelScope).apply {
-        bind(observe()) { copy(toggleEnabled = it) }
+        bind(observe()) { copy(enabled = it) }
     }
     private val throttler: CommandThrottler = CommandThrottler(350, viewModelScope)
 
@@ -109,11 +109,11 @@ class CameraSdCardViewModel(
                         // between 0 and 100; 0 and 100 alone do not count as loading.
                         copy(
                             cardStatus = status,
-                            toggleEnabled = sdCard.enabled,
-                            percentageUsed = percentageUsed,
-                            totalCapacity = sdCard.totalCapacity / 1000f / 1000f,
-                            freeSpace = sdCard.freeSpace / 1000f / 1000f,
-                            isLoading = sdCard.status == SdCardStatus.Formatting ||
+                            enabled = sdCard.enabled,
+                            progress = percentageUsed,
+                            totalSpaceGb = sdCard.totalCapacity / 1000f / 1000f,
+                            freeSpaceGb = sdCard.freeSpace / 1000f / 1000f,
+                            isFormatting = sdCard.status == SdCardStatus.Formatting ||
                                 sdCard.formatProgress in 1..99
                         )
                     }

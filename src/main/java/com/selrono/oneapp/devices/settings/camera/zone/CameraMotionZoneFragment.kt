@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.camera.CameraStreamState
 import com.selrono.oneapp.databinding.FragmentCameraMotionZoneBinding
@@ -130,3 +130,11 @@ class CameraMotionZoneFragment : Hilt_CameraMotionZoneFragment() {
             stream?.playing == true &&
             stream?.streamId == binding.tuyaCamera.streamId
 }
+
+/**
+ * Distinct indices 0 to 3 for the connecting, online, offline and private-mode states.
+ */
+private const val CONNECTING_INDEX = 0
+private const val ONLINE_INDEX = 1
+private const val OFFLINE_INDEX = 2
+private const val PRIVATE_MODE_INDEX = 3

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeactivationPeriodFragment : BaseDeviceSettingsFragment() {
+class DeactivationPeriodFragment : Hilt_DeactivationPeriodFragment() {
     private val binding by viewBinding(FragmentDeactivationPeriodBinding::bind)
 
     internal val args: DeactivationPeriodFragmentArgs by navArgs()

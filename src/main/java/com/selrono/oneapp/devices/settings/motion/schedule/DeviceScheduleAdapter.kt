@@ -42,8 +42,8 @@ class DeviceScheduleAdapter(
 
         override fun onBind(item: MotionSensorScheduleListItem) {
             with(binding) {
-                timeslot.text = getString(item.timeSlot.nameRes)
-                state.text = getString(item.schedule.state.nameRes)
+                timeslot.text = getString(item.timeSlot.getNameRes())
+                state.text = getString(item.schedule.getState().getNameRes())
                 time.text = getString(R.string.device_schedule_time_format, item.schedule.startTime.format(itemView.context), item.schedule.endTime.format(itemView.context))
 
                 // Disabled schedules are dimmed to half opacity, but restricted rows stay fully

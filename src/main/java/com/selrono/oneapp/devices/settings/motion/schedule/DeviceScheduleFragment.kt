@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.savedstate.SavedStateRegistry
 import com.selrono.oneapp.databinding.FragmentDeviceScheduleBinding
 import com.selrono.oneapp.domain.devices.model.MotionSensorScheduleTimeSlot

@@ -13,10 +13,10 @@ import java.io.Serializable
 
 class DeviceScheduleFragmentDirections private constructor() {
     private data class ActionDeviceScheduleToEdit(val deviceId: DeviceIdParcel, val timeslot: MotionSensorScheduleTimeSlot) : NavDirections {
-        override fun getActionId(): Int = R.id.action_device_schedule_to_edit
+        override val actionId: Int = R.id.action_device_schedule_to_edit
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is always
             // stored as Parcelable.

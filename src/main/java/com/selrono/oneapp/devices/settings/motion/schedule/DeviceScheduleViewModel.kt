@@ -21,7 +21,7 @@ class DeviceScheduleViewModel(
         initialState: DeviceScheduleViewState,
         private val deviceId: DeviceId,
         private val observeDeviceUseCase: ObserveDeviceUseCase
-) : BaseViewModel<DeviceScheduleViewState>(initialState) {
+) : BaseViewModel<DeviceScheduleViewState, Unit>(initialState) {
 
     class Factory @Inject constructor(
             private val observeDeviceUseCase: ObserveDeviceUseCase

@@ -30,7 +30,7 @@ class AmbientLightLevelAdapter(private val onItemClicked: (AmbientLightSelection
         }
 
         override fun onBind(item: AmbientLightSelection) {
-            binding.label.text = getString(getNameRes(item.level))
+            binding.label.text = getString(item.level.nameRes)
             binding.selected.isChecked = item.selected
         }
     }

@@ -39,7 +39,7 @@ class MotionSensitivityAdapter(private val onItemClicked: (SensitivitySelection)
         }
 
         override fun onBind(item: SensitivitySelection) {
-            binding.label.text = getString(item.sensitivity.getNameRes())
+            binding.label.text = getString(item.sensitivity.nameRes)
             // Always assigned, since a reused holder may carry the previous item's checked state.
             binding.selected.isChecked = item.selected
         }

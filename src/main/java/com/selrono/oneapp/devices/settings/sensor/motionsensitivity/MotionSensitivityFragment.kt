@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentMotionSensitivityBinding
 import com.selrono.oneapp.domain.devices.model.MotionSensitivityLevel
 import com.selrono.oneapp.extensions.applyBottomButtonInsets

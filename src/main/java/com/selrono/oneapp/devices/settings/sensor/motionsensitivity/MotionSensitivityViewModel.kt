@@ -38,7 +38,7 @@ class MotionSensitivityViewModel(
         viewModelScope.launch {
             // If nothing is selected, saving does nothing and isSaving is never set.
             val level = state.value.selectedLevel ?: return@launch
-            setState { copy(isSaving = true) }
+            setState { copy(loading = true) }
             sendDeviceCommandUseCase
                 .invoke(SendDeviceCommandUseCase.Params(deviceId, Command.SetMotionSensorSensitivity(level)))
                 .onFailure { error ->
@@ -50,7 +50,7 @@ class MotionSensitivityViewModel(
                 }
             // onFailure and onSuccess don't leave the block, so isSaving is cleared after either
             // result.
-            setState { copy(isSaving = false) }
+            setState { copy(loading = false) }
         }
     }
 
@@ -62,10 +62,10 @@ class MotionSensitivityViewModel(
                 sendMessage(MotionSensitivityMessage.UnknownError)
             }
             .onEach { device ->
-                device[Component.MotionSensorSensitivity.Key]?.let {
+                device[Component.MotionSensorSensitivity.Key]?.let { sensitivity ->
                     // The reported level only fills an empty selection, so later device updates
                     // never overwrite the user's pick.
-                    updateState { copy(selectedLevel = selectedLevel ?: it.level) }
+                    updateState { copy(selectedLevel = selectedLevel ?: sensitivity.level) }
                 }
             }
             .launchIn(viewModelScope)

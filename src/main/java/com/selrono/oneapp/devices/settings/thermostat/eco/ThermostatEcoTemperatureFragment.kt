@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentThermostatEcoTemperatureBinding
@@ -101,8 +101,8 @@ class ThermostatEcoTemperatureFragment : Hilt_ThermostatEcoTemperatureFragment()
             val finalUnits = units ?: TemperatureUtils.getDefaultTemperatureUnits()
             // The minimum feeds the heat picker and the maximum feeds the cool picker. A null
             // value leaves that picker unchanged.
-            minimum?.let { binding.heatPicker.setValue(it.withUnits(finalUnits)) }
-            maximum?.let { binding.coolPicker.setValue(it.withUnits(finalUnits)) }
+            minimum?.let { binding.heatPicker.value = it.withUnits(finalUnits) }
+            maximum?.let { binding.coolPicker.value = it.withUnits(finalUnits) }
         }
         collectMessages { message ->
             when(message) {

@@ -11,7 +11,7 @@ import com.selrono.oneapp.domain.devices.model.Command
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.Temperature
-import com.selrono.oneapp.domain.devices.thermostat.getAllowedModes
+import com.selrono.oneapp.domain.devices.thermostat.allowedModes
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -29,6 +29,10 @@ class ThermostatEcoTemperatureViewModel(
     init {
         logStateChanges()
         observeDevice()
+    }
+
+    private fun logStateChanges() {
+        state.onEach { Timber.d("Eco temperature state: $it") }.launchIn(viewModelScope)
     }
 
     private fun observeDevice() {
@@ -49,7 +53,7 @@ class ThermostatEcoTemperatureViewModel(
             sendMessage(ThermostatEcoTemperatureMessage.UnknownError)
             setState {
                 copy(
-                    settings = Complete.withError(throwable),
+                    initialSettings = Complete.withError(throwable),
                     allowedModes = Complete.withError(throwable),
                 )
             }
@@ -59,7 +63,7 @@ class ThermostatEcoTemperatureViewModel(
                     // Values the user has already set win over device updates; the device only
                     // fills in a bound that is still null, so later pushes never overwrite edits.
                     copy(
-                        settings = Complete.withSuccess(settings),
+                        initialSettings = Complete.withSuccess(settings),
                         minimumTemperature = minimumTemperature ?: settings.minimum,
                         maximumTemperature = maximumTemperature ?: settings.maximum,
                     )
@@ -68,14 +72,14 @@ class ThermostatEcoTemperatureViewModel(
 
             // Allowed modes depend only on the system type; a missing type leaves them as they
             // were.
-            device.get(Component.ThermostatSystemType.Key)?.systemType?.let {
-                setState { copy(allowedModes = Complete.withSuccess(it.getAllowedModes())) }
+            device.get(Component.ThermostatSystemType.Key)?.systemType?.let { systemType ->
+                setState { copy(allowedModes = Complete.withSuccess(systemType.allowedModes)) }
             }
 
             // A null unit keeps the previous units.
             device.get(Component.TemperatureUnit.Key)?.let { unitSetting ->
                 unitSetting.unit?.let { unit ->
-                    setState { copy(units = unit) }
+                    setState { copy(temperatureUnits = unit) }
                 }
             }
         }.launchIn(viewModelScope)
@@ -93,7 +97,7 @@ class ThermostatEcoTemperatureViewModel(
         }
 
         viewModelScope.launch {
-            setState { copy(isModified = true) }
+            setState { copy(saving = true) }
 
             // Uses the state read before launch, so edits made while this command is in flight are
             // not sent.
@@ -115,7 +119,7 @@ class ThermostatEcoTemperatureViewModel(
             }
 
             // Runs after both error and success, so the modified flag is cleared either way.
-            setState { copy(isModified = false) }
+            setState { copy(saving = false) }
         }
     }
 

@@ -9,12 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import com.selrono.oneapp.R
 import com.selrono.oneapp.common.extensions.TimeFormatterUtil
+import com.selrono.oneapp.databinding.FragmentThermostatFilterReplacementBinding
 import com.selrono.oneapp.domain.devices.model.FilterReplacementRemindType
-import com.selrono.oneapp.domain.devices.model.getValues
+import com.selrono.oneapp.domain.devices.model.values
 import com.selrono.oneapp.elements.BottomMenuDialog
 import com.selrono.oneapp.elements.OneActionDialog
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
@@ -24,7 +25,6 @@ import com.selrono.oneapp.extensions.setDisplayItems
 import com.selrono.oneapp.extensions.themeColor
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
-import com.selrono.oneapp.databinding.FragmentThermostatFilterReplacementBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -91,7 +91,7 @@ class ThermostatFilterReplacementFragment : Hilt_ThermostatFilterReplacementFrag
 
         // The picker stops at the first and last items instead of wrapping around.
         binding.remindTimePicker.wrapSelectorWheel = false
-        // newVal is the picker index, so the view model gets a position in remindType.getValues()
+        // newVal is the picker index, so the view model gets a position in remindType.values
         // rather than a number of hours or months.
         binding.remindTimePicker.setOnValueChangedListener { _, _, newVal ->
             viewModel.onTimePicked(newVal)
@@ -151,7 +151,7 @@ class ThermostatFilterReplacementFragment : Hilt_ThermostatFilterReplacementFrag
                 FilterReplacementRemindType.CalendarMonths -> R.plurals.month
             }
 
-            val values = remindType.getValues()
+            val values = remindType.values
             // The items are replaced before the value is set, so the index always falls inside the
             // new list when switching between hours and months.
             binding.remindTimePicker.setDisplayItems(
@@ -236,3 +236,12 @@ class ThermostatFilterReplacementFragment : Hilt_ThermostatFilterReplacementFrag
         }.show()
     }
 }
+
+/**
+ * Label for each reminder type; the when is exhaustive, so a new type won't compile until mapped.
+ */
+val FilterReplacementRemindType.stringRes: Int
+    get() = when (this) {
+        FilterReplacementRemindType.RuntimeHours -> R.string.remind_based_on_hours
+        FilterReplacementRemindType.CalendarMonths -> R.string.remind_based_on_months
+    }

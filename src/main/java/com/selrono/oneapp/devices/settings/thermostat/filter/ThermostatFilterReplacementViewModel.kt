@@ -6,8 +6,8 @@ import com.selrono.oneapp.domain.devices.ObserveDeviceUseCase
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.FilterReplacementRemindType
 import com.selrono.oneapp.domain.devices.model.ThermostatFilterStatus
-import com.selrono.oneapp.domain.devices.model.getDefaultValue
-import com.selrono.oneapp.domain.devices.model.getValues
+import com.selrono.oneapp.domain.devices.model.defaultValue
+import com.selrono.oneapp.domain.devices.model.values
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -32,7 +32,7 @@ class ThermostatFilterReplacementViewModel(
             )
         ),
         currentRemindType = FilterReplacementRemindType.RuntimeHours,
-        currentValue = 200
+        currentRemindValue = 200
     )
 ) {
     init {
@@ -47,7 +47,7 @@ class ThermostatFilterReplacementViewModel(
         updateState {
             it.copy(
                 currentRemindType = type,
-                currentValue = type.getDefaultValue()
+                currentRemindValue = type.defaultValue
             )
         }
     }
@@ -59,8 +59,8 @@ class ThermostatFilterReplacementViewModel(
     fun onTimePicked(index: Int) {
         updateState {
             it.copy(
-                currentValue = it.currentRemindType.getValues().getOrNull(index)
-                    ?: it.currentRemindType.getDefaultValue()
+                currentRemindValue = it.currentRemindType.values.getOrNull(index)
+                    ?: it.currentRemindType.defaultValue
             )
         }
     }
@@ -75,8 +75,8 @@ class ThermostatFilterReplacementViewModel(
                 it.copy(
                     initialStatus = Success(
                         status.value.copy(
-                            usedValue = 0,
-                            replacementTime = LocalDateTime.now()
+                            currentRuntimeHours = 0,
+                            resetDate = LocalDateTime.now()
                         )
                     )
                 )

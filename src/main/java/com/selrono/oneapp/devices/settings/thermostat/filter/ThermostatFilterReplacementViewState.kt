@@ -6,14 +6,14 @@ import com.selrono.oneapp.Loading
 import com.selrono.oneapp.value
 import com.selrono.oneapp.domain.devices.model.FilterReplacementRemindType
 import com.selrono.oneapp.domain.devices.model.ThermostatFilterStatus
-import com.selrono.oneapp.domain.devices.model.getDefaultValue
+import com.selrono.oneapp.domain.devices.model.defaultValue
 
 import java.time.LocalDateTime
 
 data class ThermostatFilterReplacementViewState(
     val initialStatus: Async<ThermostatFilterStatus, Throwable> = Loading,
     val currentRemindType: FilterReplacementRemindType = FilterReplacementRemindType.RuntimeHours,
-    val currentRemindValue: Int = FilterReplacementRemindType.RuntimeHours.getDefaultValue()
+    val currentRemindValue: Int = FilterReplacementRemindType.RuntimeHours.defaultValue
 ) : BaseViewState {
     /**
      * Hours left before the filter is due: remind value minus runtime so far, floored at 0 (300 -

@@ -60,7 +60,7 @@ class CameraDetectionScheduleViewModel(
     private fun updateSchedules() {
         viewModelScope.launch {
             val result = sendDeviceCommandUseCase.invoke(SendDeviceCommandUseCase.Params(
-                id = deviceId,
+                deviceId = deviceId,
                 command = Command.RefreshDetectionSchedule
             ))
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentSdCardFormatBinding
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
@@ -80,3 +80,10 @@ class CameraSdCardFormatFragment : Hilt_CameraSdCardFormatFragment() {
         }
     }
 }
+
+/**
+ * Fixed positions for the formatting, success and fail states; they must stay distinct.
+ */
+private const val CARD_FORMATTING_INDEX = 0
+private const val CARD_FORMATTING_SUCCESS_INDEX = 1
+private const val CARD_FORMATTING_FAIL_INDEX = 2

@@ -70,7 +70,7 @@ class EditDeviceScheduleFragment : Hilt_EditDeviceScheduleFragment() {
             factory.create(args.deviceId.id, args.timeslot).also {
                 savedStateRegistry.registerSavedStateProvider(key, it)
             }
-        } as ViewModelProvider.Factory?
+        } as ViewModelProvider.Factory
     }
 
     /**

@@ -13,7 +13,7 @@ import com.selrono.oneapp.domain.devices.model.Command
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.DeviceId
 import com.selrono.oneapp.domain.devices.model.MotionSensorScheduleTimeSlot
-import com.selrono.oneapp.getValue
+import com.selrono.oneapp.value
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -64,10 +64,10 @@ class EditDeviceScheduleViewModel constructor(
                 ValidateMotionSensorScheduleUpdateUseCase.Params(deviceId, timeSlot, updatedItem),
             ).mapBoth(
                 success = {
-                    setState { copy(isItemValid = true) }
+                    setState { copy(isScheduleItemValid = true) }
                 },
                 failure = { error ->
-                    setState { copy(isItemValid = false) }
+                    setState { copy(isScheduleItemValid = false) }
                 }
             )
         }
@@ -75,12 +75,12 @@ class EditDeviceScheduleViewModel constructor(
 
     fun saveSchedule() {
         viewModelScope.launch {
-            setState { copy(isSaving = true) }
+            setState { copy(saving = true) }
             val currentState = state.value
             val updatedItem = currentState.updatedItem
             // While the schedule has not loaded, or failed to load, saving sends nothing and posts
             // no message.
-            currentState.schedule.getValue()?.let { schedule ->
+            currentState.schedule.value?.let { schedule ->
                 if (updatedItem == schedule.items[timeSlot]) {
                     Timber.i("TimeSlot item hasn't been changed, skipping update")
                     sendMessage(EditDeviceScheduleMessage.NotChanged)
@@ -100,7 +100,7 @@ class EditDeviceScheduleViewModel constructor(
             }
             // Every path through the block above reaches this line, including failure and the
             // not-loaded case.
-            setState { copy(isSaving = false) }
+            setState { copy(saving = false) }
         }
     }
 

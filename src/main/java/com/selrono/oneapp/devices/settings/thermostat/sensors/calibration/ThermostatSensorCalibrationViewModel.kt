@@ -61,7 +61,7 @@ class ThermostatSensorCalibrationViewModel(
         }
 
         viewModelScope.launch {
-            setState { copy(isApplying = true) }
+            setState { copy(isSaving = true) }
             val deferredCalibrations = mutableListOf<Deferred<Result<Unit, OneAppError>>>()
 
             if (state.isTemperatureOffsetModified && state.temperatureOffset != null) {
@@ -97,7 +97,7 @@ class ThermostatSensorCalibrationViewModel(
                 }
 
             // Reached after either outcome, so the busy flag clears on failure as well as success.
-            setState { copy(isApplying = false) }
+            setState { copy(isSaving = false) }
         }
     }
 
@@ -134,7 +134,7 @@ class ThermostatSensorCalibrationViewModel(
                         copy(
                             initialTemperatureOffset = Complete.withSuccess(offset),
                             temperatureOffset = temperatureOffset ?: offset.offset.degrees.toInt(),
-                            temperatureRange = offset.allowedRange
+                            temperatureOffsetRange = offset.allowedRange
                         )
                     }
                 }
@@ -145,7 +145,7 @@ class ThermostatSensorCalibrationViewModel(
                         copy(
                             initialHumidityOffset = Complete.withSuccess(offset),
                             humidityOffset = humidityOffset ?: offset.percentage,
-                            humidityRange = IntRange(-5, 5)
+                            humidityOffsetRange = IntRange(-5, 5)
                         )
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Loading
 import com.selrono.oneapp.NavGraphDirections
@@ -13,15 +13,15 @@ import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.commissioning.router.ThermostatSensorRouterArgs
 import com.selrono.oneapp.databinding.FragmentThermostatSensorSettingsPagerBinding
-import com.selrono.oneapp.devices.getCarouselAnimationRes
-import com.selrono.oneapp.devices.getCarouselImageRes
-import com.selrono.oneapp.devices.getShortNameRes
+import com.selrono.oneapp.devices.carouselAnimationRes
+import com.selrono.oneapp.devices.carouselImageRes
+import com.selrono.oneapp.devices.shortNameRes
 import com.selrono.oneapp.devices.pager.DeviceCardAdapter
 import com.selrono.oneapp.devices.pager.DeviceCardItem
 import com.selrono.oneapp.devices.pager.DeviceCardTransformer
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
-import com.selrono.oneapp.domain.devices.model.getName
+import com.selrono.oneapp.domain.devices.model.name
 import com.selrono.oneapp.elements.ImageResource
 import com.selrono.oneapp.elements.OneActionDialog
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
@@ -66,7 +66,7 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
 
         // Must be assigned before updateData below, which reads this lateinit adapter.
         adapter = DeviceCardAdapter(this::goToDeviceSettings, this::deleteDevice, {}, {})
-        binding.devicePager.setAdapter(adapter)
+        binding.devicePager.adapter = adapter
         binding.devicePager.addTransformer(DeviceCardTransformer())
 
         binding.addButton.setOnClickListener { tryAddSensor() }
@@ -80,7 +80,7 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
             if (async is Fail) {
                 val error = async.error
                 // Dismissing the error leaves this screen instead of showing an empty pager.
-                showDefaultError(this) { findNavController().navigateUp() }
+                showDefaultError { findNavController().navigateUp() }
             }
             if (async is Success) showSuccess(async.value)
             // Adding is disabled while loading and after a failure, so the maximum check in
@@ -92,7 +92,7 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
     private fun showLoading() {
         binding.toolbarTitle.setText(R.string.sensor_settings)
         // Flipper children: 0 is the loading view, 1 the pager, 2 the no-sensors message.
-        binding.flipper.updateDisplayedChild(index = 0)
+        binding.flipper.updateDisplayedChild(0)
     }
 
     private fun showSuccess(devices: List<Device>) {
@@ -105,20 +105,20 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
         binding.toolbarTitle.setText(title)
 
         val child = if (hasSensors) 1 else 2
-        binding.flipper.updateDisplayedChild(index = child)
+        binding.flipper.updateDisplayedChild(child)
     }
 
     private fun updateData(sensors: List<Device>) {
         val items = sensors.map { sensor ->
-            val animationRes = sensor.model.getCarouselAnimationRes()
+            val animationRes = sensor.model.carouselAnimationRes
             DeviceCardItem(
                 id = sensor.id,
-                image = if (animationRes != 0) ImageResource.Animation(animationRes, false)
-                    else ImageResource.Drawable(sensor.model.getCarouselImageRes()),
-                menuResource = R.drawable.ic_delete,
-                device = sensor.getName(),
-                location = getString(R.string.wireless_sensor),
-                line1 = getString(R.string.edit_this__, getString(sensor.model.getShortNameRes()))
+                imageRes = if (animationRes != 0) ImageResource.Animation(animationRes, false)
+                    else ImageResource.Drawable(sensor.model.carouselImageRes),
+                topLeftButtonRes = R.drawable.ic_delete,
+                title = sensor.name,
+                subtitle = getString(R.string.wireless_sensor),
+                buttonLabel = getString(R.string.edit_this__, getString(sensor.model.shortNameRes))
             )
         }
         adapter.updateData(items)

@@ -6,7 +6,7 @@ import com.selrono.oneapp.Complete
 import com.selrono.oneapp.domain.devices.ObserveDeviceUseCase
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.DeviceId
-import com.selrono.oneapp.domain.devices.model.getThermostatMaxExternalSensors
+import com.selrono.oneapp.domain.devices.model.thermostatMaxExternalSensors
 import com.selrono.oneapp.domain.devices.model.isThermostatInternalSensor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -52,7 +52,7 @@ class ThermostatSensorSettingsPagerViewModel(
                     // external-sensor limit.
                     copy(
                         sensors = Complete.withSuccess(sensors.filterNot { it.model.isThermostatInternalSensor }),
-                        maxSensors = device.model.getThermostatMaxExternalSensors()
+                        maxSensors = device.model.thermostatMaxExternalSensors
                     )
                 }
             }.launchIn(viewModelScope)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrono.oneapp.databinding.FragmentCameraDetectionTypeBinding
 import com.selrono.oneapp.devices.settings.camera.detection.schedule.hasAllTypes
 import com.selrono.oneapp.domain.devices.camera.DetectionType
@@ -47,7 +47,7 @@ class CameraDetectionTypeFragment: Hilt_CameraDetectionTypeFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.applyDivider()
         binding.doneButton.setOnClickListener { done() }
-        binding.toolbarTitle.text = args.detectionType.toolbarTitle
+        binding.toolbarTitle.setText(args.detectionType.toolbarTitle)
 
         viewModel.collectState(CameraDetectionTypeViewState::selectedTypes) { selectedTypes ->
             bindTypes(adapter, selectedTypes)
@@ -79,7 +79,7 @@ class CameraDetectionTypeFragment: Hilt_CameraDetectionTypeFragment() {
         val cellAll = DetectionTypeAll(selectedTypes.hasAllTypes)
         val cellTypes = DetectionType.values().map { type ->
             DetectionTypeItem(
-                isChecked = type in selectedTypes,
+                selected = type in selectedTypes,
                 type = type
             )
         }

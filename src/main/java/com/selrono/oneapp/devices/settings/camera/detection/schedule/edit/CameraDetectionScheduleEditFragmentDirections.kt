@@ -14,7 +14,7 @@ class CameraDetectionScheduleEditFragmentDirections private constructor() {
   private data class ActionDetectionScheduleEditToDetectionType(
       val detectionType: CameraDetectionTypeArgs
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // detectionType is non-null and always stored; if its type is neither Parcelable nor
       // Serializable, building the arguments throws.
@@ -32,7 +32,7 @@ class CameraDetectionScheduleEditFragmentDirections private constructor() {
     /**
      * Must match the action declared in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_detection_schedule_edit_to_detection_type
+    override val actionId: Int = R.id.action_detection_schedule_edit_to_detection_type
   }
 
   companion object {

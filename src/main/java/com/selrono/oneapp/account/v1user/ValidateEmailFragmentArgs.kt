@@ -1,0 +1,35 @@
+package com.selrono.oneapp.account.v1user
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class ValidateEmailFragmentArgs(
+    val email: String,
+    val password: String
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("email", this.email)
+        result.putString("password", this.password)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ValidateEmailFragmentArgs {
+            bundle.classLoader = ValidateEmailFragmentArgs::class.java.classLoader
+            return ValidateEmailFragmentArgs(
+                email = if (bundle.containsKey("email")) {
+                    bundle.getString("email") ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
+                } else {
+                    throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
+                },
+                password = if (bundle.containsKey("password")) {
+                    bundle.getString("password") ?: throw IllegalArgumentException("Argument \"password\" is marked as non-null but was passed a null value.")
+                } else {
+                    throw IllegalArgumentException("Required argument \"password\" is missing and does not have an android:defaultValue")
+                }
+            )
+        }
+    }
+}

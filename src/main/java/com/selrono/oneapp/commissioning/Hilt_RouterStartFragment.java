@@ -1,0 +1,20 @@
+package com.selrono.oneapp.commissioning;
+
+import com.selrono.oneapp.BaseFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_RouterStartFragment extends BaseFragment {
+  private boolean injected;
+
+  protected Hilt_RouterStartFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RouterStartFragment_GeneratedInjector) generatedComponent()).injectRouterStartFragment((RouterStartFragment) this);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.selrono.oneapp.commissioning.camera.qr;
+
+import com.selrono.oneapp.commissioning.CommissioningFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_CommissioningCameraQrFragment extends CommissioningFragment {
+  private boolean injected;
+
+  protected Hilt_CommissioningCameraQrFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CommissioningCameraQrFragment_GeneratedInjector) generatedComponent()).injectCommissioningCameraQrFragment((CommissioningCameraQrFragment) this);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.selrono.oneapp.commissioning.thermostat.schedules;
+
+import com.selrono.oneapp.commissioning.CommissioningFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_ReviewThermostatScheduleCommissioningFragment extends CommissioningFragment {
+  private boolean injected;
+
+  protected Hilt_ReviewThermostatScheduleCommissioningFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ReviewThermostatScheduleCommissioningFragment_GeneratedInjector) generatedComponent()).injectReviewThermostatScheduleCommissioningFragment((ReviewThermostatScheduleCommissioningFragment) this);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.selrono.oneapp.commissioning.tutorial;
+
+import com.selrono.oneapp.commissioning.CommissioningFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_CommissioningTutorialFragment extends CommissioningFragment {
+  private boolean injected;
+
+  protected Hilt_CommissioningTutorialFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CommissioningTutorialFragment_GeneratedInjector) generatedComponent()).injectCommissioningTutorialFragment((CommissioningTutorialFragment) this);
+    }
+  }
+}

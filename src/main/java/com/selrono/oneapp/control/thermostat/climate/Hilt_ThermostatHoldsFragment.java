@@ -1,0 +1,20 @@
+package com.selrono.oneapp.control.thermostat.climate;
+
+import com.selrono.oneapp.control.thermostat.ThermostatControlFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_ThermostatHoldsFragment extends ThermostatControlFragment {
+  private boolean injected;
+
+  protected Hilt_ThermostatHoldsFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ThermostatHoldsFragment_GeneratedInjector) generatedComponent()).injectThermostatHoldsFragment((ThermostatHoldsFragment) this);
+    }
+  }
+}

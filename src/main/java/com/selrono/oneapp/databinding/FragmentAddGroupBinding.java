@@ -1,0 +1,122 @@
+package com.selrono.oneapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.selrono.oneapp.R;
+
+/**
+ * Holds typed references to the views of fragment_add_group, all looked up once in bind.
+ */
+public final class FragmentAddGroupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton backButton;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  @NonNull
+  public final TextInputEditText nameEditText;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  @NonNull
+  public final RecyclerView suggestions;
+
+  private FragmentAddGroupBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton doneButton, @NonNull TextInputEditText nameEditText, @NonNull TextInputLayout nameLayout, @NonNull LinearProgressIndicator progressIndicator, @NonNull RecyclerView suggestions) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.doneButton = doneButton;
+    this.nameEditText = nameEditText;
+    this.nameLayout = nameLayout;
+    this.progressIndicator = progressIndicator;
+    this.suggestions = suggestions;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAddGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddGroupBinding bind(@NonNull View rootView) {
+    // The id of the first missing view, for the message below.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.doneButton;
+      MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nameEditText;
+      TextInputEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
+      if (nameEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLayout;
+      TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIndicator;
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestions;
+      RecyclerView suggestions = ViewBindings.findChildViewById(rootView, id);
+      if (suggestions == null) {
+        break missingId;
+      }
+
+      return new FragmentAddGroupBinding((LinearLayout) rootView, backButton, doneButton, nameEditText, nameLayout, progressIndicator, suggestions);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

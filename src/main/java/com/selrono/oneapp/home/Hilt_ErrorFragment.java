@@ -1,0 +1,20 @@
+package com.selrono.oneapp.home;
+
+import com.selrono.oneapp.BaseFragment;
+
+/** Hand-written stand-in for the class Hilt's processor would generate (no annotation processing in this build). */
+public abstract class Hilt_ErrorFragment extends BaseFragment {
+  private boolean injected;
+
+  protected Hilt_ErrorFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ErrorFragment_GeneratedInjector) generatedComponent()).injectErrorFragment((ErrorFragment) this);
+    }
+  }
+}
