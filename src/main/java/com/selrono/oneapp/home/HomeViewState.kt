@@ -13,7 +13,7 @@ import com.selrono.oneapp.domain.locations.UserRole
  */
 data class HomeViewState(
     val location: Async<Location, Throwable> = Uninitialized,
-    val locationImage: Async<Image, Throwable> = Uninitialized,
+    val locationImage: Async<Image?, Throwable> = Uninitialized,
     val userRole: Async<UserRole, Throwable> = Uninitialized,
     val hasFirmwareUpdates: Async<Boolean, Throwable> = Uninitialized,
     val deviceMode: Async<HomeDeviceMode, Throwable> = Uninitialized,

@@ -12,7 +12,7 @@ import com.selrono.oneapp.domain.users.User
  */
 data class UsersViewState(
     val currentUser: Async<User, Throwable> = Uninitialized,
-    val userImage: Async<Image, Throwable> = Uninitialized,
+    val userImage: Async<Image?, Throwable> = Uninitialized,
     val currentUserPermissions: Async<Permissions, Throwable> = Uninitialized,
     val locationUserListItems:Async<List<LocationUserListItem>, Throwable> = Uninitialized
 ) : BaseViewState

@@ -15,7 +15,7 @@ class LoggingImageRepository @Inject constructor(
     @Routing private val repository: ImageRepository
 ) : ImageRepository {
 
-    override fun observe(request: ImageRequest): Flow<Image> {
+    override fun observe(request: ImageRequest): Flow<Image?> {
         Timber.d("observe: request = $request")
         // The request is logged when observe is called, even if the returned flow is never
         // collected.

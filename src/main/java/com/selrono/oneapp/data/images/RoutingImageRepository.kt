@@ -20,7 +20,7 @@ class RoutingImageRepository @Inject constructor(
     private val router: DemoRepository
 ) : ImageRepository {
 
-    override fun observe(request: ImageRequest): Flow<Image> {
+    override fun observe(request: ImageRequest): Flow<Image?> {
         // observe goes through switchSource, while the suspend calls go through getSource. Every
         // call passes demo first, then real.
         return router.switchSource(demo, real) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Observe exposes a Flow of images; the other calls report failure as OneAppError results.
  */
 interface ImageRepository {
-    fun observe(request: ImageRequest): Flow<Image>
+    fun observe(request: ImageRequest): Flow<Image?>
     suspend fun refresh(request: ImageRequest): Result<Image, OneAppError>
     suspend fun update(request: ImageRequest, uri: String): Result<Image, OneAppError>
     suspend fun delete(request: ImageRequest): Result<Unit, OneAppError>

@@ -10,13 +10,13 @@ class ObserveImageUseCase @Inject constructor(
     private val repository: ImageRepository,
     errorInterceptor: ErrorInterceptor,
     dispatchers: AppDispatchers
-): FlowableParamUseCase<Image, ImageRequest>(dispatchers.io, errorInterceptor) {
+): FlowableParamUseCase<Image?, ImageRequest>(dispatchers.io, errorInterceptor) {
 
     /**
      * The io dispatcher and errorInterceptor are handed to the base use case; this returns the
      * repository flow unchanged.
      */
-    override fun execute(params: ImageRequest): Flow<Image> {
+    override fun execute(params: ImageRequest): Flow<Image?> {
         return repository.observe(params)
     }
 }

@@ -98,7 +98,7 @@ class EditHomeFragment : Hilt_EditHomeFragment() {
             }
         }
         collectState(viewModel, EditHomeViewState::locationImage
-        ) { image: Async<Image, Throwable> ->
+        ) { image: Async<Image?, Throwable> ->
             if (image is Complete) {
                 Glide.with(this).load(image.value, R.drawable.default_home_image)
                     .into(binding.photo)

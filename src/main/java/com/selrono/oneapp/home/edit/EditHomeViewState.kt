@@ -13,6 +13,6 @@ import com.selrono.oneapp.domain.locations.Permissions
  */
 data class EditHomeViewState (
         val location: Async<Location, Throwable> = Uninitialized,
-        val locationImage: Async<Image, Throwable> = Uninitialized,
+        val locationImage: Async<Image?, Throwable> = Uninitialized,
         val permissions: Async<Permissions, Throwable> = Uninitialized
 ) : BaseViewState

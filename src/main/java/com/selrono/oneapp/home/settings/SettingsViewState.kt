@@ -13,5 +13,5 @@ import com.selrono.oneapp.domain.locations.Location
 data class SettingsViewState(
     val settings: List<SettingsItem> = listOf(),
     val location: Async<Location, Throwable> = Uninitialized,
-    val locationImage: Async<Image, Throwable> = Uninitialized
+    val locationImage: Async<Image?, Throwable> = Uninitialized
 ) : BaseViewState

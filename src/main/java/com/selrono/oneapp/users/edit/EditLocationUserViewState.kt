@@ -11,5 +11,5 @@ import com.selrono.oneapp.domain.users.LocationUser
  */
 data class EditLocationUserViewState(
         val locationUser: Async<LocationUser, Throwable> = Uninitialized,
-        val userImage: Async<Image, Throwable> = Uninitialized
+        val userImage: Async<Image?, Throwable> = Uninitialized
 ): BaseViewState

@@ -13,7 +13,7 @@ import com.selrono.oneapp.domain.users.User
  */
 data class EditUserViewState(
     val currentUser: Async<User, Throwable> = Uninitialized,
-    val userImage: Async<Image, Throwable> = Uninitialized,
+    val userImage: Async<Image?, Throwable> = Uninitialized,
     val currentUserPermissions: Async<Permissions, Throwable> = Uninitialized,
     val userImageUploading: Boolean = false
 ) : BaseViewState

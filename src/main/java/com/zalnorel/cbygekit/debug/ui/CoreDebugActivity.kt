@@ -1,3 +1,17 @@
-// PRIVATE to /work/b/screens1 test builds only (never in the repo): lets the app build while the SDK's debug screens are left out.
 package com.zalnorel.cbygekit.debug.ui
-class CoreDebugActivity : android.app.Activity()
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.selrono.gesdk.R
+
+class CoreDebugActivity: AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before setContentView so AppCompat can prepare the window.
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.core_debug_activity)
+    }
+}

@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onSubscription
@@ -61,7 +60,7 @@ class DemoImageRepository @Inject constructor(
      *
      * @param request the image request to subscribe for
      */
-    override fun observe(request: ImageRequest): Flow<Image> = stream
+    override fun observe(request: ImageRequest): Flow<Image?> = stream
         .asSharedFlow()
         .onSubscription {
             // This runs only after the subscriber is registered, so the refreshed image emitted
@@ -74,9 +73,8 @@ class DemoImageRepository @Inject constructor(
         .conflate()
         .map { it.second }
         .onStart {
-            // This emits first, before any shared value, so collectors get the cached image at
-            // once (null, for a missing image, is dropped below). A later identical value is then
-            // collapsed by distinctUntilChanged.
+            // This emits first, before any shared value, so collectors get the cached image or
+            // null at once. A later identical value is then collapsed by distinctUntilChanged.
             cache.get(request.key).onSuccess {
                 emit(it)
             }.onFailure {
@@ -84,7 +82,6 @@ class DemoImageRepository @Inject constructor(
             }
         }
         .distinctUntilChanged()
-        .filterNotNull()
 
     /**
      * Updates an image with a new asset.

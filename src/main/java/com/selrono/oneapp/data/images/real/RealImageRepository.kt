@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onSubscription
@@ -73,10 +72,10 @@ class RealImageRepository @Inject constructor(
     /**
      * Watch for changes to the image
      *
-     * Emits the cached image first (a missing or removed image emits nothing), then refreshes the image
+     * Emits the cached image first (null for a missing or removed image), then refreshes the image
      * on subscription and emits every later change for the request key.
      */
-    override fun observe(request: ImageRequest): Flow<Image> {
+    override fun observe(request: ImageRequest): Flow<Image?> {
         // onSubscription runs once the collector is registered, so the refreshed image emitted
         // below cannot be missed.
         return stream.asSharedFlow()
@@ -105,7 +104,6 @@ class RealImageRepository @Inject constructor(
                 }
             }
             .distinctUntilChanged()
-            .filterNotNull()
     }
 
     /**

@@ -17,7 +17,7 @@ object SceneListItemMapper {
      * Builds one list item per scene, counting the distinct rooms its devices are in,
      * sorted case-insensitively by title.
      */
-    fun mapItems(scenes: List<Scene>, allDevices: List<Device>, images: Map<String, Image>, userRole: UserRole): List<SceneListItem> {
+    fun mapItems(scenes: List<Scene>, allDevices: List<Device>, images: Map<String, Image?>, userRole: UserRole): List<SceneListItem> {
         val items = ArrayList<SceneListItem>()
 
         // Gather the top level devices first (exclude children), and then keep just those assigned to a room

@@ -21,7 +21,7 @@ import com.selrono.oneapp.domain.scenes.Scene
 data class ScenesListViewState(
     val scenes: List<Scene> = emptyList(),
     val devices: List<Device> = emptyList(),
-    val sceneImages: Map<String, Image> = emptyMap(),
+    val sceneImages: Map<String, Image?> = emptyMap(),
     val userRole: Async<UserRole, Throwable> = Uninitialized,
     val isOutOfHome: Boolean? = null
 ) : BaseViewState {

@@ -10,9 +10,9 @@ import com.selrono.oneapp.domain.ImageDoesNotExist
 import com.selrono.oneapp.domain.images.UserImageRequest
 import com.selrono.oneapp.domain.users.UserRepository
 import java.io.File
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -74,14 +74,14 @@ class RealImageRepositoryTest {
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         assertEquals(Ok(Unit), graph.get(ImageUploader::class).upload(profile, photo, token))
 
-        val image = images.observe(profile).first()
+        val image = images.observe(profile).filterNotNull().first()
         assertArrayEquals(photo.readBytes(), image.file.readBytes())
 
         assertEquals(Ok(Unit), images.delete(profile))
         val download = graph.get(ImageDownloader::class).download(profile, null, File.createTempFile("download", ".jpg"), token)
         assertTrue((download as Err).error is ImageDoesNotExist)
-        // Nothing is left to show: the cache no longer holds it.
-        assertNull(withTimeoutOrNull(1_000) { images.observe(profile).first() })
+        // Nothing is left to show: the cache no longer holds it, so the image is null.
+        assertNull(images.observe(profile).first())
     }
 
     companion object {
