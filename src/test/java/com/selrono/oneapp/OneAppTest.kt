@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import com.zalnorel.cbygekit.foundation.storage.FakeAndroidKeyStore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNotNull
