@@ -86,6 +86,16 @@ abstract class OneAppTest {
         idle()
     }
 
+    /** As [await], with a deadline of [timeoutMillis] for the app's own longer timeouts. */
+    protected fun await(what: String, timeoutMillis: Long, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            pass(100)
+        }
+        await(what, condition)
+    }
+
     /** Waits until the screen [id] shows. */
     protected fun awaitScreen(@IdRes id: Int) =
         await("screen ${activity.resources.getResourceEntryName(id)}") { destination() == id }

@@ -84,6 +84,8 @@ class SystemInformationFragment : Hilt_SystemInformationFragment() {
             startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
         }
 
+        binding.showDebugActivityButton.setOnClickListener { openCoreDebug() }
+
         // The button stays disabled while a capture is running, so a second save cannot start
         // until `capturing` returns to false.
         collectState(viewModel, SystemInformationViewState::capturing) {

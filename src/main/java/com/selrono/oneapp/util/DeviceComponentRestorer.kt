@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
 class DeviceComponentRestorer(
@@ -30,13 +31,13 @@ class DeviceComponentRestorer(
      * present.
      */
     private val components = restorers.flatMapLatest { componentMap ->
-        val flows = componentMap.values.map { it.observe() }
+        // A capability with no value yet (remote or local) counts as null, so it holds back no update.
+        val flows = componentMap.values.map { it.observe().onStart<Component?> { emit(null) } }
         // Combining no flows would emit nothing, so a device without capabilities still gets an
         // empty list.
         if (flows.isEmpty()) {
             flowOf(emptyList())
         } else {
-            // Emits only once every restorer has emitted at least once.
             combine(flows) { it.toList() }
         }
     }

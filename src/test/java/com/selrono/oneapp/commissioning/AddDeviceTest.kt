@@ -2,6 +2,9 @@ package com.selrono.oneapp.commissioning
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
@@ -16,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Adding a device from the home screen: the type list, the tutorials, the Bluetooth and location
  * prerequisites (Robolectric's adapter and location service), then the SDK's Bluetooth scan, which
- * finds no device on this host and ends on the "no devices located" page.
+ * finds no device on this host and ends on the "no devices located" page; a bulb that advertises
+ * itself is named and placed, and its commissioning ends on "cannot add device" when it never answers.
  */
 class AddDeviceTest : ScreensTest() {
 
@@ -57,6 +61,70 @@ class AddDeviceTest : ScreensTest() {
         await("the scan to end") { view<TextView>(R.id.bodyText).isShown }
         assertEquals(string(R.string.no_devices_located_body), view<TextView>(R.id.bodyText).text.toString())
         assertTrue(view<View>(R.id.tryAgainButton).isShown)
+    }
+
+    @Test
+    fun `a bulb found by the scan is named and put in a new room and group, and one that never answers can't be added`() {
+        startSignedInWithHome()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        click(R.id.addDevicesButton)
+        awaitScreen(R.id.deviceTypeListFragment)
+        clickRow(string(R.string.lights))
+        await("the first tutorial") { shows(string(R.string.lights_step_one_header)) }
+        click(R.id.nextButton)
+        awaitScreen(R.id.commissioningTutorialFragment)
+        click(R.id.nextButton)
+        await("the locate tutorial") { shows(string(R.string.locate_your_devices_header)) }
+        click(R.id.nextButton)
+
+        // A bulb in its factory state advertises itself to the app's scan.
+        awaitScreen(R.id.scanDevicesFragment)
+        val scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        await("the scan") { scanner.scanCallbacks.isNotEmpty() }
+        scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, factoryResetBulb()) }
+        await("the bulb's card") { shows(string(R.string.set_up)) }
+        clickText(string(R.string.set_up))
+
+        awaitScreen(R.id.commissioningNameFragment)
+        type(R.id.nameEditText, "Desk lamp")
+        await("the name to be accepted") { view<View>(R.id.nextButton).isEnabled }
+        click(R.id.nextButton)
+
+        awaitScreen(R.id.commissioningSelectRoomFragment)
+        await("the room list") { view<View>(R.id.addNewRoom).isShown }
+        click(R.id.addNewRoom)
+        awaitScreen(R.id.commissioningAddRoomFragment)
+        type(R.id.nameEditText, "Study")
+        await("the room name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+
+        awaitScreen(R.id.commissioningSelectGroupFragment)
+        await("the group list") { view<View>(R.id.addNewGroup).isShown }
+        click(R.id.addNewGroup)
+        awaitScreen(R.id.commissioningAddGroupFragment)
+        type(R.id.nameEditText, "Desk")
+        await("the group name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+
+        // No bulb answers Robolectric's Bluetooth: the SDK gives up connecting after 30 s.
+        awaitScreen(R.id.commissionDeviceFragment)
+        await("commissioning to end", 45_000) { view<View>(R.id.failedTitle).isShown }
+        assertEquals(string(R.string.cannot_add_device), view<TextView>(R.id.failedTitle).text.toString())
+        assertTrue(view<View>(R.id.tryAgain).isShown)
+    }
+
+    /**
+     * The advertisement of a full-colour A19 bulb in its factory state: the default mesh name, and
+     * the maker's data (company 0x0211) with the device type at its seventh byte.
+     */
+    private fun factoryResetBulb(): ScanResult {
+        val name = "telink_mesh1".toByteArray()
+        val record = byteArrayOf(2, 0x01, 0x06, (name.size + 1).toByte(), 0x09) + name +
+            byteArrayOf(11, 0xFF.toByte(), 0x11, 0x02, 0x11, 0x02, 0, 0, 0, 0, 0x06, 0)
+        val bulb = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:01")
+        return ScanResult(bulb, ScanRecord.parseFromBytes(record), -50, System.nanoTime())
     }
 
     private fun shows(text: String) = shows(activity.window.decorView, text)

@@ -28,6 +28,21 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, password: Stri
     /** Adds an empty room named [room] to the home [home]. */
     fun addRoom(home: String, room: String) = updateProperties(home) { _, properties -> room(properties, room) }
 
+    /** Adds an empty group named [group] (a subgroup, which its room lists) to the room [room] of the home [home]. */
+    fun addGroup(home: String, room: String, group: String) = updateProperties(home) { _, properties ->
+        val parent = room(properties, room)
+        val groups = properties.getJSONArray("groupsArray")
+        val id = 0x8001 + groups.length()
+        groups.put(JSONObject().put("displayName", group).put("groupID", id).put("isSubgroup", true).put("deviceIDArray", JSONArray()))
+        parent.put("subgroupIDArray", (parent.optJSONArray("subgroupIDArray") ?: JSONArray()).put(id))
+    }
+
+    /** Adds a scene named [name] with the scene id [id] and no device actions to the home [home]. */
+    fun addScene(home: String, name: String, id: Int) = updateProperties(home) { _, properties ->
+        val scenes = properties.optJSONArray("sceneArray") ?: JSONArray().also { properties.put("sceneArray", it) }
+        scenes.put(JSONObject().put("sceneID", id).put("displayName", name).put("actionArray", JSONArray()))
+    }
+
     /**
      * Adds a full-colour A19 bulb named [name] with the mesh address [id] to the home [home], in
      * the room [room] if one is given. Its cloud id is the home's id followed by the mesh address;
@@ -41,6 +56,27 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, password: Stri
             .put("deviceID", "$homeId$id".toLong())
             .put("mac", "A4:C1:38:00:%02X:%02X".format(id / 256, id % 256)))
         if (room != null) room(properties, room).getJSONArray("deviceIDArray").put(id)
+    }
+
+    /**
+     * Adds a camera named [name] to the home [home] as its commissioning leaves it: an item of the
+     * home's standalone devices (the camera SDK's device id [devId]) and, in the camera SDK stand-in,
+     * a camera bound to the owner's account under that id.
+     */
+    fun addCamera(home: String, name: String, devId: String) = updateProperties(home) { _, properties ->
+        val cameras = properties.optJSONArray("standaloneDevicesArray") ?: JSONArray().also { properties.put("standaloneDevicesArray", it) }
+        cameras.put(JSONObject().put("mac", devId).put("displayName", name).put("deviceID", devId)
+            .put("deviceType", CAMERA).put("switchID", 0).put("groupID", JSONObject.NULL))
+        com.tuya.smart.home.sdk.TuyaHomeSdk.addCamera(owner, devId, "1.0.0")
+    }
+
+    private val owner = email
+
+    /** The extended properties of the home [home] as the cloud holds them now. */
+    fun properties(home: String): JSONObject {
+        val homes = call("GET", "user/$userId/subscribe/devices").getJSONArray("list")
+        val place = (0 until homes.length()).map { homes.getJSONObject(it) }.first { it.getString("name") == home }
+        return call("GET", "product/${place.getString("product_id")}/device/${place.getInt("id")}/property")
     }
 
     /** The room (a group that is no subgroup) named [name], added if the home has none. */
@@ -81,5 +117,8 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, password: Stri
     private companion object {
         /** The device type code of a full-colour A19 bulb (the SDK's DeviceType.FullColorA19GenIIStandalone). */
         const val FULL_COLOR_A19 = 0x06
+
+        /** The device type code of a camera (the SDK's DeviceType.CameraTuya). */
+        const val CAMERA = 0xF0
     }
 }

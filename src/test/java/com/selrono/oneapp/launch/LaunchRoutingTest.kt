@@ -1,15 +1,16 @@
 package com.selrono.oneapp.launch
 
-import com.selrono.oneapp.OneAppTest
 import com.selrono.oneapp.R
+import com.selrono.oneapp.home.ScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
  * The start's routing, through the app's own graph against the cloud stand-in: the splash sends a
- * user without a session to sign-in, and a signed-in user whose home exists straight home.
+ * user without a session to sign-in, a signed-in user whose home exists straight home, one with
+ * homes but none chosen to the home selection, and one without a home to the home setup.
  */
-class LaunchRoutingTest : OneAppTest() {
+class LaunchRoutingTest : ScreensTest() {
 
     @Test
     fun `a user without a session is sent to sign-in`() {
@@ -30,5 +31,29 @@ class LaunchRoutingTest : OneAppTest() {
         launch()
 
         assertEquals(R.id.homePagerFragment, destination())
+    }
+
+    @Test
+    fun `a signed-in user with homes but none chosen is sent to the home selection`() {
+        startSignedInWithHome()
+        // Switching homes forgets the chosen one.
+        openSettings()
+        clickText(string(R.string.switch_homes))
+        awaitScreen(R.id.locationSelectionFragment)
+
+        launch()
+
+        assertEquals(R.id.locationSelectionFragment, destination())
+    }
+
+    @Test
+    fun `a signed-in user without a home is sent to the home setup`() {
+        val email = addAccount()
+        launch()
+        signIn(email)
+
+        launch()
+
+        assertEquals(R.id.locationNameFragment, destination())
     }
 }

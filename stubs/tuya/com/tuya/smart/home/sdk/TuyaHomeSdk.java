@@ -1,7 +1,7 @@
 // Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
-// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
-// home list is empty, and every call that needs a camera or the vendor cloud reports an error
-// through the caller's callback.
+// It talks to no camera and no vendor cloud: a login, push registration, each account's home with
+// the cameras bound to it (addCamera), the data points sent to them and their timers are kept in memory; every
+// other call that needs a camera or the vendor cloud reports an error through the caller's callback.
 package com.tuya.smart.home.sdk;
 
 import android.app.Application;
@@ -33,6 +33,8 @@ import com.tuya.smart.sdk.bean.DeviceAlarmNotDisturbVO;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.TimerTask;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -53,11 +55,55 @@ public final class TuyaHomeSdk {
     private static final UserInstance USER = new UserInstance();
     private static final PushInstance PUSH = new PushInstance();
     private static final HomeManager HOME_MANAGER = new HomeManager();
+    /** The vendor cloud's homes, one an account (by e-mail), and the data points of each camera (by devId). */
+    private static final Map<String, HomeBean> HOMES = new HashMap<>();
+    private static final Map<String, Map<String, Object>> DPS = new HashMap<>();
+    private static final Map<String, IDevListener> DEV_LISTENERS = new HashMap<>();
+    /** The vendor cloud's timers of each camera (by devId), and the last timer id given. */
+    private static final Map<String, List<com.tuya.smart.sdk.bean.Timer>> TIMERS = new HashMap<>();
+    private static long lastTimerId;
+
+    /**
+     * Binds a camera with the firmware [verSw] to the home of the account [email] in the vendor
+     * cloud, as its activation leaves it; the app learns of it when it next reads its homes.
+     */
+    public static synchronized DeviceBean addCamera(String email, String devId, String verSw) {
+        HomeBean home = HOMES.get(email);
+        if (home == null) {
+            home = new HomeBean();
+            home.setHomeId(HOMES.size() + 1);
+            HOMES.put(email, home);
+        }
+        DeviceBean bean = new DeviceBean();
+        bean.setDevId(devId);
+        bean.setUuid(devId);
+        bean.setVerSw(verSw);
+        home.getDeviceList().add(bean);
+        DPS.put(devId, new HashMap<>());
+        TIMERS.put(devId, new ArrayList<>());
+        return bean;
+    }
+
+    /** The data points the app last sent to the camera [devId]. */
+    public static synchronized Map<String, Object> dps(String devId) {
+        return DPS.containsKey(devId) ? new HashMap<>(DPS.get(devId)) : null;
+    }
+
+    private static synchronized HomeBean signedInHome() {
+        User user = USER.getUser();
+        return user == null ? null : HOMES.get(user.getEmail());
+    }
 
     private TuyaHomeSdk() {
     }
 
     public static void init(Application app, String appKey, String appSecret) {
+        // The session is kept in the app's own storage, so a new app starts signed out.
+        if (app != application) {
+            synchronized (USER) {
+                USER.user = null;
+            }
+        }
         application = app;
     }
 
@@ -146,7 +192,14 @@ public final class TuyaHomeSdk {
         private final List<ITuyaHomeChangeListener> listeners = new ArrayList<>();
 
         public void queryHomeList(ITuyaGetHomeListCallback callback) {
-            callback.onSuccess(new ArrayList<HomeBean>());
+            if (!USER.isLogin()) {
+                callback.onError("USER_SESSION_INVALID", "not signed in");
+                return;
+            }
+            List<HomeBean> homes = new ArrayList<>();
+            HomeBean home = signedInHome();
+            if (home != null) homes.add(home);
+            callback.onSuccess(homes);
         }
 
         public synchronized void registerTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
@@ -162,7 +215,9 @@ public final class TuyaHomeSdk {
         }
 
         public void getHomeDetail(ITuyaHomeResultCallback callback) {
-            callback.onError("HOME_NOT_EXIST", "no home " + homeId);
+            HomeBean home = signedInHome();
+            if (home != null && home.getHomeId() == homeId) callback.onSuccess(home);
+            else callback.onError("HOME_NOT_EXIST", "no home " + homeId);
         }
 
         public void registerHomeStatusListener(ITuyaHomeStatusListener listener) {
@@ -171,17 +226,61 @@ public final class TuyaHomeSdk {
 
     static final class Device implements ITuyaDevice {
         private final String devId;
-        private IDevListener listener;
 
         Device(String devId) {
             this.devId = devId;
         }
 
-        @Override public void publishDps(String dps, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+        /** Keeps the data points for the camera and reports them back as the camera's update. */
+        @Override
+        public void publishDps(String dps, IResultCallback callback) {
+            IDevListener devListener;
+            synchronized (TuyaHomeSdk.class) {
+                Map<String, Object> stored = DPS.get(devId);
+                if (stored == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                try {
+                    org.json.JSONObject sent = new org.json.JSONObject(dps);
+                    for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        stored.put(key, sent.get(key));
+                    }
+                } catch (org.json.JSONException e) {
+                    callback.onError("DP_FORMAT_ERROR", e.getMessage());
+                    return;
+                }
+                devListener = DEV_LISTENERS.get(devId);
+            }
+            callback.onSuccess();
+            if (devListener != null) devListener.onDpUpdate(devId, dps);
+        }
 
         @Override public void renameDevice(String name, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
 
-        @Override public void getDpList(List<String> dpIds, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+        /** Reports again those of [dpIds] that the camera holds, as the camera's update. */
+        @Override
+        public void getDpList(List<String> dpIds, IResultCallback callback) {
+            org.json.JSONObject held = new org.json.JSONObject();
+            IDevListener devListener;
+            synchronized (TuyaHomeSdk.class) {
+                Map<String, Object> stored = DPS.get(devId);
+                if (stored == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                try {
+                    for (String id : dpIds) if (stored.containsKey(id)) held.put(id, stored.get(id));
+                } catch (org.json.JSONException e) {
+                    callback.onError("DP_FORMAT_ERROR", e.getMessage());
+                    return;
+                }
+                devListener = DEV_LISTENERS.get(devId);
+            }
+            callback.onSuccess();
+            if (devListener != null && held.length() > 0) devListener.onDpUpdate(devId, held.toString());
+        }
 
         @Override public void removeDevice(IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
 
@@ -190,16 +289,25 @@ public final class TuyaHomeSdk {
             if (listener != null) listener.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
         }
 
-        @Override public void registerDevListener(IDevListener listener) { this.listener = listener; }
+        @Override public void registerDevListener(IDevListener listener) {
+            synchronized (TuyaHomeSdk.class) { DEV_LISTENERS.put(devId, listener); }
+        }
 
-        @Override public void unRegisterDevListener() { listener = null; }
+        @Override public void unRegisterDevListener() {
+            synchronized (TuyaHomeSdk.class) { DEV_LISTENERS.remove(devId); }
+        }
     }
 
-    /** Device data the vendor cloud would have synced: none. */
+    /** Device data the vendor cloud has synced: the signed-in account's cameras and their data points. */
     public static final class DataManager {
-        public Map<String, Object> getDps(String devId) { return null; }
+        public Map<String, Object> getDps(String devId) { return dps(devId); }
 
-        public DeviceBean getDeviceBean(String devId) { return null; }
+        public DeviceBean getDeviceBean(String devId) {
+            HomeBean home = signedInHome();
+            if (home == null) return null;
+            for (DeviceBean bean : home.getDeviceList()) if (bean.getDevId().equals(devId)) return bean;
+            return null;
+        }
     }
 
     public static final class MessageManager {
@@ -220,21 +328,72 @@ public final class TuyaHomeSdk {
         }
     }
 
+    /** The cameras' timers, kept by the vendor cloud: each sets its data points at its time on its days. */
     public static final class TimerManager {
         public void getTimerList(String taskName, String devId, TimerDeviceTypeEnum type, ITuyaDataCallback<TimerTask> callback) {
-            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+            TimerTask task = new TimerTask();
+            synchronized (TuyaHomeSdk.class) {
+                List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(devId);
+                if (timers == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                task.setTimerList(new ArrayList<>(timers));
+            }
+            callback.onSuccess(task);
         }
 
         public void addTimer(TuyaTimerBuilder builder, IResultCallback callback) {
-            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+            save(builder, String.valueOf(++lastTimerId), callback);
         }
 
         public void updateTimer(TuyaTimerBuilder builder, IResultCallback callback) {
-            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+            save(builder, String.valueOf(builder.getTimerId()), callback);
         }
 
         public void updateTimerStatus(String devId, TimerDeviceTypeEnum type, List<String> timerIds, TimerUpdateEnum update, IResultCallback callback) {
-            callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE);
+            synchronized (TuyaHomeSdk.class) {
+                List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(devId);
+                if (timers == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                for (Iterator<com.tuya.smart.sdk.bean.Timer> it = timers.iterator(); it.hasNext(); ) {
+                    com.tuya.smart.sdk.bean.Timer timer = it.next();
+                    if (!timerIds.contains(timer.getTimerId())) continue;
+                    if (update == TimerUpdateEnum.DELETE) it.remove();
+                    else timer.setOpen(update == TimerUpdateEnum.OPEN);
+                }
+            }
+            callback.onSuccess();
+        }
+
+        /** Keeps the timer [timerId] of the builder's camera, replacing one with that id. */
+        private static void save(TuyaTimerBuilder builder, String timerId, IResultCallback callback) {
+            com.tuya.smart.sdk.bean.Timer timer = new com.tuya.smart.sdk.bean.Timer();
+            try {
+                org.json.JSONObject actions = new org.json.JSONObject(builder.getActions());
+                timer.setTime(actions.getString("time"));
+                timer.setValue(actions.getJSONObject("dps").toString());
+            } catch (org.json.JSONException e) {
+                callback.onError("TIMER_FORMAT_ERROR", e.getMessage());
+                return;
+            }
+            timer.setTimerId(timerId);
+            timer.setRemark(builder.getAliasName());
+            timer.setLoops(builder.getLoops());
+            timer.setOpen(builder.getStatus() == TuyaTimerBuilder.STATUS_OPEN);
+            timer.setAppPush(builder.isAppPush());
+            synchronized (TuyaHomeSdk.class) {
+                List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(builder.getDevId());
+                if (timers == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + builder.getDevId());
+                    return;
+                }
+                timers.removeIf(old -> old.getTimerId().equals(timerId));
+                timers.add(timer);
+            }
+            callback.onSuccess();
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
-// It talks to no camera and no vendor cloud: a login and push registration are kept in memory, the
-// home list is empty, and every call that needs a camera or the vendor cloud reports an error
-// through the caller's callback.
+// It talks to no camera and no vendor cloud: a login, push registration, each account's home with
+// the cameras bound to it (addCamera), the data points sent to them and their timers are kept in memory; every
+// other call that needs a camera or the vendor cloud reports an error through the caller's callback.
 package com.tuya.smart.sdk.bean;
 
 public class OTAErrorMessageBean {

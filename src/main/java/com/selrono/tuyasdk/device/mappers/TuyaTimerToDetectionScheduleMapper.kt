@@ -1,5 +1,6 @@
 package com.selrono.tuyasdk.device.mappers
 
+import com.selrono.oneapp.common.extensions.TimeFormatterUtil
 import com.selrono.oneapp.domain.devices.camera.CameraDetectionSchedule
 import com.selrono.oneapp.domain.devices.camera.CameraScheduleTimerId
 import com.selrono.oneapp.domain.devices.camera.DetectionType
@@ -21,16 +22,17 @@ class TuyaTimerToDetectionScheduleMapper @Inject constructor() {
             // schedule.
             it.size == 2
         }.map {
-            // The earlier time becomes the start, and LocalTime.parse throws on a malformed time.
+            // The earlier time becomes the start; times are read in the form the timer controller
+            // writes them (TimeFormatterUtil.time24), and a malformed time throws.
             // A schedule with timers at 22:00 and 06:00 gets start 06:00 and end 22:00.
-            val timers = it.sortedBy { LocalTime.parse(it.time) }
+            val timers = it.sortedBy { LocalTime.parse(it.time, TimeFormatterUtil.time24) }
             val startTimer = timers[0]
             val endTimer = timers[1]
             
             CameraDetectionSchedule(
                 scheduleId = CameraScheduleTimerId(startTimer.timerId, endTimer.timerId),
-                startTime = LocalTime.parse(startTimer.time),
-                endTime = LocalTime.parse(endTimer.time),
+                startTime = LocalTime.parse(startTimer.time, TimeFormatterUtil.time24),
+                endTime = LocalTime.parse(endTimer.time, TimeFormatterUtil.time24),
                 selectedDays = startTimer.loops.toDaySet(),
                 disabledEvents = TuyaDps.fromString(startTimer.value).mapNotNull {
                     when (it) {

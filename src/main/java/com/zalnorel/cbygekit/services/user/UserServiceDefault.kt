@@ -70,7 +70,7 @@ internal class UserServiceDefault(
         // Keep the account locale in sync with the device locale
         combine(
             userServiceDelegate.observeUserState()
-                .map { (it as? UserState.SignIn)?.user?.locale }
+                .map { it.user?.locale }
                 .distinctUntilChanged(),
             interval(10000L).map { getLocaleLang() }.distinctUntilChanged()
         ) { accountLocale, deviceLocale ->
@@ -89,8 +89,8 @@ internal class UserServiceDefault(
     override fun fetchedUser(): User? = userServiceDelegate.user
 
     override fun observeUser(): Flow<User> {
-        // Emits only while signed in; null and signed-out states are skipped.
-        return userServiceDelegate.observeUserState().mapNotNull { (it as? UserState.SignIn)?.user }
+        // Emits the user of every state that holds one (see ObserveUserFlow); NoUser is skipped.
+        return userServiceDelegate.observeUserState().mapNotNull { it.user }
     }
 
     override fun observeUserState(): Flow<UserState> {

@@ -1,0 +1,48 @@
+package com.selrono.oneapp.devices
+
+import android.view.View
+import com.selrono.oneapp.R
+import com.selrono.oneapp.home.HomeDevices
+import com.selrono.oneapp.home.ScreensTest
+import org.json.JSONArray
+import org.junit.Test
+
+/**
+ * A device's settings, opened from the home's unassigned devices (a camera, which the home loads
+ * through the camera SDK stand-in): the room picked there is kept with the home's devices on the
+ * cloud stand-in.
+ */
+class DeviceSettingsTest : ScreensTest() {
+
+    @Test
+    fun `a device is put in a room from its settings`() {
+        val email = startSignedInWithHome()
+        val home = HomeDevices(cloud, email, PASSWORD)
+        home.addRoom("Lake house", "Study")
+        home.addCamera("Lake house", "Porch", "cam-room")
+        launch()
+        openSetting(R.string.rooms_and_devices)
+        awaitScreen(R.id.roomsAndDevicesMenuFragment)
+        clickRow(string(R.string.unassigned_devices))
+        awaitScreen(R.id.deviceSettingsPagerFragment)
+        await("the camera's card") { shows(activity.window.decorView, "Porch") }
+        click(R.id.controlButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+
+        clickRow(string(R.string.room))
+        awaitScreen(R.id.selectRoomFragment)
+        clickRow("Study")
+        await("the room to be picked") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+
+        await("the camera in the room on the cloud") {
+            val properties = home.properties("Lake house")
+            val study = properties.getJSONArray("groupsArray").objects().first { it.getString("displayName") == "Study" }
+            val camera = properties.getJSONArray("standaloneDevicesArray").objects().first { it.getString("deviceID") == "cam-room" }
+            camera.optInt("groupID", -1) == study.getInt("groupID")
+        }
+    }
+
+    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+}
