@@ -85,6 +85,17 @@ abstract class ScreensTest : OneAppTest() {
         await("the sign-out") { destination() != R.id.homePagerFragment }
     }
 
+    /** As the signed-in admin of a home: invites [guest] from the users page; ends on the invitation's success page. */
+    protected fun invite(guest: String) {
+        openSetting(R.string.users)
+        awaitScreen(R.id.usersFragment)
+        click(R.id.addUserPlus)
+        awaitScreen(R.id.addGuestFragment)
+        type(R.id.emailEditText, guest)
+        click(R.id.doneButton)
+        awaitScreen(R.id.addGuestSuccessFragment)
+    }
+
     /** Waits for a list row (or card) that shows [text], then clicks it. */
     protected fun clickRow(text: String) {
         await("a row showing \"$text\"") { find(activity.window.decorView, text) != null }

@@ -20,14 +20,8 @@ class LocationSelectionTest : HomeScreensTest() {
     }
 
     /** As the signed-in admin of a home: invites [guest] from the users page, then signs out. */
-    private fun invite(guest: String) {
-        openSetting(R.string.users)
-        awaitScreen(R.id.usersFragment)
-        click(R.id.addUserPlus)
-        awaitScreen(R.id.addGuestFragment)
-        type(R.id.emailEditText, guest)
-        click(R.id.doneButton)
-        awaitScreen(R.id.addGuestSuccessFragment)
+    private fun inviteAndSignOut(guest: String) {
+        invite(guest)
         launch()
         signOut()
     }
@@ -52,7 +46,7 @@ class LocationSelectionTest : HomeScreensTest() {
     fun `an invited user accepts the invitation and is at home there`() {
         val guest = addAccount()
         startSignedInWithPhotographedHome()
-        invite(guest)
+        inviteAndSignOut(guest)
 
         logIn(guest)
         enterMailedCode(guest)
@@ -66,7 +60,7 @@ class LocationSelectionTest : HomeScreensTest() {
     fun `an invited user who declines is left with no homes`() {
         val guest = addAccount()
         startSignedInWithPhotographedHome()
-        invite(guest)
+        inviteAndSignOut(guest)
 
         logIn(guest)
         enterMailedCode(guest)

@@ -23,14 +23,7 @@ class UsersTest : ScreensTest() {
     fun `an invited guest is listed until the admin revokes the invitation`() {
         val guest = addAccount(nickname = "")
         startSignedInWithHome()
-        openSetting(R.string.users)
-        awaitScreen(R.id.usersFragment)
-
-        click(R.id.addUserPlus)
-        awaitScreen(R.id.addGuestFragment)
-        type(R.id.emailEditText, guest)
-        click(R.id.doneButton)
-        awaitScreen(R.id.addGuestSuccessFragment)
+        invite(guest)
         click(R.id.bottomActionLeft)
         awaitScreen(R.id.usersFragment)
         // A user with no name is listed under the e-mail address.
