@@ -135,6 +135,6 @@ class DeviceComponentRestorer(
      * Observe the device state with any active local changes applied.
      */
     fun observe() = combine(deviceState.filterNotNull(), components) { oldDevice, newComponents ->
-        oldDevice.replace(newComponents.filterNotNull())
+        oldDevice.update(newComponents.filterNotNull())
     }
 }

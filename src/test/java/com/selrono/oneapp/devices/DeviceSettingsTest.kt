@@ -1,6 +1,7 @@
 package com.selrono.oneapp.devices
 
 import android.view.View
+import android.widget.EditText
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
@@ -10,7 +11,7 @@ import org.junit.Test
 /**
  * A device's settings, opened from the home's unassigned devices (a camera, which the home loads
  * through the camera SDK stand-in): the room picked there is kept with the home's devices on the
- * cloud stand-in.
+ * cloud stand-in, and its name row opens the name screen.
  */
 class DeviceSettingsTest : ScreensTest() {
 
@@ -42,6 +43,24 @@ class DeviceSettingsTest : ScreensTest() {
             val camera = properties.getJSONArray("standaloneDevicesArray").objects().first { it.getString("deviceID") == "cam-room" }
             camera.optInt("groupID", -1) == study.getInt("groupID")
         }
+    }
+
+    @Test
+    fun `a device's name row opens its name screen with the name it has`() {
+        val email = startSignedInWithHome()
+        HomeDevices(cloud, email, PASSWORD).addCamera("Lake house", "Porch", "cam-name")
+        launch()
+        openSetting(R.string.rooms_and_devices)
+        awaitScreen(R.id.roomsAndDevicesMenuFragment)
+        clickRow(string(R.string.unassigned_devices))
+        awaitScreen(R.id.deviceSettingsPagerFragment)
+        await("the camera's card") { shows(activity.window.decorView, "Porch") }
+        click(R.id.controlButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+
+        clickRow(string(R.string.name))
+        awaitScreen(R.id.deviceNameFragment)
+        await("the camera's name to edit") { view<EditText>(R.id.nameEditText).text.toString() == "Porch" }
     }
 
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
