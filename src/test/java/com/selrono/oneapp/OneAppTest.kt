@@ -72,10 +72,11 @@ abstract class OneAppTest {
 
     /**
      * Runs the main looper, while the app's work on other threads goes on, until [condition] holds;
-     * fails after 20 s (builds share the machine).
+     * fails after [timeoutMillis] (20 s by default, as builds share the machine; longer for the
+     * app's own longer timeouts).
      */
-    protected fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+    protected fun await(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for $what, on ${destination()?.let { activity.resources.getResourceEntryName(it) }}")
@@ -84,16 +85,6 @@ abstract class OneAppTest {
             pass(100)
         }
         idle()
-    }
-
-    /** As [await], with a deadline of [timeoutMillis] for the app's own longer timeouts. */
-    protected fun await(what: String, timeoutMillis: Long, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            pass(100)
-        }
-        await(what, condition)
     }
 
     /** Waits until the screen [id] shows. */

@@ -110,7 +110,7 @@ class AddDeviceTest : ScreensTest() {
 
         // No bulb answers Robolectric's Bluetooth: the SDK gives up connecting after 30 s.
         awaitScreen(R.id.commissionDeviceFragment)
-        await("commissioning to end", 45_000) { view<View>(R.id.failedTitle).isShown }
+        await("commissioning to end", 65_000) { view<View>(R.id.failedTitle).isShown }
         assertEquals(string(R.string.cannot_add_device), view<TextView>(R.id.failedTitle).text.toString())
         assertTrue(view<View>(R.id.tryAgain).isShown)
     }

@@ -60,7 +60,7 @@ class AddHubTest : ScreensTest() {
         activity.application.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             .putExtra(WifiManager.EXTRA_NETWORK_INFO, null as NetworkInfo?))
 
-        await("the hub's reset page", 30_000) { shows(activity.window.decorView, string(R.string.c_reach_error_header)) }
+        await("the hub's reset page", 50_000) { shows(activity.window.decorView, string(R.string.c_reach_error_header)) }
     }
 
     private fun network(ssid: String) = ScanResult().apply {
