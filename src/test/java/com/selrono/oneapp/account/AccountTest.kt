@@ -139,8 +139,8 @@ class AccountTest : ScreensTest() {
         awaitScreen(R.id.changePasswordSuccessFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         awaitScreen(R.id.editUserFragment)
-        await("the profile") { activity.findViewById<View>(R.id.logoutButton) != null }
-        click(R.id.logoutButton)
+        // found and clicked in one step: the profile's views can be laid out again in between
+        await("the profile's sign-out button") { activity.findViewById<View>(R.id.logoutButton)?.performClick() != null }
         await("the sign-out") { destination() != R.id.editUserFragment }
 
         logIn(email, PASSWORD)

@@ -30,7 +30,7 @@ class EditHomeTest : HomeScreensTest() {
         // The first bundled photo is selected at the start.
         click(R.id.nextButton)
         awaitScreen(R.id.homePhotoPreviewFragment)
-        assertEquals("Lake house", view<android.widget.TextView>(R.id.homeName).text.toString())
+        await("the home's name on the preview") { view<android.widget.TextView>(R.id.homeName).text.toString() == "Lake house" }
         click(R.id.nextButton)
         awaitScreen(R.id.initialDeviceSetupFragment)
 
