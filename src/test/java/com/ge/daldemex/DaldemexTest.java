@@ -55,6 +55,7 @@ public abstract class DaldemexTest {
     @After
     public void stopCloud() {
         cloud.stop();
+        System.clearProperty("telink.standin.bulbs");
     }
 
     protected Application app() {
@@ -185,6 +186,52 @@ public abstract class DaldemexTest {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         startServices();
+    }
+
+    /** Signs in (see signIn) with two stand-in bulbs in range on their factory mesh: a two-tone lamp (product type 5, firmware 2.4) and a dimmable spot (1, firmware 2.3). */
+    protected MainActivity signInNearBulbs() {
+        System.setProperty("telink.standin.bulbs", LAMP + ":5:V2.4," + SPOT + ":1:V2.3");
+        return signIn();
+    }
+
+    protected static final String LAMP = "A4:C1:38:00:00:0A";
+    protected static final String SPOT = "A4:C1:38:00:00:0B";
+
+    /** Opens adding a bulb, as the Bulbs tab's menu does, for the first kind of bulb (white bulbs). */
+    protected com.ge.daldemex.ui.bulbs.AddBulbActivity startAddingBulbs(MainActivity main) {
+        main.setCurrentTab(2);
+        idle();
+        titleRight(main);
+        menu(main.getString(R.string.pop_mian_home_menu_9));
+        com.ge.daldemex.ui.SelectDeviceActivity select = open(com.ge.daldemex.ui.SelectDeviceActivity.class);
+        android.widget.ExpandableListView kinds = select.findViewById(R.id.list_device);
+        kinds.expandGroup(0);
+        int flat = kinds.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+        kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
+        idle();
+        return open(com.ge.daldemex.ui.bulbs.AddBulbActivity.class);
+    }
+
+    /** Adds the bulbs in range to the current place: the scan finds both, then "name bulbs" connects; waits until both report on. */
+    protected com.ge.daldemex.ui.bulbs.AddBulbActivity addBulbs(MainActivity main) {
+        com.ge.daldemex.ui.bulbs.AddBulbActivity add = startAddingBulbs(main);
+        await("two bulbs found", () -> add.scanLights.size() == 2);
+        pass(30000); // the scan's timeout
+        await("found", () -> add.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.ge.daldemex.ui.bulbs.FindBulbFragment));
+        tap(add, R.id.view_guide_found_new_name);
+        await("both bulbs on", () -> bulb(LAMP) != null && bulb(LAMP).status == com.telink.bluetooth.light.ConnectionStatus.ON
+                && bulb(SPOT) != null && bulb(SPOT).status == com.telink.bluetooth.light.ConnectionStatus.ON);
+        return add;
+    }
+
+    /** The current place's bulb with this MAC address, or null. */
+    protected static com.ge.daldemex.model.Light bulb(String mac) {
+        for (com.ge.daldemex.model.Light light : com.ge.daldemex.model.Lights.getInstance().get()) {
+            if (mac.equals(light.macAddress)) {
+                return light;
+            }
+        }
+        return null;
     }
 
     /** The current place holds two bulbs, as adding them over the mesh leaves them: 5 "Lamp" (two tones) and 6 "Spot" (dimmable). */
