@@ -1,59 +1,70 @@
 package com.ge.daldemex.ui.bulbs;
 
-import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.ge.daldemex.DaldemexTest;
 import com.ge.daldemex.R;
+import com.ge.daldemex.model.Light;
 import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.ui.MainActivity;
 import com.telink.bluetooth.light.ConnectionStatus;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Jobs 17 and 18: switch a bulb from the Bulbs tab and its own screen, then delete it. */
+/** Jobs 17 and 18: switch and dim a bulb from its screen, and delete it; the bulbs answer each. */
 public class BulbTest extends DaldemexTest {
 
     @Test
-    public void switchThenDeleteABulb() {
-        MainActivity main = signIn();
-        withBulbs();
-        meshAnswers(5, 6);
-        assertEquals(ConnectionStatus.ON, Lights.getInstance().getByMeshAddress(5).status);
+    public void switchAndDimABulb() {
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        Light lamp = bulb(LAMP);
+        BulbActivity screen = openBulb(main, lamp);
+        tap(screen, R.id.img_bulb_icon);
+        await("the lamp reports off", () -> lamp.status == ConnectionStatus.OFF);
+        tap(screen, R.id.img_bulb_icon);
+        await("the lamp reports on", () -> lamp.status == ConnectionStatus.ON);
 
+        android.view.View bar = screen.findViewById(R.id.seekbar_light_lum);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1, 0)); // the lowest step
+        pass(200);
+        assertEquals(10, lamp.brightness);
+        assertEquals(ConnectionStatus.ON, bulb(SPOT).status);
+    }
+
+    @Test
+    public void deleteABulb() {
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        BulbActivity screen = openBulb(main, bulb(SPOT));
+        titleRight(screen);
+        menu(screen.getString(R.string.pop_bulb_acitvity_menu_3));
+        DeleteBulbActivity delete = open(DeleteBulbActivity.class);
+        tap(delete, R.id.activity_group_delete_sure);
+        pass(500);
+        assertTrue("closed on the spot's offline report", delete.isFinishing());
+        assertNull(bulb(SPOT));
+        Lights.getInstance().getLightsByDb();
+        assertEquals(1, Lights.getInstance().size());
+    }
+
+    /** The bulb's screen, from the arrow of its row on the Bulbs tab. */
+    private BulbActivity openBulb(MainActivity main, Light light) {
         main.setCurrentTab(2);
         idle();
         ListView rows = main.findViewById(R.id.ls_devices);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             com.ge.daldemex.bean.greenDao.GeneralSort row = (com.ge.daldemex.bean.greenDao.GeneralSort) rows.getAdapter().getItem(i);
-            if (row != null && row.getGeneralType() == 0 && row.getMeshAddress() == 5) {
-                row(rows, i);
+            if (row != null && row.getGeneralType() == 0 && row.getMeshAddress() == light.deviceID) {
+                rows.getAdapter().getView(i, null, rows).findViewById(R.id.view_groups_item_right_image).performClick();
             }
         }
-        assertEquals((byte) 0xD0, lastCommand().opcode);
-        assertEquals(5, lastCommand().address);
-        assertArrayEquals("off", new byte[]{0, 0, 0}, lastCommand().params);
-
-        Bundle bulb = new Bundle();
-        bulb.putInt(BulbActivity.PARAMDATA, 5);
-        android.content.Intent intent = new android.content.Intent(app(), BulbActivity.class).putExtras(bulb);
-        BulbActivity screen = org.robolectric.Robolectric.buildActivity(BulbActivity.class, intent).setup().get();
-        idle();
-        report(true, 5);
-        tap(screen, R.id.img_bulb_icon);
-        assertArrayEquals("off again (the bulb reported on)", new byte[]{0, 0, 0}, lastCommand().params);
-
-        titleRight(screen);
-        menu(screen.getString(R.string.pop_bulb_acitvity_menu_3));
-        DeleteBulbActivity delete = open(DeleteBulbActivity.class);
-        tap(delete, R.id.activity_group_delete_sure);
-        assertEquals((byte) 0xE3, lastCommand().opcode);
-        report(false, 5);
-        pass(3000);
-        assertNull(Lights.getInstance().getByMeshAddress(5));
+        return open(BulbActivity.class);
     }
 }

@@ -10,17 +10,16 @@ import com.ge.daldemex.ui.MainActivity;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 19: a new group of a bulb: the bulb is told over the mesh to join the group, and the group is kept. */
+/** Job 19: a new group of a bulb: the bulb is told over the mesh to join the group, and once it answers with its groups the group is kept with it. */
 public class GroupTest extends DaldemexTest {
 
     @Test
     public void newGroupOfOneBulb() {
-        MainActivity main = signIn();
-        withBulbs();
-        meshAnswers(5, 6);
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
         main.setCurrentTab(2);
         idle();
         titleRight(main);
@@ -31,25 +30,15 @@ public class GroupTest extends DaldemexTest {
         titleRight(create);
         type(create.getWindow().getDecorView(), R.id.act_group_name_edittext, "Living");
         titleRight(create);
+        pass(500);
 
-        assertEquals((byte) 0xD7, lastCommand().opcode);
-        int bulb = lastCommand().address;
-        Group group = null;
-        pass(30000);
+        assertTrue("saved once the bulb answered", create.isFinishing());
+        Group living = null;
         for (Group g : Groups.getInstance().get()) {
             if ("Living".equals(g.displayName)) {
-                group = g;
+                living = g;
             }
         }
-        assertEquals("Living", group.displayName);
-        java.util.List<com.telink.bluetooth.light.LightService.Command> sent = com.ge.daldemex.service.TelinkLightService.Instance().getSentCommands();
-        com.telink.bluetooth.light.LightService.Command join = null;
-        for (com.telink.bluetooth.light.LightService.Command c : sent) {
-            if (c.opcode == (byte) 0xD7 && c.address == bulb) {
-                join = c;
-            }
-        }
-        assertArrayEquals("join (1) the group, its address low byte first",
-                new byte[]{1, (byte) group.groupID, (byte) (group.groupID >> 8)}, join.params);
+        assertEquals(1, living.getMembers().size());
     }
 }
