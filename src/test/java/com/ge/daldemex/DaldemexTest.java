@@ -224,6 +224,24 @@ public abstract class DaldemexTest {
         return add;
     }
 
+    /** Makes a group of these rows of the bulb list through the Bulbs tab's menu; returns the screen, which closes once the bulbs answered. */
+    protected com.ge.daldemex.ui.group.NewGroupActivity newGroup(MainActivity main, String name, int... rows) {
+        main.setCurrentTab(2);
+        idle();
+        titleRight(main);
+        menu(main.getString(R.string.pop_mian_group_menu_1));
+        com.ge.daldemex.ui.group.NewGroupActivity create = open(com.ge.daldemex.ui.group.NewGroupActivity.class);
+        android.widget.ListView bulbs = create.findViewById(R.id.act_new_group_listview);
+        for (int row : rows) {
+            bulbs.getAdapter().getView(row, null, bulbs).performClick(); // the row ticks itself
+        }
+        titleRight(create);
+        type(create.getWindow().getDecorView(), R.id.act_group_name_edittext, name);
+        titleRight(create);
+        pass(1000);
+        return create;
+    }
+
     /** The current place's bulb with this MAC address, or null. */
     protected static com.ge.daldemex.model.Light bulb(String mac) {
         for (com.ge.daldemex.model.Light light : com.ge.daldemex.model.Lights.getInstance().get()) {

@@ -8,7 +8,7 @@
 // the new ones and the address given (status 10), else fails (12); a connection logs in (status 1) through a
 // bulb of the mesh, and then notifications, the refresh and the commands to a bulb, a group or all (0xFFFF) are
 // answered from what the bulbs hold: online status (records of address, online, brightness, 0; see
-// NotificationEvent.parse) for on/off, brightness, colour temperature and a kick-out (which returns the bulb to
+// NotificationEvent.parse) for on/off, brightness, colour temperature, a bulb's scene values (0xF0) and a kick-out (which returns the bulb to
 // the factory mesh), the bulb's group low bytes (EVENT_GET_GROUP), its scene (EVENT_GET_SCENE: the id and what
 // was stored, else 0) and alarm (EVENT_GET_ALARM: the 9 bytes stored, else zeros), and follow the sun
 // (EVENT_USER_ALL_NOTIFY: 0, on, the four times). Every command is also kept in getSentCommands(), newest last.
@@ -239,6 +239,10 @@ public class LightService extends Service {
                 bulb.brightness = p[0];
             } else if (opcode == 0xE2 && p[0] == 5) {
                 bulb.temperature = p[1];
+            } else if (opcode == 0xF0) {
+                bulb.on = p[0] == 1;
+                bulb.brightness = p[1];
+                bulb.temperature = p[2];
             } else if (opcode == 0xD7) {
                 Integer group = (p[1] & 0xFF) | (p[2] & 0xFF) << 8;
                 bulb.groups.remove(group);
@@ -280,7 +284,7 @@ public class LightService extends Service {
                 notify(NotificationEvent.USER_ALL_NOTIFY, bulb, sun);
             }
         }
-        if (opcode == 0xD0 || opcode == 0xD2 || opcode == 0xE2 || opcode == 0xE3) {
+        if (opcode == 0xD0 || opcode == 0xD2 || opcode == 0xE2 || opcode == 0xF0 || opcode == 0xE3) {
             report(to);
         }
         if (opcode == 0xE3 && to.contains(login)) {

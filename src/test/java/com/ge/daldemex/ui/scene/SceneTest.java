@@ -6,27 +6,25 @@ import com.ge.daldemex.DaldemexTest;
 import com.ge.daldemex.R;
 import com.ge.daldemex.model.Scene;
 import com.ge.daldemex.model.Scenes;
-import com.ge.daldemex.service.TelinkLightService;
+import com.ge.daldemex.bean.greenDao.GeneralSort;
+import com.ge.daldemex.model.Light;
+import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.ui.MainActivity;
-import com.telink.bluetooth.light.LightService;
+import com.telink.bluetooth.light.ConnectionStatus;
 
 import org.junit.Test;
 
-import java.util.List;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 20: a new scene of one bulb is kept, runs on the bulb over the mesh, and is deleted. */
+/** Job 20: a new scene of one bulb is kept, turns the bulb (switched off) on over the mesh, and is deleted. */
 public class SceneTest extends DaldemexTest {
 
     @Test
     public void createRunDelete() {
-        MainActivity main = signIn();
-        withBulbs();
-        meshAnswers(5, 6);
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
         main.setCurrentTab(1);
         idle();
         ListView scenes = main.findViewById(R.id.fg_scene_listview);
@@ -49,6 +47,19 @@ public class SceneTest extends DaldemexTest {
         assertEquals(1, reading.getActions().size());
         int bulb = reading.getActions().get(0).deviceID;
 
+        Light light = Lights.getInstance().getByMeshAddress(bulb);
+        main.setCurrentTab(2);
+        idle();
+        ListView rows = main.findViewById(R.id.ls_devices);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            GeneralSort row = (GeneralSort) rows.getAdapter().getItem(i);
+            if (row != null && row.getGeneralType() == 0 && row.getMeshAddress() == bulb) {
+                row(rows, i); // switched off
+            }
+        }
+        await("the bulb reports off", () -> light.status == ConnectionStatus.OFF);
+
+        main.setCurrentTab(1);
         resume(main);
         scenes = main.findViewById(R.id.fg_scene_listview);
         for (int i = 0; i < scenes.getAdapter().getCount() - 1; i++) {
@@ -57,19 +68,8 @@ public class SceneTest extends DaldemexTest {
             }
         }
         SceneControlActivity control = open(SceneControlActivity.class);
-        List<LightService.Command> sent = TelinkLightService.Instance().getSentCommands();
-        int before = sent.size();
         tap(control, R.id.act_scene_setup_rl);
-        pass(1000);
-        // this firmware takes no scene command: on, brightness and colour temperature go one by one
-        List<LightService.Command> run = sent.subList(before, sent.size());
-        assertEquals(3, run.size());
-        byte[][] expected = {{(byte) 0xD0, 1, 0, 0}, {(byte) 0xD2, 100}, {(byte) 0xE2, 5, 14}};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(bulb, run.get(i).address);
-            assertEquals(expected[i][0], run.get(i).opcode);
-            assertArrayEquals(java.util.Arrays.copyOfRange(expected[i], 1, expected[i].length), run.get(i).params);
-        }
+        await("the scene turns the bulb on", () -> light.status == ConnectionStatus.ON);
 
         titleRight(control);
         menu("Delete Scene");

@@ -5,17 +5,12 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.ge.daldemex.DaldemexTest;
-import com.ge.daldemex.MyApp;
 import com.ge.daldemex.R;
-import com.ge.daldemex.model.Group;
 import com.ge.daldemex.model.Groups;
-import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.model.Schedule;
 import com.ge.daldemex.model.Schedules;
 import com.ge.daldemex.ui.MainActivity;
-import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.LightService;
-import com.telink.bluetooth.light.NotificationInfo;
 
 import org.junit.Test;
 
@@ -25,25 +20,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 21: a schedule that turns a group on at 8:00 is written to the group's bulbs as a scene and an alarm,
- * each confirmed by the bulbs' answers to the app's queries; deleting it clears both again.
+ * Job 21: a schedule that turns a group of both bulbs on at 8:00 is written to the group's bulbs as a scene and an
+ * alarm, each confirmed by the bulbs' answers to the app's queries; deleting it clears both again.
  */
 public class ScheduleTest extends DaldemexTest {
 
-    private static final int GROUP = 0x8001;
-
     @Test
     public void createThenDelete() {
-        MainActivity main = signIn();
-        withBulbs();
-        meshAnswers(5, 6);
-        Group living = new Group();
-        living.groupID = GROUP;
-        living.displayName = "Living";
-        living.addMember(Lights.getInstance().getByMeshAddress(5));
-        living.addMember(Lights.getInstance().getByMeshAddress(6));
-        Groups.getInstance().add(living);
-        Groups.getInstance().saveToDatabase();
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        newGroup(main, "Living", 0, 1);
+        int group = Groups.getInstance().get().get(0).groupID;
 
         main.setCurrentTab(3);
         idle();
@@ -59,17 +46,17 @@ public class ScheduleTest extends DaldemexTest {
         titleRight(create); // done
         type(create.getWindow().getDecorView(), R.id.add_smart_control_name, "Mornings");
         titleRight(create); // save
-        answerQueries(create, true);
+        confirmed(create);
 
         Schedule mornings = Schedules.getInstance().get(0);
         assertEquals("Mornings", mornings.getName());
         int scene = mornings.getId() + 50;
         LightService.Command alarm = find((byte) 0xE5);
-        assertEquals(GROUP, alarm.address);
+        assertEquals(group, alarm.address);
         assertEquals("add alarm " + scene + " at 8:00 that runs scene " + scene, "2," + scene + ",8,0," + scene,
                 alarm.params[0] + "," + alarm.params[1] + "," + alarm.params[5] + "," + alarm.params[6] + "," + alarm.params[8]);
         LightService.Command sceneCmd = find((byte) 0xEE);
-        assertEquals(GROUP, sceneCmd.address);
+        assertEquals(group, sceneCmd.address);
         assertArrayEquals("add scene, on", new byte[]{1, (byte) scene, 1}, java.util.Arrays.copyOf(sceneCmd.params, 3));
 
         resume(main);
@@ -77,31 +64,16 @@ public class ScheduleTest extends DaldemexTest {
         ScheduleDetailActivity detail = open(ScheduleDetailActivity.class);
         titleRight(detail);
         menu(detail.getString(R.string.delete));
-        answerQueries(detail, false);
+        confirmed(detail);
         assertTrue(Schedules.getInstance().get().isEmpty());
         assertArrayEquals("delete alarm", new byte[]{1, (byte) scene}, java.util.Arrays.copyOf(find((byte) 0xE5).params, 2));
         assertArrayEquals("delete scene", new byte[]{0, (byte) scene}, find((byte) 0xEE).params);
     }
 
-    /**
-     * Both bulbs answer each scene (0xC0) and alarm (0xE6) query until the screen closes: with the id asked for
-     * when they hold it, else with 0.
-     */
-    private void answerQueries(Activity screen, boolean held) {
+    /** The group's bulbs answer each scene (0xC0) and alarm (0xE6) query; the screen closes when all confirmed. */
+    private void confirmed(Activity screen) {
         for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
             pass(250);
-            LightService.Command query = lastCommand();
-            if (query.opcode == (byte) 0xC0 || query.opcode == (byte) 0xE6) {
-                byte id = held ? query.params[1] : 0;
-                for (int bulb : new int[]{5, 6}) {
-                    NotificationInfo info = new NotificationInfo();
-                    info.src = bulb;
-                    info.params = query.opcode == (byte) 0xC0 ? new byte[]{id} : new byte[]{0, id, 0, 0, 0, 0, 0, 0, 0};
-                    MyApp.getApp().dispatchEvent(new NotificationEvent(this, query.opcode == (byte) 0xC0
-                            ? NotificationEvent.GET_SCENE : NotificationEvent.GET_ALARM, info));
-                }
-                idle();
-            }
         }
         assertTrue(screen.getClass().getSimpleName() + " closes when the bulbs confirmed", screen.isFinishing());
     }
