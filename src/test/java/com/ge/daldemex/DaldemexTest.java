@@ -294,13 +294,6 @@ public abstract class DaldemexTest {
         idle();
     }
 
-    /** The last BLE command the app gave the mesh service. */
-    protected com.telink.bluetooth.light.LightService.Command lastCommand() {
-        java.util.List<com.telink.bluetooth.light.LightService.Command> sent = com.ge.daldemex.service.TelinkLightService.Instance().getSentCommands();
-        assertTrue("no command was sent", !sent.isEmpty());
-        return sent.get(sent.size() - 1);
-    }
-
     /**
      * The hub or SOL of the current place answers the last frame the app sent it: a frame under the same message
      * id and command, marked as a reply, with this payload (which holds no 0x7D or 0x7E, so nothing is escaped).

@@ -21,11 +21,12 @@ public class ShortcutTest extends DaldemexTest {
 
     @Test
     public void takeABulbOffHome() {
-        MainActivity main = signIn();
-        withBulbs();
-        meshAnswers(5, 6);
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        int lamp = bulb(LAMP).deviceID;
+        int spot = bulb(SPOT).deviceID;
         resume(main);
-        assertEquals(Arrays.asList(5, 6), bulbsOnHome(main));
+        assertEquals(Arrays.asList(lamp, spot), bulbsOnHome(main));
 
         titleRight(main);
         menu(main.getString(R.string.pop_mian_home_menu_4));
@@ -33,14 +34,14 @@ public class ShortcutTest extends DaldemexTest {
         row(findList(kinds), 0); // bulbs
         LightToHomeActivity pick = open(LightToHomeActivity.class);
         ListView rows = pick.findViewById(R.id.act_edit_group_listview);
-        rows.getAdapter().getView(2, null, rows).performClick(); // "Spot", under the select-all header
+        rows.getAdapter().getView(2, null, rows).performClick(); // the spot, under the select-all header
         titleRight(pick); // save
 
-        assertEquals(0, Lights.getInstance().getByMeshAddress(6).showOnHome);
+        assertEquals(0, Lights.getInstance().getByMeshAddress(spot).showOnHome);
         Lights.getInstance().getLightsByDb();
-        assertEquals("kept in the database", 0, Lights.getInstance().getByMeshAddress(6).showOnHome);
+        assertEquals("kept in the database", 0, Lights.getInstance().getByMeshAddress(spot).showOnHome);
         resume(main);
-        assertEquals(Arrays.asList(5), bulbsOnHome(main));
+        assertEquals(Arrays.asList(lamp), bulbsOnHome(main));
     }
 
     private static ListView findList(ShortcutToHomeActivity activity) {
