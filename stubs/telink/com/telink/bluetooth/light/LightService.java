@@ -1,18 +1,18 @@
-// Stand-in for the BLE mesh SDK (not served by any registry): the light service base, with plain stand-in
-// bulbs in range. The setting telink.standin.bulbs=<mac>:<productType>:<firmware>,... (a system property, read
-// when the service first needs its bulbs) lists them; each starts on the factory mesh (Manufacture), on at
-// brightness 100. Without the setting no bulb is in range: a scan ends with EVENT_LE_SCAN_TIMEOUT after its
-// timeout, a connection attempt reports the mesh offline (EVENT_STATUS_CHANGED, status 4), a mesh update reports
-// failure (status 12) for each device, and commands reach nobody. With it, a scan reports (EVENT_LE_SCAN) each
-// bulb that carries the mesh name scanned for; a mesh update moves a bulb that holds the old name and password to
-// the new ones and the address given (status 10), else fails (12); a connection logs in (status 1) through a
-// bulb of the mesh, and then notifications, the refresh and the commands to a bulb, a group or all (0xFFFF) are
-// answered from what the bulbs hold: online status (records of address, online, brightness, 0; see
-// NotificationEvent.parse) for on/off, brightness, colour temperature, a bulb's scene values (0xF0) and a kick-out (which returns the bulb to
-// the factory mesh), the bulb's group low bytes (EVENT_GET_GROUP), its scene (EVENT_GET_SCENE: the id and what
-// was stored, else 0) and alarm (EVENT_GET_ALARM: the 9 bytes stored, else zeros), and follow the sun
-// (EVENT_USER_ALL_NOTIFY: 0, on, the four times). Every command is also kept in getSentCommands(), newest last.
-// Events go out through TelinkApplication's bus on the main thread.
+// Stand-in for the BLE mesh SDK (not served by any registry): the light service base, with plain stand-in bulbs in
+// range. The setting telink.standin.bulbs=<mac>:<productType>:<firmware>,... (a system property, read when the
+// service first needs its bulbs) lists them; each starts on the factory mesh (Manufacture), on at brightness 100.
+// Without the setting no bulb is in range: a scan ends with EVENT_LE_SCAN_TIMEOUT after its timeout, a connection
+// attempt reports the mesh offline (EVENT_STATUS_CHANGED, status 4), a mesh update reports failure (status 12) for
+// each device, and commands reach nobody. With it, a scan reports (EVENT_LE_SCAN) each bulb that carries the mesh
+// name scanned for; a mesh update moves a bulb that holds the old name and password to the new ones and the address
+// given (status 10), else fails (12); a connection logs in (status 1) through a bulb of the mesh, and then
+// notifications, the refresh and the commands to a bulb, a group or all (0xFFFF) are answered from what the bulbs
+// hold: online status (records of address, online, brightness, 0; see NotificationEvent.parse) for on/off,
+// brightness, colour temperature, a bulb's scene values (0xF0) and a kick-out (which returns the bulb to the factory
+// mesh), the bulb's group low bytes (EVENT_GET_GROUP), its scene (EVENT_GET_SCENE: the id and what was stored, else
+// 0) and alarm (EVENT_GET_ALARM: the 9 bytes stored, else zeros), and follow the sun (EVENT_USER_ALL_NOTIFY: 0, on,
+// the four times). Every command is also kept in getSentCommands(), newest last. Events go out through
+// TelinkApplication's bus on the main thread.
 package com.telink.bluetooth.light;
 
 import android.app.Application;
@@ -224,7 +224,7 @@ public class LightService extends Service {
         return notificationEnabled;
     }
 
-    /** A command reaches the bulbs of the mesh at this address (all at 0xFFFF, a group's members, or one): they keep it and answer. */
+    /** A command reaches the mesh's bulbs at this address (all at 0xFFFF, a group's members, or one): they keep it and answer. */
     private void answer(int opcode, int address, byte[] p) {
         List<Bulb> to = new ArrayList<>();
         for (Bulb bulb : mesh()) {
