@@ -11,7 +11,8 @@ import org.junit.Test
 /**
  * A device's settings, opened from the home's unassigned devices (a camera, which the home loads
  * through the camera SDK stand-in): the room picked there is kept with the home's devices on the
- * cloud stand-in, and its name row opens the name screen.
+ * cloud stand-in, and its name row opens the name screen; a bulb renamed and a bulb deleted there,
+ * as the cloud then holds the home's bulbs (no bulb answers over Bluetooth).
  */
 class DeviceSettingsTest : ScreensTest() {
 
@@ -61,6 +62,45 @@ class DeviceSettingsTest : ScreensTest() {
         clickRow(string(R.string.name))
         awaitScreen(R.id.deviceNameFragment)
         await("the camera's name to edit") { view<EditText>(R.id.nameEditText).text.toString() == "Porch" }
+    }
+
+    /** Ends on the settings of the bulb [bulb], one of two bulbs the cloud holds in the home. */
+    private fun openBulbSettings(bulb: String): HomeDevices {
+        val email = startSignedInWithHome()
+        val home = HomeDevices(cloud, email, PASSWORD)
+        home.addBulb("Lake house", "Desk lamp", 1)
+        home.addBulb("Lake house", "Floor lamp", 2)
+        launch()
+        openSetting(R.string.rooms_and_devices)
+        clickRow(string(R.string.unassigned_devices))
+        clickInCard(bulb, R.id.controlButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+        return home
+    }
+
+    private fun HomeDevices.bulbNames() =
+        properties("Lake house").getJSONArray("bulbsArray").objects().map { it.getString("displayName") }
+
+    @Test
+    fun `a bulb renamed from its settings has the new name on the cloud`() {
+        val home = openBulbSettings("Desk lamp")
+
+        clickRow(string(R.string.name))
+        awaitScreen(R.id.deviceNameFragment)
+        type(R.id.nameEditText, "Reading lamp")
+        click(R.id.doneButton)
+
+        await("the new name on the cloud") { home.bulbNames().toSet() == setOf("Reading lamp", "Floor lamp") }
+    }
+
+    @Test
+    fun `a bulb deleted from its settings leaves the cloud`() {
+        val home = openBulbSettings("Floor lamp")
+
+        click(R.id.delete)
+        clickInDialog(string(R.string.delete))
+
+        await("the bulb to leave the cloud") { home.bulbNames() == listOf("Desk lamp") }
     }
 
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
