@@ -115,7 +115,10 @@ class AccountTest : ScreensTest() {
 
         type(R.id.emailEditText, "nobody-${System.nanoTime()}@example.com")
         click(R.id.sendEmailButton)
-        awaitDialog(string(R.string.email_not_sent)).dismiss()
+        // an error dialog shows the buttons it is given: here none
+        val dialog = awaitDialog(string(R.string.email_not_sent))
+        assertFalse(shows(dialog.window!!.decorView, string(R.string.label_positive_action)))
+        dialog.dismiss()
         assertEquals(R.id.forgotPasswordFragment, destination())
 
         type(R.id.emailEditText, email)
@@ -137,11 +140,10 @@ class AccountTest : ScreensTest() {
         type(R.id.newPasswordEditText, "changed-34")
         click(R.id.changePasswordButton)
         awaitScreen(R.id.changePasswordSuccessFragment)
+        // The change ends the session (the user repository signs out after it): back on the
+        // profile, its check of the user finds none and the login form shows.
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitScreen(R.id.editUserFragment)
-        // found and clicked in one step: the profile's views can be laid out again in between
-        await("the profile's sign-out button") { activity.findViewById<View>(R.id.logoutButton)?.performClick() != null }
-        await("the sign-out") { destination() != R.id.editUserFragment }
+        awaitScreen(R.id.loginFragment)
 
         logIn(email, PASSWORD)
         awaitDialog(string(R.string.invalid_password)).dismiss()
