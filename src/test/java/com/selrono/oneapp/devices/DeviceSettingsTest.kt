@@ -97,6 +97,7 @@ class DeviceSettingsTest : ScreensTest() {
     fun `a bulb deleted from its settings leaves the cloud`() {
         val home = openBulbSettings("Floor lamp")
 
+        await("the delete button") { activity.findViewById<View>(R.id.delete)?.isEnabled == true }
         click(R.id.delete)
         clickInDialog(string(R.string.delete))
 
