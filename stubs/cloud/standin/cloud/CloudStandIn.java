@@ -38,7 +38,7 @@ public final class CloudStandIn {
     static final int TOKEN_LIFETIME_SECONDS = 7200;
     static final String IMAGE_PATH = "/v1/image";
     static final String AMAZON_TOKEN_PATH = "/auth/o2/token";
-    static final String[] PROPERTIES = {"oneapp.cloud.url", "daldemex.cloud.url", "oneapp.image.url", "oneapp.amazon.token.url"};
+    static final String[] PROPERTIES = {"oneapp.cloud.url", "daldemex.cloud.url", "oneapp.image.url", "oneapp.amazon.token.url", "xlink.cm.host"};
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -86,7 +86,7 @@ public final class CloudStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Points oneapp.cloud.url and daldemex.cloud.url at the cloud API, oneapp.image.url at the image endpoint and oneapp.amazon.token.url at the token exchange. */
+    /** Points oneapp.cloud.url and daldemex.cloud.url at the cloud API, oneapp.image.url at the image endpoint, oneapp.amazon.token.url at the token exchange and xlink.cm.host (host:port) at the Wi-Fi SDK's cloud calls. */
     public CloudStandIn setSystemProperties() {
         String[] values = propertyValues();
         for (int i = 0; i < PROPERTIES.length; i++) System.setProperty(PROPERTIES[i], values[i]);
@@ -104,7 +104,7 @@ public final class CloudStandIn {
     }
 
     private String[] propertyValues() {
-        return new String[]{url(), url(), url() + IMAGE_PATH, url() + AMAZON_TOKEN_PATH};
+        return new String[]{url(), url(), url() + IMAGE_PATH, url() + AMAZON_TOKEN_PATH, "127.0.0.1:" + server.getAddress().getPort()};
     }
 
     // ---- plain methods for tests and starts ----
@@ -323,6 +323,7 @@ public final class CloudStandIn {
             case "POST share/device/deny": return Reply.json(answerShare(caller(headers), object(text), false));
             case "POST share/device/cancel": return Reply.json(cancelShare(caller(headers), object(text), true));
             case "POST share/device/guest/cancel": return Reply.json(cancelShare(caller(headers), object(text), false));
+            case "POST xlink/subscribe": return Reply.json(subscribeWifiDevice(object(text)));
             case "POST service/ipc/device/add": return Reply.json(ipcAdd(caller(headers), object(text)));
             case "POST service/ipc/device/add/success": return Reply.json(ipcSubscribe(caller(headers), object(text)));
             case "POST service/ipc/user/token": return Reply.json(ipcUserToken(caller(headers), object(text)));
@@ -606,6 +607,29 @@ public final class CloudStandIn {
         if (deviceByMac(productId, mac) != null) throw new Fail(4001021, "mac " + mac + " already exists");
         Device d = createDevice(a, productId, mac, str(b, "name"), intOf(b.get("access_key"), 0));
         return map("mac", d.mac, "name", d.name, "device_id", d.id, "product_id", d.productId, "access_key", d.accessKey);
+    }
+
+    /**
+     * The Wi-Fi SDK stand-in's call when a user subscribes to a Wi-Fi device (a hub): the user of its signed-in
+     * session (user id and authorize key) gets the device under the device's own id.
+     */
+    private Map<String, Object> subscribeWifiDevice(Map<String, Object> b) {
+        Account a = accounts.get(intOf(b.get("user_id"), -1));
+        if (a == null || !a.authorize.equals(str(b, "authorize"))) throw new Fail(4031003, "authorize key is invalid");
+        int id = intOf(b.get("device_id"), -1);
+        Device d = devices.get(id);
+        if (d == null) {
+            d = new Device();
+            d.id = id;
+            d.productId = str(b, "product_id");
+            d.mac = d.name = str(b, "mac");
+            d.accessKey = intOf(b.get("access_key"), 0);
+            d.createDate = Instant.now().toString();
+            devices.put(id, d);
+            nextId = Math.max(nextId, id + 1);
+        }
+        d.subscribers.putIfAbsent(a.id, new Object[]{0, Instant.now().toString()});
+        return deviceJson(d, a.id);
     }
 
     private void unsubscribe(Device d, int userId) {

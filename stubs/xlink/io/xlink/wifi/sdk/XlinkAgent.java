@@ -4,6 +4,15 @@
  * in their listener with the timeout code, as when no device answers; a scan finds nothing. The
  * cloud session (login) is accepted for any signed-in user, and its host is the one handed to
  * setCMServer, or the system property "xlink.cm.host" when set.
+ *
+ * With the system property "xlink.standin.hub" = productId,mac,deviceId,accessKey (accessKey -1: none yet)
+ * one plain stand-in hub answers instead: a scan finds it, setting its access key, connecting with that key
+ * and the subscribe key succeed, subscribing registers it with the cloud stand-in ("xlink.cm.host", e.g.
+ * 127.0.0.1:port, POST /xlink/subscribe) under its own device id, and a pipe frame or a data-point write to
+ * it is acknowledged. The pipe frames the programs wait a reply for get one in the layout their parsers read
+ * (0x7E, message id echoed, flag, command, length, body, checksum, 0x7E): Wi-Fi configure (0x47), the device
+ * list (0x51: the hub holds no bulbs) and each place-upgrade chunk (0x45), after the last of which it
+ * announces 100 percent. Nothing else of a hub is played.
  */
 package io.xlink.wifi.sdk;
 
@@ -24,6 +33,12 @@ import io.xlink.wifi.sdk.util.XTUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,6 +63,10 @@ public class XlinkAgent {
     private volatile boolean started;
     private volatile boolean loggedIn;
     private boolean useDTLS;
+    private String hubSetting;
+    private XDevice hub;
+    private int hubSubKey;
+    private volatile Object[] session;
 
     public static XlinkAgent getInstance() {
         return instance;
@@ -165,6 +184,7 @@ public class XlinkAgent {
             return ALREADY_EXIST;
         }
         loggedIn = true;
+        session = new Object[]{appId, authKey};
         XTUtils.postToWorkerThread(() -> {
             for (XlinkNetListener l : listeners) l.onLogin(SUCCEED);
         });
@@ -197,12 +217,30 @@ public class XlinkAgent {
         removeDevice(xDevice.getMacAddress());
     }
 
-    /** No device answers a scan, so the listener never hears of one. */
+    /** Only the stand-in hub, when set, answers a scan for its product id. */
     public int scanDeviceByProductId(String productId, ScanDeviceListener listener) {
-        return started ? SUCCEED : NO_CONNECT_SERVER;
+        if (!started) {
+            return NO_CONNECT_SERVER;
+        }
+        XDevice h = hub();
+        if (h != null && h.getProductId().equals(productId)) {
+            XDevice found = new XDevice();
+            found.setMacAddress(h.getMacAddress());
+            found.setDeviceId(h.getDeviceId());
+            found.setProductId(h.getProductId());
+            found.setAccessKey(h.getAccessKey());
+            XTUtils.postToWorkerThread(() -> listener.onGotDeviceByScan(found));
+        }
+        return SUCCEED;
     }
 
     public int setDeviceAccessKey(XDevice xDevice, int accessKey, SetDeviceAccessKeyListener listener) {
+        if (isHub(xDevice)) {
+            hub.setAccessKey(accessKey);
+            xDevice.setAccessKey(accessKey);
+            int messageId = messageIds.incrementAndGet() & 0xFFFF;
+            return request(() -> listener.onSetLocalDeviceAccessKey(xDevice, SUCCEED, messageId));
+        }
         return request(() -> listener.onSetLocalDeviceAccessKey(xDevice, CONNECT_DEVICE_TIMEOUT, 0));
     }
 
@@ -211,7 +249,8 @@ public class XlinkAgent {
     }
 
     public int connectDevice(XDevice xDevice, int accessKey, ConnectDeviceListener listener) {
-        return request(() -> listener.onConnectDevice(xDevice, CONNECT_DEVICE_TIMEOUT));
+        boolean keyed = isHub(xDevice) && hub.getAccessKey() == accessKey;
+        return request(() -> listener.onConnectDevice(xDevice, keyed ? SUCCEED : CONNECT_DEVICE_TIMEOUT));
     }
 
     public int connectDevice(XDevice xDevice, int accessKey, int subKey, boolean outerNet, ConnectDeviceListener listener) {
@@ -219,6 +258,13 @@ public class XlinkAgent {
     }
 
     public int getDeviceSubscribeKey(XDevice xDevice, int accessKey, GetSubscribeKeyListener listener) {
+        if (isHub(xDevice) && hub.getAccessKey() == accessKey) {
+            if (hubSubKey == 0) {
+                hubSubKey = new SecureRandom().nextInt(Integer.MAX_VALUE - 1) + 1;
+            }
+            int subKey = hubSubKey;
+            return request(() -> listener.onGetSubscribekey(xDevice, SUCCEED, subKey));
+        }
         return request(() -> listener.onGetSubscribekey(xDevice, CONNECT_DEVICE_TIMEOUT, 0));
     }
 
@@ -226,7 +272,8 @@ public class XlinkAgent {
         if (!loggedIn) {
             return NO_CONNECT_SERVER;
         }
-        XTUtils.postToWorkerThread(() -> listener.onSubscribeDevice(xDevice, CONNECT_DEVICE_TIMEOUT));
+        XTUtils.postToWorkerThread(() -> listener.onSubscribeDevice(xDevice,
+                isHub(xDevice) && registerHub() ? SUCCEED : CONNECT_DEVICE_TIMEOUT));
         return SUCCEED;
     }
 
@@ -240,6 +287,13 @@ public class XlinkAgent {
             return NO_CONNECT_SERVER;
         }
         int messageId = messageIds.incrementAndGet() & 0xFFFF;
+        if (isHub(xDevice)) {
+            XTUtils.postToWorkerThread(() -> {
+                listener.onSendLocalPipeData(xDevice, SUCCEED, messageId);
+                hubReplies(messageId, data);
+            });
+            return messageId;
+        }
         XTUtils.postToWorkerThread(() -> listener.onSendLocalPipeData(xDevice, TIMEOUT, messageId));
         return messageId;
     }
@@ -253,13 +307,137 @@ public class XlinkAgent {
             return NO_CONNECT_SERVER;
         }
         int messageId = messageIds.incrementAndGet() & 0xFFFF;
-        XTUtils.postToWorkerThread(() -> listener.onSetDataPoint(xDevice, TIMEOUT, messageId));
+        int code = isHub(xDevice) ? SUCCEED : TIMEOUT;
+        XTUtils.postToWorkerThread(() -> listener.onSetDataPoint(xDevice, code, messageId));
         return messageId;
     }
 
     /** A probe goes unanswered. */
     public int sendProbe(XDevice xDevice) {
         return started || loggedIn ? SUCCEED : NO_CONNECT_SERVER;
+    }
+
+    /** The stand-in hub of the setting "xlink.standin.hub", kept while the setting stays the same; null without it. */
+    private synchronized XDevice hub() {
+        String setting = System.getProperty("xlink.standin.hub", "");
+        if (!setting.equals(hubSetting)) {
+            hubSetting = setting;
+            hub = null;
+            hubSubKey = 0;
+            String[] f = setting.split(",");
+            if (f.length == 4) {
+                hub = new XDevice();
+                hub.setProductId(f[0].trim());
+                hub.setMacAddress(f[1].trim());
+                hub.setDeviceId(Integer.parseInt(f[2].trim()));
+                hub.setAccessKey(Integer.parseInt(f[3].trim()));
+            }
+        }
+        return hub;
+    }
+
+    private boolean isHub(XDevice xDevice) {
+        XDevice h = hub();
+        return h != null && xDevice != null && h.getMacAddress().equalsIgnoreCase(xDevice.getMacAddress());
+    }
+
+    /** Registers the subscribed hub with the cloud stand-in for the signed-in user; false when that fails. */
+    private boolean registerHub() {
+        String host = System.getProperty("xlink.cm.host");
+        if (host == null || session == null) {
+            return false;
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + host + "/xlink/subscribe").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            String body = new JSONObject().put("user_id", session[0]).put("authorize", session[1])
+                    .put("device_id", hub.getDeviceId()).put("product_id", hub.getProductId())
+                    .put("mac", hub.getMacAddress()).put("access_key", hub.getAccessKey()).toString();
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return c.getResponseCode() == 200;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The reply frames, read as the programs' parsers read them: 0x7E, message id (4 bytes, echoed), flag
+     * (0xF9 reply, 0xFA announce), command, body length (2 bytes, little-endian), body, checksum of command,
+     * length and body, 0x7E; 0x7E and 0x7D inside are escaped as 7D 5E and 7D 5D.
+     */
+    private void hubReplies(int messageId, byte[] data) {
+        byte[] frame = unescape(data);
+        if (frame.length < 11 || frame[5] != (byte) 0xF8) {
+            return;
+        }
+        byte[] id = XTUtils.subBytes(frame, 1, 4);
+        byte command = frame[6];
+        byte[] body = XTUtils.subBytes(frame, 9, frame.length - 11);
+        if (command == 0x47) {
+            hubSend(messageId, frame(id, (byte) 0xF9, command, new byte[0]));
+        } else if (command == 0x51) {
+            hubSend(messageId, frame(id, (byte) 0xF9, command, new byte[6]));
+        } else if (command == 0x45 && body.length >= 10) {
+            // ok, total size and packet count as sent, the received index (read at either of the two
+            // places the parsers take it from), all received
+            int count = (body[4] & 0xFF) | (body[5] & 0xFF) << 8;
+            int index = (body[6] & 0xFF) | (body[7] & 0xFF) << 8;
+            boolean all = index + 1 >= count;
+            byte[] reply = new byte[12];
+            reply[0] = 1;
+            System.arraycopy(body, 0, reply, 1, 8);
+            System.arraycopy(body, 6, reply, 9, 2);
+            reply[11] = (byte) (all ? 1 : 0);
+            hubSend(messageId, frame(id, (byte) 0xF9, command, reply));
+            if (all) {
+                hubSend(messageId, frame(id, (byte) 0xFA, command, new byte[]{100}));
+            }
+        }
+    }
+
+    private void hubSend(int messageId, byte[] frame) {
+        for (XlinkNetListener l : listeners) l.onRecvPipeData((short) messageId, hub, frame);
+    }
+
+    private static byte[] frame(byte[] id, byte flag, byte command, byte[] body) {
+        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+        plain.write(id, 0, 4);
+        plain.write(flag);
+        plain.write(command);
+        plain.write(body.length & 0xFF);
+        plain.write(body.length >> 8 & 0xFF);
+        plain.write(body, 0, body.length);
+        int sum = (command & 0xFF) + (body.length & 0xFF) + (body.length >> 8 & 0xFF);
+        for (byte b : body) sum += b & 0xFF;
+        plain.write(sum & 0xFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x7E);
+        for (byte b : plain.toByteArray()) {
+            if (b == 0x7E || b == 0x7D) {
+                out.write(0x7D);
+                out.write(b == 0x7E ? 0x5E : 0x5D);
+            } else {
+                out.write(b);
+            }
+        }
+        out.write(0x7E);
+        return out.toByteArray();
+    }
+
+    private static byte[] unescape(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < data.length; i++) {
+            if (data[i] == 0x7D && i + 1 < data.length && (data[i + 1] == 0x5E || data[i + 1] == 0x5D)) {
+                out.write(data[++i] == 0x5E ? 0x7E : 0x7D);
+            } else {
+                out.write(data[i]);
+            }
+        }
+        return out.toByteArray();
     }
 
     private int request(Runnable timeout) {

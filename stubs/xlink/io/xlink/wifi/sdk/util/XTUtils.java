@@ -1,4 +1,4 @@
-/* Stand-in for the Wi-Fi device SDK's byte and thread helpers (big-endian). */
+/* Stand-in for the Wi-Fi device SDK's byte and thread helpers. */
 package io.xlink.wifi.sdk.util;
 
 import java.util.concurrent.ExecutorService;
@@ -30,7 +30,8 @@ public class XTUtils {
         return (short) (((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF));
     }
 
+    /** Little-endian, as the hub frames that carry it (message id, payload size) are read back by Frame.kt. */
     public static byte[] intToByteArray2(int value) {
-        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+        return new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
     }
 }
