@@ -1,5 +1,7 @@
 package com.selrono.oneapp
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.cloud.CloudStandIn
 import timber.log.Timber
 
@@ -62,7 +65,22 @@ abstract class OneAppTest {
         closeActivity()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("the splash to route") { destination() != R.id.launchFragment }
+        reportNetwork()
         return activity
+    }
+
+    /**
+     * The phone's part: its default network has internet, and the callbacks registered for it hear
+     * so, as on a phone (Robolectric keeps them without calling them).
+     */
+    private fun reportNetwork() {
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val network = activity.getSystemService(ConnectivityManager::class.java).activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        connectivity.setNetworkCapabilities(network, capabilities)
+        connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
     }
 
     protected fun navController(): NavController = activity.findNavController(R.id.nav_host_fragment)

@@ -777,6 +777,7 @@ public class DataReceiverManager {
                             }
 
                             EventBusUtils.getInstance().dispatchEvent(new ChangePlaceEvent("DataToLocalManage", "ChangePlaceEvent", placeSort));
+                            EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance("myapp", HubConstant.HUB_GET_DEVICE_INFO, ""));
                             Lights.getInstance().saveToDatabase();
                             DataToHostManage.upAllDataToHost();
 
