@@ -6,7 +6,7 @@
  * setCMServer, or the system property "xlink.cm.host" when set.
  *
  * With the system property "xlink.standin.hub" = productId,mac,deviceId,accessKey (accessKey -1: none yet)
- * one plain stand-in hub answers instead: a scan finds it, setting its access key, connecting with that key
+ * one plain stand-in hub answers instead: a scan finds it (at the loopback address), setting its access key, connecting with that key
  * and the subscribe key succeed, subscribing registers it with the cloud stand-in ("xlink.cm.host", e.g.
  * 127.0.0.1:port, POST /xlink/subscribe) under its own device id, and a pipe frame or a data-point write to
  * it is acknowledged. The pipe frames the programs wait a reply for get one in the layout their parsers read
@@ -229,7 +229,8 @@ public class XlinkAgent {
             found.setDeviceId(h.getDeviceId());
             found.setProductId(h.getProductId());
             found.setAccessKey(h.getAccessKey());
-            XTUtils.postToWorkerThread(() -> listener.onGotDeviceByScan(found));
+            found.setAddress(java.net.InetAddress.getLoopbackAddress());
+            onMain(() -> listener.onGotDeviceByScan(found));
         }
         return SUCCEED;
     }
@@ -272,8 +273,10 @@ public class XlinkAgent {
         if (!loggedIn) {
             return NO_CONNECT_SERVER;
         }
-        XTUtils.postToWorkerThread(() -> listener.onSubscribeDevice(xDevice,
-                isHub(xDevice) && registerHub() ? SUCCEED : CONNECT_DEVICE_TIMEOUT));
+        XTUtils.postToWorkerThread(() -> {
+            int code = isHub(xDevice) && registerHub() ? SUCCEED : CONNECT_DEVICE_TIMEOUT;
+            onMain(() -> listener.onSubscribeDevice(xDevice, code));
+        });
         return SUCCEED;
     }
 
@@ -444,7 +447,12 @@ public class XlinkAgent {
         if (!started) {
             return NO_CONNECT_SERVER;
         }
-        XTUtils.postToWorkerThread(timeout);
+        onMain(timeout);
         return SUCCEED;
+    }
+
+    /** A scan's or a request's listener hears its answer on the main thread, where the callers touch their views. */
+    private static void onMain(Runnable answer) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(answer);
     }
 }

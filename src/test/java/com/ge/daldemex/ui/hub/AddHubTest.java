@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.ge.daldemex.R;
+import com.ge.daldemex.bean.greenDao.PlaceSort;
+import com.ge.daldemex.http.HttpManage;
+import com.ge.daldemex.model.Places;
 import com.ge.daldemex.ui.MainActivity;
 import com.ge.daldemex.ui.SelectDeviceActivity;
 import com.ge.daldemex.ui.more.DeviceSupportActivity;
@@ -50,6 +53,50 @@ public class AddHubTest extends WifiDeviceTest {
         pass(61000);
         assertEquals("Device scan timeout", ShadowToast.getTextOfLatestToast());
         assertText(add.getString(R.string.setup_error_text), page(add), R.id.begin_hub_setup_tips);
+    }
+
+    /**
+     * With the stand-in hub on: the scan finds it, the app keys and connects it, reads its (empty) device list,
+     * gets its subscribe key, hands it the home network, follows it there and subscribes it: the hub's place is
+     * the user's and the naming page shows.
+     */
+    @Test
+    public void theStandInHubJoinsTheHomeNetworkAndBecomesAPlace() {
+        System.setProperty("xlink.standin.hub", HttpManage.HUB_PRODUCTID + ",A4C1380F11E3,90002,-1");
+        try {
+            MainActivity main = signIn();
+            main.setCurrentTab(2);
+            idle();
+            titleRight(main);
+            menu(main.getString(R.string.pop_mian_home_menu_9));
+            SelectDeviceActivity select = open(SelectDeviceActivity.class);
+            ExpandableListView kinds = select.findViewById(R.id.list_device);
+            int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+            kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
+            idle();
+            AddHubActivity add = open(AddHubActivity.class);
+            tap(page(add), R.id.btn_continue);
+            joinWifi("C-Reach-12AB");
+            tap(page(add), R.id.btn_connected);
+
+            // keyed and connected; the device list is read on the retry 5 s on, and its reply hands on to the subscribe key
+            await("the Wi-Fi list", () -> { pass(1000); return add.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof WifiSelectFragment; });
+            tap(page(add), R.id.btn_select_wifi);
+            type(page(add), R.id.fg_wifi_setup_ssid_edit, "Home");
+            type(page(add), R.id.fg_wifi_setup_psw_edit, "password1");
+            tap(page(add), R.id.fg_wifi_setup_btn);
+            pass(2500);
+
+            android.net.wifi.WifiInfo home = joinWifi("Home");
+            app().sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                    .putExtra(android.net.wifi.WifiManager.EXTRA_WIFI_INFO, home));
+            await("the naming page", () -> { pass(1000); return add.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof EditHubNameFragment; });
+            PlaceSort place = Places.getInstance().getByMeshAddress("A4C1380F11E3");
+            assertNotNull("the hub's place", place);
+            assertEquals("90002", place.getPlaceId());
+        } finally {
+            System.clearProperty("xlink.standin.hub");
+        }
     }
 
     /** The same set-up moves a hub to another network when Support, C-Reach, Change Wi-Fi starts it. */

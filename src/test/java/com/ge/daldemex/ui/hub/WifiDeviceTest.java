@@ -25,12 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests of the Wi-Fi device jobs (hub, SOL, voice, firmware) share. */
 public abstract class WifiDeviceTest extends DaldemexTest {
 
-    /** The phone is on this Wi-Fi network. */
-    protected void joinWifi(String ssid) {
+    /** The phone is on this Wi-Fi network (its active network is Wi-Fi; its scan sees no other); returns its Wi-Fi info. */
+    protected WifiInfo joinWifi(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(ssid.hashCode() & 0xFFFF);
         shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(new java.util.ArrayList<>());
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        return info;
     }
 
     /**
