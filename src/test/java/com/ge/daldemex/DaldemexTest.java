@@ -52,9 +52,11 @@ public abstract class DaldemexTest {
         cloud = CloudStandIn.start().setSystemProperties();
     }
 
+    /** Ends with the app's process: the cloud stand-in and the Wi-Fi SDK's agent (its session) stop. */
     @After
     public void stopCloud() {
         cloud.stop();
+        io.xlink.wifi.sdk.XlinkAgent.getInstance().stop();
     }
 
     protected Application app() {

@@ -62,7 +62,18 @@ public class AddHubTest extends WifiDeviceTest {
      */
     @Test
     public void theStandInHubJoinsTheHomeNetworkAndBecomesAPlace() {
-        System.setProperty("xlink.standin.hub", HttpManage.HUB_PRODUCTID + ",A4C1380F11E3,90002,-1");
+        addsAPlace(1, 0, HttpManage.HUB_PRODUCTID, "A4C1380F11E3", 90002, "C-Reach-12AB");
+    }
+
+    /** A SOL, chosen among the lights, takes the same set-up (its pages without the dialogs) to its own place. */
+    @Test
+    public void theStandInSolJoinsTheHomeNetworkAndBecomesAPlace() {
+        addsAPlace(0, 2, HttpManage.SOL_PRODUCTID, "A4C1380F22F4", 90003, "GESOL-34CD");
+    }
+
+    /** Sets up the stand-in device of this product from the device list's entry (group, child), on its own network. */
+    private void addsAPlace(int group, int child, String productId, String mac, int deviceId, String deviceSsid) {
+        System.setProperty("xlink.standin.hub", productId + "," + mac + "," + deviceId + ",-1");
         try {
             MainActivity main = signIn();
             main.setCurrentTab(2);
@@ -71,12 +82,12 @@ public class AddHubTest extends WifiDeviceTest {
             menu(main.getString(R.string.pop_mian_home_menu_9));
             SelectDeviceActivity select = open(SelectDeviceActivity.class);
             ExpandableListView kinds = select.findViewById(R.id.list_device);
-            int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+            int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
             kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
             idle();
             AddHubActivity add = open(AddHubActivity.class);
             tap(page(add), R.id.btn_continue);
-            joinWifi("C-Reach-12AB");
+            joinWifi(deviceSsid);
             tap(page(add), R.id.btn_connected);
 
             // keyed and connected; the device list is read on the retry 5 s on, and its reply hands on to the subscribe key
@@ -91,9 +102,9 @@ public class AddHubTest extends WifiDeviceTest {
             app().sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
                     .putExtra(android.net.wifi.WifiManager.EXTRA_WIFI_INFO, home));
             await("the naming page", () -> { pass(1000); return add.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof EditHubNameFragment; });
-            PlaceSort place = Places.getInstance().getByMeshAddress("A4C1380F11E3");
-            assertNotNull("the hub's place", place);
-            assertEquals("90002", place.getPlaceId());
+            PlaceSort place = Places.getInstance().getByMeshAddress(mac);
+            assertNotNull("the device's place", place);
+            assertEquals(String.valueOf(deviceId), place.getPlaceId());
         } finally {
             System.clearProperty("xlink.standin.hub");
         }
