@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.selrono.oneapp.R
+import com.selrono.oneapp.Success
 import com.selrono.oneapp.analytics.TrackedScreen
 import com.selrono.oneapp.databinding.FragmentWalkthroughBinding
 import com.selrono.oneapp.elements.ParallaxPageTransformer
@@ -106,6 +107,7 @@ class WalkthroughFragment : Hilt_WalkthroughFragment(), TrackedScreen {
     }
 
     private fun setupDemoMode() {
+        viewModel.collectState(WalkthroughViewState::demo) { if (it is Success) bindDemoMode(it.value) }
     }
 
     private fun bindDemoMode(demo: Boolean) {

@@ -1,0 +1,41 @@
+package com.selrono.oneapp.demo
+
+import android.widget.CheckBox
+import com.selrono.oneapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * Demo mode from the walkthrough's switch: the demo home and its devices show; a new start keeps
+ * it; switched off, a new start is a real one without a session again.
+ */
+class DemoModeTest : DemoTest() {
+
+    /** A tall screen, so that the device list has room below the home's picture. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun `demo mode switched on shows the demo home, stays on a new start, and switched off gives the walkthrough back`() {
+        enterDemoHome()
+        assertEquals("Location", homeTitle())
+        await("the demo devices") { shows(homePage().requireView(), "Lighting") && shows(homePage().requireView(), "Living Room Thermostat") }
+
+        launch()
+        assertEquals(R.id.homePagerFragment, destination())
+        assertEquals("Location", homeTitle())
+
+        // Signed out, the sign-in form shows; back on the walkthrough the switch is still on.
+        signOut()
+        awaitScreen(R.id.loginFragment)
+        click(R.id.backButton)
+        awaitScreen(R.id.walkthroughFragment)
+        click(R.id.demoMode)
+
+        launch()
+        awaitScreen(R.id.loginFragment)
+        click(R.id.backButton)
+        awaitScreen(R.id.walkthroughFragment)
+        assertFalse(view<CheckBox>(R.id.demoMode).isChecked)
+    }
+}
