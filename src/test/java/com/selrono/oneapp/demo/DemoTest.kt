@@ -1,6 +1,7 @@
 package com.selrono.oneapp.demo
 
 import android.view.View
+import androidx.annotation.IdRes
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeScreensTest
 
@@ -27,5 +28,21 @@ abstract class DemoTest : HomeScreensTest() {
         awaitScreen(R.id.locationSelectionFragment)
         clickInCard("Location", R.id.controlButton)
         awaitScreen(R.id.homePagerFragment)
+    }
+
+    /** From the demo home: its light list, then the lights of the room [room]. */
+    protected fun openRoomLights(room: String) {
+        clickRow("Lighting")
+        awaitScreen(R.id.standaloneDeviceControlFragment)
+        clickInCard(room, R.id.ellipsis)
+        await("the room's lights") { view<android.widget.TextView>(R.id.title).text == room }
+    }
+
+    /** The view [id] of the card (or list row) that shows [text]. */
+    protected fun <T : View> inCard(text: String, @IdRes id: Int): T {
+        await("a card showing \"$text\"") { runCatching { viewWithText(text) }.isSuccess }
+        var parent: View = viewWithText(text)
+        while (parent.findViewById<View>(id) == null) parent = parent.parent as View
+        return parent.findViewById<T>(id)!!
     }
 }

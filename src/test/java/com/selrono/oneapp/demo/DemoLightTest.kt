@@ -1,0 +1,74 @@
+package com.selrono.oneapp.demo
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.google.android.material.slider.Slider
+import com.selrono.oneapp.R
+import com.selrono.oneapp.elements.OneSwitch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Lights of the demo home, through the demo device repository. */
+@Config(qualifiers = "h1200dp")
+class DemoLightTest : DemoTest() {
+    @Test
+    fun `a light switched off and dimmed from the home's light list is so when the list opens again`() {
+        enterDemoHome()
+        openRoomLights("Living Room")
+        inCard<View>("Light 2", R.id.toggleSwitch).performClick()
+        idle()
+        reopenRoomLights("Living Room")
+        await("the light off") { !inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked }
+
+        tap(inCard("Light 2", R.id.slider), 0.5f)
+        reopenRoomLights("Living Room")
+        await("the light on at half") { inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked }
+        assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
+    }
+
+    @Test
+    fun `a light's control switches it, dims it, saves its colour as a favourite and applies it to a group`() {
+        enterDemoHome()
+        openRoomLights("Living Room")
+        inCard<View>("Light 2", R.id.toggleActions).performClick()
+        inCard<View>("Light 2", R.id.fullColorAction).performClick()
+        awaitScreen(R.id.lightControlTabHostFragment)
+        click(R.id.toggleSwitch)
+        await("the light off") { !view<OneSwitch>(R.id.toggleSwitch).isChecked }
+        tap(view(R.id.slider), 0.5f)
+        await("the light on at half") { view<OneSwitch>(R.id.toggleSwitch).isChecked }
+
+        // The swatch saves the light's colour; one already saved can't be saved again.
+        await("the favourites") { view<View>(R.id.colorFavoritesSwatch).isShown }
+        click(R.id.colorFavoritesSwatch)
+        await("the colour saved") { !view<View>(R.id.colorFavoritesSwatch).isEnabled }
+
+        click(R.id.applyToButton)
+        clickRow("Ceiling Fan")
+        click(R.id.doneButton)
+        click(R.id.closeButton)
+        reopenRoomLights("Living Room")
+        await("the group at half") { inCard<Slider>("Ceiling Fan", R.id.slider).value == 50f }
+        assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
+    }
+
+    /** From a room's lights: back to the light list, and the room's lights again (a new screen reads the devices afresh). */
+    private fun reopenRoomLights(room: String) {
+        awaitScreen(R.id.standaloneDeviceControlFragment)
+        click(R.id.backButton)
+        await("the light list") { view<android.widget.TextView>(R.id.title).text != room }
+        clickInCard(room, R.id.ellipsis)
+        await("the room's lights") { view<android.widget.TextView>(R.id.title).text == room }
+    }
+
+    /** A tap at [fraction] of a slider's width, as a finger gives it. */
+    private fun tap(slider: Slider, fraction: Float) {
+        val time = SystemClock.uptimeMillis()
+        val x = slider.width * fraction
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        idle()
+    }
+}
