@@ -1,7 +1,8 @@
 // Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
-// It talks to no camera and no vendor cloud: a login, push registration, each account's home with
-// the cameras bound to it (addCamera), the data points sent to them and their timers are kept in memory; every
-// other call that needs a camera or the vendor cloud reports an error through the caller's callback.
+// It does the vendor cloud's work in memory: a login, push registration, each account's home with the cameras
+// bound to it (addCamera, or a QR activation), their names, the data points sent to and reported by them, and their
+// timers. A camera is a plain stand-in: it scans the QR code the app shows and reports its data points; OTA,
+// Wi-Fi signal and do-not-disturb report an error through the caller's callback.
 package com.tuya.smart.home.sdk;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.camera.middleware.cloud.CameraCloudSDK;
 import com.tuya.smart.home.sdk.api.ITuyaDeviceActivator;
 import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
 import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
@@ -62,6 +64,8 @@ public final class TuyaHomeSdk {
     /** The vendor cloud's timers of each camera (by devId), and the last timer id given. */
     private static final Map<String, List<com.tuya.smart.sdk.bean.Timer>> TIMERS = new HashMap<>();
     private static long lastTimerId;
+    /** The cameras bound by a QR activation so far. */
+    private static int activated;
 
     /**
      * Binds a camera with the firmware [verSw] to the home of the account [email] in the vendor
@@ -79,9 +83,67 @@ public final class TuyaHomeSdk {
         bean.setUuid(devId);
         bean.setVerSw(verSw);
         home.getDeviceList().add(bean);
-        DPS.put(devId, new HashMap<>());
+        DPS.put(devId, defaultDps());
         TIMERS.put(devId, new ArrayList<>());
         return bean;
+    }
+
+    /**
+     * What a new camera reports of the data points the app reads: plain values (lights and detection on, a
+     * zone of the whole picture, not enabled, no SD card), until the app sets them or the camera reports others.
+     */
+    private static Map<String, Object> defaultDps() {
+        Map<String, Object> dps = new HashMap<>();
+        for (String id : new String[]{"101", "104", "134", "150"}) dps.put(id, true);
+        for (String id : new String[]{"103", "105", "139", "168", "170", "186", "197", "231"}) dps.put(id, false);
+        dps.put("106", "1");
+        dps.put("108", "0");
+        dps.put("140", "0");
+        dps.put("151", "1");
+        dps.put("110", "5");
+        dps.put("109", "0|0|0");
+        dps.put("117", 0);
+        dps.put("169", "{\"num\":1,\"region0\":{\"x\":0,\"y\":0,\"xlen\":100,\"ylen\":100}}");
+        return dps;
+    }
+
+    /**
+     * The camera [devId] reports the data points [dps] (a JSON object, as the app sends them), as a camera does
+     * when its state changes (an SD card put in); the app hears of it through the device's listener.
+     */
+    public static void report(String devId, String dps) {
+        IDevListener devListener;
+        synchronized (TuyaHomeSdk.class) {
+            Map<String, Object> stored = DPS.get(devId);
+            if (stored == null) throw new IllegalArgumentException("no camera " + devId);
+            try {
+                org.json.JSONObject sent = new org.json.JSONObject(dps);
+                for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    stored.put(key, sent.get(key));
+                }
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            devListener = DEV_LISTENERS.get(devId);
+        }
+        if (devListener != null) devListener.onDpUpdate(devId, dps);
+    }
+
+    /** A copy of [home] with its own device list: the app only sees a change when the object differs. */
+    private static synchronized HomeBean copy(HomeBean home) {
+        HomeBean out = new HomeBean();
+        out.setHomeId(home.getHomeId());
+        out.setDeviceList(new ArrayList<>(home.getDeviceList()));
+        return out;
+    }
+
+    /** The camera [devId] in the signed-in account's home, or null. */
+    private static synchronized DeviceBean boundCamera(String devId) {
+        HomeBean home = signedInHome();
+        if (home == null) return null;
+        for (DeviceBean bean : home.getDeviceList()) if (bean.getDevId().equals(devId)) return bean;
+        return null;
     }
 
     /** The data points the app last sent to the camera [devId]. */
@@ -198,7 +260,7 @@ public final class TuyaHomeSdk {
             }
             List<HomeBean> homes = new ArrayList<>();
             HomeBean home = signedInHome();
-            if (home != null) homes.add(home);
+            if (home != null) homes.add(copy(home));
             callback.onSuccess(homes);
         }
 
@@ -216,7 +278,7 @@ public final class TuyaHomeSdk {
 
         public void getHomeDetail(ITuyaHomeResultCallback callback) {
             HomeBean home = signedInHome();
-            if (home != null && home.getHomeId() == homeId) callback.onSuccess(home);
+            if (home != null && home.getHomeId() == homeId) callback.onSuccess(copy(home));
             else callback.onError("HOME_NOT_EXIST", "no home " + homeId);
         }
 
@@ -257,7 +319,22 @@ public final class TuyaHomeSdk {
             if (devListener != null) devListener.onDpUpdate(devId, dps);
         }
 
-        @Override public void renameDevice(String name, IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+        /** Keeps the new name on the signed-in account's camera and tells the device's listener. */
+        @Override
+        public void renameDevice(String name, IResultCallback callback) {
+            IDevListener devListener;
+            synchronized (TuyaHomeSdk.class) {
+                DeviceBean bean = boundCamera(devId);
+                if (bean == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                bean.setName(name);
+                devListener = DEV_LISTENERS.get(devId);
+            }
+            callback.onSuccess();
+            if (devListener != null) devListener.onDevInfoUpdate(devId);
+        }
 
         /** Reports again those of [dpIds] that the camera holds, as the camera's update. */
         @Override
@@ -282,7 +359,25 @@ public final class TuyaHomeSdk {
             if (devListener != null && held.length() > 0) devListener.onDpUpdate(devId, held.toString());
         }
 
-        @Override public void removeDevice(IResultCallback callback) { callback.onError(OFFLINE_CODE, OFFLINE_MESSAGE); }
+        /** Unbinds the camera from the signed-in account's home, with its data points, timers and clips. */
+        @Override
+        public void removeDevice(IResultCallback callback) {
+            IDevListener devListener;
+            synchronized (TuyaHomeSdk.class) {
+                DeviceBean bean = boundCamera(devId);
+                if (bean == null) {
+                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
+                    return;
+                }
+                signedInHome().getDeviceList().remove(bean);
+                DPS.remove(devId);
+                TIMERS.remove(devId);
+                devListener = DEV_LISTENERS.remove(devId);
+            }
+            CameraCloudSDK.unbind(devId);
+            callback.onSuccess();
+            if (devListener != null) devListener.onRemoved(devId);
+        }
 
         @Override
         public void requestWifiSignal(WifiSignalListener listener) {
@@ -302,12 +397,7 @@ public final class TuyaHomeSdk {
     public static final class DataManager {
         public Map<String, Object> getDps(String devId) { return dps(devId); }
 
-        public DeviceBean getDeviceBean(String devId) {
-            HomeBean home = signedInHome();
-            if (home == null) return null;
-            for (DeviceBean bean : home.getDeviceList()) if (bean.getDevId().equals(devId)) return bean;
-            return null;
-        }
+        public DeviceBean getDeviceBean(String devId) { return boundCamera(devId); }
     }
 
     public static final class MessageManager {
@@ -419,8 +509,9 @@ public final class TuyaHomeSdk {
     }
 
     /**
-     * Shows the QR code a camera would scan (the pairing token and Wi-Fi credentials); no camera
-     * ever answers, so activation never succeeds.
+     * Shows the QR code a camera would scan (the pairing token and Wi-Fi credentials). Once it is
+     * shown to a signed-in account, a camera scans it: it joins that account's home and reports its
+     * activation.
      */
     static final class CameraActivator implements ITuyaCameraDevActivator {
         private final TuyaCameraActivatorBuilder builder;
@@ -443,7 +534,21 @@ public final class TuyaHomeSdk {
             }
         }
 
-        @Override public void start() { }
+        /** The camera that scanned the code binds to the signed-in account's home. */
+        @Override
+        public void start() {
+            User user = USER.getUser();
+            if (builder.getListener() == null || builder.getToken() == null || user == null) return;
+            DeviceBean bean;
+            synchronized (TuyaHomeSdk.class) {
+                activated++;
+                String devId = "cam" + UUID.nameUUIDFromBytes((builder.getToken() + activated).getBytes()).toString().replace("-", "").substring(0, 12);
+                bean = addCamera(user.getEmail(), devId, "1.0.0");
+                bean.setUuid(devId.substring(3));
+                bean.setGwType("camera");
+            }
+            builder.getListener().onActiveSuccess(bean);
+        }
 
         @Override public void stop() { }
 

@@ -9,6 +9,7 @@ import java.util.Map;
 
 public class DeviceBean {
     public String devId;
+    public String name;
     public String uuid;
     public String gwType;
     public String verSw;
@@ -17,6 +18,8 @@ public class DeviceBean {
 
     public String getDevId() { return devId; }
     public void setDevId(String devId) { this.devId = devId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getGwType() { return gwType; }

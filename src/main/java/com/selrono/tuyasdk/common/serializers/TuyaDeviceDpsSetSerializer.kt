@@ -103,7 +103,7 @@ internal object TuyaDeviceDpsSetSerializer : KSerializer<Set<TuyaDps>> {
                     val total = it.getOrNull(0)?.toLongOrNull() ?: 0L
                     val free = it.getOrNull(1)?.toLongOrNull() ?: 0L
                     val used = it.getOrNull(2)?.toLongOrNull() ?: 0L
-                    TuyaDps.SdCardCapacity(total, free, used)
+                    TuyaDps.SdCardCapacity(total = total, free = free, used = used)
                 }
                 key == TuyaDps.SdCardStatus.Key.id -> TuyaDps.SdCardStatus(value.jsonPrimitive.content.toSdCardStatus())
                 key == TuyaDps.SdCardFormat.Key.id -> TuyaDps.SdCardFormat(value.jsonPrimitive.boolean)

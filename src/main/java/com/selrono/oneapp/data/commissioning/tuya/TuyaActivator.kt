@@ -37,10 +37,10 @@ class TuyaActivator @Inject constructor(
     private var cameraActivator: ITuyaCameraDevActivator? = null
 
     /**
-     * Completes at most once per instance. A second start on the same activator cannot deliver a
-     * new QR code result.
+     * Completes at most once per start: each start makes a new one.
      */
-    val qrCode = CompletableDeferred<Result<String, Throwable>>()
+    var qrCode = CompletableDeferred<Result<String, Throwable>>()
+        private set
 
     private val scope = CoroutineScope(dispatchers.io)
     private val _status = MutableStateFlow<ActivationStatus>(ActivationStatus.Idle)
@@ -50,6 +50,8 @@ class TuyaActivator @Inject constructor(
     suspend fun start(token: String, credentials: WifiCredentials) {
         this.token = token
         this.credentials = credentials
+        qrCode = CompletableDeferred()
+        _status.value = ActivationStatus.Idle
 
         // The activator is built and driven on the main dispatcher. cancel stops and destroys it
         // on the same dispatcher.
