@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.startup.InitializationProvider
 import com.zalnorel.cbygekit.foundation.storage.FakeAndroidKeyStore
 import java.time.Duration
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,7 +52,8 @@ abstract class OneAppTest {
 
     @After
     fun closeActivity() {
-        controller?.pause()?.stop()?.destroy()
+        // the process lifecycle sees the app leave the foreground 700 ms after its last activity pauses
+        controller?.pause()?.stop()?.destroy()?.also { pass(1000) }
         controller = null
     }
 
@@ -60,6 +63,9 @@ abstract class OneAppTest {
      */
     protected fun launch(): MainActivity {
         closeActivity()
+        // Android starts the manifest's startup provider (the app's initializers, the process lifecycle)
+        // with the app; Robolectric starts no provider
+        if (started.add(RuntimeEnvironment.getApplication())) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selrono.oneapp.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("the splash to route") { destination() != R.id.launchFragment }
         return activity
@@ -192,6 +198,7 @@ abstract class OneAppTest {
          */
         private val standIn: CloudStandIn by lazy { CloudStandIn.start().setSystemProperties() }
         private val accounts = java.util.concurrent.atomic.AtomicInteger()
+        private val started = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Any, Boolean>())
 
         /**
          * Starts the stand-in, and gives the SDK's keychain a keystore, before Robolectric makes the

@@ -1,11 +1,15 @@
 package com.selrono.oneapp.camera
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum
+import com.tuya.smart.camera.middleware.cloud.CameraCloudSDK
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 import com.tuya.smart.sdk.bean.Timer
@@ -19,45 +23,136 @@ import org.robolectric.annotation.Config
 
 /**
  * A camera in a home: the home's standalone device in the cloud and the camera bound to the owner's
- * account in the camera SDK stand-in, which holds no camera to stream from.
+ * account in the camera SDK stand-in, whose plain camera connects and reports its data points.
  */
 // a phone-sized screen: the home screen's device list gets only the height left below its other views
 @Config(qualifiers = "w411dp-h891dp")
 class CameraTest : ScreensTest() {
 
-    private fun startWithCamera(name: String, devId: String) {
+    private fun startWithCamera(name: String, devId: String): HomeDevices {
         val email = startSignedInWithHome()
-        HomeDevices(cloud, email, PASSWORD).addCamera("Lake house", name, devId)
+        val home = HomeDevices(cloud, email, PASSWORD)
+        home.addCamera("Lake house", name, devId)
         // the app signs in to the camera SDK once it sees the camera in the home; its device lists
         // read the camera SDK's homes when they are opened, so the camera shows from the next start
         launch()
         await("the camera SDK sign-in") { TuyaHomeSdk.getUserInstance().user?.email == email }
+        openLiveView(name)
+        return home
+    }
+
+    private fun openLiveView(name: String) {
         launch()
         awaitScreen(R.id.homePagerFragment)
         clickRow(name)
         awaitScreen(R.id.cameraLiveViewFragment)
     }
 
-    @Test
-    fun `the dashboard opens a camera's live view, which waits on the camera's connection`() {
-        startWithCamera("Porch", "cam-porch")
-        assertEquals("Porch", view<TextView>(R.id.title).text.toString())
-        // the stand-in has no camera to connect to over P2P: the player stays on its connecting page
-        pass(1000)
-        assertTrue(view<View>(R.id.loadingAnimation).isShown)
-        assertFalse(view<View>(R.id.online).isShown)
+    /** Waits until the settings list shown has scrolled to a view that [shown] finds. */
+    private fun scrollTo(what: String, shown: () -> Boolean) = await(what) {
+        shown() || run { view<RecyclerView>(R.id.recyclerView).scrollBy(0, 300); false }
+    }
+
+    /** Clicks the row [label] of the settings list shown. */
+    private fun clickSetting(label: String) {
+        scrollTo("the row \"$label\"") { shows(activity.window.decorView, label) }
+        clickRow(label)
     }
 
     @Test
-    fun `the camera settings open from the live view`() {
-        startWithCamera("Garage", "cam-garage")
+    fun `the dashboard opens a camera's live view, which connects to the camera`() {
+        startWithCamera("Porch", "cam-porch")
+        assertEquals("Porch", view<TextView>(R.id.title).text.toString())
+        await("the camera's connection") { view<View>(R.id.online).isShown }
+        assertFalse(view<View>(R.id.loadingAnimation).isShown)
+    }
+
+    @Test
+    fun `a camera renamed in its settings shows its new name after a new start`() {
+        startWithCamera("Garage", "cam-rename")
         click(R.id.settingsButton)
-        clickRow(string(R.string.camera_settings))
+        clickSetting(string(R.string.name))
+        awaitScreen(R.id.deviceNameFragment)
+        await("the camera's name to edit") { view<EditText>(R.id.nameEditText).text.toString() == "Garage" }
+        type(R.id.nameEditText, "Workshop")
+        await("the name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+        launch()
+        awaitScreen(R.id.homePagerFragment)
+        await("the new name on the home screen") { shows(activity.window.decorView, "Workshop") }
+    }
+
+    @Test
+    fun `a camera deleted in its settings is gone from the home and the cloud`() {
+        val home = startWithCamera("Shed", "cam-delete")
+        click(R.id.settingsButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+        scrollTo("the delete button") { activity.findViewById<View>(R.id.delete)?.isShown == true }
+        click(R.id.delete)
+        clickInDialog(string(R.string.delete))
+        await("the camera gone from the home in the cloud") {
+            (home.properties("Lake house").optJSONArray("standaloneDevicesArray")?.length() ?: 0) == 0
+        }
+        launch()
+        awaitScreen(R.id.homePagerFragment)
+        pass(1000)
+        assertFalse(shows(activity.window.decorView, "Shed"))
+    }
+
+    @Test
+    fun `a day's cloud clips are listed under the live view, and one is deleted in its playback`() {
+        // the camera uploaded a motion clip three hours ago and a person clip two hours ago
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        CameraCloudSDK.uploadClip("cam-clips", now - 3 * 3600, now - 3 * 3600 + 30, "Movement detected", "${cloud.url()}/snapshots/1.jpg")
+        CameraCloudSDK.uploadClip("cam-clips", now - 2 * 3600, now - 2 * 3600 + 30, "human detected", "${cloud.url()}/snapshots/2.jpg")
+        startWithCamera("Yard", "cam-clips")
+        val clips = view<RecyclerView>(R.id.clipHistoryRecycler)
+        await("the two clips") { clips.adapter?.itemCount == 2 && clips.findViewHolderForAdapterPosition(0) != null }
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitScreen(R.id.cameraPlaybackFragment)
+        await("the person clip") { view<TextView>(R.id.event).text.toString() == string(R.string.people_detected) }
+        await("the clip to be deletable") { view<View>(R.id.delete).isEnabled }
+        click(R.id.delete)
+        clickInDialog(string(R.string.delete))
+        await("the motion clip left") { view<TextView>(R.id.event).text.toString() == string(R.string.motion_detected) }
+        openLiveView("Yard")
+        await("one clip") { view<RecyclerView>(R.id.clipHistoryRecycler).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `a motion zone turned on in the detection settings is kept by the camera and read back`() {
+        startWithCamera("Hall", "cam-zone")
+        click(R.id.settingsButton)
+        clickSetting(string(R.string.detection_settings))
+        awaitScreen(R.id.cameraDetectionSettingsFragment)
+        scrollTo("the zone row") { shows(activity.window.decorView, string(R.string.zone)) }
+        await("the zone row enabled") { viewWithText(string(R.string.zone)).let { (it.parent as View).isEnabled } }
+        clickRow(string(R.string.zone))
+        awaitScreen(R.id.cameraMotionZoneFragment)
+        await("the camera's zone") { view<View>(R.id.enableContainer).isShown }
+        assertFalse(view<CheckBox>(R.id.enabledCheckBox).isChecked)
+        click(R.id.enableContainer)
+        await("the change to be saveable") { view<View>(R.id.saveButton).isEnabled }
+        click(R.id.saveButton)
+        awaitScreen(R.id.cameraDetectionSettingsFragment)
+        assertEquals(true, TuyaHomeSdk.dps("cam-zone")!!["168"])
+        clickRow(string(R.string.zone))
+        awaitScreen(R.id.cameraMotionZoneFragment)
+        await("the zone read back turned on") { view<CheckBox>(R.id.enabledCheckBox).isChecked }
+    }
+
+    @Test
+    fun `the SD card page shows the card the camera reports`() {
+        startWithCamera("Garage", "cam-garage")
+        // the camera reports a card of 64 GB with 16 GB free (sizes in kB: total|free|used)
+        TuyaHomeSdk.report("cam-garage", "{\"110\":\"1\",\"109\":\"64000000|16000000|48000000\"}")
+        click(R.id.settingsButton)
+        clickSetting(string(R.string.camera_settings))
         awaitScreen(R.id.cameraSettingsFragment)
-        clickRow(string(R.string.camera_settings_sd_card))
+        clickSetting(string(R.string.camera_settings_sd_card))
         awaitScreen(R.id.cameraSdCardFragment)
-        // the camera reported no SD card state
-        await("the SD card status") { shows(activity.window.decorView, string(R.string.camera_settings_no_sd_card)) }
+        await("the card's space") { shows(activity.window.decorView, string(R.string.camera_settings_sd_card_space, "16", "64")) }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.selrono.oneapp.R
+import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,13 +15,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Adding a camera by QR code: the tutorials, the home Wi-Fi typed in by hand (Robolectric's Wi-Fi
  * scan finds no network), the QR instructions, then the QR code, for which the app signs in to the
- * camera SDK. The camera SDK stand-in refuses that sign-in, so the flow ends on the failure page.
+ * camera SDK; the stand-in camera scans it and joins the home. Then the camera's name, room and
+ * user access, and the commissioning that puts it in the home in the cloud.
  */
 class AddCameraTest : ScreensTest() {
 
     @Test
-    fun `a camera gets the typed home Wi-Fi and the QR step ends on the failure page when the camera cloud refuses`() {
-        startSignedInWithHome()
+    fun `a camera that scans the QR code is named, put in a room and added to the home`() {
+        val email = startSignedInWithHome()
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         click(R.id.addDevicesButton)
@@ -43,7 +45,36 @@ class AddCameraTest : ScreensTest() {
         awaitScreen(R.id.commissioningQrCodeInstructionsFragment)
         assertEquals("Home", view<TextView>(R.id.toolbarTitle).text.toString())
         click(R.id.nextButton)
-        awaitScreen(R.id.commissioningCameraConnectionFailedFragment)
-        assertEquals(string(R.string.try_again), view<TextView>(R.id.tryAgainButton).text.toString())
+
+        // the camera scanned the code shown and joined the home
+        awaitScreen(R.id.commissioningCameraConnectingFragment)
+        await("the camera to connect") { view<TextView>(R.id.bottomButton).text.toString() == string(R.string.next) }
+        click(R.id.bottomButton)
+        awaitScreen(R.id.commissioningNameFragment)
+        type(R.id.nameEditText, "Nursery")
+        await("the name to be accepted") { view<View>(R.id.nextButton).isEnabled }
+        click(R.id.nextButton)
+
+        awaitScreen(R.id.commissioningSelectRoomFragment)
+        await("the room list") { view<View>(R.id.addNewRoom).isShown }
+        click(R.id.addNewRoom)
+        awaitScreen(R.id.commissioningAddRoomFragment)
+        type(R.id.nameEditText, "Kids")
+        await("the room name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+
+        // no one else shares the home
+        awaitScreen(R.id.cameraUserAccessFragment)
+        await("the home's users") { view<View>(R.id.noGuestUsersText).isShown }
+        click(R.id.nextButton)
+        await("the storage tutorial") { shows(activity.window.decorView, string(R.string.camera_free_trial_enabled_header)) }
+        click(R.id.nextButton)
+
+        awaitScreen(R.id.commissionDeviceFragment)
+        await("the camera in the home in the cloud", 65_000) {
+            HomeDevices(cloud, email, PASSWORD).properties("Lake house").optJSONArray("standaloneDevicesArray")
+                ?.let { cameras -> (0 until cameras.length()).any { cameras.getJSONObject(it).getString("displayName") == "Nursery" } } == true
+        }
+        await("commissioning to end", 65_000) { destination() != R.id.commissionDeviceFragment }
     }
 }

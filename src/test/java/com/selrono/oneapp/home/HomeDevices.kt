@@ -12,7 +12,7 @@ import standin.cloud.CloudStandIn
  * addresses ("groupsArray"). It speaks to the stand-in over HTTP as the home's owner, who signs in there with
  * a mailed code. The app reads them when it next fetches its homes (at its start).
  */
-class HomeDevices(private val cloud: CloudStandIn, email: String, password: String) {
+class HomeDevices(private val cloud: CloudStandIn, email: String, private val password: String) {
 
     private var token: String? = null
     private val userId: Int
@@ -59,19 +59,23 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, password: Stri
     }
 
     /**
-     * Adds a camera named [name] to the home [home] as its commissioning leaves it: an item of the
-     * home's standalone devices (the camera SDK's device id [devId]) and, in the camera SDK stand-in,
-     * a camera bound to the owner's account under that id.
+     * Adds a camera named [name] to the home [home] as its commissioning leaves it: bound to the
+     * owner's account in the camera SDK stand-in under the id [devId], subscribed in the cloud with a
+     * pairing token (its Wi-Fi device there is its switch), and an item of the home's standalone devices.
      */
     fun addCamera(home: String, name: String, devId: String) = updateProperties(home) { _, properties ->
+        val mac = "%012x".format(devId.hashCode().toLong() and 0xFFFFFFFFFFFFL)
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }
+        val pairing = call("POST", "service/ipc/device/add", JSONObject().put("user_id", "$userId").put("password", md5).put("timeZoneId", "UTC"))
+        com.tuya.smart.home.sdk.TuyaHomeSdk.addCamera(owner, devId, "1.0.0").uuid = mac
+        val switchId = call("POST", "service/ipc/device/add/success", JSONObject()
+            .put("token", pairing.getString("token")).put("mac", mac).put("model", name).put("tuya_device_id", devId)).getString("deviceId").toInt()
         val cameras = properties.optJSONArray("standaloneDevicesArray") ?: JSONArray().also { properties.put("standaloneDevicesArray", it) }
-        cameras.put(JSONObject().put("mac", devId).put("displayName", name).put("deviceID", devId)
-            .put("deviceType", CAMERA).put("switchID", 0).put("groupID", JSONObject.NULL))
-        com.tuya.smart.home.sdk.TuyaHomeSdk.addCamera(owner, devId, "1.0.0")
+        cameras.put(JSONObject().put("mac", mac).put("displayName", name).put("deviceID", devId)
+            .put("deviceType", CAMERA).put("switchID", switchId).put("groupID", JSONObject.NULL))
     }
 
     private val owner = email
-
     /** The extended properties of the home [home] as the cloud holds them now. */
     fun properties(home: String): JSONObject {
         val homes = call("GET", "user/$userId/subscribe/devices").getJSONArray("list")

@@ -42,9 +42,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class TuyaHomeSdk {
-    /** Code every camera or vendor-cloud call reports: this stand-in reaches neither. */
+    /** Code the calls this stand-in does not serve report (OTA, Wi-Fi signal, do-not-disturb). */
     public static final String OFFLINE_CODE = "STAND_IN_OFFLINE";
-    static final String OFFLINE_MESSAGE = "no camera and no vendor cloud behind this stand-in";
+    static final String OFFLINE_MESSAGE = "not served by this stand-in";
 
     public interface LogInterception {
         void onLog(int priority, String tag, String message);
@@ -249,7 +249,7 @@ public final class TuyaHomeSdk {
         }
     }
 
-    /** The account's homes: none, as no vendor cloud holds any. */
+    /** The account's homes: the one its cameras are bound to, a fresh copy each time. */
     public static final class HomeManager {
         private final List<ITuyaHomeChangeListener> listeners = new ArrayList<>();
 

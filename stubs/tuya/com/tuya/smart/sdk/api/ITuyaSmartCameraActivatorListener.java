@@ -1,7 +1,6 @@
 // Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
-// It talks to no camera and no vendor cloud: a login, push registration, each account's home with
-// the cameras bound to it (addCamera), the data points sent to them and their timers are kept in memory; every
-// other call that needs a camera or the vendor cloud reports an error through the caller's callback.
+// The vendor cloud's work is done in memory (TuyaHomeSdk, CameraCloudSDK); the camera is a plain stand-in that
+// scans the QR code, connects over P2P without frames and reports its data points.
 package com.tuya.smart.sdk.api;
 
 import com.tuya.smart.sdk.bean.DeviceBean;
