@@ -1,7 +1,6 @@
 // Stand-in for the camera vendor's SDK, which no registry serves: only the members this app calls.
-// It talks to no camera and no vendor cloud: a login, push registration, each account's home with
-// the cameras bound to it (addCamera), the data points sent to them and their timers are kept in memory; every
-// other call that needs a camera or the vendor cloud reports an error through the caller's callback.
+// The vendor cloud's work is done in memory (TuyaHomeSdk, CameraCloudSDK); the camera is a plain stand-in that
+// scans the QR code, connects over P2P without frames and reports its data points.
 package com.tuya.smart.sdk.bean;
 
 import java.util.HashMap;
@@ -9,6 +8,7 @@ import java.util.Map;
 
 public class DeviceBean {
     public String devId;
+    public String name;
     public String uuid;
     public String gwType;
     public String verSw;
@@ -17,6 +17,8 @@ public class DeviceBean {
 
     public String getDevId() { return devId; }
     public void setDevId(String devId) { this.devId = devId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getGwType() { return gwType; }
