@@ -127,7 +127,11 @@ class CameraTest : ScreensTest() {
         clickSetting(string(R.string.detection_settings))
         awaitScreen(R.id.cameraDetectionSettingsFragment)
         scrollTo("the zone row") { shows(activity.window.decorView, string(R.string.zone)) }
-        await("the zone row enabled") { viewWithText(string(R.string.zone)).let { (it.parent as View).isEnabled } }
+        await("the zone row enabled") {
+            var row: View = viewWithText(string(R.string.zone))
+            while (!row.isClickable && row.parent is View) row = row.parent as View
+            row.isEnabled
+        }
         clickRow(string(R.string.zone))
         awaitScreen(R.id.cameraMotionZoneFragment)
         await("the camera's zone") { view<View>(R.id.enableContainer).isShown }

@@ -49,26 +49,26 @@ public final class TuyaIPCSdk {
         @Override public boolean isConnecting() { return connected; }
         @Override public void connect(String devId, OperationDelegateCallBack callBack) {
             connected = devId.equals(this.devId) && TuyaHomeSdk.getDataInstance().getDeviceBean(devId) != null;
-            answer(callBack, null);
+            answer(callBack, "");
         }
         @Override public void disconnect(OperationDelegateCallBack callBack) {
-            answer(callBack, null);
+            answer(callBack, "");
             connected = false;
         }
         @Override public void generateCameraView(T view) { }
         @Override public void startPreview(int clarity, OperationDelegateCallBack callBack) {
             if (connected) this.clarity = clarity;
-            answer(callBack, null);
+            answer(callBack, "");
         }
-        @Override public void stopPreview(OperationDelegateCallBack callBack) { answer(callBack, null); }
+        @Override public void stopPreview(OperationDelegateCallBack callBack) { answer(callBack, ""); }
         @Override public void setMute(int mute, OperationDelegateCallBack callBack) { answer(callBack, String.valueOf(mute)); }
         @Override public void setVideoClarity(int clarity, OperationDelegateCallBack callBack) {
             if (connected) this.clarity = clarity;
             answer(callBack, String.valueOf(clarity));
         }
         @Override public void getVideoClarity(OperationDelegateCallBack callBack) { answer(callBack, String.valueOf(clarity)); }
-        @Override public void startAudioTalk(OperationDelegateCallBack callBack) { answer(callBack, null); }
-        @Override public void stopAudioTalk(OperationDelegateCallBack callBack) { answer(callBack, null); }
+        @Override public void startAudioTalk(OperationDelegateCallBack callBack) { answer(callBack, ""); }
+        @Override public void stopAudioTalk(OperationDelegateCallBack callBack) { answer(callBack, ""); }
         @Override public void sendAudioTalkData(byte[] data, int length) { }
         @Override public void snapshot(String directory, Context context, OperationDelegateCallBack callBack) { fail(callBack); }
         @Override public void startRecordLocalMp4(String directory, Context context, OperationDelegateCallBack callBack) { fail(callBack); }

@@ -162,7 +162,7 @@ public class CameraCloudSDK {
             return;
         }
         playing = devId;
-        callBack.onSuccess(0, 0, null);
+        callBack.onSuccess(0, 0, "");
     }
 
     public void pausePlayCloudVideo(OperationDelegateCallBack callBack) { answer(callBack); }
@@ -186,7 +186,7 @@ public class CameraCloudSDK {
             List<Clip> clips = CLIPS.get(devId);
             if (clips != null) clips.removeIf(clip -> clip.start >= startTime && clip.start <= endTime);
         }
-        callBack.onSuccess(0, 0, null);
+        callBack.onSuccess(0, 0, "");
     }
 
     public void destroyCloudBusiness() {
@@ -196,7 +196,7 @@ public class CameraCloudSDK {
     /** Succeeds while a clip is being played. */
     private void answer(OperationDelegateCallBack callBack) {
         if (playing == null) fail(callBack);
-        else if (callBack != null) callBack.onSuccess(0, 0, null);
+        else if (callBack != null) callBack.onSuccess(0, 0, "");
     }
 
     private static void fail(OperationDelegateCallBack callBack) {
