@@ -1,7 +1,11 @@
 package com.selrono.oneapp.demo
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.selrono.oneapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,15 +18,68 @@ class DemoThermostatTest : DemoTest() {
     @Test
     fun `the thermostat's control shows its setpoints, history and schedule`() {
         enterDemoHome()
-        clickRow("Living Room Thermostat")
-        awaitScreen(R.id.standaloneDeviceControlFragment)
-        clickRow("Living Room Thermostat")
-        awaitScreen(R.id.thermostatControlTabHostFragment)
-
+        openThermostatControl()
         await("the setpoints") { view<View>(R.id.heatPicker).isShown }
         assertEquals("72", view<View>(R.id.heatPicker).findViewById<TextView>(R.id.value)!!.text.toString())
         assertEquals("76", view<View>(R.id.coolPicker).findViewById<TextView>(R.id.value)!!.text.toString())
         await("the history") { !view<TextView>(R.id.month).text.isNullOrEmpty() }
         await("the schedule") { view<View>(R.id.addScheduleButton).isShown }
+    }
+
+    @Test
+    fun `the thermostat's mode, fan and heat setpoint are set from its control`() {
+        enterDemoHome()
+        openThermostatControl()
+        click(R.id.controlsButton)
+        await("the heat mode row") { hvacToggle(string(R.string.heat)) != null }
+        (hvacToggle(string(R.string.heat))!!.parent.parent as View).performClick()
+        await("heat mode on") { hvacToggle(string(R.string.heat))!!.isChecked }
+        click(R.id.fanModeOn)
+        await("the fan on") { view<View>(R.id.fanModeOn).findViewById<MaterialButton>(R.id.toggle).isChecked }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("only the heat setpoint") { view<View>(R.id.heatPicker).isShown && !view<View>(R.id.coolPicker).isShown }
+
+        val up = view<View>(R.id.heatPicker).findViewById<View>(R.id.upArrow)
+        val time = SystemClock.uptimeMillis()
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        // The control throttles its commands; a user leaves once it has sent them.
+        pass(2000)
+
+        // A new control screen reads the thermostat afresh.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen(R.id.standaloneDeviceControlFragment)
+        clickRow("Living Room Thermostat")
+        awaitScreen(R.id.thermostatControlTabHostFragment)
+        await("the heat setpoint one up") { value(R.id.heatPicker) == "73" && !view<View>(R.id.coolPicker).isShown }
+    }
+
+    @Test
+    fun `the thermostat's hold is set from its control`() {
+        enterDemoHome()
+        openThermostatControl()
+        await("the hold") { view<View>(R.id.holdIndicator).isShown }
+        click(R.id.holdIndicator)
+        awaitScreen(R.id.thermostatHoldsFragment)
+        clickRow(string(R.string.permanent_hold))
+        click(R.id.doneButton)
+        awaitScreen(R.id.thermostatControlTabHostFragment)
+        await("the hold") { view<TextView>(R.id.holdIndicator).text.toString() == string(R.string.permanent_hold) }
+    }
+
+    private fun openThermostatControl() {
+        clickRow("Living Room Thermostat")
+        awaitScreen(R.id.standaloneDeviceControlFragment)
+        clickRow("Living Room Thermostat")
+        awaitScreen(R.id.thermostatControlTabHostFragment)
+    }
+
+    private fun value(picker: Int) = view<View>(picker).findViewById<TextView>(R.id.value)!!.text.toString()
+
+    /** The toggle of the mode row [label] in the climate controls. */
+    private fun hvacToggle(label: String): MaterialButton? {
+        val modes = view<RecyclerView>(R.id.hvacMode)
+        return (0 until modes.childCount).map { modes.getChildAt(it).findViewById<MaterialButton>(R.id.toggle) }
+            .firstOrNull { it.text.toString() == label }
     }
 }
