@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.zalnorel.cbygekit.foundation.storage.FakeAndroidKeyStore
 import java.time.Duration
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import standin.cloud.CloudStandIn
 import timber.log.Timber
 
@@ -67,8 +69,11 @@ abstract class OneAppTest {
     protected fun launch(): MainActivity {
         closeActivity()
         // Android starts the manifest's startup provider (the app's initializers, the process lifecycle)
-        // with the app; Robolectric starts no provider
-        if (started.add(RuntimeEnvironment.getApplication())) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selrono.oneapp.androidx-startup")
+        // with the app; Robolectric starts no provider, and AppInitializer keeps the last test's app in a static
+        if (started.add(RuntimeEnvironment.getApplication())) {
+            ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selrono.oneapp.androidx-startup")
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("the splash to route") { destination() != R.id.launchFragment }
         reportNetwork()
