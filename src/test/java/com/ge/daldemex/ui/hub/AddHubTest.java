@@ -26,18 +26,7 @@ public class AddHubTest extends WifiDeviceTest {
 
     @Test
     public void hubSetupStopsWhenNoHubAnswersTheScan() {
-        MainActivity main = signIn();
-        main.setCurrentTab(2);
-        idle();
-        titleRight(main);
-        menu(main.getString(R.string.pop_mian_home_menu_9));
-        SelectDeviceActivity select = open(SelectDeviceActivity.class);
-        ExpandableListView kinds = select.findViewById(R.id.list_device);
-        int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
-        kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
-        idle();
-
-        AddHubActivity add = open(AddHubActivity.class);
+        AddHubActivity add = addDevice(1, 0);
         View step = page(add);
         assertText(add.getString(R.string.add_hub_step1), step, R.id.content);
         tap(step, R.id.btn_continue);
@@ -75,17 +64,7 @@ public class AddHubTest extends WifiDeviceTest {
     private void addsAPlace(int group, int child, String productId, String mac, int deviceId, String deviceSsid) {
         System.setProperty("xlink.standin.hub", productId + "," + mac + "," + deviceId + ",-1");
         try {
-            MainActivity main = signIn();
-            main.setCurrentTab(2);
-            idle();
-            titleRight(main);
-            menu(main.getString(R.string.pop_mian_home_menu_9));
-            SelectDeviceActivity select = open(SelectDeviceActivity.class);
-            ExpandableListView kinds = select.findViewById(R.id.list_device);
-            int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-            kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
-            idle();
-            AddHubActivity add = open(AddHubActivity.class);
+            AddHubActivity add = addDevice(group, child);
             tap(page(add), R.id.btn_continue);
             joinWifi(deviceSsid);
             tap(page(add), R.id.btn_connected);
@@ -108,6 +87,21 @@ public class AddHubTest extends WifiDeviceTest {
         } finally {
             System.clearProperty("xlink.standin.hub");
         }
+    }
+
+    /** Signs in and picks the device list's entry (group, child) from the home page's menu; returns the set-up it opens. */
+    private AddHubActivity addDevice(int group, int child) {
+        MainActivity main = signIn();
+        main.setCurrentTab(2);
+        idle();
+        titleRight(main);
+        menu(main.getString(R.string.pop_mian_home_menu_9));
+        SelectDeviceActivity select = open(SelectDeviceActivity.class);
+        ExpandableListView kinds = select.findViewById(R.id.list_device);
+        int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
+        idle();
+        return open(AddHubActivity.class);
     }
 
     /** The same set-up moves a hub to another network when Support, C-Reach, Change Wi-Fi starts it. */
