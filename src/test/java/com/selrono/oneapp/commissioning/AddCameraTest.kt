@@ -50,18 +50,7 @@ class AddCameraTest : ScreensTest() {
         awaitScreen(R.id.commissioningCameraConnectingFragment)
         await("the camera to connect") { view<TextView>(R.id.bottomButton).text.toString() == string(R.string.next) }
         click(R.id.bottomButton)
-        awaitScreen(R.id.commissioningNameFragment)
-        type(R.id.nameEditText, "Nursery")
-        await("the name to be accepted") { view<View>(R.id.nextButton).isEnabled }
-        click(R.id.nextButton)
-
-        awaitScreen(R.id.commissioningSelectRoomFragment)
-        await("the room list") { view<View>(R.id.addNewRoom).isShown }
-        click(R.id.addNewRoom)
-        awaitScreen(R.id.commissioningAddRoomFragment)
-        type(R.id.nameEditText, "Kids")
-        await("the room name to be accepted") { view<View>(R.id.doneButton).isEnabled }
-        click(R.id.doneButton)
+        nameInNewRoom("Nursery", "Kids")
 
         // no one else shares the home
         awaitScreen(R.id.cameraUserAccessFragment)

@@ -87,26 +87,9 @@ class AddDeviceTest : ScreensTest() {
         await("the bulb's card") { shows(string(R.string.set_up)) }
         clickText(string(R.string.set_up))
 
-        awaitScreen(R.id.commissioningNameFragment)
-        type(R.id.nameEditText, "Desk lamp")
-        await("the name to be accepted") { view<View>(R.id.nextButton).isEnabled }
-        click(R.id.nextButton)
-
-        awaitScreen(R.id.commissioningSelectRoomFragment)
-        await("the room list") { view<View>(R.id.addNewRoom).isShown }
-        click(R.id.addNewRoom)
-        awaitScreen(R.id.commissioningAddRoomFragment)
-        type(R.id.nameEditText, "Study")
-        await("the room name to be accepted") { view<View>(R.id.doneButton).isEnabled }
-        click(R.id.doneButton)
-
+        nameInNewRoom("Desk lamp", "Study")
         awaitScreen(R.id.commissioningSelectGroupFragment)
-        await("the group list") { view<View>(R.id.addNewGroup).isShown }
-        click(R.id.addNewGroup)
-        awaitScreen(R.id.commissioningAddGroupFragment)
-        type(R.id.nameEditText, "Desk")
-        await("the group name to be accepted") { view<View>(R.id.doneButton).isEnabled }
-        click(R.id.doneButton)
+        addNew(R.id.addNewGroup, R.id.commissioningAddGroupFragment, "Desk")
 
         // No bulb answers Robolectric's Bluetooth: the SDK gives up connecting after 30 s.
         awaitScreen(R.id.commissionDeviceFragment)

@@ -20,9 +20,7 @@ class GroupsTest : ScreensTest() {
             addGroup("Lake house", "Kitchen", "Coffee corner")
         }
         launch()
-        openSetting(R.string.rooms_and_devices)
-        clickRow("Kitchen")
-        awaitScreen(R.id.roomSettingsFragment)
+        openRoomSettings("Kitchen")
         clickRow(string(R.string.groups))
         awaitScreen(R.id.groupsListFragment)
         clickRow("Reading nook")

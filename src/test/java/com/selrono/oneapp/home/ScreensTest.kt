@@ -96,6 +96,33 @@ abstract class ScreensTest : OneAppTest() {
         awaitScreen(R.id.addGuestSuccessFragment)
     }
 
+    /** From the home screen: the settings page's rooms and devices menu, then the settings of the room [room]. */
+    protected fun openRoomSettings(room: String) {
+        openSetting(R.string.rooms_and_devices)
+        clickRow(room)
+        awaitScreen(R.id.roomSettingsFragment)
+    }
+
+    /** On a device's naming screen while it is added: names it [name], then makes the new room [room] for it. */
+    protected fun nameInNewRoom(name: String, room: String) {
+        awaitScreen(R.id.commissioningNameFragment)
+        type(R.id.nameEditText, name)
+        await("the name to be accepted") { view<View>(R.id.nextButton).isEnabled }
+        click(R.id.nextButton)
+        awaitScreen(R.id.commissioningSelectRoomFragment)
+        addNew(R.id.addNewRoom, R.id.commissioningAddRoomFragment, room)
+    }
+
+    /** On a list with the "new" row [row]: its naming screen [screen], where [name] is typed and taken with Done. */
+    protected fun addNew(@IdRes row: Int, @IdRes screen: Int, name: String) {
+        await("the new row") { view<View>(row).isShown }
+        click(row)
+        awaitScreen(screen)
+        type(R.id.nameEditText, name)
+        await("the name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+    }
+
     /** Waits for a list row (or card) that shows [text], then clicks it. */
     protected fun clickRow(text: String) {
         await("a row showing \"$text\"") { find(activity.window.decorView, text) != null }
