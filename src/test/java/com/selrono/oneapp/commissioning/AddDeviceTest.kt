@@ -79,12 +79,13 @@ class AddDeviceTest : ScreensTest() {
         await("the locate tutorial") { shows(string(R.string.locate_your_devices_header)) }
         click(R.id.nextButton)
 
-        // A bulb in its factory state advertises itself to the app's scan.
+        // A bulb in its factory state keeps advertising itself to the app's scans.
         awaitScreen(R.id.scanDevicesFragment)
         val scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
-        await("the scan") { scanner.scanCallbacks.isNotEmpty() }
-        scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, factoryResetBulb()) }
-        await("the bulb's card") { shows(string(R.string.set_up)) }
+        await("the bulb's card") {
+            scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, factoryResetBulb()) }
+            shows(string(R.string.set_up))
+        }
         clickText(string(R.string.set_up))
 
         nameInNewRoom("Desk lamp", "Study")

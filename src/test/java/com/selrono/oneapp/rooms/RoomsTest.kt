@@ -19,10 +19,7 @@ class RoomsTest : ScreensTest() {
         val email = startSignedInWithHome()
         HomeDevices(cloud, email, PASSWORD).setUp()
         launch()
-        openSetting(R.string.rooms_and_devices)
-        awaitScreen(R.id.roomsAndDevicesMenuFragment)
-        clickRow("Kitchen")
-        awaitScreen(R.id.roomSettingsFragment)
+        openRoomSettings("Kitchen")
     }
 
     @Test
@@ -70,9 +67,7 @@ class RoomsTest : ScreensTest() {
 
         // The screens that were open keep the devices they read; a new start reads them afresh.
         launch()
-        openSetting(R.string.rooms_and_devices)
-        clickRow("Porch")
-        awaitScreen(R.id.roomSettingsFragment)
+        openRoomSettings("Porch")
         await("the room's devices") { shows(activity.window.decorView, string(R.string.view_devices)) }
 
         click(R.id.deleteButton)
