@@ -1,11 +1,14 @@
 package com.selrono.oneapp.camera
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum
+import com.tuya.smart.camera.middleware.cloud.CameraCloudSDK
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 import com.tuya.smart.sdk.bean.Timer
@@ -55,6 +58,14 @@ class CameraTest : ScreensTest() {
     }
 
     @Test
+    fun `the dashboard opens a camera's live view, which connects to the camera`() {
+        startWithCamera("Porch", "cam-porch")
+        assertEquals("Porch", view<TextView>(R.id.title).text.toString())
+        await("the camera's connection") { view<View>(R.id.online).isShown }
+        assertFalse(view<View>(R.id.loadingAnimation).isShown)
+    }
+
+    @Test
     fun `a camera deleted in its settings is gone from the home and the cloud`() {
         val home = startWithCamera("Shed", "cam-delete")
         click(R.id.settingsButton)
@@ -69,6 +80,52 @@ class CameraTest : ScreensTest() {
         awaitScreen(R.id.homePagerFragment)
         pass(1000)
         assertFalse(shows(activity.window.decorView, "Shed"))
+    }
+
+    @Test
+    fun `a day's cloud clips are listed under the live view, and one is deleted in its playback`() {
+        // the camera uploaded a motion clip three hours ago and a person clip two hours ago
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        CameraCloudSDK.uploadClip("cam-clips", now - 3 * 3600, now - 3 * 3600 + 30, "Movement detected", "${cloud.url()}/snapshots/1.jpg")
+        CameraCloudSDK.uploadClip("cam-clips", now - 2 * 3600, now - 2 * 3600 + 30, "human detected", "${cloud.url()}/snapshots/2.jpg")
+        startWithCamera("Yard", "cam-clips")
+        val clips = view<RecyclerView>(R.id.clipHistoryRecycler)
+        await("the two clips") { clips.adapter?.itemCount == 2 && clips.findViewHolderForAdapterPosition(0) != null }
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitScreen(R.id.cameraPlaybackFragment)
+        await("the person clip") { view<TextView>(R.id.event).text.toString() == string(R.string.people_detected) }
+        await("the clip to be deletable") { view<View>(R.id.delete).isEnabled }
+        click(R.id.delete)
+        clickInDialog(string(R.string.delete))
+        await("the motion clip left") { view<TextView>(R.id.event).text.toString() == string(R.string.motion_detected) }
+        openLiveView("Yard")
+        await("one clip") { view<RecyclerView>(R.id.clipHistoryRecycler).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `a motion zone turned on in the detection settings is kept by the camera and read back`() {
+        startWithCamera("Hall", "cam-zone")
+        click(R.id.settingsButton)
+        clickSetting(string(R.string.detection_settings))
+        awaitScreen(R.id.cameraDetectionSettingsFragment)
+        scrollTo("the zone row") { shows(activity.window.decorView, string(R.string.zone)) }
+        await("the zone row enabled") {
+            var row: View = viewWithText(string(R.string.zone))
+            while (!row.isClickable && row.parent is View) row = row.parent as View
+            row.isEnabled
+        }
+        clickRow(string(R.string.zone))
+        awaitScreen(R.id.cameraMotionZoneFragment)
+        await("the camera's zone") { view<View>(R.id.enableContainer).isShown }
+        assertFalse(view<CheckBox>(R.id.enabledCheckBox).isChecked)
+        click(R.id.enableContainer)
+        await("the change to be saveable") { view<View>(R.id.saveButton).isEnabled }
+        click(R.id.saveButton)
+        awaitScreen(R.id.cameraDetectionSettingsFragment)
+        assertEquals(true, TuyaHomeSdk.dps("cam-zone")!!["168"])
+        clickRow(string(R.string.zone))
+        awaitScreen(R.id.cameraMotionZoneFragment)
+        await("the zone read back turned on") { view<CheckBox>(R.id.enabledCheckBox).isChecked }
     }
 
     @Test
