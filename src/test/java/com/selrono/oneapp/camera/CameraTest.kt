@@ -2,6 +2,7 @@ package com.selrono.oneapp.camera
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
@@ -27,10 +28,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class CameraTest : ScreensTest() {
 
-    private fun startWithCamera(name: String, devId: String): HomeDevices {
+    private fun startWithCamera(name: String, devId: String, signInAgain: Boolean = false): HomeDevices {
         val email = startSignedInWithHome()
         val home = HomeDevices(cloud, email, PASSWORD)
         home.addCamera("Lake house", name, devId)
+        if (signInAgain) {
+            // the app stores the homes' Wi-Fi devices (a camera's switch, which its rename needs) when it signs in
+            signOut()
+            logIn(email)
+            enterMailedCode(email)
+            awaitScreen(R.id.homePagerFragment)
+        }
         // the app signs in to the camera SDK once it sees the camera in the home; its device lists
         // read the camera SDK's homes when they are opened, so the camera shows from the next start
         launch()
@@ -63,6 +71,22 @@ class CameraTest : ScreensTest() {
         assertEquals("Porch", view<TextView>(R.id.title).text.toString())
         await("the camera's connection") { view<View>(R.id.online).isShown }
         assertFalse(view<View>(R.id.loadingAnimation).isShown)
+    }
+
+    @Test
+    fun `a camera renamed in its settings shows its new name after a new start`() {
+        startWithCamera("Garage", "cam-rename", signInAgain = true)
+        click(R.id.settingsButton)
+        clickSetting(string(R.string.name))
+        awaitScreen(R.id.deviceNameFragment)
+        await("the camera's name to edit") { view<EditText>(R.id.nameEditText).text.toString() == "Garage" }
+        type(R.id.nameEditText, "Workshop")
+        await("the name to be accepted") { view<View>(R.id.doneButton).isEnabled }
+        click(R.id.doneButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+        launch()
+        awaitScreen(R.id.homePagerFragment)
+        await("the new name on the home screen") { shows(activity.window.decorView, "Workshop") }
     }
 
     @Test
