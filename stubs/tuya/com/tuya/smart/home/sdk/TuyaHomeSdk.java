@@ -40,6 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 public final class TuyaHomeSdk {
     /** Code the calls this stand-in does not serve report (OTA, Wi-Fi signal, do-not-disturb). */
@@ -144,6 +145,13 @@ public final class TuyaHomeSdk {
         if (home == null) return null;
         for (DeviceBean bean : home.getDeviceList()) if (bean.getDevId().equals(devId)) return bean;
         return null;
+    }
+
+    /** The camera [devId] bound to the signed-in account's home; if there is none, tells [onError] so and gives null. */
+    private static synchronized DeviceBean known(String devId, BiConsumer<String, String> onError) {
+        DeviceBean bean = boundCamera(devId);
+        if (bean == null) onError.accept("DEVICE_NOT_EXIST", "no device " + devId);
+        return bean;
     }
 
     /** The data points the app last sent to the camera [devId]. */
@@ -298,11 +306,8 @@ public final class TuyaHomeSdk {
         public void publishDps(String dps, IResultCallback callback) {
             IDevListener devListener;
             synchronized (TuyaHomeSdk.class) {
+                if (known(devId, callback::onError) == null) return;
                 Map<String, Object> stored = DPS.get(devId);
-                if (stored == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
                 try {
                     org.json.JSONObject sent = new org.json.JSONObject(dps);
                     for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
@@ -324,11 +329,8 @@ public final class TuyaHomeSdk {
         public void renameDevice(String name, IResultCallback callback) {
             IDevListener devListener;
             synchronized (TuyaHomeSdk.class) {
-                DeviceBean bean = boundCamera(devId);
-                if (bean == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
+                DeviceBean bean = known(devId, callback::onError);
+                if (bean == null) return;
                 bean.setName(name);
                 devListener = DEV_LISTENERS.get(devId);
             }
@@ -342,11 +344,8 @@ public final class TuyaHomeSdk {
             org.json.JSONObject held = new org.json.JSONObject();
             IDevListener devListener;
             synchronized (TuyaHomeSdk.class) {
+                if (known(devId, callback::onError) == null) return;
                 Map<String, Object> stored = DPS.get(devId);
-                if (stored == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
                 try {
                     for (String id : dpIds) if (stored.containsKey(id)) held.put(id, stored.get(id));
                 } catch (org.json.JSONException e) {
@@ -364,11 +363,8 @@ public final class TuyaHomeSdk {
         public void removeDevice(IResultCallback callback) {
             IDevListener devListener;
             synchronized (TuyaHomeSdk.class) {
-                DeviceBean bean = boundCamera(devId);
-                if (bean == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
+                DeviceBean bean = known(devId, callback::onError);
+                if (bean == null) return;
                 signedInHome().getDeviceList().remove(bean);
                 DPS.remove(devId);
                 TIMERS.remove(devId);
@@ -423,11 +419,8 @@ public final class TuyaHomeSdk {
         public void getTimerList(String taskName, String devId, TimerDeviceTypeEnum type, ITuyaDataCallback<TimerTask> callback) {
             TimerTask task = new TimerTask();
             synchronized (TuyaHomeSdk.class) {
+                if (known(devId, callback::onError) == null) return;
                 List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(devId);
-                if (timers == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
                 task.setTimerList(new ArrayList<>(timers));
             }
             callback.onSuccess(task);
@@ -443,11 +436,8 @@ public final class TuyaHomeSdk {
 
         public void updateTimerStatus(String devId, TimerDeviceTypeEnum type, List<String> timerIds, TimerUpdateEnum update, IResultCallback callback) {
             synchronized (TuyaHomeSdk.class) {
+                if (known(devId, callback::onError) == null) return;
                 List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(devId);
-                if (timers == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + devId);
-                    return;
-                }
                 for (Iterator<com.tuya.smart.sdk.bean.Timer> it = timers.iterator(); it.hasNext(); ) {
                     com.tuya.smart.sdk.bean.Timer timer = it.next();
                     if (!timerIds.contains(timer.getTimerId())) continue;
@@ -475,11 +465,8 @@ public final class TuyaHomeSdk {
             timer.setOpen(builder.getStatus() == TuyaTimerBuilder.STATUS_OPEN);
             timer.setAppPush(builder.isAppPush());
             synchronized (TuyaHomeSdk.class) {
+                if (known(builder.getDevId(), callback::onError) == null) return;
                 List<com.tuya.smart.sdk.bean.Timer> timers = TIMERS.get(builder.getDevId());
-                if (timers == null) {
-                    callback.onError("DEVICE_NOT_EXIST", "no device " + builder.getDevId());
-                    return;
-                }
                 timers.removeIf(old -> old.getTimerId().equals(timerId));
                 timers.add(timer);
             }
