@@ -614,7 +614,8 @@ public final class CloudStandIn {
 
     /**
      * The Wi-Fi SDK stand-in's call when a user subscribes to a Wi-Fi device (a hub): the user of its signed-in
-     * session (user id and authorize key) gets the device under the device's own id.
+     * session (user id and authorize key) gets the device under the device's own id, with an empty set of
+     * extended properties until a program writes them.
      */
     private Map<String, Object> subscribeWifiDevice(Map<String, Object> b) {
         Account a = accounts.get(intOf(b.get("user_id"), -1));
@@ -628,6 +629,7 @@ public final class CloudStandIn {
             d.mac = d.name = str(b, "mac");
             d.accessKey = intOf(b.get("access_key"), 0);
             d.createDate = Instant.now().toString();
+            d.properties = "{}";
             devices.put(id, d);
             nextId = Math.max(nextId, id + 1);
         }

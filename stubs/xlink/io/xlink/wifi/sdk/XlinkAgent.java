@@ -72,7 +72,14 @@ public class XlinkAgent {
         return instance;
     }
 
+    /** Another application is another process: its agent starts with no session, listener or started state. */
     public static void init(Context appContext) {
+        if (context != null && context != appContext) {
+            instance.listeners.clear();
+            instance.started = false;
+            instance.loggedIn = false;
+            instance.session = null;
+        }
         context = appContext;
     }
 
