@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
 import com.selrono.oneapp.domain.devices.model.hubNetworkPrefix
+import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
@@ -38,7 +40,7 @@ class AddHubTest : ScreensTest() {
     fun `the stand-in hub takes the home network and joins the home`() {
         System.setProperty("xlink.standin.hub", "$HUB_PRODUCT,A4C1380F11E2,$HUB_ID,-1")
         try {
-            startSignedInWithHome()
+            val email = startSignedInWithHome()
             giveNetwork()
             // The phone joins the hub's own network, as the user does in the system's settings.
             awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
@@ -66,6 +68,9 @@ class AddHubTest : ScreensTest() {
             if (destination() == R.id.commissioningVoiceAssistantListFragment) click(R.id.skipButton)
             awaitScreen(R.id.homePagerFragment)
             await("the home") { shows(activity.window.decorView, "Lake house") }
+            // the cloud's home of that name is the hub
+            val homes = HomeDevices(cloud, email, PASSWORD).homes().filter { it.getString("name") == "Lake house" }
+            assertEquals(listOf(HUB_ID), homes.map { it.getInt("id") })
         } finally {
             System.clearProperty("xlink.standin.hub")
         }

@@ -83,6 +83,10 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, private val pa
         return call("GET", "product/${place.getString("product_id")}/device/${place.getInt("id")}/property")
     }
 
+    /** The homes and Wi-Fi devices the cloud lists for the account (id, name, product_id). */
+    fun homes(): List<JSONObject> = call("GET", "user/$userId/subscribe/devices").getJSONArray("list")
+        .let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+
     /** The room (a group that is no subgroup) named [name], added if the home has none. */
     private fun room(properties: JSONObject, name: String): JSONObject {
         val groups = properties.optJSONArray("groupsArray") ?: JSONArray().also { properties.put("groupsArray", it) }
