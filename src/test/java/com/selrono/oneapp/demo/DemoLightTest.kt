@@ -1,10 +1,15 @@
 package com.selrono.oneapp.demo
 
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.slider.Slider
 import com.selrono.oneapp.R
+import com.selrono.oneapp.control.lighting.toInt
+import com.selrono.oneapp.domain.colors.model.CCTColor
+import com.selrono.oneapp.elements.lighting.HSVColorPicker
+import com.selrono.oneapp.elements.lighting.TunableWhitesPicker
 import com.selrono.oneapp.elements.OneSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +57,48 @@ class DemoLightTest : DemoTest() {
         reopenRoomLights("Living Room")
         await("the group at half") { inCard<Slider>("Ceiling Fan", R.id.slider).value == 50f }
         assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
+    }
+
+    @Test
+    fun `a light's colour and white are set from its control`() {
+        enterDemoHome()
+        openRoomLights("Living Room")
+        openControl("Light 2", R.id.fullColorAction)
+        val ring = view<HSVColorPicker>(R.id.hsvColorPicker)
+        await("the colour ring") { ring.height > 0 }
+        // The top of the hue ring is hue 180: the light's blue at full saturation turns cyan.
+        touch(ring, ring.width / 2f, ring.height / 2f - minOf(ring.width, ring.height) * 0.45f)
+        click(R.id.closeButton)
+        reopenRoomLights("Living Room")
+        await("the light cyan") { sliderColor("Light 2") == Color.CYAN }
+
+        openControl("Light 2", R.id.tunableWhiteAction)
+        val whites = view<TunableWhitesPicker>(R.id.tunableWhitesPicker)
+        await("the whites") { whites.height > 0 }
+        // A tap at the top of the whites is the coolest white.
+        touch(whites, whites.width / 2f, 1f)
+        // a single tap counts once the time for a second one has passed
+        pass(500)
+        click(R.id.closeButton)
+        reopenRoomLights("Living Room")
+        await("the light the coolest white") { sliderColor("Light 2") == CCTColor.COOLEST.toInt() }
+    }
+
+    private fun openControl(light: String, action: Int) {
+        inCard<View>(light, R.id.toggleActions).performClick()
+        inCard<View>(light, action).performClick()
+        awaitScreen(R.id.lightControlTabHostFragment)
+        idle()
+    }
+
+    private fun sliderColor(light: String) = inCard<Slider>(light, R.id.slider).trackActiveTintList.defaultColor
+
+    /** A finger put down on [view] at ([x], [y]) and lifted there. */
+    private fun touch(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     /** From a room's lights: back to the light list, and the room's lights again (a new screen reads the devices afresh). */

@@ -67,6 +67,40 @@ class DemoThermostatTest : DemoTest() {
         await("the hold") { view<TextView>(R.id.holdIndicator).text.toString() == string(R.string.permanent_hold) }
     }
 
+    @Test
+    fun `a schedule period's setpoint edited from the schedule is held`() {
+        enterDemoHome()
+        openThermostatControl()
+        click(R.id.action_schedule)
+        // The 7:00 period's heat setpoint, 68, one up.
+        clickInCard("68°", R.id.toggleActions)
+        clickInCard("68°", R.id.editAction)
+        awaitScreen(R.id.editThermostatScheduleSetpointFragment)
+        await("the period's setpoints") { value(R.id.heatPicker) == "68" }
+        press(view<View>(R.id.heatPicker).findViewById(R.id.upArrow))
+        await("the heat setpoint one up") { value(R.id.heatPicker) == "69" }
+        click(R.id.doneButton)
+        clickInDialog(string(R.string.update))
+        awaitScreen(R.id.thermostatControlTabHostFragment)
+
+        // A new control screen reads the schedule afresh.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen(R.id.standaloneDeviceControlFragment)
+        clickRow("Living Room Thermostat")
+        awaitScreen(R.id.thermostatControlTabHostFragment)
+        click(R.id.action_schedule)
+        await("the period at 69") { runCatching { viewWithText("69°") }.isSuccess }
+        assertEquals("72°", inCard<TextView>("69°", R.id.coolTemperature).text.toString())
+    }
+
+    /** A finger put down on [view] and lifted. */
+    private fun press(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
     private fun openThermostatControl() {
         clickRow("Living Room Thermostat")
         awaitScreen(R.id.standaloneDeviceControlFragment)
