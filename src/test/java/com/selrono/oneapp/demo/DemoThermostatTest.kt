@@ -39,12 +39,12 @@ class DemoThermostatTest : DemoTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         await("only the heat setpoint") { view<View>(R.id.heatPicker).isShown && !view<View>(R.id.coolPicker).isShown }
 
-        val up = view<View>(R.id.heatPicker).findViewById<View>(R.id.upArrow)
-        val time = SystemClock.uptimeMillis()
-        up.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        up.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        // The control throttles its commands; a user leaves once it has sent them.
+        press(view<View>(R.id.heatPicker).findViewById(R.id.upArrow))
+        // The control throttles its commands (on the main looper) and sends them on the app's IO threads,
+        // which its screen's scope cancels when the screen closes; a user stays a moment before leaving.
         pass(2000)
+        Thread.sleep(1000)
+        idle()
 
         // A new control screen reads the thermostat afresh.
         activity.onBackPressedDispatcher.onBackPressed()
