@@ -36,8 +36,8 @@ public final class CloudStandIn {
      * The camera product ids given to cameras bound through service/ipc. The SDK's CameraTuya shares its
      * product id with the Sol hub, which the app reads as a location, so a Tuya camera gets CameraYi's.
      */
-    static final String TUYA_CAMERA_PRODUCT_ID = "160fa6b2279f03e9160fa6b2279f4802";
     static final String YI_CAMERA_PRODUCT_ID = "160fa6b2279f03e9160fa6b2279f4802";
+    static final String TUYA_CAMERA_PRODUCT_ID = YI_CAMERA_PRODUCT_ID;
     static final int TOKEN_LIFETIME_SECONDS = 7200;
     static final String IMAGE_PATH = "/v1/image";
     static final String AMAZON_TOKEN_PATH = "/auth/o2/token";

@@ -201,17 +201,22 @@ public abstract class DaldemexTest {
 
     /** Opens adding a bulb, as the Bulbs tab's menu does, for the first kind of bulb (white bulbs). */
     protected com.ge.daldemex.ui.bulbs.AddBulbActivity startAddingBulbs(MainActivity main) {
+        pickDevice(main, 0, 0);
+        return open(com.ge.daldemex.ui.bulbs.AddBulbActivity.class);
+    }
+
+    /** Picks the device list's entry (group, child) from the Bulbs tab's menu; its set-up opens next. */
+    protected void pickDevice(MainActivity main, int group, int child) {
         main.setCurrentTab(2);
         idle();
         titleRight(main);
         menu(main.getString(R.string.pop_mian_home_menu_9));
         com.ge.daldemex.ui.SelectDeviceActivity select = open(com.ge.daldemex.ui.SelectDeviceActivity.class);
         android.widget.ExpandableListView kinds = select.findViewById(R.id.list_device);
-        kinds.expandGroup(0);
-        int flat = kinds.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+        kinds.expandGroup(group);
+        int flat = kinds.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child));
         kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
         idle();
-        return open(com.ge.daldemex.ui.bulbs.AddBulbActivity.class);
     }
 
     /** Adds the bulbs in range to the current place: the scan finds both, then "name bulbs" connects; waits until both report on. */

@@ -1,8 +1,6 @@
 package com.selrono.oneapp.demo
 
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.slider.Slider
 import com.selrono.oneapp.R
@@ -37,9 +35,7 @@ class DemoLightTest : DemoTest() {
     fun `a light's control switches it, dims it, saves its colour as a favourite and applies it to a group`() {
         enterDemoHome()
         openRoomLights("Living Room")
-        inCard<View>("Light 2", R.id.toggleActions).performClick()
-        inCard<View>("Light 2", R.id.fullColorAction).performClick()
-        awaitScreen(R.id.lightControlTabHostFragment)
+        openControl("Light 2", R.id.fullColorAction)
         click(R.id.toggleSwitch)
         await("the light off") { !view<OneSwitch>(R.id.toggleSwitch).isChecked }
         tap(view(R.id.slider), 0.5f)
@@ -93,14 +89,6 @@ class DemoLightTest : DemoTest() {
 
     private fun sliderColor(light: String) = inCard<Slider>(light, R.id.slider).trackActiveTintList.defaultColor
 
-    /** A finger put down on [view] at ([x], [y]) and lifted there. */
-    private fun touch(view: View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
-
     /** From a room's lights: back to the light list, and the room's lights again (a new screen reads the devices afresh). */
     private fun reopenRoomLights(room: String) {
         awaitScreen(R.id.standaloneDeviceControlFragment)
@@ -111,11 +99,5 @@ class DemoLightTest : DemoTest() {
     }
 
     /** A tap at [fraction] of a slider's width, as a finger gives it. */
-    private fun tap(slider: Slider, fraction: Float) {
-        val time = SystemClock.uptimeMillis()
-        val x = slider.width * fraction
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
-        idle()
-    }
+    private fun tap(slider: Slider, fraction: Float) = touch(slider, slider.width * fraction, slider.height / 2f)
 }

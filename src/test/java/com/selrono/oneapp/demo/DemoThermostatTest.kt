@@ -1,7 +1,5 @@
 package com.selrono.oneapp.demo
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -94,12 +92,7 @@ class DemoThermostatTest : DemoTest() {
     }
 
     /** A finger put down on [view] and lifted. */
-    private fun press(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
-    }
+    private fun press(view: View) = touch(view, 1f, 1f)
 
     private fun openThermostatControl() {
         clickRow("Living Room Thermostat")

@@ -78,8 +78,7 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, private val pa
     private val owner = email
     /** The extended properties of the home [home] as the cloud holds them now. */
     fun properties(home: String): JSONObject {
-        val homes = call("GET", "user/$userId/subscribe/devices").getJSONArray("list")
-        val place = (0 until homes.length()).map { homes.getJSONObject(it) }.first { it.getString("name") == home }
+        val place = homes().first { it.getString("name") == home }
         return call("GET", "product/${place.getString("product_id")}/device/${place.getInt("id")}/property")
     }
 
@@ -99,8 +98,7 @@ class HomeDevices(private val cloud: CloudStandIn, email: String, private val pa
     }
 
     private fun updateProperties(home: String, change: (homeId: Int, properties: JSONObject) -> Unit) {
-        val homes = call("GET", "user/$userId/subscribe/devices").getJSONArray("list")
-        val place = (0 until homes.length()).map { homes.getJSONObject(it) }.first { it.getString("name") == home }
+        val place = homes().first { it.getString("name") == home }
         val path = "product/${place.getString("product_id")}/device/${place.getInt("id")}/property"
         val properties = call("GET", path)
         change(place.getInt("id"), properties)

@@ -118,17 +118,22 @@ public final class TuyaHomeSdk {
             Map<String, Object> stored = DPS.get(devId);
             if (stored == null) throw new IllegalArgumentException("no camera " + devId);
             try {
-                org.json.JSONObject sent = new org.json.JSONObject(dps);
-                for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    stored.put(key, sent.get(key));
-                }
+                merge(stored, dps);
             } catch (org.json.JSONException e) {
                 throw new IllegalArgumentException(e);
             }
             devListener = DEV_LISTENERS.get(devId);
         }
         if (devListener != null) devListener.onDpUpdate(devId, dps);
+    }
+
+    /** Keeps the data points [dps] (a JSON object) in [stored]. */
+    private static void merge(Map<String, Object> stored, String dps) throws org.json.JSONException {
+        org.json.JSONObject sent = new org.json.JSONObject(dps);
+        for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            stored.put(key, sent.get(key));
+        }
     }
 
     /** A copy of [home] with its own device list: the app only sees a change when the object differs. */
@@ -307,13 +312,8 @@ public final class TuyaHomeSdk {
             IDevListener devListener;
             synchronized (TuyaHomeSdk.class) {
                 if (known(devId, callback::onError) == null) return;
-                Map<String, Object> stored = DPS.get(devId);
                 try {
-                    org.json.JSONObject sent = new org.json.JSONObject(dps);
-                    for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        stored.put(key, sent.get(key));
-                    }
+                    merge(DPS.get(devId), dps);
                 } catch (org.json.JSONException e) {
                     callback.onError("DP_FORMAT_ERROR", e.getMessage());
                     return;

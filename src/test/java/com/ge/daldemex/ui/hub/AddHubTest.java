@@ -1,14 +1,12 @@
 package com.ge.daldemex.ui.hub;
 
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import com.ge.daldemex.R;
 import com.ge.daldemex.bean.greenDao.PlaceSort;
 import com.ge.daldemex.http.HttpManage;
 import com.ge.daldemex.model.Places;
 import com.ge.daldemex.ui.MainActivity;
-import com.ge.daldemex.ui.SelectDeviceActivity;
 import com.ge.daldemex.ui.more.DeviceSupportActivity;
 import com.ge.daldemex.ui.more.SupportActivity;
 
@@ -91,16 +89,7 @@ public class AddHubTest extends WifiDeviceTest {
 
     /** Signs in and picks the device list's entry (group, child) from the home page's menu; returns the set-up it opens. */
     private AddHubActivity addDevice(int group, int child) {
-        MainActivity main = signIn();
-        main.setCurrentTab(2);
-        idle();
-        titleRight(main);
-        menu(main.getString(R.string.pop_mian_home_menu_9));
-        SelectDeviceActivity select = open(SelectDeviceActivity.class);
-        ExpandableListView kinds = select.findViewById(R.id.list_device);
-        int flat = kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        kinds.performItemClick(kinds.getAdapter().getView(flat, null, kinds), flat, kinds.getAdapter().getItemId(flat));
-        idle();
+        pickDevice(signIn(), group, child);
         return open(AddHubActivity.class);
     }
 
