@@ -9,10 +9,8 @@
  * one plain stand-in hub answers instead: a scan finds it (at the loopback address), setting its access key, connecting with that key
  * and the subscribe key succeed, subscribing registers it with the cloud stand-in ("xlink.cm.host", e.g.
  * 127.0.0.1:port, POST /xlink/subscribe) under its own device id, and a pipe frame or a data-point write to
- * it is acknowledged. The pipe frames the programs wait a reply for get one in the layout their parsers read
- * (0x7E, message id echoed, flag, command, length, body, checksum, 0x7E): Wi-Fi configure (0x47), the device
- * list (0x51: the hub holds no bulbs) and each place-upgrade chunk (0x45), after the last of which it
- * announces 100 percent. Nothing else of a hub is played.
+ * it is acknowledged. The pipe frames the programs wait a reply for get one from StandInHub, which holds the
+ * hub's bulbs (the setting "xlink.standin.hub.bulbs") and answers in the layouts the programs' parsers read.
  */
 package io.xlink.wifi.sdk;
 
@@ -33,7 +31,6 @@ import io.xlink.wifi.sdk.util.XTUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,6 +63,7 @@ public class XlinkAgent {
     private String hubSetting;
     private XDevice hub;
     private int hubSubKey;
+    private StandInHub hubState;
     private volatile Object[] session;
 
     public static XlinkAgent getInstance() {
@@ -327,13 +325,15 @@ public class XlinkAgent {
         return started || loggedIn ? SUCCEED : NO_CONNECT_SERVER;
     }
 
-    /** The stand-in hub of the setting "xlink.standin.hub", kept while the setting stays the same; null without it. */
+    /** The stand-in hub of the settings "xlink.standin.hub" and "xlink.standin.hub.bulbs", kept while they stay the same; null without it. */
     private synchronized XDevice hub() {
+        String bulbs = System.getProperty("xlink.standin.hub.bulbs", "");
         String setting = System.getProperty("xlink.standin.hub", "");
-        if (!setting.equals(hubSetting)) {
-            hubSetting = setting;
+        if (!(setting + "|" + bulbs).equals(hubSetting)) {
+            hubSetting = setting + "|" + bulbs;
             hub = null;
             hubSubKey = 0;
+            hubState = new StandInHub(bulbs);
             String[] f = setting.split(",");
             if (f.length == 4) {
                 hub = new XDevice();
@@ -374,80 +374,10 @@ public class XlinkAgent {
         }
     }
 
-    /**
-     * The reply frames, read as the programs' parsers read them: 0x7E, message id (4 bytes, echoed), flag
-     * (0xF9 reply, 0xFA announce), command, body length (2 bytes, little-endian), body, checksum of command,
-     * length and body, 0x7E; 0x7E and 0x7D inside are escaped as 7D 5E and 7D 5D.
-     */
     private void hubReplies(int messageId, byte[] data) {
-        byte[] frame = unescape(data);
-        if (frame.length < 11 || frame[5] != (byte) 0xF8) {
-            return;
+        for (byte[] frame : hubState.replies(data)) {
+            for (XlinkNetListener l : listeners) l.onRecvPipeData((short) messageId, hub, frame);
         }
-        byte[] id = XTUtils.subBytes(frame, 1, 4);
-        byte command = frame[6];
-        byte[] body = XTUtils.subBytes(frame, 9, frame.length - 11);
-        if (command == 0x47) {
-            hubSend(messageId, frame(id, (byte) 0xF9, command, new byte[0]));
-        } else if (command == 0x51) {
-            hubSend(messageId, frame(id, (byte) 0xF9, command, new byte[6]));
-        } else if (command == 0x45 && body.length >= 10) {
-            // ok, total size and packet count as sent, the received index (read at either of the two
-            // places the parsers take it from), all received
-            int count = (body[4] & 0xFF) | (body[5] & 0xFF) << 8;
-            int index = (body[6] & 0xFF) | (body[7] & 0xFF) << 8;
-            boolean all = index + 1 >= count;
-            byte[] reply = new byte[12];
-            reply[0] = 1;
-            System.arraycopy(body, 0, reply, 1, 8);
-            System.arraycopy(body, 6, reply, 9, 2);
-            reply[11] = (byte) (all ? 1 : 0);
-            hubSend(messageId, frame(id, (byte) 0xF9, command, reply));
-            if (all) {
-                hubSend(messageId, frame(id, (byte) 0xFA, command, new byte[]{100}));
-            }
-        }
-    }
-
-    private void hubSend(int messageId, byte[] frame) {
-        for (XlinkNetListener l : listeners) l.onRecvPipeData((short) messageId, hub, frame);
-    }
-
-    private static byte[] frame(byte[] id, byte flag, byte command, byte[] body) {
-        ByteArrayOutputStream plain = new ByteArrayOutputStream();
-        plain.write(id, 0, 4);
-        plain.write(flag);
-        plain.write(command);
-        plain.write(body.length & 0xFF);
-        plain.write(body.length >> 8 & 0xFF);
-        plain.write(body, 0, body.length);
-        int sum = (command & 0xFF) + (body.length & 0xFF) + (body.length >> 8 & 0xFF);
-        for (byte b : body) sum += b & 0xFF;
-        plain.write(sum & 0xFF);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(0x7E);
-        for (byte b : plain.toByteArray()) {
-            if (b == 0x7E || b == 0x7D) {
-                out.write(0x7D);
-                out.write(b == 0x7E ? 0x5E : 0x5D);
-            } else {
-                out.write(b);
-            }
-        }
-        out.write(0x7E);
-        return out.toByteArray();
-    }
-
-    private static byte[] unescape(byte[] data) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < data.length; i++) {
-            if (data[i] == 0x7D && i + 1 < data.length && (data[i + 1] == 0x5E || data[i + 1] == 0x5D)) {
-                out.write(data[++i] == 0x5E ? 0x7E : 0x7D);
-            } else {
-                out.write(data[i]);
-            }
-        }
-        return out.toByteArray();
     }
 
     private int request(Runnable timeout) {

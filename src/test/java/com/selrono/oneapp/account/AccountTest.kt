@@ -139,10 +139,15 @@ class AccountTest : ScreensTest() {
         type(R.id.currentPasswordEditText, PASSWORD)
         type(R.id.newPasswordEditText, "changed-34")
         click(R.id.changePasswordButton)
-        awaitScreen(R.id.changePasswordSuccessFragment)
-        // The change ends the session (the user repository signs out after it): back on the
-        // profile, its check of the user finds none and the login form shows.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The change ends the session (the user repository signs out after it): the success page
+        // shows, unless the app's check of the user has already gone on to the login form; back
+        // from the success page, that check finds no user and the login form shows.
+        await("the password changed") {
+            destination() == R.id.changePasswordSuccessFragment || destination() == R.id.loginFragment
+        }
+        if (destination() == R.id.changePasswordSuccessFragment) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
         awaitScreen(R.id.loginFragment)
 
         logIn(email, PASSWORD)
