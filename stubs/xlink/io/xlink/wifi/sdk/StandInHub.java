@@ -2,8 +2,16 @@
  * Stand-in for a hub's side of the pipe (a plain device, not the vendor's firmware), played by XlinkAgent's
  * stand-in hub. It holds the bulbs of the system property "xlink.standin.hub.bulbs",
  * <meshAddress>:<productType>:<mac>:<firmware>[:<name>],... (e.g. 5:5:A4C138000005:V2.4:Lamp), each online,
- * on and at full brightness at first; without the setting it holds none. It answers the pipe frames the
- * programs wait on in the layouts their parsers read, under the request's message id.
+ * on and at full brightness at first; without the setting it holds none. A SOL (the hub setting with the SOL's
+ * product id) lists its own bulb the same way. It answers the pipe frames the programs wait on in the layouts
+ * their parsers read, under the request's message id: Wi-Fi configure (0x47), place-upgrade chunks (0x45), its
+ * bulbs (0x51) and their status (0x52); the scenes it makes (0x10, under the lowest free id from 8), a device's
+ * action in a scene (0xEE) and running one (0x1E: the scene's bulbs change and each is reported, 0xDB); its
+ * groups (0x56: none, it makes none), scenes (0x5A) and a scene's devices (0x5D); the schedules it makes (0x92,
+ * under the lowest free id from 1), their timers (0x95), edits (0x93) and deletion (0x94), listed (0x90) with
+ * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
+ * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
+ * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
  */
 package io.xlink.wifi.sdk;
 
@@ -12,7 +20,10 @@ import io.xlink.wifi.sdk.util.XTUtils;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 final class StandInHub {
     /** A bulb the hub holds, as its status record carries it. */
@@ -83,6 +94,38 @@ final class StandInHub {
             if (all) {
                 out.add(frame(id, (byte) 0xFA, command, new byte[]{100}));
             }
+        } else if (command == 0x10) {
+            out.add(frame(id, (byte) 0xF9, command, createScene(body)));
+        } else if (command == (byte) 0xEE && body.length >= 12) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{sceneAction(body)}));
+        } else if (command == 0x1E && body.length >= 2) {
+            for (Bulb b : runScene(readShort(body, 0))) {
+                out.add(frame(id, (byte) 0xFA, (byte) 0xDB, deviceStatus(b)));
+            }
+        } else if (command == 0x56) {
+            out.add(frame(id, (byte) 0xF9, command, groupList()));
+        } else if (command == 0x5A) {
+            out.add(frame(id, (byte) 0xF9, command, sceneList()));
+        } else if (command == 0x5D && body.length >= 2) {
+            out.add(frame(id, (byte) 0xF9, command, sceneDevices(readShort(body, 0))));
+        } else if (command == (byte) 0x90) {
+            out.add(frame(id, (byte) 0xF9, command, scheduleList()));
+        } else if (command == (byte) 0x91 && body.length >= 2) {
+            out.add(frame(id, (byte) 0xF9, command, scheduleDetail(readShort(body, 0))));
+        } else if (command == (byte) 0x92 && body.length >= 34) {
+            out.add(frame(id, (byte) 0xF9, command, createSchedule(body)));
+        } else if (command == (byte) 0x93 && body.length >= 36) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{editSchedule(body)}));
+        } else if (command == (byte) 0x94 && body.length >= 2) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (schedules.remove(readShort(body, 0)) != null ? 0 : 1)}));
+        } else if (command == (byte) 0x95 && body.length >= 11) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{scheduleAction(body)}));
+        } else if (command == (byte) 0xA6) {
+            out.add(frame(id, (byte) 0xF9, command, systemVersions()));
+        } else if (command == 0x4B) {
+            out.add(frame(id, (byte) 0xF9, command, texts(16, version("hub"), version("svn"))));
+        } else if (command == 0x4E) {
+            out.add(frame(id, (byte) 0xF9, command, concat(new byte[4], texts(16, version("ble"), version("wifi")))));
         }
         return out;
     }
@@ -178,5 +221,261 @@ final class StandInHub {
             }
         }
         return out.toByteArray();
+    }
+
+    /** A scene the hub holds: its name and, by device address, what running it sets (on, brightness, temperature, BR30, fade, SOL CCT). */
+    static final class Scene {
+        final String name;
+        final Map<Integer, int[]> actions = new LinkedHashMap<>();
+
+        Scene(String name) {
+            this.name = name;
+        }
+    }
+
+    /** A schedule the hub holds: name, on or off, trigger type (0 scenes, 1 groups) and its timers by id (week days, time, scene). */
+    static final class Schedule {
+        String name;
+        boolean enabled;
+        int type;
+        final Map<Integer, int[]> timers = new LinkedHashMap<>();
+    }
+
+    final Map<Integer, Scene> scenes = new TreeMap<>();
+    final Map<Integer, Schedule> schedules = new TreeMap<>();
+
+    /** 0x10: the scene of this name (30 bytes) is made under the lowest free id from 8 (1 to 7 are the programs' own); ok and the id. */
+    private byte[] createScene(byte[] body) {
+        for (int sceneId = 8; sceneId < 256; sceneId++) {
+            if (!scenes.containsKey(sceneId)) {
+                scenes.put(sceneId, new Scene(text(body, 0, 30)));
+                return new byte[]{0, (byte) sceneId, (byte) (sceneId >> 8)};
+            }
+        }
+        return new byte[]{1, 0, 0};
+    }
+
+    /**
+     * 0xEE: sequence 3, source 2, device address 2, cluster 1, vendor 2, action (1 add, 0 remove), scene id 1, on,
+     * brightness, temperature, 3 unused, BR30, fade, SOL CCT; the scene takes or drops the device's action. Ok.
+     */
+    private byte sceneAction(byte[] body) {
+        int address = readShort(body, 5);
+        Scene scene = scenes.computeIfAbsent(body[11] & 0xFF, k -> new Scene(""));
+        if (body[10] == 1 && body.length >= 21) {
+            scene.actions.put(address, new int[]{body[12] & 0xFF, body[13] & 0xFF, body[14] & 0xFF,
+                    body[18] & 0xFF, body[19] & 0xFF, body[20] & 0xFF});
+        } else {
+            scene.actions.remove(address);
+        }
+        return 0;
+    }
+
+    /** 0x1E: the scene's bulbs take its action (off, or on at its brightness and temperature); returns the bulbs changed. */
+    private List<Bulb> runScene(int sceneId) {
+        List<Bulb> changed = new ArrayList<>();
+        Scene scene = scenes.get(sceneId);
+        if (scene == null) {
+            return changed;
+        }
+        for (Map.Entry<Integer, int[]> action : scene.actions.entrySet()) {
+            for (Bulb b : bulbs) {
+                if (b.address == action.getKey()) {
+                    b.power = action.getValue()[0] != 0 ? 1 : 0;
+                    if (b.power == 1) {
+                        b.brightness = action.getValue()[1];
+                        b.colourModel = action.getValue()[2];
+                    }
+                    changed.add(b);
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** 0xDB, a bulb's status: 3 unused, address, 5 unused, online, power, brightness, colour model/temperature, RGB, 1 unused. */
+    static byte[] deviceStatus(Bulb b) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[3], 0, 3);
+        writeShort(out, b.address);
+        out.write(new byte[5], 0, 5);
+        out.write(b.online ? 1 : 0);
+        out.write(b.power);
+        out.write(b.brightness);
+        out.write(b.colourModel);
+        writeShort(out, b.rgb);
+        writeShort(out, b.rgb >> 16);
+        out.write(0);
+        return out.toByteArray();
+    }
+
+    /** 0x56: total, offset, count and no group records: the stand-in makes no groups (0x30 is only acknowledged). */
+    private byte[] groupList() {
+        return pageHeader(0).toByteArray();
+    }
+
+    /** 0x5A: total, offset, count, then 52-byte records: id, name 30, 20 unused. */
+    private byte[] sceneList() {
+        ByteArrayOutputStream out = pageHeader(scenes.size());
+        for (Map.Entry<Integer, Scene> scene : scenes.entrySet()) {
+            writeShort(out, scene.getKey());
+            writeText(out, scene.getValue().name, 30);
+            out.write(new byte[20], 0, 20);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * 0x5D for the scene id asked: name 30, 20 unused, count, then 19-byte records: address, 1 unused, on and
+     * brightness (4 bytes each), temperature 2, BR30, fade, 3 unused, SOL CCT. A scene the hub doesn't hold has none.
+     */
+    private byte[] sceneDevices(int sceneId) {
+        Scene scene = scenes.get(sceneId);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeText(out, scene == null ? "" : scene.name, 30);
+        out.write(new byte[20], 0, 20);
+        writeShort(out, scene == null ? 0 : scene.actions.size());
+        if (scene != null) {
+            for (Map.Entry<Integer, int[]> action : scene.actions.entrySet()) {
+                int[] a = action.getValue();
+                writeShort(out, action.getKey());
+                out.write(0);
+                writeShort(out, a[0]);
+                writeShort(out, 0);
+                writeShort(out, a[1]);
+                writeShort(out, 0);
+                writeShort(out, a[2]);
+                out.write(a[3]);
+                out.write(a[4]);
+                out.write(new byte[3], 0, 3);
+                out.write(a[5]);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** 0x90: total, offset, count, then 52-byte records: id, name 30, 2 unused, enabled, trigger type, 16 unused. */
+    private byte[] scheduleList() {
+        ByteArrayOutputStream out = pageHeader(schedules.size());
+        for (Map.Entry<Integer, Schedule> entry : schedules.entrySet()) {
+            writeShort(out, entry.getKey());
+            scheduleRecord(out, entry.getValue());
+        }
+        return out.toByteArray();
+    }
+
+    /** 0x91 for the schedule id asked: name 30, 2 unused, enabled, type, 16 unused, count, then timers: id, week days, time 4, scene. */
+    private byte[] scheduleDetail(int scheduleId) {
+        Schedule schedule = schedules.get(scheduleId);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scheduleRecord(out, schedule == null ? new Schedule() : schedule);
+        writeShort(out, schedule == null ? 0 : schedule.timers.size());
+        if (schedule != null) {
+            for (Map.Entry<Integer, int[]> timer : schedule.timers.entrySet()) {
+                writeShort(out, timer.getKey());
+                out.write(timer.getValue()[0]);
+                writeShort(out, timer.getValue()[1]);
+                writeShort(out, timer.getValue()[1] >> 16);
+                writeShort(out, timer.getValue()[2]);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private static void scheduleRecord(ByteArrayOutputStream out, Schedule schedule) {
+        writeText(out, schedule.name == null ? "" : schedule.name, 30);
+        writeShort(out, 0);
+        out.write(schedule.enabled ? 1 : 0);
+        out.write(schedule.type);
+        out.write(new byte[16], 0, 16);
+    }
+
+    /** 0x92: name 30, 2 unused, enabled, type; made under the lowest free id from 1 to 50, as the programs count them. Ok and the id. */
+    private byte[] createSchedule(byte[] body) {
+        for (int scheduleId = 1; scheduleId <= 50; scheduleId++) {
+            if (!schedules.containsKey(scheduleId)) {
+                Schedule schedule = new Schedule();
+                schedule.name = text(body, 0, 30);
+                schedule.enabled = body[32] == 1;
+                schedule.type = body[33];
+                schedules.put(scheduleId, schedule);
+                return new byte[]{0, (byte) scheduleId, 0};
+            }
+        }
+        return new byte[]{1, 0, 0};
+    }
+
+    /** 0x93: id, name 30, 2 unused, enabled, type; ok when the hub holds it. */
+    private byte editSchedule(byte[] body) {
+        Schedule schedule = schedules.get(readShort(body, 0));
+        if (schedule == null) {
+            return 1;
+        }
+        schedule.name = text(body, 2, 30);
+        schedule.enabled = body[34] == 1;
+        schedule.type = body[35];
+        return 0;
+    }
+
+    /** 0x95: schedule id, timer id, week days, time (seconds, 4 bytes), scene id; ok when the hub holds the schedule. */
+    private byte scheduleAction(byte[] body) {
+        Schedule schedule = schedules.get(readShort(body, 0));
+        if (schedule == null) {
+            return 1;
+        }
+        schedule.timers.put(readShort(body, 2), new int[]{body[4] & 0xFF, readShort(body, 5) | readShort(body, 7) << 16, readShort(body, 9)});
+        return 0;
+    }
+
+    /** 0xA6 (a SOL): seven texts of 32 bytes: its MAC, then the A31, DSP, app, BLE, MCU and speaker versions. */
+    private static byte[] systemVersions() {
+        String[] hub = System.getProperty("xlink.standin.hub", "").split(",");
+        return texts(32, hub.length > 1 ? hub[1].trim() : "", version("a31"), version("dsp"), version("app"),
+                version("ble"), version("mcu"), version("speaker"));
+    }
+
+    /** A version from the setting "xlink.standin.hub.versions", <name>:<version>,... (e.g. hub:1.2,svn:345,ble:7.8); blank when not listed. */
+    private static String version(String name) {
+        for (String entry : System.getProperty("xlink.standin.hub.versions", "").split(",")) {
+            String[] f = entry.trim().split(":", 2);
+            if (f.length == 2 && f[0].equals(name)) {
+                return f[1];
+            }
+        }
+        return "";
+    }
+
+    private static byte[] texts(int size, String... texts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String text : texts) {
+            writeText(out, text, size);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = new byte[a.length + b.length];
+        System.arraycopy(a, 0, out, 0, a.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    private ByteArrayOutputStream pageHeader(int count) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeShort(out, count);
+        writeShort(out, 0);
+        writeShort(out, count);
+        return out;
+    }
+
+    private static int readShort(byte[] data, int at) {
+        return (data[at] & 0xFF) | (data[at + 1] & 0xFF) << 8;
+    }
+
+    /** The text of a fixed-size field, up to its first zero byte. */
+    private static String text(byte[] data, int at, int size) {
+        int end = at;
+        while (end < Math.min(data.length, at + size) && data[end] != 0) end++;
+        return new String(data, at, end - at, StandardCharsets.UTF_8);
     }
 }

@@ -7,10 +7,11 @@
  *
  * With the system property "xlink.standin.hub" = productId,mac,deviceId,accessKey (accessKey -1: none yet)
  * one plain stand-in hub answers instead: a scan finds it (at the loopback address), setting its access key, connecting with that key
- * and the subscribe key succeed, subscribing registers it with the cloud stand-in ("xlink.cm.host", e.g.
- * 127.0.0.1:port, POST /xlink/subscribe) under its own device id, and a pipe frame or a data-point write to
- * it is acknowledged. The pipe frames the programs wait a reply for get one from StandInHub, which holds the
- * hub's bulbs (the setting "xlink.standin.hub.bulbs") and answers in the layouts the programs' parsers read.
+ * (which puts it at the loopback address, as found on the LAN) and the subscribe key succeed, subscribing registers it with the cloud
+ * stand-in ("xlink.cm.host", e.g. 127.0.0.1:port, POST /xlink/subscribe) under its own device id, and a pipe frame or a data-point
+ * write to it is acknowledged. The pipe frames the programs wait a reply for get one from StandInHub, which holds the hub's bulbs
+ * (the setting "xlink.standin.hub.bulbs"), the scenes and schedules the programs make on it and its versions (the setting
+ * "xlink.standin.hub.versions"), and answers in the layouts the programs' parsers read (see StandInHub).
  */
 package io.xlink.wifi.sdk;
 
@@ -256,6 +257,9 @@ public class XlinkAgent {
 
     public int connectDevice(XDevice xDevice, int accessKey, ConnectDeviceListener listener) {
         boolean keyed = isHub(xDevice) && hub.getAccessKey() == accessKey;
+        if (keyed) {
+            xDevice.setAddress(java.net.InetAddress.getLoopbackAddress()); // connected on the LAN, where a scan finds it
+        }
         return request(() -> listener.onConnectDevice(xDevice, keyed ? SUCCEED : CONNECT_DEVICE_TIMEOUT));
     }
 
