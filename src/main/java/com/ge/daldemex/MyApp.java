@@ -330,7 +330,8 @@ public class MyApp extends TelinkApplication {
 
     /**
      * Connects to a hub or SOL place over the LAN or the cloud. With getData the place's device
-     * data is queried once it is online.
+     * data is queried once it is online, until DataReceiverManager's load chain (devices, their
+     * status, groups, scenes, schedules) has marked the place initialised.
      */
     public void connectDevice(final PlaceSort placeSort, final boolean getData) {
         if (placeSort == null || placeSort.getXDevice() == null || placeSort.isConecting()) {
@@ -355,7 +356,6 @@ public class MyApp extends TelinkApplication {
                                     placeSort.setOutIsOnline(true);
                                 }
                                 if (placeSort.isOnline() && getData && !placeSort.isInitData()) {
-                                    placeSort.setInitData(true);
                                     placeSort.getDeviceProperty(new SendPipeCallbackListener());
                                 }
                                 if (placeSort == Places.getInstance().getCurPlace()) {
