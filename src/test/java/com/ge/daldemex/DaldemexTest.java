@@ -259,26 +259,6 @@ public abstract class DaldemexTest {
         return null;
     }
 
-    /** The current place holds two bulbs, as adding them over the mesh leaves them: 5 "Lamp" (two tones) and 6 "Spot" (dimmable). */
-    protected void withBulbs() {
-        java.util.List<com.ge.daldemex.bean.BulbBean> bulbs = new java.util.ArrayList<>();
-        bulbs.add(bulb(5, "Lamp", 5));
-        bulbs.add(bulb(6, "Spot", 1));
-        com.ge.daldemex.database.newdatabase.daoutils.BulbDaoUtil.getInstance().insertOrReplaceInTx(bulbs);
-        com.ge.daldemex.model.Lights.getInstance().getLightsByDb();
-    }
-
-    private static com.ge.daldemex.bean.BulbBean bulb(int address, String name, int type) {
-        com.ge.daldemex.bean.BulbBean b = new com.ge.daldemex.bean.BulbBean();
-        b.setDeviceID(address);
-        b.setDisplayName(name);
-        b.setDeviceType(type);
-        b.setMac("A4C138" + address);
-        b.setShowOnHome(1);
-        b.setFirmwareVersion("V1.0");
-        return b;
-    }
-
     /** The mesh answers as the bulbs would: the connection logs in through the first, then each reports itself on. */
     protected void meshAnswers(int... addresses) {
         com.telink.bluetooth.light.DeviceInfo login = new com.telink.bluetooth.light.DeviceInfo();
@@ -298,29 +278,6 @@ public abstract class DaldemexTest {
             info.params[i * 4 + 2] = (byte) (online ? 100 : 0);
         }
         MyApp.getApp().dispatchEvent(new com.telink.bluetooth.event.NotificationEvent(this, com.telink.bluetooth.event.NotificationEvent.ONLINE_STATUS, info));
-        idle();
-    }
-
-    /**
-     * The hub or SOL of the current place answers the last frame the app sent it: a frame under the same message
-     * id and command, marked as a reply, with this payload (which holds no 0x7D or 0x7E, so nothing is escaped).
-     */
-    protected void deviceAnswers(byte... payload) {
-        byte[] sent = com.ge.daldemex.manage.PipeDataCommCache.getCacheArrayBySerial(com.ge.daldemex.http.constant.HubConstant.msgId);
-        byte[] reply = new byte[11 + payload.length];
-        reply[0] = 0x7E;
-        System.arraycopy(sent, 1, reply, 1, 4);
-        reply[5] = com.ge.daldemex.http.constant.HubConstant.UP_FLAG;
-        reply[6] = sent[6];
-        reply[7] = (byte) payload.length; // the length, low byte first
-        reply[8] = (byte) (payload.length >> 8);
-        System.arraycopy(payload, 0, reply, 9, payload.length);
-        for (int i = 6; i < reply.length - 2; i++) {
-            reply[reply.length - 2] += reply[i]; // the checksum: command, length and payload
-        }
-        reply[reply.length - 1] = 0x7E;
-        com.ge.daldemex.manage.DataReceiverManager.receiver(
-                com.ge.daldemex.model.Places.getInstance().getCurPlace().getXDevice(), reply);
         idle();
     }
 

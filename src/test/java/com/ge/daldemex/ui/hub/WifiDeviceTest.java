@@ -11,6 +11,7 @@ import com.ge.daldemex.ui.BaseFragmentActivity;
 import com.ge.daldemex.ui.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
@@ -43,17 +44,41 @@ public abstract class WifiDeviceTest extends DaldemexTest {
      * on the cloud (the device registered and subscribed by the account); returns the main screen.
      */
     protected MainActivity signInWithDevice(String productId, String mac) {
+        return signInWithDevice(productId, mac, null);
+    }
+
+    /**
+     * As above; with bulbs (xlink.standin.hub.bulbs, e.g. "5:5:A4C138000005:V2.4:Lamp") the device is in range as
+     * the stand-in hub of its cloud record (id and access key), holding those bulbs, and the sign-in waits until the
+     * app has loaded the place from it (bulbs, their status, groups, scenes, schedules).
+     */
+    protected MainActivity signInWithDevice(String productId, String mac, String bulbs) {
         int uid = cloud.addAccount(EMAIL, PASSWORD, "Ann", false);
         try {
             String token = call("/user_auth", null, new JSONObject().put("email", EMAIL).put("password", PASSWORD)).getString("access_token");
-            call("/user/" + uid + "/register_device", token, new JSONObject().put("mac", mac).put("product_id", productId)
-                    .put("name", mac).put("access_key", 12345));
+            int deviceId = call("/user/" + uid + "/register_device", token, new JSONObject().put("mac", mac).put("product_id", productId)
+                    .put("name", mac).put("access_key", 12345)).getInt("device_id");
+            if (bulbs != null) {
+                System.setProperty("xlink.standin.hub", productId + "," + mac + "," + deviceId + ",12345");
+                System.setProperty("xlink.standin.hub.bulbs", bulbs);
+            }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         MainActivity main = logIn(launch(), EMAIL, PASSWORD);
         turnOnBluetooth(main);
+        if (bulbs != null) {
+            await("the place loaded from the hub", () -> com.ge.daldemex.model.Places.getInstance().getCurPlace().isInitData());
+        }
         return main;
+    }
+
+    /** The stand-in hub is out of range again after each test. */
+    @After
+    public void clearStandInHub() {
+        System.clearProperty("xlink.standin.hub");
+        System.clearProperty("xlink.standin.hub.bulbs");
+        System.clearProperty("xlink.standin.hub.versions");
     }
 
     private JSONObject call(String path, String token, JSONObject body) throws Exception {
@@ -73,6 +98,13 @@ public abstract class WifiDeviceTest extends DaldemexTest {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Waits until the screen closes itself, then destroys it as the system does, so its listeners hear no more. */
+    protected void awaitClosed(String what, android.app.Activity screen) {
+        await(what, screen::isFinishing);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        idle();
     }
 
     /** The view of the page the screen shows now. */

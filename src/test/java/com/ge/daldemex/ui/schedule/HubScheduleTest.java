@@ -1,12 +1,11 @@
 package com.ge.daldemex.ui.schedule;
 
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.ge.daldemex.R;
-import com.ge.daldemex.bean.greenDao.PlaceSort;
 import com.ge.daldemex.http.HttpManage;
-import com.ge.daldemex.model.Places;
 import com.ge.daldemex.model.Schedule;
 import com.ge.daldemex.model.Schedules;
 import com.ge.daldemex.ui.MainActivity;
@@ -17,40 +16,45 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * Job 21 in a hub place: a schedule that the hub holds is turned off and then deleted; each ends when the hub
- * confirms it (edit and delete answer under events of their own).
+ * Job 21 in a hub place: a schedule that runs a scene at 8:00, made on the hub (which gives its id), is turned off
+ * and then deleted; each screen closes on the hub's success (create, edit and delete answer under events of their own).
  */
 public class HubScheduleTest extends WifiDeviceTest {
 
     @Test
     public void turnOffThenDelete() {
-        MainActivity main = signInWithDevice(HttpManage.HUB_PRODUCTID, "ACCF23A1B2C4");
-        PlaceSort hub = Places.getInstance().getCurPlace();
-        assertEquals("the hub's place is the current one", 1, (int) hub.getPlaceType());
-        Schedule mornings = new Schedule(); // as the hub's schedule list leaves it
-        mornings.setId(3);
-        mornings.setName("Mornings");
-        mornings.setEnable(true);
-        Schedules.getInstance().add(mornings);
+        MainActivity main = signInWithDevice(HttpManage.HUB_PRODUCTID, "ACCF23A1B2C4", "5:5:A4C138000005:V2.4:Lamp");
+        main.setCurrentTab(3);
+        idle();
+        ListView list = main.findViewById(R.id.fgt_smart_control_list);
+        row(list, list.getAdapter().getCount() - 1); // the footer: a new schedule
+        AddNewScheduleActivity create = open(AddNewScheduleActivity.class);
+        tap(create, R.id.tv_scene);
+        ListView trigger = create.findViewById(R.id.scene_list);
+        trigger.getAdapter().getView(trigger.getAdapter().getCount() - 1, null, trigger).performClick(); // select scenes
+        idle();
+        ExpandableListView choice = create.findViewById(R.id.list_action);
+        choice.getExpandableListAdapter().getChildView(0, 0, true, null, choice)
+                .findViewById(R.id.item_select_child_checkBox).performClick(); // the first scene
+        titleRight(create); // done
+        type(create.getWindow().getDecorView(), R.id.add_smart_control_name, "Mornings");
+        titleRight(create); // save
+        awaitClosed("closes when the hub made it", create);
+        Schedule mornings = Schedules.getInstance().get(0);
+        assertEquals("Mornings 1", mornings.getName() + " " + mornings.getId());
 
         ScheduleDetailActivity detail = openSchedule(main);
         ((CheckBox) detail.findViewById(R.id.detail_smart_control_checkBox)).performClick();
-        idle();
-        deviceAnswers((byte) 0); // success
-        pass(200);
+        awaitClosed("closes on the hub's answer", detail);
         assertFalse(mornings.isEnable());
-        assertTrue("closed on the hub's answer", detail.isFinishing());
 
-        detail = openSchedule(main);
-        titleRight(detail);
-        menu(detail.getString(R.string.delete));
-        deviceAnswers((byte) 0); // success
-        pass(200);
-        assertNull(Schedules.getInstance().getSmartControlById(3));
-        assertTrue("closed on the hub's answer", detail.isFinishing());
+        ScheduleDetailActivity again = openSchedule(main);
+        titleRight(again);
+        menu(again.getString(R.string.delete));
+        awaitClosed("closes on the hub's answer", again);
+        assertNull(Schedules.getInstance().getSmartControlById(1));
     }
 
     private ScheduleDetailActivity openSchedule(MainActivity main) {

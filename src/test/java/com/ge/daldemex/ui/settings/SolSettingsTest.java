@@ -3,14 +3,11 @@ package com.ge.daldemex.ui.settings;
 import android.widget.ListView;
 
 import com.ge.daldemex.R;
-import com.ge.daldemex.bean.BulbBean;
 import com.ge.daldemex.bean.greenDao.GeneralSort;
 import com.ge.daldemex.bean.greenDao.PlaceSort;
-import com.ge.daldemex.database.newdatabase.daoutils.BulbDaoUtil;
 import com.ge.daldemex.http.HttpManage;
 import com.ge.daldemex.http.constant.HubConstant;
 import com.ge.daldemex.manage.PipeDataCommCache;
-import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.model.Places;
 import com.ge.daldemex.ui.MainActivity;
 import com.ge.daldemex.ui.bulbs.BulbActivity;
@@ -19,7 +16,6 @@ import com.ge.daldemex.ui.hub.WifiDeviceTest;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -29,19 +25,9 @@ public class SolSettingsTest extends WifiDeviceTest {
 
     @Test
     public void clockDisplaySettingIsSentToTheSol() {
-        MainActivity main = signInWithDevice(HttpManage.SOL_PRODUCTID, "ACCF23A1B2C3");
+        MainActivity main = signInWithDevice(HttpManage.SOL_PRODUCTID, "ACCF23A1B2C3", "1:80:ACCF23A1B2C3:V1.0:SOL"); // its own bulb
         PlaceSort sol = Places.getInstance().getCurPlace();
         assertEquals("the SOL's place is the current one", 2, (int) sol.getPlaceType());
-        // the SOL's own entry, as its device report leaves it in the place
-        BulbBean self = new BulbBean();
-        self.setDeviceID(1);
-        self.setDisplayName("SOL");
-        self.setDeviceType(80);
-        self.setMac("ACCF23A1B2C3");
-        self.setShowOnHome(1);
-        self.setFirmwareVersion("V1.0");
-        BulbDaoUtil.getInstance().insertOrReplaceInTx(Collections.singletonList(self));
-        Lights.getInstance().getLightsByDb();
 
         main.setCurrentTab(2);
         idle();

@@ -1,0 +1,36 @@
+package com.ge.daldemex.ui.hub;
+
+import android.widget.ListView;
+
+import com.ge.daldemex.R;
+import com.ge.daldemex.http.HttpManage;
+import com.ge.daldemex.model.Light;
+import com.ge.daldemex.model.Lights;
+import com.ge.daldemex.ui.MainActivity;
+import com.telink.bluetooth.light.ConnectionStatus;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A hub place lists the bulbs the hub holds (0x51), with the status the hub reports (0x52). */
+public class HubBulbsTest extends WifiDeviceTest {
+
+    @Test
+    public void theHubsBulbsAreListedWithTheirStatus() {
+        MainActivity main = signInWithDevice(HttpManage.HUB_PRODUCTID, "ACCF23A1B2C7", "5:5:A4C138000005:V2.4:Lamp,6:1:A4C138000006:V2.3:Spot");
+        Light spot = Lights.getInstance().getByMeshAddress(6);
+        assertEquals("A4C138000006 V2.3", spot.mac + " " + spot.firmwareVersion);
+        assertEquals("reported on at full brightness", ConnectionStatus.ON + " 100", spot.status + " " + spot.brightness);
+
+        main.setCurrentTab(2);
+        idle();
+        ListView rows = main.findViewById(R.id.ls_devices);
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            listed.append(text(rows.getAdapter().getView(i, null, rows), R.id.view_groups_item_text)).append('|');
+        }
+        assertTrue(listed.toString(), listed.toString().contains("|Lamp|Spot|"));
+    }
+}
