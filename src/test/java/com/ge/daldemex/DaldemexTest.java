@@ -259,28 +259,6 @@ public abstract class DaldemexTest {
         return null;
     }
 
-    /** The mesh answers as the bulbs would: the connection logs in through the first, then each reports itself on. */
-    protected void meshAnswers(int... addresses) {
-        com.telink.bluetooth.light.DeviceInfo login = new com.telink.bluetooth.light.DeviceInfo();
-        login.meshAddress = addresses[0];
-        login.status = 1;
-        MyApp.getApp().dispatchEvent(new com.telink.bluetooth.event.DeviceEvent(this, com.telink.bluetooth.event.DeviceEvent.STATUS_CHANGED, login));
-        report(true, addresses);
-    }
-
-    /** An online-status notification from the mesh: the bulbs are on at full brightness, or offline. */
-    protected void report(boolean online, int... addresses) {
-        com.telink.bluetooth.light.NotificationInfo info = new com.telink.bluetooth.light.NotificationInfo();
-        info.params = new byte[addresses.length * 4];
-        for (int i = 0; i < addresses.length; i++) {
-            info.params[i * 4] = (byte) addresses[i];
-            info.params[i * 4 + 1] = (byte) (online ? 1 : 0);
-            info.params[i * 4 + 2] = (byte) (online ? 100 : 0);
-        }
-        MyApp.getApp().dispatchEvent(new com.telink.bluetooth.event.NotificationEvent(this, com.telink.bluetooth.event.NotificationEvent.ONLINE_STATUS, info));
-        idle();
-    }
-
     /** Taps row i of a list, as a finger on that row would. */
     protected void row(android.widget.ListView list, int i) {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
