@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
+import com.tuya.smart.android.camera.sdk.TuyaIPCSdk
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum
 import com.tuya.smart.camera.middleware.cloud.CameraCloudSDK
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -43,6 +44,9 @@ class CameraTest : ScreensTest() {
         // read the camera SDK's homes when they are opened, so the camera shows from the next start
         launch()
         await("the camera SDK sign-in") { TuyaHomeSdk.getUserInstance().user?.email == email }
+        // then, in the background, it connects to the camera; a camera's screens read its state once, as they
+        // open (its settings stay restricted if it was not connected yet), so the user goes on once it is online
+        await("the camera's connection") { TuyaIPCSdk.isConnected(devId) }
         openLiveView(name)
         return home
     }
