@@ -259,6 +259,20 @@ public abstract class DaldemexTest {
         return null;
     }
 
+    /** The bulb's screen, from the arrow of its row on the Bulbs tab. */
+    protected com.ge.daldemex.ui.bulbs.BulbActivity openBulb(MainActivity main, com.ge.daldemex.model.Light light) {
+        main.setCurrentTab(2);
+        idle();
+        android.widget.ListView rows = main.findViewById(R.id.ls_devices);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            com.ge.daldemex.bean.greenDao.GeneralSort row = (com.ge.daldemex.bean.greenDao.GeneralSort) rows.getAdapter().getItem(i);
+            if (row != null && row.getGeneralType() == 0 && row.getMeshAddress() == light.deviceID) {
+                rows.getAdapter().getView(i, null, rows).findViewById(R.id.view_groups_item_right_image).performClick();
+            }
+        }
+        return open(com.ge.daldemex.ui.bulbs.BulbActivity.class);
+    }
+
     /** Taps row i of a list, as a finger on that row would. */
     protected void row(android.widget.ListView list, int i) {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));

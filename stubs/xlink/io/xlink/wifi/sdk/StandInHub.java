@@ -5,7 +5,8 @@
  * on and at full brightness at first; without the setting it holds none. A SOL (the hub setting with the SOL's
  * product id) lists its own bulb the same way. It answers the pipe frames the programs wait on in the layouts
  * their parsers read, under the request's message id: Wi-Fi configure (0x47), place-upgrade chunks (0x45), its
- * bulbs (0x51) and their status (0x52); the scenes it makes (0x10, under the lowest free id from 8), a device's
+ * bulbs (0x51) and their status (0x52); a power or brightness command to one (0xD0, 0xD2: done, then its new
+ * status, 0xDB); the scenes it makes (0x10, under the lowest free id from 8), a device's
  * action in a scene (0xEE) and running one (0x1E: the scene's bulbs change and each is reported, 0xDB); its
  * groups (0x56: none, it makes none), scenes (0x5A) and a scene's devices (0x5D); the schedules it makes (0x92,
  * under the lowest free id from 1), their timers (0x95), edits (0x93) and deletion (0x94), listed (0x90) with
@@ -126,6 +127,17 @@ final class StandInHub {
             out.add(frame(id, (byte) 0xF9, command, texts(16, version("hub"), version("svn"))));
         } else if (command == 0x4E) {
             out.add(frame(id, (byte) 0xF9, command, concat(new byte[4], texts(16, version("ble"), version("wifi")))));
+        } else if ((command == (byte) 0xD0 || command == (byte) 0xD2) && body.length >= 11 && bulb(body) != null) {
+            // power (0xD0) or brightness (0xD2) of the bulb at the address: done (0), then the bulb's
+            // new status as the hub reports a change on its own (0xDB)
+            Bulb b = bulb(body);
+            if (command == (byte) 0xD0) {
+                b.power = body[10];
+            } else {
+                b.brightness = body[10] & 0xFF;
+            }
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{0}));
+            out.add(frame(id, (byte) 0xFA, (byte) 0xDB, deviceStatus(b)));
         }
         return out;
     }
@@ -291,6 +303,15 @@ final class StandInHub {
             }
         }
         return changed;
+    }
+
+    /** The bulb at the address of a device command (3 and 2 bytes, then the address), or null. */
+    private Bulb bulb(byte[] body) {
+        int address = (body[5] & 0xFF) | (body[6] & 0xFF) << 8;
+        for (Bulb b : bulbs) {
+            if (b.address == address) return b;
+        }
+        return null;
     }
 
     /** 0xDB, a bulb's status: 3 unused, address, 5 unused, online, power, brightness, colour model/temperature, RGB, 1 unused. */

@@ -97,7 +97,4 @@ class DemoLightTest : DemoTest() {
         clickInCard(room, R.id.ellipsis)
         await("the room's lights") { view<android.widget.TextView>(R.id.title).text == room }
     }
-
-    /** A tap at [fraction] of a slider's width, as a finger gives it. */
-    private fun tap(slider: Slider, fraction: Float) = touch(slider, slider.width * fraction, slider.height / 2f)
 }

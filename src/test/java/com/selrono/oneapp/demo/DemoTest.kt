@@ -1,9 +1,6 @@
 package com.selrono.oneapp.demo
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.annotation.IdRes
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeScreensTest
 
@@ -38,21 +35,5 @@ abstract class DemoTest : HomeScreensTest() {
         awaitScreen(R.id.standaloneDeviceControlFragment)
         clickInCard(room, R.id.ellipsis)
         await("the room's lights") { view<android.widget.TextView>(R.id.title).text == room }
-    }
-
-    /** A finger put down on [view] at ([x], [y]) and lifted there. */
-    protected fun touch(view: View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
-
-    /** The view [id] of the card (or list row) that shows [text]. */
-    protected fun <T : View> inCard(text: String, @IdRes id: Int): T {
-        await("a card showing \"$text\"") { runCatching { viewWithText(text) }.isSuccess }
-        var parent: View = viewWithText(text)
-        while (parent.findViewById<View>(id) == null) parent = parent.parent as View
-        return parent.findViewById<T>(id)!!
     }
 }

@@ -1,7 +1,6 @@
 package com.ge.daldemex.ui.bulbs;
 
 import android.view.MotionEvent;
-import android.widget.ListView;
 
 import com.ge.daldemex.DaldemexTest;
 import com.ge.daldemex.R;
@@ -52,19 +51,5 @@ public class BulbTest extends DaldemexTest {
         assertNull(bulb(SPOT));
         Lights.getInstance().getLightsByDb();
         assertEquals(1, Lights.getInstance().size());
-    }
-
-    /** The bulb's screen, from the arrow of its row on the Bulbs tab. */
-    private BulbActivity openBulb(MainActivity main, Light light) {
-        main.setCurrentTab(2);
-        idle();
-        ListView rows = main.findViewById(R.id.ls_devices);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            com.ge.daldemex.bean.greenDao.GeneralSort row = (com.ge.daldemex.bean.greenDao.GeneralSort) rows.getAdapter().getItem(i);
-            if (row != null && row.getGeneralType() == 0 && row.getMeshAddress() == light.deviceID) {
-                rows.getAdapter().getView(i, null, rows).findViewById(R.id.view_groups_item_right_image).performClick();
-            }
-        }
-        return open(BulbActivity.class);
     }
 }

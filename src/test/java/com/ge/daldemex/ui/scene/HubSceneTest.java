@@ -17,7 +17,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 20 in a hub place: the hub makes the new scene (it gives its id) and takes the chosen bulb into it, switched
- * off; running the scene switches the bulb off on the hub, which reports it.
+ * off (the editor shows that on the hub at once); with the bulb on again, running the scene switches it off on the
+ * hub, which reports it.
  */
 public class HubSceneTest extends WifiDeviceTest {
 
@@ -43,10 +44,18 @@ public class HubSceneTest extends WifiDeviceTest {
         assertEquals("Reading", reading.displayName);
         assertEquals(1, reading.getActions().size());
 
+        // Switching the lamp off in the editor showed it on the hub at once: it is switched on again, from its screen.
+        await("the hub reports the lamp off", () -> Lights.getInstance().getByMeshAddress(5).status == ConnectionStatus.OFF);
+        com.ge.daldemex.ui.bulbs.BulbActivity lamp = openBulb(main, Lights.getInstance().getByMeshAddress(5));
+        tap(lamp, R.id.img_bulb_icon);
+        await("the hub reports the lamp on", () -> Lights.getInstance().getByMeshAddress(5).status == ConnectionStatus.ON);
+        lamp.finish();
+        main.setCurrentTab(1);
         resume(main);
         scenes = main.findViewById(R.id.fg_scene_listview);
         for (int i = 0; i < scenes.getAdapter().getCount() - 1; i++) {
-            if (((Scene) scenes.getAdapter().getItem(i)).sceneID == 8) {
+            Object item = scenes.getAdapter().getItem(i);
+            if (item instanceof Scene && ((Scene) item).sceneID == 8) {
                 row(scenes, i);
             }
         }
