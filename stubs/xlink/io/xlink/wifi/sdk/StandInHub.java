@@ -291,15 +291,14 @@ final class StandInHub {
             return changed;
         }
         for (Map.Entry<Integer, int[]> action : scene.actions.entrySet()) {
-            for (Bulb b : bulbs) {
-                if (b.address == action.getKey()) {
-                    b.power = action.getValue()[0] != 0 ? 1 : 0;
-                    if (b.power == 1) {
-                        b.brightness = action.getValue()[1];
-                        b.colourModel = action.getValue()[2];
-                    }
-                    changed.add(b);
+            Bulb b = bulb(action.getKey());
+            if (b != null) {
+                b.power = action.getValue()[0] != 0 ? 1 : 0;
+                if (b.power == 1) {
+                    b.brightness = action.getValue()[1];
+                    b.colourModel = action.getValue()[2];
                 }
+                changed.add(b);
             }
         }
         return changed;
@@ -307,7 +306,11 @@ final class StandInHub {
 
     /** The bulb at the address of a device command (3 and 2 bytes, then the address), or null. */
     private Bulb bulb(byte[] body) {
-        int address = (body[5] & 0xFF) | (body[6] & 0xFF) << 8;
+        return bulb(readShort(body, 5));
+    }
+
+    /** The bulb at this mesh address, or null. */
+    private Bulb bulb(int address) {
         for (Bulb b : bulbs) {
             if (b.address == address) return b;
         }
