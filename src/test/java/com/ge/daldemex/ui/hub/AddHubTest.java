@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 16: add a C-Reach hub over Wi-Fi, or move it to another network; the phone joins the hub's network and the
@@ -73,7 +74,10 @@ public class AddHubTest extends WifiDeviceTest {
             type(page(add), R.id.fg_wifi_setup_ssid_edit, "Home");
             type(page(add), R.id.fg_wifi_setup_psw_edit, "password1");
             tap(page(add), R.id.fg_wifi_setup_btn);
-            pass(2500);
+            // the hub confirms the network from its worker thread; the app then begins to join it (its
+            // connecting page, the chosen network enabled, its receiver listening), and only then is the move told
+            await("the app joining the home network", () -> shadowOf(app()).getRegisteredReceivers().stream()
+                    .anyMatch(w -> w.getBroadcastReceiver().getClass().getEnclosingClass() == AddHubActivity.class));
 
             android.net.wifi.WifiInfo home = joinWifi("Home");
             app().sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
