@@ -13,6 +13,8 @@
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
  * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
+ * For Alexa it answers its sign-in state and serial number, its MAC (0xA1), keeps the access and refresh token pages
+ * the app sends (0xA2, 0xA3), is signed in by the expiry (0xA4) once it holds both whole, and signed out by 0xA5.
  */
 package io.xlink.wifi.sdk;
 
@@ -80,6 +82,17 @@ final class StandInHub {
             out.add(frame(id, (byte) 0xF9, command, deviceList()));
         } else if (command == 0x52) {
             out.add(frame(id, (byte) 0xF9, command, statusList()));
+        } else if (command == (byte) 0xA1) {
+            out.add(frame(id, (byte) 0xF9, command, avsState()));
+        } else if ((command == (byte) 0xA2 || command == (byte) 0xA3) && body.length >= 10) {
+            out.add(frame(id, (byte) 0xF9, command, avsTokenPage(command == (byte) 0xA2 ? 0 : 1, body)));
+        } else if (command == (byte) 0xA4 && body.length >= 34) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{avsSignIn(body)}));
+        } else if (command == (byte) 0xA5) {
+            avsSignedIn = false;
+            avsTokens[0].reset();
+            avsTokens[1].reset();
+            out.add(frame(id, (byte) 0xF9, command, avsState()));
         } else if (command == 0x45 && body.length >= 10) {
             // ok, total size and packet count as sent, the received index (read at either of the two
             // places the parsers take it from), all received
@@ -456,6 +469,52 @@ final class StandInHub {
         String[] hub = System.getProperty("xlink.standin.hub", "").split(",");
         return texts(32, hub.length > 1 ? hub[1].trim() : "", version("a31"), version("dsp"), version("app"),
                 version("ble"), version("mcu"), version("speaker"));
+    }
+
+    /** Alexa on a SOL: signed in or not, and what the app gave it: the access and refresh tokens (their sizes as sent, pages taken), token type and expiry. */
+    boolean avsSignedIn;
+    final ByteArrayOutputStream[] avsTokens = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
+    final int[] avsSizes = new int[2];
+    final int[] avsPages = new int[2];
+    String avsTokenType = "";
+    int avsExpiry;
+
+    /** 0xA1, and the answer to signing out (0xA5): signed in, then the serial number (64 bytes): the SOL's MAC, as the setting "xlink.standin.hub" gives it. */
+    private byte[] avsState() {
+        String[] hub = System.getProperty("xlink.standin.hub", "").split(",");
+        return concat(new byte[]{(byte) (avsSignedIn ? 1 : 0)}, texts(64, hub.length > 1 ? hub[1].trim() : ""));
+    }
+
+    /**
+     * 0xA2 (access token) or 0xA3 (refresh token) page: total size 4, page count 2, index 2, length 2, the page.
+     * Index 0 starts the token afresh; a page is taken in order. State (1 taken), then total, count and index as sent.
+     */
+    private byte[] avsTokenPage(int token, byte[] body) {
+        int index = readShort(body, 6);
+        int length = readShort(body, 8);
+        if (index == 0) {
+            avsTokens[token].reset();
+            avsPages[token] = 0;
+            avsSizes[token] = readShort(body, 0) | readShort(body, 2) << 16;
+        }
+        boolean taken = index == avsPages[token] && body.length >= 10 + length;
+        if (taken) {
+            avsTokens[token].write(body, 10, length);
+            avsPages[token]++;
+        }
+        byte[] reply = new byte[9];
+        reply[0] = (byte) (taken ? 1 : 0);
+        System.arraycopy(body, 0, reply, 1, 8);
+        return reply;
+    }
+
+    /** 0xA4: token type 30, expiry in seconds 4; the SOL signs in when it holds both tokens whole. Status 0 signed in, 1 not. */
+    private byte avsSignIn(byte[] body) {
+        avsTokenType = text(body, 0, 30);
+        avsExpiry = readShort(body, 30) | readShort(body, 32) << 16;
+        avsSignedIn = avsTokens[0].size() > 0 && avsTokens[0].size() == avsSizes[0]
+                && avsTokens[1].size() > 0 && avsTokens[1].size() == avsSizes[1];
+        return (byte) (avsSignedIn ? 0 : 1);
     }
 
     /** A version from the setting "xlink.standin.hub.versions", <name>:<version>,... (e.g. hub:1.2,svn:345,ble:7.8); blank when not listed. */

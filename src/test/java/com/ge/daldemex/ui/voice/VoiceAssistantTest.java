@@ -1,5 +1,6 @@
 package com.ge.daldemex.ui.voice;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -22,39 +23,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: link Alexa to a SOL from Settings. The SOL is asked for its serial number; the user signs in with
- * Amazon, whose code is exchanged for the tokens the SOL needs, and the SOL is connected to take them.
+ * Job 24: link Alexa to a SOL from Settings. The SOL gives its serial number for Amazon's sign-in page; the user
+ * signs in with Amazon, whose code is exchanged for the tokens, which the SOL takes page by page; then the screen
+ * shows the SOL signed in, until signing out.
  */
 public class VoiceAssistantTest extends WifiDeviceTest {
 
     @Test
-    public void alexaSignInGetsTheTokensForTheSol() {
-        MainActivity main = signInWithDevice(HttpManage.SOL_PRODUCTID, "ACCF23A1B2C3");
+    public void alexaSignInGivesTheSolAmazonsTokens() {
+        MainActivity main = signInWithDevice(HttpManage.SOL_PRODUCTID, "ACCF23A1B2C3", "1:80:ACCF23A1B2C3:V1.0:SOL");
         more(main, 3);
         SettingsActivity settings = open(SettingsActivity.class);
         row((ListView) settings.findViewById(R.id.act_settings_list), 0);
         SelectVoiceActivity voice = open(SelectVoiceActivity.class);
         row((ListView) page(voice).findViewById(R.id.list_device), 0);
         LoginWithAmazonActivity login = open(LoginWithAmazonActivity.class);
-
-        pass(10500); // no serial number comes back: one reconnect, then the error
-        android.widget.PopupWindow error = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(error != null && error.isShowing());
-        assertEquals(login.getString(R.string.login_get_dsn_error_tips), text(error.getContentView(), R.id.update_fail_tips_1));
+        await("the SOL's sign-in state", () -> login.findViewById(R.id.lay_deleteing).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btn_sign).getVisibility());
 
         tap(login, R.id.btn_sign);
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertNotNull("no Amazon sign-in page", request);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, request.intent).setup().get();
         WebView page = web.findViewById(R.id.view_webview);
-        assertEquals(ConvertUtil.getAvsLoginPageUrl(), shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(ConvertUtil.getAvsLoginPageUrl(), url);
+        assertTrue(url, url.contains("\"deviceSerialNumber\":\"ACCF23A1B2C3\""));
         // Amazon sends the browser back to the redirect address with the authorization code
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://localhost:3000/authresponse?code=ANdcKlmQ&scope=alexa%3Aall");
         assertTrue(web.isFinishing());
         shadowOf(login).receiveResult(request.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
 
-        await("Amazon's tokens", () -> login.accessToken != null);
-        assertEquals("bearer", login.tokenType);
-        assertEquals("3600", login.expireTime);
+        await("the SOL signed in", () -> login.findViewById(R.id.btn_login_out).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.findViewById(R.id.btn_sign).getVisibility());
+
+        tap(login, R.id.btn_login_out);
+        await("the SOL signed out", () -> login.findViewById(R.id.btn_sign).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.findViewById(R.id.btn_login_out).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.lay_deleteing).getVisibility());
     }
 }
