@@ -8,11 +8,12 @@
  * bulbs (0x51) and their status (0x52); a power or brightness command to one (0xD0, 0xD2: done, then its new
  * status, 0xDB); the scenes it makes (0x10, under the lowest free id from 8), a device's
  * action in a scene (0xEE) and running one (0x1E: the scene's bulbs change and each is reported, 0xDB); its
- * groups (0x56: none, it makes none), scenes (0x5A) and a scene's devices (0x5D); the schedules it makes (0x92,
+ * groups (0x56), scenes (0x5A) and a scene's devices (0x5D); the schedules it makes (0x92,
  * under the lowest free id from 1), their timers (0x95), edits (0x93) and deletion (0x94), listed (0x90) with
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
- * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
+ * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement. The groups it makes (0x30,
+ * under the lowest free group address from 0x8001) take or drop the bulbs it holds (0xD7).
  */
 package io.xlink.wifi.sdk;
 
@@ -22,8 +23,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 final class StandInHub {
@@ -105,6 +108,10 @@ final class StandInHub {
             }
         } else if (command == 0x56) {
             out.add(frame(id, (byte) 0xF9, command, groupList()));
+        } else if (command == 0x30) {
+            out.add(frame(id, (byte) 0xF9, command, createGroup(body)));
+        } else if (command == (byte) 0xD7 && body.length >= 13) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{groupDevice(body)}));
         } else if (command == 0x5A) {
             out.add(frame(id, (byte) 0xF9, command, sceneList()));
         } else if (command == 0x5D && body.length >= 2) {
@@ -333,9 +340,58 @@ final class StandInHub {
         return out.toByteArray();
     }
 
-    /** 0x56: total, offset, count and no group records: the stand-in makes no groups (0x30 is only acknowledged). */
+    /** 0x56: total, offset, count, then records: id, name 30, 20 unused, member count, then members: address, 1 unused. */
     private byte[] groupList() {
-        return pageHeader(0).toByteArray();
+        ByteArrayOutputStream out = pageHeader(groups.size());
+        for (Map.Entry<Integer, Group> group : groups.entrySet()) {
+            writeShort(out, group.getKey());
+            writeText(out, group.getValue().name, 30);
+            out.write(new byte[20], 0, 20);
+            writeShort(out, group.getValue().members.size());
+            for (int address : group.getValue().members) {
+                writeShort(out, address);
+                out.write(0);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** A group the hub holds: its name and its bulbs' addresses. */
+    static final class Group {
+        String name;
+        final Set<Integer> members = new LinkedHashSet<>();
+
+        Group(String name) {
+            this.name = name;
+        }
+    }
+
+    final Map<Integer, Group> groups = new TreeMap<>();
+
+    /** 0x30: the group of this name (30 bytes) is made under the lowest free group address from 0x8001; ok and the id. */
+    private byte[] createGroup(byte[] body) {
+        for (int groupId = 0x8001; groupId < 0x80FF; groupId++) {
+            if (!groups.containsKey(groupId)) {
+                groups.put(groupId, new Group(text(body, 0, 30)));
+                return new byte[]{0, (byte) groupId, (byte) (groupId >> 8)};
+            }
+        }
+        return new byte[]{1, 0, 0};
+    }
+
+    /** 0xD7: sequence 3, source 2, device address 2, cluster 1, vendor 2, action (1 add, 0 remove), group id; ok when the hub holds both. */
+    private byte groupDevice(byte[] body) {
+        Group group = groups.get(readShort(body, 11));
+        int address = readShort(body, 5);
+        if (group == null || bulb(address) == null) {
+            return 1;
+        }
+        if (body[10] == 1) {
+            group.members.add(address);
+        } else {
+            group.members.remove(address);
+        }
+        return 0;
     }
 
     /** 0x5A: total, offset, count, then 52-byte records: id, name 30, 20 unused. */
