@@ -13,7 +13,9 @@
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
  * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement. The groups it makes (0x30,
- * under the lowest free group address from 0x8001) take or drop the bulbs it holds (0xD7).
+ * under the lowest free group address from 0x8001) take or drop the bulbs it holds (0xD7), are renamed (0x31),
+ * deleted (0x32) and switched or dimmed as a whole (0xD0, 0xD2: each bulb's new status, 0xDB); a group scene is
+ * made under the id the program gives (0x12).
  */
 package io.xlink.wifi.sdk;
 
@@ -112,6 +114,33 @@ final class StandInHub {
             out.add(frame(id, (byte) 0xF9, command, createGroup(body)));
         } else if (command == (byte) 0xD7 && body.length >= 13) {
             out.add(frame(id, (byte) 0xF9, command, new byte[]{groupDevice(body)}));
+        } else if (command == 0x31 && body.length >= 32) {
+            Group group = groups.get(readShort(body, 0));
+            if (group != null) {
+                group.name = text(body, 2, 30);
+            }
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (group != null ? 0 : 1)}));
+        } else if (command == 0x32 && body.length >= 2) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (groups.remove(readShort(body, 0)) != null ? 0 : 1)}));
+        } else if (command == 0x12 && body.length >= 32) {
+            // a group scene, under the id the program gives
+            scenes.put(readShort(body, 0), new Scene(text(body, 2, 30)));
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{0}));
+        } else if ((command == (byte) 0xD0 || command == (byte) 0xD2) && body.length >= 11 && groups.containsKey(readShort(body, 5))) {
+            // power or brightness of a group: its bulbs change; done, then each one's new status (0xDB)
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{0}));
+            for (int address : groups.get(readShort(body, 5)).members) {
+                Bulb b = bulb(address);
+                if (b == null) {
+                    continue;
+                }
+                if (command == (byte) 0xD0) {
+                    b.power = body[10];
+                } else {
+                    b.brightness = body[10] & 0xFF;
+                }
+                out.add(frame(id, (byte) 0xFA, (byte) 0xDB, deviceStatus(b)));
+            }
         } else if (command == 0x5A) {
             out.add(frame(id, (byte) 0xF9, command, sceneList()));
         } else if (command == 0x5D && body.length >= 2) {
