@@ -13,6 +13,8 @@
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
  * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
+ * It also deletes a bulb (0xE3: the hub stops holding it), deletes (0x1F) and renames (0x11) a scene, deletes a
+ * schedule's timer (0x97), and holds a SOL's clock, timer and microphone-light settings (set 0xAC, asked 0xAD).
  */
 package io.xlink.wifi.sdk;
 
@@ -121,6 +123,19 @@ final class StandInHub {
             out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (schedules.remove(readShort(body, 0)) != null ? 0 : 1)}));
         } else if (command == (byte) 0x95 && body.length >= 11) {
             out.add(frame(id, (byte) 0xF9, command, new byte[]{scheduleAction(body)}));
+        } else if (command == (byte) 0xE3 && body.length >= 7) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (bulbs.remove(bulb(body)) ? 0 : 1)}));
+        } else if (command == 0x1F && body.length >= 2) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (scenes.remove(readShort(body, 0)) != null ? 0 : 1)}));
+        } else if (command == 0x11 && body.length >= 32) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{renameScene(body)}));
+        } else if (command == (byte) 0x97 && body.length >= 4) {
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{deleteTimer(body)}));
+        } else if (command == (byte) 0xAC && body.length >= 3) {
+            solSettings = XTUtils.subBytes(body, 0, 3);
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{0}));
+        } else if (command == (byte) 0xAD) {
+            out.add(frame(id, (byte) 0xF9, command, solSettings));
         } else if (command == (byte) 0xA6) {
             out.add(frame(id, (byte) 0xF9, command, systemVersions()));
         } else if (command == 0x4B) {
@@ -237,7 +252,7 @@ final class StandInHub {
 
     /** A scene the hub holds: its name and, by device address, what running it sets (on, brightness, temperature, BR30, fade, SOL CCT). */
     static final class Scene {
-        final String name;
+        String name;
         final Map<Integer, int[]> actions = new LinkedHashMap<>();
 
         Scene(String name) {
@@ -376,6 +391,25 @@ final class StandInHub {
             }
         }
         return out.toByteArray();
+    }
+
+    /** A SOL's own settings (0xAC sets them, 0xAD answers them): clock, timer and microphone light, each 1 for on. */
+    private byte[] solSettings = new byte[3];
+
+    /** 0x11: scene id, name 30; ok when the hub holds the scene, which takes the name. */
+    private byte renameScene(byte[] body) {
+        Scene scene = scenes.get(readShort(body, 0));
+        if (scene == null) {
+            return 1;
+        }
+        scene.name = text(body, 2, 30);
+        return 0;
+    }
+
+    /** 0x97: schedule id, timer id, scene id; the schedule drops the timer. Ok when the hub held it. */
+    private byte deleteTimer(byte[] body) {
+        Schedule schedule = schedules.get(readShort(body, 0));
+        return (byte) (schedule != null && schedule.timers.remove(readShort(body, 2)) != null ? 0 : 1);
     }
 
     /** 0x90: total, offset, count, then 52-byte records: id, name 30, 2 unused, enabled, trigger type, 16 unused. */

@@ -1,13 +1,12 @@
 package com.ge.daldemex.ui.settings;
 
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.ge.daldemex.R;
 import com.ge.daldemex.bean.greenDao.GeneralSort;
 import com.ge.daldemex.bean.greenDao.PlaceSort;
 import com.ge.daldemex.http.HttpManage;
-import com.ge.daldemex.http.constant.HubConstant;
-import com.ge.daldemex.manage.PipeDataCommCache;
 import com.ge.daldemex.model.Places;
 import com.ge.daldemex.ui.MainActivity;
 import com.ge.daldemex.ui.bulbs.BulbActivity;
@@ -15,12 +14,11 @@ import com.ge.daldemex.ui.hub.WifiDeviceTest;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Job 25: the SOL's own settings (clock, timer, microphone light) from its bulb screen. */
+/** Job 25: the SOL's own settings (clock, timer, microphone light) from its bulb screen, kept when it opens again. */
 public class SolSettingsTest extends WifiDeviceTest {
 
     @Test
@@ -40,15 +38,17 @@ public class SolSettingsTest extends WifiDeviceTest {
         }
         BulbActivity screen = open(BulbActivity.class);
         tap(screen, R.id.sol_other_view2_question_check);
-        assertSetting("clock on", 1, 0, 0);
+        await("the SOL's answer: clock on", sol::isClockDisplay);
         tap(screen, R.id.sol_other_view1_question_check);
-        assertSetting("clock and microphone light on", 1, 0, 1);
-    }
+        await("the SOL's answer: microphone light on", sol::isMicrophoneOffRedLight);
+        assertFalse("timer off", sol.isTimerDisplay());
 
-    /** The last frame for the SOL: command 0xAC with the clock, timer and microphone-light flags. */
-    private static void assertSetting(String what, int clock, int timer, int microphone) {
-        byte[] frame = PipeDataCommCache.getCacheArrayBySerial(HubConstant.msgId);
-        assertEquals(what, (byte) 0xAC, frame[6]);
-        assertArrayEquals(what, new byte[]{(byte) clock, (byte) timer, (byte) microphone}, Arrays.copyOfRange(frame, 9, 12));
+        // The place took the settings on the SOL's answers (0xAC), so the screen shows them when it opens again.
+        screen.finish();
+        awaitClosed("closed", screen);
+        BulbActivity again = openBulb(main, com.ge.daldemex.model.Lights.getInstance().getByMeshAddress(1));
+        assertTrue("clock kept", ((CheckBox) again.findViewById(R.id.sol_other_view2_question_check)).isChecked());
+        assertTrue("microphone light kept", ((CheckBox) again.findViewById(R.id.sol_other_view1_question_check)).isChecked());
+        assertFalse("timer kept off", ((CheckBox) again.findViewById(R.id.sol_other_view3_question_check)).isChecked());
     }
 }
