@@ -329,22 +329,28 @@ public class XlinkAgent {
         return started || loggedIn ? SUCCEED : NO_CONNECT_SERVER;
     }
 
-    /** The stand-in hub of the settings "xlink.standin.hub" and "xlink.standin.hub.bulbs", kept while they stay the same; null without it. */
+    /**
+     * The stand-in hub of the settings "xlink.standin.hub" and "xlink.standin.hub.bulbs", kept while they stay the same; null
+     * without it. The same hub given other bulbs holds those from then on, and keeps its access key and subscription.
+     */
     private synchronized XDevice hub() {
         String bulbs = System.getProperty("xlink.standin.hub.bulbs", "");
         String setting = System.getProperty("xlink.standin.hub", "");
         if (!(setting + "|" + bulbs).equals(hubSetting)) {
+            boolean sameHub = hubSetting != null && hubSetting.startsWith(setting + "|");
             hubSetting = setting + "|" + bulbs;
-            hub = null;
-            hubSubKey = 0;
             hubState = new StandInHub(bulbs);
-            String[] f = setting.split(",");
-            if (f.length == 4) {
-                hub = new XDevice();
-                hub.setProductId(f[0].trim());
-                hub.setMacAddress(f[1].trim());
-                hub.setDeviceId(Integer.parseInt(f[2].trim()));
-                hub.setAccessKey(Integer.parseInt(f[3].trim()));
+            if (!sameHub) {
+                hub = null;
+                hubSubKey = 0;
+                String[] f = setting.split(",");
+                if (f.length == 4) {
+                    hub = new XDevice();
+                    hub.setProductId(f[0].trim());
+                    hub.setMacAddress(f[1].trim());
+                    hub.setDeviceId(Integer.parseInt(f[2].trim()));
+                    hub.setAccessKey(Integer.parseInt(f[3].trim()));
+                }
             }
         }
         return hub;

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * A hub's home: the stand-in hub of `xlink.standin.hub`, added from the app's start, holds the bulbs of
+ * A hub's home: the stand-in hub of `xlink.standin.hub`, added from the app's start, then holds the bulbs of
  * `xlink.standin.hub.bulbs`, which the home's cloud record lists too. The hub's status tells the app
  * that they are reached through it, and their commands go through it.
  */
@@ -19,10 +19,12 @@ class HubHomeTest : HomeScreensTest() {
     @Config(qualifiers = "h2000dp")
     fun `a hub's bulbs show connected, and one switched off and one dimmed show as the hub reports`() {
         System.setProperty("xlink.standin.hub", "160fa2b07d45ba00160fa2b07d45ba01,A4C1380F11E4,90003,-1")
-        System.setProperty("xlink.standin.hub.bulbs", "5:6:A4C138000005:V2.4:Desk lamp,6:6:A4C138000006:V2.4:Floor lamp")
         try {
             val email = startSignedInWithHome()
             addStandInHub()
+            // The bulbs join the hub and the home after the hub's set-up (at its first connection the app deletes
+            // from the hub the devices it doesn't know, 0xE3), as when added through the hub from another phone.
+            System.setProperty("xlink.standin.hub.bulbs", "5:6:A4C138000005:V2.4:Desk lamp,6:6:A4C138000006:V2.4:Floor lamp")
             HomeDevices(cloud, email, PASSWORD).apply {
                 addBulb("Lake house", "Desk lamp", 5, room = "Study")
                 addBulb("Lake house", "Floor lamp", 6, room = "Study")
