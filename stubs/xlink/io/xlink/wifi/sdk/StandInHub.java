@@ -13,6 +13,7 @@
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
  * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
+ * Its search (0x06 with a duration) adds the bulbs in range of the setting "xlink.standin.hub.inrange" (the format of its bulbs), answering how many joined and announcing them (0xFA: address, type, firmware, name); a stop (zeros) is answered with none.
  */
 package io.xlink.wifi.sdk;
 
@@ -76,6 +77,13 @@ final class StandInHub {
         byte[] body = XTUtils.subBytes(frame, 9, frame.length - 11);
         if (command == 0x47) {
             out.add(frame(id, (byte) 0xF9, command, new byte[0]));
+        } else if (command == 0x06 && body.length >= 2) {
+            // a search: how many bulbs joined the hub, then those announced (none when it is stopped)
+            List<Bulb> found = search(body);
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) found.size()}));
+            if (!found.isEmpty()) {
+                out.add(frame(id, (byte) 0xFA, command, searchReport(found)));
+            }
         } else if (command == 0x51) {
             out.add(frame(id, (byte) 0xF9, command, deviceList()));
         } else if (command == 0x52) {
@@ -154,6 +162,38 @@ final class StandInHub {
             for (int i = 0; i < 6; i++) {
                 out.write(Integer.parseInt(b.mac.substring(i * 2, i * 2 + 2), 16));
             }
+        }
+        return out.toByteArray();
+    }
+
+    /** Bulbs in range of the hub but not yet added, from the setting "xlink.standin.hub.inrange" (the format of its bulbs). */
+    final List<Bulb> inRange = new ArrayList<>();
+
+    StandInHub(String setting, String inRangeSetting) {
+        this(setting);
+        inRange.addAll(new StandInHub(inRangeSetting).bulbs);
+    }
+
+    /** 0x06: duration, remaining (2 bytes each); with a duration the bulbs in range join the hub, which holds them from then on. */
+    private List<Bulb> search(byte[] body) {
+        List<Bulb> found = new ArrayList<>();
+        if (readShort(body, 0) > 0) {
+            found.addAll(inRange);
+            bulbs.addAll(inRange);
+            inRange.clear();
+        }
+        return found;
+    }
+
+    /** 0x06 announce of the bulbs that joined: count, then 43-byte records: address, type, firmware 10, name 30. */
+    private static byte[] searchReport(List<Bulb> found) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(found.size());
+        for (Bulb b : found) {
+            writeShort(out, b.address);
+            out.write(b.productType);
+            writeText(out, b.firmware, 10);
+            writeText(out, b.name, 30);
         }
         return out.toByteArray();
     }

@@ -329,15 +329,16 @@ public class XlinkAgent {
         return started || loggedIn ? SUCCEED : NO_CONNECT_SERVER;
     }
 
-    /** The stand-in hub of the settings "xlink.standin.hub" and "xlink.standin.hub.bulbs", kept while they stay the same; null without it. */
+    /** The stand-in hub of the settings "xlink.standin.hub", "xlink.standin.hub.bulbs" and "xlink.standin.hub.inrange", kept while they stay the same; null without it. */
     private synchronized XDevice hub() {
         String bulbs = System.getProperty("xlink.standin.hub.bulbs", "");
         String setting = System.getProperty("xlink.standin.hub", "");
-        if (!(setting + "|" + bulbs).equals(hubSetting)) {
-            hubSetting = setting + "|" + bulbs;
+        String inRange = System.getProperty("xlink.standin.hub.inrange", "");
+        if (!(setting + "|" + bulbs + "|" + inRange).equals(hubSetting)) {
+            hubSetting = setting + "|" + bulbs + "|" + inRange;
             hub = null;
             hubSubKey = 0;
-            hubState = new StandInHub(bulbs);
+            hubState = new StandInHub(bulbs, inRange);
             String[] f = setting.split(",");
             if (f.length == 4) {
                 hub = new XDevice();

@@ -79,6 +79,7 @@ public abstract class WifiDeviceTest extends DaldemexTest {
         System.clearProperty("xlink.standin.hub");
         System.clearProperty("xlink.standin.hub.bulbs");
         System.clearProperty("xlink.standin.hub.versions");
+        System.clearProperty("xlink.standin.hub.inrange");
     }
 
     private JSONObject call(String path, String token, JSONObject body) throws Exception {
