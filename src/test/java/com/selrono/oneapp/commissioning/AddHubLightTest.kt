@@ -36,7 +36,7 @@ class AddHubLightTest : HomeScreensTest() {
             await("the locate tutorial", 40_000) { shows(activity.window.decorView, string(R.string.locate_your_devices_header)) }
             click(R.id.nextButton)
 
-            // the SDK lets the hub search for 45 s and stops it 7 s before it lists what was found,
+            // the SDK lets the hub search for 45 s, stops it and lists what was found 7 s later,
             // while the page waits 75 s on the main looper's clock
             awaitScreen(R.id.scanDevicesFragment)
             inRealTime("the bulb's card", 75_000) { shows(activity.window.decorView, string(R.string.set_up)) }
