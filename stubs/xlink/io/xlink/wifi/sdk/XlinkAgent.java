@@ -330,16 +330,18 @@ public class XlinkAgent {
     }
 
     /**
-     * The stand-in hub of the settings "xlink.standin.hub" and "xlink.standin.hub.bulbs", kept while they stay the same; null
-     * without it. The same hub given other bulbs holds those from then on, and keeps its access key and subscription.
+     * The stand-in hub of the settings "xlink.standin.hub", "xlink.standin.hub.bulbs" and "xlink.standin.hub.inrange", kept
+     * while they stay the same; null without it. The same hub given other bulbs holds those from then on, and keeps its
+     * access key and subscription.
      */
     private synchronized XDevice hub() {
         String bulbs = System.getProperty("xlink.standin.hub.bulbs", "");
         String setting = System.getProperty("xlink.standin.hub", "");
-        if (!(setting + "|" + bulbs).equals(hubSetting)) {
+        String inRange = System.getProperty("xlink.standin.hub.inrange", "");
+        if (!(setting + "|" + bulbs + "|" + inRange).equals(hubSetting)) {
             boolean sameHub = hubSetting != null && hubSetting.startsWith(setting + "|");
-            hubSetting = setting + "|" + bulbs;
-            hubState = new StandInHub(bulbs);
+            hubSetting = setting + "|" + bulbs + "|" + inRange;
+            hubState = new StandInHub(bulbs, inRange);
             if (!sameHub) {
                 hub = null;
                 hubSubKey = 0;
