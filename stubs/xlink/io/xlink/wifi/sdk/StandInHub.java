@@ -12,7 +12,10 @@
  * under the lowest free id from 1), their timers (0x95), edits (0x93) and deletion (0x94), listed (0x90) with
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
- * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement.
+ * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement. The hub's info (0x4B) also
+ * gives its MAC and setup code (the access key set on it), and with "hub.offered:<hub>.<svn>" in the versions
+ * setting the hub offers that firmware (0x49) and, once a program starts it (0x4F), reports its progress and
+ * then runs it (0x4B gives the new version).
  */
 package io.xlink.wifi.sdk;
 
@@ -124,9 +127,25 @@ final class StandInHub {
         } else if (command == (byte) 0xA6) {
             out.add(frame(id, (byte) 0xF9, command, systemVersions()));
         } else if (command == 0x4B) {
-            out.add(frame(id, (byte) 0xF9, command, texts(16, version("hub"), version("svn"))));
+            String[] hub = System.getProperty("xlink.standin.hub", "").split(",");
+            out.add(frame(id, (byte) 0xF9, command, texts(16, hubVersion()[0], hubVersion()[1], hub.length > 1 ? hub[1].trim() : "",
+                    accessKey == -1 ? "" : String.valueOf(accessKey))));
         } else if (command == 0x4E) {
             out.add(frame(id, (byte) 0xF9, command, concat(new byte[4], texts(16, version("ble"), version("wifi")))));
+        } else if (command == 0x49 && !version("hub.offered").isEmpty()) {
+            out.add(frame(id, (byte) 0xF9, command, updateList()));
+        } else if (command == 0x4F && body.length >= 3) {
+            // confirm (0) for the hub itself (0, 0) while it offers a newer firmware: started (0), then
+            // its progress, after which it runs the new firmware; anything else: not started (1)
+            boolean start = body[0] == 0 && body[1] == 0 && body[2] == 0 && offersUpdate();
+            out.add(frame(id, (byte) 0xF9, command, new byte[]{(byte) (start ? 0 : 1)}));
+            if (start) {
+                String from = currentVersion();
+                installed = version("hub.offered");
+                for (int progress : new int[]{50, 100}) {
+                    out.add(frame(id, (byte) 0xFA, command, updateStatus(progress, from)));
+                }
+            }
         } else if ((command == (byte) 0xD0 || command == (byte) 0xD2) && body.length >= 11 && bulb(body) != null) {
             // power (0xD0) or brightness (0xD2) of the bulb at the address: done (0), then the bulb's
             // new status as the hub reports a change on its own (0xDB)
@@ -449,6 +468,72 @@ final class StandInHub {
         }
         schedule.timers.put(readShort(body, 2), new int[]{body[4] & 0xFF, readShort(body, 5) | readShort(body, 7) << 16, readShort(body, 9)});
         return 0;
+    }
+
+    /** The access key set on the hub (its setup code; -1 none yet), as the agent holds it. */
+    int accessKey = -1;
+    /** The firmware the hub runs once an offered update is installed; null: the versions of the setting. */
+    private String installed;
+
+    /** The hub firmware's two parts (0x4B): hub and svn of the setting, or the installed version split at its last dot. */
+    private String[] hubVersion() {
+        if (installed == null) {
+            return new String[]{version("hub"), version("svn")};
+        }
+        int dot = installed.lastIndexOf('.');
+        return dot < 0 ? new String[]{installed, ""} : new String[]{installed.substring(0, dot), installed.substring(dot + 1)};
+    }
+
+    private String currentVersion() {
+        return hubVersion()[0] + "." + hubVersion()[1];
+    }
+
+    /** Whether the setting's hub.offered is a firmware the hub doesn't run yet. */
+    private boolean offersUpdate() {
+        return !version("hub.offered").isEmpty() && !version("hub.offered").equals(currentVersion());
+    }
+
+    /**
+     * 0x49: sequence 2, CRC 2, record count 2, status (0 checked), mode, count of updates, then 27-byte records:
+     * type, device code (0: the hub itself), current and new version (10 each), size 4. A hub offering a newer
+     * firmware lists its two parts: its firmware (type 0) and its BLE module (type 1, which has none newer).
+     */
+    private byte[] updateList() {
+        boolean offers = offersUpdate();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeShort(out, 0);
+        writeShort(out, 0);
+        writeShort(out, offers ? 2 : 0);
+        out.write(0);
+        out.write(0);
+        out.write(offers ? 1 : 0);
+        if (offers) {
+            updateRecord(out, 0, currentVersion(), version("hub.offered"));
+            updateRecord(out, 1, version("ble"), version("ble"));
+        }
+        return out.toByteArray();
+    }
+
+    private static void updateRecord(ByteArrayOutputStream out, int type, String current, String next) {
+        out.write(type);
+        writeShort(out, 0);
+        writeText(out, current, 10);
+        writeText(out, next, 10);
+        out.write(new byte[4], 0, 4);
+    }
+
+    /** 0x4F report: state (3 upgrading), mode, progress, count, device code (the hub, 0), current and new version (10 each), 4 unused. */
+    private byte[] updateStatus(int progress, String from) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(3);
+        out.write(0);
+        out.write(progress);
+        out.write(1);
+        writeShort(out, 0);
+        writeText(out, from, 10);
+        writeText(out, installed, 10);
+        out.write(new byte[4], 0, 4);
+        return out.toByteArray();
     }
 
     /** 0xA6 (a SOL): seven texts of 32 bytes: its MAC, then the A31, DSP, app, BLE, MCU and speaker versions. */

@@ -379,6 +379,7 @@ public class XlinkAgent {
     }
 
     private void hubReplies(int messageId, byte[] data) {
+        hubState.accessKey = hub.getAccessKey();
         for (byte[] frame : hubState.replies(data)) {
             for (XlinkNetListener l : listeners) l.onRecvPipeData((short) messageId, hub, frame);
         }

@@ -1,16 +1,20 @@
 package com.selrono.oneapp.commissioning
 
+import android.view.View
+import android.widget.TextView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.HomeScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * Adding a hub to a home without devices: the home network picked from the phone's scan with its
  * password, then the page that sends the credentials to the hub over the Wi-Fi SDK; with the stand-in
  * hub (`xlink.standin.hub`) on through its subscription and commissioning, after which the hub's own
- * place is the home.
+ * place is the home. The hub's settings show the firmware it reports, and a newer one that it offers
+ * (`xlink.standin.hub.versions`) is installed by the update check after the set-up.
  */
 class AddHubTest : HomeScreensTest() {
 
@@ -35,6 +39,54 @@ class AddHubTest : HomeScreensTest() {
         } finally {
             System.clearProperty("xlink.standin.hub")
         }
+    }
+
+    /** A taller screen, so that the hub's settings list its firmware without scrolling. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun `the hub's settings show the firmware it reports`() {
+        System.setProperty("xlink.standin.hub", "$HUB_PRODUCT,A4C1380F11E5,90005,-1")
+        System.setProperty("xlink.standin.hub.versions", "hub:1.2,svn:345")
+        try {
+            startSignedInWithHome()
+            addStandInHub()
+            assertEquals("1.2.345", hubFirmware())
+        } finally {
+            System.clearProperty("xlink.standin.hub")
+            System.clearProperty("xlink.standin.hub.versions")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun `the newer firmware the hub offers is shown and installed as it joins the home`() {
+        System.setProperty("xlink.standin.hub", "$HUB_PRODUCT,A4C1380F11E6,90006,-1")
+        System.setProperty("xlink.standin.hub.versions", "hub:1.2,svn:345,hub.offered:1.3.400")
+        try {
+            startSignedInWithHome()
+            addStandInHub {
+                // the check after the set-up lists the hub's offer and installs it at once
+                awaitScreen(R.id.commissioningSecondFirmwareUpdatesFragment)
+                await("the hub's update", 40_000) { shows(activity.window.decorView, string(R.string.firmware_version_prefix_format, "1.3.400")) }
+            }
+            assertEquals("1.3.400", hubFirmware())
+        } finally {
+            System.clearProperty("xlink.standin.hub")
+            System.clearProperty("xlink.standin.hub.versions")
+        }
+    }
+
+    /** Settings, rooms and devices, global devices, the hub's settings: the firmware it shows. */
+    private fun hubFirmware(): String {
+        openSetting(R.string.rooms_and_devices)
+        awaitScreen(R.id.roomsAndDevicesMenuFragment)
+        clickRow(string(R.string.global_devices))
+        awaitScreen(R.id.deviceSettingsPagerFragment)
+        await("the hub's card") { activity.findViewById<View>(R.id.controlButton)?.isShown == true }
+        click(R.id.controlButton)
+        awaitScreen(R.id.deviceSettingsFragment)
+        await("the hub's firmware") { shows(activity.window.decorView, string(R.string.firmware_)) }
+        return (viewWithText(string(R.string.firmware_)).parent as View).findViewById<TextView>(R.id.label).text.toString()
     }
 
     private companion object {

@@ -60,9 +60,10 @@ abstract class HomeScreensTest : ScreensTest() {
     /**
      * From the home screen of "Lake house": the stand-in hub of `xlink.standin.hub` is added, the home
      * network and its password, the phone on the hub's own network, the hub's subscription and
-     * commissioning, after which the hub's own place is the home. Ends on the home screen.
+     * commissioning, after which the hub's own place is the home; [onUpdates] runs as the hub's firmware
+     * updates are checked. Ends on the home screen.
      */
-    protected fun addStandInHub() {
+    protected fun addStandInHub(onUpdates: () -> Unit = {}) {
         giveHubNetwork()
         // The phone joins the hub's own network, as the user does in the system's settings.
         awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
@@ -83,6 +84,7 @@ abstract class HomeScreensTest : ScreensTest() {
         // the home's settings go to the hub, which then stands for the home
         await("the hub's set-up", 120_000) { shows(activity.window.decorView, string(R.string.c_reach_successful_setup_header)) }
         click(R.id.nextButton)
+        onUpdates()
         await("the set-up to end", 60_000) { destination() == R.id.commissioningCompleteFragment }
         click(R.id.bottomActionLeft)
         await("the way home") { destination() != R.id.commissioningCompleteFragment }

@@ -508,7 +508,8 @@ fun parseResponseToLocationData(
     location: LocationModel,
     locationProperties: LocationProperties?,
     previousSnapshot: LocationSnapshot?,
-    fakeDeviceMeshAddress: Boolean = false
+    fakeDeviceMeshAddress: Boolean = false,
+    storedSnapshot: LocationSnapshot? = previousSnapshot,
 ): LocationChangeRecord {
     val locationChange = when {
         previousSnapshot?.location == null ->
@@ -548,7 +549,8 @@ fun parseResponseToLocationData(
         location,
         deviceToGroupMapping,
         previousSnapshot,
-        fakeDeviceMeshAddress
+        fakeDeviceMeshAddress,
+        storedSnapshot,
     )
 
     val scenes = locationProperties.parseScenes(
@@ -680,6 +682,7 @@ private fun LocationProperties.parseDevices(
     deviceToGroupMapping: SparseArrayCompat<DevicePath>,
     previousSnapshot: LocationSnapshot?,
     fakeMeshAddress: Boolean,
+    storedSnapshot: LocationSnapshot?,
 ): ParseDevicesResult {
     val locationId = location.id
 
@@ -706,11 +709,12 @@ private fun LocationProperties.parseDevices(
         .mapNotNull { it }
         .toList()
 
-    // Adds a hub location's own device when the cloud list lacks it. The stored copy is preferred,
-    // so an unchanged hub is not reported as MODIFIED.
+    // Adds a hub location's own device when the cloud list lacks it. The stored copy (with the
+    // changes of the transaction that uploads) is preferred, so an unchanged hub is not reported as
+    // MODIFIED and a changed one keeps its change.
     if (location.isHub() && realDevices.none { it.type.isHub() }) {
         location.getHubDeviceModel()?.let {
-            realDevices.add(previousSnapshot?.devices?.get(it.id) ?: it)
+            realDevices.add(storedSnapshot?.devices?.get(it.id) ?: it)
         }
     }
 

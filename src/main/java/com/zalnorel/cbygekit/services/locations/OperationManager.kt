@@ -190,6 +190,7 @@ internal class OperationManager(
                     location,
                     it,
                     previousSnapshot,
+                    storedSnapshot = snapshot,
                 )
             }
     }
