@@ -13,7 +13,7 @@
  * their timers (0x91); and versions from the setting "xlink.standin.hub.versions" (<name>:<version>,...): a
  * SOL's seven texts (0xA6: its MAC, then a31, dsp, app, ble, mcu, speaker), a hub's info (0x4B: hub and svn) and
  * versions (0x4E: ble and wifi). Other frames get only the agent's acknowledgement. The hub's info (0x4B) also
- * gives its MAC and setup code (the access key set on it), and with "hub.offered:<hub>.<svn>" in the versions
+ * gives its MAC and setup code (the access key set on it) when both hub and svn are set, and with "hub.offered:<hub>.<svn>" in the versions
  * setting the hub offers that firmware (0x49) and, once a program starts it (0x4F), reports its progress and
  * then runs it (0x4B gives the new version).
  */
@@ -127,9 +127,13 @@ final class StandInHub {
         } else if (command == (byte) 0xA6) {
             out.add(frame(id, (byte) 0xF9, command, systemVersions()));
         } else if (command == 0x4B) {
+            // its version's two parts, then (from a hub that has both) its MAC and setup code
             String[] hub = System.getProperty("xlink.standin.hub", "").split(",");
-            out.add(frame(id, (byte) 0xF9, command, texts(16, hubVersion()[0], hubVersion()[1], hub.length > 1 ? hub[1].trim() : "",
-                    accessKey == -1 ? "" : String.valueOf(accessKey))));
+            byte[] info = texts(16, hubVersion()[0], hubVersion()[1]);
+            if (!hubVersion()[0].isEmpty() && !hubVersion()[1].isEmpty()) {
+                info = concat(info, texts(16, hub.length > 1 ? hub[1].trim() : "", accessKey == -1 ? "" : String.valueOf(accessKey)));
+            }
+            out.add(frame(id, (byte) 0xF9, command, info));
         } else if (command == 0x4E) {
             out.add(frame(id, (byte) 0xF9, command, concat(new byte[4], texts(16, version("ble"), version("wifi")))));
         } else if (command == 0x49 && !version("hub.offered").isEmpty()) {

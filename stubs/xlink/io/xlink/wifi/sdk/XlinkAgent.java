@@ -244,6 +244,7 @@ public class XlinkAgent {
     public int setDeviceAccessKey(XDevice xDevice, int accessKey, SetDeviceAccessKeyListener listener) {
         if (isHub(xDevice)) {
             hub.setAccessKey(accessKey);
+            hubState.accessKey = accessKey;
             xDevice.setAccessKey(accessKey);
             int messageId = messageIds.incrementAndGet() & 0xFFFF;
             return request(() -> listener.onSetLocalDeviceAccessKey(xDevice, SUCCEED, messageId));
@@ -345,6 +346,7 @@ public class XlinkAgent {
                 hub.setMacAddress(f[1].trim());
                 hub.setDeviceId(Integer.parseInt(f[2].trim()));
                 hub.setAccessKey(Integer.parseInt(f[3].trim()));
+                hubState.accessKey = hub.getAccessKey();
             }
         }
         return hub;
@@ -379,7 +381,6 @@ public class XlinkAgent {
     }
 
     private void hubReplies(int messageId, byte[] data) {
-        hubState.accessKey = hub.getAccessKey();
         for (byte[] frame : hubState.replies(data)) {
             for (XlinkNetListener l : listeners) l.onRecvPipeData((short) messageId, hub, frame);
         }
