@@ -244,6 +244,7 @@ public class XlinkAgent {
     public int setDeviceAccessKey(XDevice xDevice, int accessKey, SetDeviceAccessKeyListener listener) {
         if (isHub(xDevice)) {
             hub.setAccessKey(accessKey);
+            hubState.accessKey = accessKey;
             xDevice.setAccessKey(accessKey);
             int messageId = messageIds.incrementAndGet() & 0xFFFF;
             return request(() -> listener.onSetLocalDeviceAccessKey(xDevice, SUCCEED, messageId));
@@ -353,6 +354,9 @@ public class XlinkAgent {
                     hub.setDeviceId(Integer.parseInt(f[2].trim()));
                     hub.setAccessKey(Integer.parseInt(f[3].trim()));
                 }
+            }
+            if (hub != null) {
+                hubState.accessKey = hub.getAccessKey();
             }
         }
         return hub;
