@@ -65,9 +65,13 @@ class AddHubTest : HomeScreensTest() {
         try {
             startSignedInWithHome()
             addStandInHub {
-                // the check after the set-up lists the hub's offer and installs it at once
+                // the check after the set-up lists the hub's offer and installs it at once; the list shows only
+                // until the update's success moves the set-up on, so the installed version below tells the result
                 awaitScreen(R.id.commissioningSecondFirmwareUpdatesFragment)
-                await("the hub's update", 40_000) { shows(activity.window.decorView, string(R.string.firmware_version_prefix_format, "1.3.400")) }
+                await("the hub's update", 40_000) {
+                    shows(activity.window.decorView, string(R.string.firmware_version_prefix_format, "1.3.400")) ||
+                        destination() != R.id.commissioningSecondFirmwareUpdatesFragment
+                }
             }
             assertEquals("1.3.400", hubFirmware())
         } finally {
