@@ -1,6 +1,5 @@
 package com.ge.daldemex.ui.hub;
 
-import android.widget.ListView;
 
 import com.ge.daldemex.R;
 import com.ge.daldemex.http.HttpManage;
@@ -35,13 +34,7 @@ public class HubAddBulbTest extends WifiDeviceTest {
                 && Lights.getInstance().getByMeshAddress(7).status == ConnectionStatus.ON);
         Light porch = Lights.getInstance().getByMeshAddress(7);
         assertEquals("Porch V2.3", porch.displayName + " " + porch.firmwareVersion);
-        main.setCurrentTab(2);
-        idle();
-        ListView rows = main.findViewById(R.id.ls_devices);
-        StringBuilder listed = new StringBuilder();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            listed.append(text(rows.getAdapter().getView(i, null, rows), R.id.view_groups_item_text)).append('|');
-        }
-        assertTrue(listed.toString(), listed.toString().contains("|Lamp|Porch|"));
+        String listed = listedDevices(main);
+        assertTrue(listed, listed.contains("|Lamp|Porch|"));
     }
 }

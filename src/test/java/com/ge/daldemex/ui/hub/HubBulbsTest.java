@@ -1,6 +1,5 @@
 package com.ge.daldemex.ui.hub;
 
-import android.widget.ListView;
 
 import com.ge.daldemex.R;
 import com.ge.daldemex.http.HttpManage;
@@ -28,14 +27,8 @@ public class HubBulbsTest extends WifiDeviceTest {
         assertEquals("A4C138000006 V2.3", spot.mac + " " + spot.firmwareVersion);
         assertEquals("reported on at full brightness", ConnectionStatus.ON + " 100", spot.status + " " + spot.brightness);
 
-        main.setCurrentTab(2);
-        idle();
-        ListView rows = main.findViewById(R.id.ls_devices);
-        StringBuilder listed = new StringBuilder();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            listed.append(text(rows.getAdapter().getView(i, null, rows), R.id.view_groups_item_text)).append('|');
-        }
-        assertTrue(listed.toString(), listed.toString().contains("|Lamp|Spot|"));
+        String listed = listedDevices(main);
+        assertTrue(listed, listed.contains("|Lamp|Spot|"));
     }
 
     @Test

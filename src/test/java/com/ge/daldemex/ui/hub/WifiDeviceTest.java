@@ -108,6 +108,18 @@ public abstract class WifiDeviceTest extends DaldemexTest {
         idle();
     }
 
+    /** The names in the Devices tab's rows, in order, each followed by '|'. */
+    protected String listedDevices(MainActivity main) {
+        main.setCurrentTab(2);
+        idle();
+        android.widget.ListView rows = main.findViewById(R.id.ls_devices);
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            listed.append(text(rows.getAdapter().getView(i, null, rows), R.id.view_groups_item_text)).append('|');
+        }
+        return listed.toString();
+    }
+
     /** The view of the page the screen shows now. */
     protected static View page(BaseFragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
