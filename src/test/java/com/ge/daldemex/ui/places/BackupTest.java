@@ -5,13 +5,18 @@ import android.widget.ListView;
 import com.ge.daldemex.DaldemexTest;
 import com.ge.daldemex.R;
 import com.ge.daldemex.database.newdatabase.daoutils.PlaceDaoUtil;
+import com.ge.daldemex.http.HttpHelper;
+import com.ge.daldemex.http.HttpManage;
 import com.ge.daldemex.model.Places;
 import com.ge.daldemex.ui.MainActivity;
 import com.ge.daldemex.ui.account.AccountActivity;
 import com.ge.daldemex.ui.account.CancelAccountActivity;
 import com.ge.daldemex.ui.account.CreateAccountActivity;
+import com.ge.daldemex.utils.UserUtil;
 
 import org.junit.Test;
+
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +35,16 @@ public class BackupTest extends DaldemexTest {
         NewEditPlaceActivity rename = open(NewEditPlaceActivity.class);
         type(rename.getWindow().getDecorView(), R.id.act_new_edit_place_edittext, "Beach house");
         titleRight(rename);
-        pass(2000);
+        // the upload runs on the HTTP client's threads: the cloud holds the new name before the phone forgets it
+        Request held = new Request.Builder().url(cloud.url() + "/product/" + HttpManage.PRODUCT_ID + "/device/" + Places.getInstance().get(0).getPlaceId()
+                + "/property").header("Access-Token", UserUtil.getUser().getAccessToken()).build();
+        await("the new name at the cloud", () -> {
+            try {
+                return HttpHelper.getInstance().execute(held).contains("\"Beach house\"");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // Account, Delete: the phone forgets the account and its places
         more(main, 1);
