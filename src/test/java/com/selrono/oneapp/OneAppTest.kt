@@ -13,7 +13,9 @@ import androidx.navigation.findNavController
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.zalnorel.cbygekit.foundation.storage.FakeAndroidKeyStore
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.time.Duration
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
@@ -92,6 +94,15 @@ abstract class OneAppTest {
         connectivity.setNetworkCapabilities(network, capabilities)
         connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         idle()
+    }
+
+    /**
+     * The app's singleton that its graph (the application's Hilt component) holds in the provider
+     * field [provider], as "demoDeviceRepositoryProvider".
+     */
+    protected fun <T> singleton(provider: String): T {
+        val graph = (activity.application as GeneratedComponentManagerHolder).generatedComponent()
+        return ReflectionHelpers.getField<Provider<T>>(graph, provider).get()
     }
 
     protected fun navController(): NavController = activity.findNavController(R.id.nav_host_fragment)

@@ -5,7 +5,9 @@ import android.view.View
 import com.google.android.material.slider.Slider
 import com.selrono.oneapp.R
 import com.selrono.oneapp.control.lighting.toInt
+import com.selrono.oneapp.data.demo.DemoData
 import com.selrono.oneapp.domain.colors.model.CCTColor
+import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.elements.lighting.HSVColorPicker
 import com.selrono.oneapp.elements.lighting.TunableWhitesPicker
 import com.selrono.oneapp.elements.OneSwitch
@@ -22,10 +24,13 @@ class DemoLightTest : DemoTest() {
         openRoomLights("Living Room")
         inCard<View>("Light 2", R.id.toggleSwitch).performClick()
         idle()
+        // The list sends its commands on the app's IO threads, in its screen's scope, which closing the screen cancels.
+        await("the light held off") { demoDevice(DemoData.Devices.LIGHT_2)[Component.Power.Key]?.isOn == false }
         reopenRoomLights("Living Room")
         await("the light off") { !inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked }
 
         tap(inCard("Light 2", R.id.slider), 0.5f)
+        await("the light held at half") { demoDevice(DemoData.Devices.LIGHT_2)[Component.Brightness.Key]?.brightness == 50 }
         reopenRoomLights("Living Room")
         await("the light on at half") { inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked }
         assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
@@ -49,6 +54,12 @@ class DemoLightTest : DemoTest() {
         click(R.id.applyToButton)
         clickRow("Ceiling Fan")
         click(R.id.doneButton)
+        // The control's commands and the apply to the group go out on the app's IO threads, in scopes that closing
+        // the control cancels: the light at half, and the group's light in the light's colour.
+        await("the light held at half, and its colour by the group") {
+            demoDevice(DemoData.Devices.LIGHT_2)[Component.Brightness.Key]?.brightness == 50 &&
+                demoDevice(DemoData.Devices.LIGHT_1)[Component.Color.Key] == demoDevice(DemoData.Devices.LIGHT_2)[Component.Color.Key]
+        }
         click(R.id.closeButton)
         reopenRoomLights("Living Room")
         await("the group at half") { inCard<Slider>("Ceiling Fan", R.id.slider).value == 50f }
@@ -64,6 +75,8 @@ class DemoLightTest : DemoTest() {
         await("the colour ring") { ring.height > 0 }
         // The top of the hue ring is hue 180: the light's blue at full saturation turns cyan.
         touch(ring, ring.width / 2f, ring.height / 2f - minOf(ring.width, ring.height) * 0.45f)
+        // The control sends its commands on the app's IO threads, in its scope, which closing it cancels.
+        await("the light held cyan") { demoDevice(DemoData.Devices.LIGHT_2)[Component.Color.Key]?.color?.toInt() == Color.CYAN }
         click(R.id.closeButton)
         reopenRoomLights("Living Room")
         await("the light cyan") { sliderColor("Light 2") == Color.CYAN }
@@ -75,6 +88,7 @@ class DemoLightTest : DemoTest() {
         touch(whites, whites.width / 2f, 1f)
         // a single tap counts once the time for a second one has passed
         pass(500)
+        await("the light held at the coolest white") { demoDevice(DemoData.Devices.LIGHT_2)[Component.ColorTemperature.Key]?.cct == CCTColor.COOLEST }
         click(R.id.closeButton)
         reopenRoomLights("Living Room")
         await("the light the coolest white") { sliderColor("Light 2") == CCTColor.COOLEST.toInt() }

@@ -2,6 +2,8 @@ package com.selrono.oneapp.demo
 
 import android.view.View
 import com.selrono.oneapp.R
+import com.selrono.oneapp.data.devices.DemoDeviceRepository
+import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.home.HomeScreensTest
 
 /** [HomeScreensTest] in demo mode: the app's data comes from its demo repositories. */
@@ -28,6 +30,10 @@ abstract class DemoTest : HomeScreensTest() {
         clickInCard("Location", R.id.controlButton)
         awaitScreen(R.id.homePagerFragment)
     }
+
+    /** The demo device [device] (one of DemoData.Devices) as the app's demo device repository holds it now. */
+    protected fun demoDevice(device: Device): Device =
+        singleton<DemoDeviceRepository>("demoDeviceRepositoryProvider").demoDevices.value.first { it.id == device.id }
 
     /** From the demo home: its light list, then the lights of the room [room]. */
     protected fun openRoomLights(room: String) {

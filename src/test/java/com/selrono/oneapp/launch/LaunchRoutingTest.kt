@@ -1,7 +1,12 @@
 package com.selrono.oneapp.launch
 
+import com.github.michaelbull.result.getError
 import com.selrono.oneapp.R
+import com.selrono.oneapp.data.settings.UserSettingsRepository
+import com.selrono.oneapp.domain.SettingNotFound
+import com.selrono.oneapp.domain.settings.Settings
 import com.selrono.oneapp.home.ScreensTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -40,6 +45,11 @@ class LaunchRoutingTest : ScreensTest() {
         openSettings()
         clickText(string(R.string.switch_homes))
         awaitScreen(R.id.locationSelectionFragment)
+        // The settings page forgets the chosen home on the app's IO threads, in its scope, which the new start ends.
+        await("the chosen home forgotten") {
+            runBlocking { singleton<UserSettingsRepository>("userSettingsRepositoryProvider").getString(Settings.LAST_LOCATION_ID) }
+                .getError() is SettingNotFound
+        }
 
         launch()
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.ScreensTest
@@ -64,7 +65,8 @@ class UsersTest : ScreensTest() {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
         idle()
-        pass(2000)
+        // The upload runs on the app's IO threads, in the profile's scope, which signing out (leaving it) ends.
+        await("the upload to end") { !view<View>(R.id.profileImageProgressIndicator).isShown }
         assertFalse(shows(activity.window.decorView, string(R.string.could_not_upload_title)))
 
         click(R.id.logoutButton)
