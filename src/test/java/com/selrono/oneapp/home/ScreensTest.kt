@@ -157,7 +157,7 @@ abstract class ScreensTest : OneAppTest() {
 
     protected fun shows(root: View, text: String): Boolean = find(root, text) != null
 
-    private fun dialogShowing(text: String): Dialog? =
+    protected fun dialogShowing(text: String): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && shows(it.window!!.decorView, text) }
 
     private fun find(view: View, text: String): TextView? {

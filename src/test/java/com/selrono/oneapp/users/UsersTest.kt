@@ -10,7 +10,7 @@ import com.selrono.oneapp.R
 import com.selrono.oneapp.home.ScreensTest
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -67,7 +67,7 @@ class UsersTest : ScreensTest() {
         idle()
         // The upload runs on the app's IO threads, in the profile's scope, which signing out (leaving it) ends.
         await("the upload to end") { !view<View>(R.id.profileImageProgressIndicator).isShown }
-        assertFalse(shows(activity.window.decorView, string(R.string.could_not_upload_title)))
+        assertNull(dialogShowing(string(R.string.could_not_upload_title)))
 
         click(R.id.logoutButton)
         await("the sign-out") { destination() != R.id.editUserFragment }
