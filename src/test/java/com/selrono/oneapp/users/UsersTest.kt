@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.ScreensTest
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -64,8 +65,9 @@ class UsersTest : ScreensTest() {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
         idle()
-        pass(2000)
-        assertFalse(shows(activity.window.decorView, string(R.string.could_not_upload_title)))
+        // The upload runs on the app's IO threads, in the profile's scope, which signing out (leaving it) ends.
+        await("the upload to end") { !view<View>(R.id.profileImageProgressIndicator).isShown }
+        assertNull(dialogShowing(string(R.string.could_not_upload_title)))
 
         click(R.id.logoutButton)
         await("the sign-out") { destination() != R.id.editUserFragment }
