@@ -98,7 +98,7 @@ abstract class OneAppTest {
 
     /**
      * The app's singleton that its graph (the application's Hilt component) holds in the provider
-     * field [provider], as "demoDeviceRepositoryProvider".
+     * field [provider] (such as "demoDeviceRepositoryProvider").
      */
     protected fun <T> singleton(provider: String): T {
         val graph = (activity.application as GeneratedComponentManagerHolder).generatedComponent()

@@ -6,16 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.selrono.oneapp.R
 import com.selrono.oneapp.data.demo.DemoData
-import com.selrono.oneapp.data.devices.DemoDeviceRepository
 import com.selrono.oneapp.domain.devices.model.Component
-import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.Temperature
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The demo home's thermostat, through the demo device, history and schedule repositories. */
 @Config(qualifiers = "h1200dp")
@@ -49,7 +44,7 @@ class DemoThermostatTest : DemoTest() {
         // The control throttles its commands (on the main looper) and sends them on the app's IO threads,
         // which its screen's scope cancels when the screen closes: the test leaves once the demo thermostat holds it.
         await("the heat setpoint sent") {
-            demoThermostat()[Component.ThermostatSetpointHeatMode.Key]?.setpoint == Temperature.Fahrenheit(73f)
+            demoDevice(DemoData.Devices.THERMOSTAT_1)[Component.ThermostatSetpointHeatMode.Key]?.setpoint == Temperature.Fahrenheit(73f)
         }
 
         // A new control screen reads the thermostat afresh.
@@ -107,13 +102,6 @@ class DemoThermostatTest : DemoTest() {
         awaitScreen(R.id.standaloneDeviceControlFragment)
         clickRow("Living Room Thermostat")
         awaitScreen(R.id.thermostatControlTabHostFragment)
-    }
-
-    /** The thermostat as the app's demo device repository (the singleton of the application's graph) holds it. */
-    private fun demoThermostat(): Device {
-        val graph = (activity.application as GeneratedComponentManagerHolder).generatedComponent()
-        val repository = ReflectionHelpers.getField<Provider<DemoDeviceRepository>>(graph, "demoDeviceRepositoryProvider").get()
-        return repository.demoDevices.value.first { it.id == DemoData.Devices.THERMOSTAT_1.id }
     }
 
     private fun value(picker: Int) = view<View>(picker).findViewById<TextView>(R.id.value)!!.text.toString()
