@@ -26,14 +26,7 @@ class AddHubLightTest : HomeScreensTest() {
             addStandInHub()
             openSetting(R.string.rooms_and_devices)
             awaitScreen(R.id.roomsAndDevicesMenuFragment)
-            click(R.id.addButton)
-            awaitScreen(R.id.deviceTypeListFragment)
-            clickRow(string(R.string.lights))
-            await("the first tutorial") { shows(activity.window.decorView, string(R.string.lights_step_one_header)) }
-            click(R.id.nextButton)
-            await("the second tutorial") { shows(activity.window.decorView, string(R.string.turn_lights_on)) }
-            click(R.id.nextButton)
-            await("the locate tutorial", 40_000) { shows(activity.window.decorView, string(R.string.locate_your_devices_header)) }
+            openLightsLocateTutorial()
             click(R.id.nextButton)
 
             // the SDK lets the hub search for 45 s, stops it and lists what was found 7 s later,

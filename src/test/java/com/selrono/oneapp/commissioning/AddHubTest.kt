@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
  * password, then the page that sends the credentials to the hub over the Wi-Fi SDK; with the stand-in
  * hub (`xlink.standin.hub`) on through its subscription and commissioning, after which the hub's own
  * place is the home. The hub's settings show the firmware it reports, and a newer one that it offers
- * (`xlink.standin.hub.versions`) is installed by the update check after the set-up.
+ * (`xlink.standin.hub.versions`) is installed by the update check after the set-up and then no longer offered.
  */
 class AddHubTest : HomeScreensTest() {
 
@@ -74,6 +74,12 @@ class AddHubTest : HomeScreensTest() {
                 }
             }
             assertEquals("1.3.400", hubFirmware())
+            // the update installed, adding a light goes from its tutorials to the locate tutorial, past the firmware step
+            activity.onBackPressedDispatcher.onBackPressed()
+            awaitScreen(R.id.deviceSettingsPagerFragment)
+            activity.onBackPressedDispatcher.onBackPressed()
+            awaitScreen(R.id.roomsAndDevicesMenuFragment)
+            openLightsLocateTutorial()
         } finally {
             System.clearProperty("xlink.standin.hub")
             System.clearProperty("xlink.standin.hub.versions")

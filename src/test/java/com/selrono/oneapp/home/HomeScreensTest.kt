@@ -94,6 +94,18 @@ abstract class HomeScreensTest : ScreensTest() {
         await("the home") { shows(activity.window.decorView, "Lake house") }
     }
 
+    /** From the rooms and devices menu: the lights' set-up through its two tutorials, up to the locate tutorial. */
+    protected fun openLightsLocateTutorial() {
+        click(R.id.addButton)
+        awaitScreen(R.id.deviceTypeListFragment)
+        clickRow(string(R.string.lights))
+        await("the first tutorial") { shows(activity.window.decorView, string(R.string.lights_step_one_header)) }
+        click(R.id.nextButton)
+        await("the second tutorial") { shows(activity.window.decorView, string(R.string.turn_lights_on)) }
+        click(R.id.nextButton)
+        await("the locate tutorial", 40_000) { shows(activity.window.decorView, string(R.string.locate_your_devices_header)) }
+    }
+
     /** From the home screen: the hub's set-up up to the home network and its password. */
     protected fun giveHubNetwork() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

@@ -1042,7 +1042,7 @@ internal class FirmwareServiceDefault(
                     val deviceStateManager = deviceService.getDeviceStateManager(deviceId = device.id)
                     val newFirmwareVersion = hubStatus.firmwareVersion.toFirmwareVersion(device.type)
                     deviceStateManager.onFirmwareVersionReceived(newFirmwareVersion)
-                    firmwareRepository.invalidateCurrentVersion(device.mac)
+                    HubUpdateStateClearer(this, device)()
                     FirmwareUpdateState.UpdateSuccess
                 }
             }
