@@ -1,10 +1,11 @@
 package com.selrono.oneapp.demo
 
-import android.content.Context
 import android.widget.CheckBox
+import com.github.michaelbull.result.get
 import com.selrono.oneapp.R
 import com.selrono.oneapp.data.settings.AppSettingsRepository
 import com.selrono.oneapp.domain.settings.Settings
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,8 +37,8 @@ class DemoModeTest : DemoTest() {
         click(R.id.demoMode)
         // The walkthrough keeps the switch on the app's IO threads, in its scope, which the new start ends.
         await("demo mode off in the app's settings") {
-            !activity.getSharedPreferences(AppSettingsRepository.LOCATION_FILENAME, Context.MODE_PRIVATE)
-                .getBoolean(Settings.DEMO_MODE_ENABLED, true)
+            runBlocking { singleton<AppSettingsRepository>("appSettingsRepositoryProvider").getBoolean(Settings.DEMO_MODE_ENABLED) }
+                .get() == false
         }
 
         launch()
