@@ -100,20 +100,37 @@ public abstract class DaldemexTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The next activity of this class that the app starts (waiting for it), created and resumed from its intent. */
+    /**
+     * The next activity of this class that the app starts (waiting for it), created and resumed from its intent. As the
+     * system does, it is created right after the task that started it: until then the main looper runs one task at a
+     * time, so the answers that come later (the cloud's, a hub's) find the new screen.
+     */
     protected <T extends Activity> T open(Class<T> expected) {
-        Intent[] found = new Intent[1];
-        await(expected.getSimpleName(), () -> {
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+        Intent found = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (found == null) {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null) {
                 if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
+                    found = intent;
                 }
+                continue;
             }
-            return false;
-        });
-        T activity = Robolectric.buildActivity(expected, found[0]).setup().get();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + expected.getSimpleName());
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                continue;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+        }
+        T activity = Robolectric.buildActivity(expected, found).setup().get();
         idle();
         return activity;
     }
