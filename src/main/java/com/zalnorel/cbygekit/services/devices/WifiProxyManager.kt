@@ -17,6 +17,7 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 import com.github.michaelbull.result.Err
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -227,8 +228,9 @@ internal abstract class WifiProxyManager(
     @Synchronized
     private fun acquireProxyConnectionLock() {
         // Polls every 1000 ms until a controller exists. The job runs until it is cancelled or
-        // succeeds.
-        acquireProxyConnectionLockJob = coroutineScope.launch {
+        // succeeds. It runs on IO: releaseProxyConnectionLock blocks its caller, often a Default
+        // thread, until this job ends, and Default may have no other thread to finish it on.
+        acquireProxyConnectionLockJob = coroutineScope.launch(Dispatchers.IO) {
             // Wait until proxy controller not null
             var proxyDeviceController = getProxyDeviceController()
             while (proxyDeviceController == null) {
@@ -246,7 +248,7 @@ internal abstract class WifiProxyManager(
     /**
      * Cancels and joins any pending acquire before releasing, so that job cannot store a new lock
      * after the release. runBlocking blocks the calling thread, which holds this object's monitor,
-     * until the job finishes.
+     * until the job finishes on IO.
      */
     @Synchronized
     private fun releaseProxyConnectionLock() {
