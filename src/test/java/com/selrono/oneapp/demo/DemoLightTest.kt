@@ -11,7 +11,6 @@ import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.elements.lighting.HSVColorPicker
 import com.selrono.oneapp.elements.lighting.TunableWhitesPicker
 import com.selrono.oneapp.elements.OneSwitch
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -32,8 +31,9 @@ class DemoLightTest : DemoTest() {
         tap(inCard("Light 2", R.id.slider), 0.5f)
         await("the light held at half") { demoDevice(DemoData.Devices.LIGHT_2)[Component.Brightness.Key]?.brightness == 50 }
         reopenRoomLights("Living Room")
-        await("the light on at half") { inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked }
-        assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
+        await("the light on at half") {
+            inCard<OneSwitch>("Light 2", R.id.toggleSwitch).isChecked && inCard<Slider>("Light 2", R.id.slider).value == 50f
+        }
     }
 
     @Test
@@ -62,8 +62,10 @@ class DemoLightTest : DemoTest() {
         }
         click(R.id.closeButton)
         reopenRoomLights("Living Room")
-        await("the group at half") { inCard<Slider>("Ceiling Fan", R.id.slider).value == 50f }
-        assertEquals(50f, inCard<Slider>("Light 2", R.id.slider).value)
+        // The cards are bound one by one as the list updates: each is awaited.
+        await("the group and the light at half") {
+            inCard<Slider>("Ceiling Fan", R.id.slider).value == 50f && inCard<Slider>("Light 2", R.id.slider).value == 50f
+        }
     }
 
     @Test
