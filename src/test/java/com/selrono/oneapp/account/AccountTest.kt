@@ -153,11 +153,9 @@ class AccountTest : ScreensTest() {
         logIn(email, PASSWORD)
         awaitDialog(string(R.string.invalid_password)).dismiss()
         type(R.id.passwordEditText, "changed-34")
-        // The first sign-in's code is still the last one mailed: the one this sign-in mails is awaited.
         val firstCode = cloud.lastCode(email)
         click(R.id.loginButton)
-        await("the new mailed code") { cloud.lastCode(email) != firstCode }
-        enterMailedCode(email)
+        enterMailedCode(email, firstCode)
         awaitScreen(R.id.homePagerFragment)
     }
 }

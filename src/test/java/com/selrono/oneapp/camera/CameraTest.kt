@@ -36,8 +36,9 @@ class CameraTest : ScreensTest() {
         if (signInAgain) {
             // the app stores the homes' Wi-Fi devices (a camera's switch, which its rename needs) when it signs in
             signOut()
+            val firstCode = cloud.lastCode(email)
             logIn(email)
-            enterMailedCode(email)
+            enterMailedCode(email, firstCode)
             awaitScreen(R.id.homePagerFragment)
         }
         // the app signs in to the camera SDK once it sees the camera in the home; its device lists

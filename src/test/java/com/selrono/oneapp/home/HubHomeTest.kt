@@ -34,8 +34,9 @@ class HubHomeTest : HomeScreensTest() {
             // A new start lists them; the app asks the hub for their status when its connection to
             // the hub gets ready, as at the next sign-in.
             signOut()
+            val firstCode = cloud.lastCode(email)
             logIn(email)
-            enterMailedCode(email)
+            enterMailedCode(email, firstCode)
             awaitScreen(R.id.homePagerFragment)
             for (bulb in listOf("Desk lamp", "Floor lamp")) await("$bulb, connected") { connected(bulb) }
 

@@ -30,10 +30,13 @@ abstract class ScreensTest : OneAppTest() {
         click(R.id.loginButton)
     }
 
-    /** On the two-factor screen: enters the code mailed to [email] and sends it. */
-    protected fun enterMailedCode(email: String) {
+    /**
+     * On the two-factor screen: enters the code mailed to [email] and sends it. The screen mails a new code when it
+     * opens; on a sign-in again, [previousCode] is the last sign-in's code, still in the stand-in's mailbox.
+     */
+    protected fun enterMailedCode(email: String, previousCode: String? = null) {
         awaitScreen(R.id.twoFactorFragment)
-        await("the mailed code") { cloud.lastCode(email) != null }
+        await("the mailed code") { cloud.lastCode(email) != null && cloud.lastCode(email) != previousCode }
         type(R.id.verificationEditText, cloud.lastCode(email)!!)
         click(R.id.verifyButton)
     }
