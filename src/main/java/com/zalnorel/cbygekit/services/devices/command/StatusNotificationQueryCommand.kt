@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
@@ -45,8 +46,8 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
 
     /**
      * Starts locked so no request goes out before the notification listener is collecting. Either
-     * onStart in an observer or the ignoreResult branch unlocks it; without that, the withLock in
-     * the execute methods would suspend forever.
+     * an observer (Telink's onStart, Xlink's onSubscription) or the ignoreResult branch unlocks it;
+     * without that, the withLock in the execute methods would suspend forever.
      */
     private val executionMutex = Mutex(true)
 
@@ -223,8 +224,9 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
         var firstNotificationTimeoutJob: Job? = null
 
         this@StatusNotificationQueryCommand.notificationListenerJob = observeStatusNotifications()
-            .onStart {
-                // upon collection of notifications, unlock the mutex to allow the command to be sent
+            .onSubscription {
+                // once subscribed to the notifications (which are not replayed), unlock the mutex
+                // to allow the command to be sent
                 executionMutex.unlock()
 
                 // the first notification timeout will affect only the first notification

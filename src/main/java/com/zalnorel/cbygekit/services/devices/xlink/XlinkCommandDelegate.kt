@@ -8,7 +8,7 @@ import com.zalnorel.cbygekit.services.devices.xlink.legacy.XLink
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 internal interface XlinkCommandDelegate {
     suspend fun postCommand(commandBytes: ByteArray): Int
@@ -17,7 +17,7 @@ internal interface XlinkCommandDelegate {
     val coroutineScope: CoroutineScope
     val ignoreResult: Boolean get() = false
 
-    fun observeStatusNotifications(): Flow<StatusNotification>
+    fun observeStatusNotifications(): SharedFlow<StatusNotification>
 
     /**
      * One counter is shared by every implementation, so ids stay distinct across delegates until

@@ -131,7 +131,7 @@ class XlinkDeviceManager internal constructor(
     replay = 0,
     extraBufferCapacity = 128,
   )
-  val statusNotificationFlow: Flow<StatusNotification> = statusNotificationSharedFlow
+  val statusNotificationFlow: SharedFlow<StatusNotification> = statusNotificationSharedFlow
   private val dataPointUpdatesSharedFlow = MutableSharedFlow<List<DataPointEntry<*, *>>>(
     replay = 0,
     extraBufferCapacity = 128,
@@ -541,7 +541,7 @@ class XlinkDeviceManager internal constructor(
     override val deviceType: DeviceType
       get() = this@XlinkDeviceManager.deviceType
 
-    override fun observeStatusNotifications(): Flow<StatusNotification> = statusNotificationFlow
+    override fun observeStatusNotifications(): SharedFlow<StatusNotification> = statusNotificationFlow
 
     override suspend fun postCommand(commandBytes: ByteArray): Int {
       return this@XlinkDeviceManager.postCommand(commandBytes, delegate = this)

@@ -17,6 +17,8 @@ import com.zalnorel.cbygekit.services.scenes.ScheduleId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -50,7 +52,7 @@ class CommandEncodingTest {
         override suspend fun postCommand(command: XLink.COMMANDS, params: ByteArray?, destination: MeshAddress): Int =
             throw AssertionError("unexpected pipe command")
         override val coroutineScope = CoroutineScope(Dispatchers.Unconfined)
-        override fun observeStatusNotifications(): Flow<StatusNotification> = emptyFlow()
+        override fun observeStatusNotifications(): SharedFlow<StatusNotification> = MutableSharedFlow()
     }
 
     /** Adding a device to group 1 (0x8001): Telink gets 01 01 80, a hub gets the address as a short. */
