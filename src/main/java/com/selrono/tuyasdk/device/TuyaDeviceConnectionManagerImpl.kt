@@ -112,10 +112,11 @@ class TuyaDeviceConnectionManagerImpl private constructor(private val manager: T
     override fun updateConnection(connection: TuyaDeviceConnection) {
         deviceConnectionFlow.value = connection
 
-        // The device state is updated asynchronously, so it may lag behind deviceConnectionFlow.
+        // The device state is updated asynchronously, so it may lag behind deviceConnectionFlow. The
+        // updates may also run out of order, so each one writes the connection current by then.
         scope.launch {
             manager.modifyDeviceState { old ->
-                old.update(TuyaDeviceStatePart.Connection(connection))
+                old.update(TuyaDeviceStatePart.Connection(deviceConnectionFlow.value))
             }
         }
     }

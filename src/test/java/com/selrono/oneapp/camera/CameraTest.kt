@@ -6,9 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.R
+import com.selrono.oneapp.data.devices.tuya.TuyaDeviceManagerDataSource
+import com.selrono.oneapp.domain.devices.model.TuyaDeviceId
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.ScreensTest
-import com.tuya.smart.android.camera.sdk.TuyaIPCSdk
+import com.selrono.tuyasdk.device.TuyaDeviceConnection
+import com.selrono.tuyasdk.device.TuyaDeviceStatePart
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum
 import com.tuya.smart.camera.middleware.cloud.CameraCloudSDK
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -46,8 +49,13 @@ class CameraTest : ScreensTest() {
         launch()
         await("the camera SDK sign-in") { TuyaHomeSdk.getUserInstance().user?.email == email }
         // then, in the background, it connects to the camera; a camera's screens read its state once, as they
-        // open (its settings stay restricted if it was not connected yet), so the user goes on once it is online
-        await("the camera's connection") { TuyaIPCSdk.isConnected(devId) }
+        // open (its settings stay restricted if it was not connected yet), so the user goes on once the app holds
+        // it online (its device state, which the app's own calls to the camera wait for), not the SDK's session
+        val cameras = singleton<TuyaDeviceManagerDataSource>("tuyaDeviceManagerDataSourceProvider")
+        await("the camera's connection") {
+            cameras.deviceManagers.value[TuyaDeviceId(devId)]?.deviceState?.value?.get(TuyaDeviceStatePart.Connection.Key)?.connection ==
+                TuyaDeviceConnection.Connected
+        }
         openLiveView(name)
         return home
     }
