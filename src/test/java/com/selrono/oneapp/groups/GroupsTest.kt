@@ -33,6 +33,7 @@ class GroupsTest : ScreensTest() {
         awaitScreen(R.id.groupSettingsFragment)
         await("the new name") { view<TextView>(R.id.title).text.toString() == string(R.string.edit_room, "Breakfast bar") }
 
+        await("the delete button enabled") { view<android.view.View>(R.id.deleteButton).isEnabled }
         click(R.id.deleteButton)
         clickInDialog(string(R.string.delete))
         awaitScreen(R.id.groupsListFragment)

@@ -39,6 +39,7 @@ class RoomsTest : ScreensTest() {
     fun `an empty room is deleted`() {
         openKitchen { addRoom("Lake house", "Kitchen"); addRoom("Lake house", "Den") }
 
+        await("the delete button enabled") { view<android.view.View>(R.id.deleteButton).isEnabled }
         click(R.id.deleteButton)
         clickInDialog(string(R.string.delete))
 
@@ -70,6 +71,7 @@ class RoomsTest : ScreensTest() {
         openRoomSettings("Porch")
         await("the room's devices") { shows(activity.window.decorView, string(R.string.view_devices)) }
 
+        await("the delete button enabled") { view<android.view.View>(R.id.deleteButton).isEnabled }
         click(R.id.deleteButton)
         awaitDialog(string(R.string.cannot_delete_room))
         assertEquals(R.id.roomSettingsFragment, destination())
