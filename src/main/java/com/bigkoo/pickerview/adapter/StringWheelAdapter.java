@@ -50,7 +50,7 @@ public class StringWheelAdapter implements WheelAdapter {
 
     @Override
     public int indexOf(Object o) {
-        return (o.equals("AM")) ? 0 : 1;
+        return (o.equals(minValue)) ? 0 : 1;
     }
 
 }
