@@ -152,10 +152,10 @@ public class AddBulbToGroupAdapter extends BaseAdapter {
                     continue;
                 }
                 if (Groups.getInstance().get().get(j).getMembers().contains(lights.get(position))) {
-                    if (j == Groups.getInstance().get().size() - 1) {
+                    if (groupNames.isEmpty()) {
                         groupNames += Groups.getInstance().get().get(j).displayName;
                     } else {
-                        groupNames += Groups.getInstance().get().get(j).displayName + ", ";
+                        groupNames += ", " + Groups.getInstance().get().get(j).displayName;
                     }
                 }
             }
