@@ -197,6 +197,7 @@ public class BulbScheduleListAdapter extends BaseAdapter {
             Light light = Lights.getInstance().getByMeshAddress(dataList.get(position).getMeshAddress());
             viewHolder.item.setPadding(0, 0, 0, 0);
             viewHolder.leftImage.setVisibility(View.VISIBLE);
+            viewHolder.rightImage.setVisibility(View.VISIBLE);
             viewHolder.detailText.setVisibility(View.GONE);
             viewHolder.dividerTop.setVisibility(View.GONE);
             viewHolder.dividerBottom.setVisibility(View.GONE);
