@@ -165,6 +165,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
             }
             name.setText(scene.displayName);
             groupMember.setVisibility(View.GONE);
+            lightColorLayout.setVisibility(View.GONE);
 
         } else if (smartControlItem.getItemType() == 1) {
             final Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
@@ -450,8 +451,10 @@ public class DetailScheduleAdapter extends BaseAdapter {
      * 弹出渐变时间选择框
      */
     private void showSetFadeTimeDialog(final Button btn, final ScheduleItem smartcontrolitem) {
-        // A new dialog is built on every call and replaces the field, so dismissFadeDialog only
-        // reaches the latest one.
+        // A new dialog is built on every call and replaces the field; the previous one is
+        // dismissed first, so dismissFadeDialog reaches the only one left.
+        if (setFadeDialog != null)
+            setFadeDialog.dismiss();
         setFadeDialog = new SetFadeDialog(context);
         Window window = setFadeDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
