@@ -73,10 +73,9 @@ public class EditLightAdapter extends BaseAdapter {
      */
     public void selectAll() {
 
-        // This writes 1, not 2. Lights that belong to a group therefore still render unchecked
-        // after select all.
+        // This writes 2, so lights that belong to a group also render checked after select all.
         for (LightShowOnHome light : lights) {
-            light.showOnHome = 1;
+            light.showOnHome = 2;
         }
         notifyDataSetChanged();
     }
