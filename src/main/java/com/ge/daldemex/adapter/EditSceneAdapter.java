@@ -54,6 +54,7 @@ public class EditSceneAdapter extends BaseAdapter {
     public void clear() {
         this.scenes.clear();
         this.integers.clear();
+        notifyDataSetChanged();
     }
 
     /**
