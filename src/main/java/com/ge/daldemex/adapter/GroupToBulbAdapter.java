@@ -55,6 +55,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
     public void clear() {
         this.groups.clear();
         this.integers.clear();
+        notifyDataSetChanged();
     }
 
     /**
