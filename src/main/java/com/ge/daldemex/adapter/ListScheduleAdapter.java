@@ -77,6 +77,7 @@ public class ListScheduleAdapter extends BaseAdapter {
                 scheduleActionText.setText("");
                 // Scene types 1 to 4 get a preset icon. Any other type shows up to two leading
                 // characters of the name in place of an icon.
+                smartImage.setVisibility(View.VISIBLE);
                 if (scene.sceneType == 3) {
                     smartImage.setImageDrawable(getThemeDrawable(R.mipmap.sence_icon_gethome));
                     smartImageText.setVisibility(View.GONE);
