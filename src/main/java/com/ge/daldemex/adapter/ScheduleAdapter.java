@@ -143,7 +143,6 @@ public class ScheduleAdapter extends BaseAdapter {
                 textViewStatus.setTextColor(getThemeColor(R.color.gray_9b9b9b));
             }
 
-            textViewStatus.setVisibility(View.GONE);
             textView.setText(smartControl.getName());
         }
 
