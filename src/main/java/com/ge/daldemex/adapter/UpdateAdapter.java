@@ -49,6 +49,7 @@ public class UpdateAdapter extends BaseAdapter {
 
     public void setData(List<Light> lights) {
         this.lights = lights;
+        convertData(lights);
         this.notifyDataSetChanged();
     }
 
