@@ -59,6 +59,7 @@ public class UpdateHubChildAdapter extends BaseAdapter {
      */
     private void convertData(List<WifiOtaManage.OtaDev> uploadLLights) {
         datas.clear();
+        addedLight.clear();
         boolean isCreateCL = false;
         boolean isCreateCS = false;
         boolean isCreateBR30 = false;
@@ -195,6 +196,9 @@ public class UpdateHubChildAdapter extends BaseAdapter {
                 // arrow.
                 holder.textUpdate.setVisibility(View.GONE);
                 holder.rightImage.setVisibility(View.GONE);
+            } else {
+                holder.topView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                holder.bulbsItem.setVisibility(View.GONE);
             }
         } else {
             // Both row kinds share one layout and switch parts by visibility, so title rows must
