@@ -46,10 +46,10 @@ public class WifiSelectAdapter extends BaseAdapter {
      * 清空数据
      */
     public void clear() {
-        // This empties the list given to setData, not a copy, and does not notify. The list view
-        // refreshes only on the next notify.
+        // This empties the list given to setData, not a copy, and then notifies the list view.
         scanResults.clear();
         ssids = null;
+        notifyDataSetChanged();
     }
 
     /**
