@@ -86,10 +86,10 @@ public class CheckOutMeshPasswordTask {
 
 
     /**
-     * Puts the light service into idle mode and clears the flag. The event listeners stay
-     * registered.
+     * Puts the light service into idle mode, clears the flag and removes the event listeners.
      */
     public void cancel(){
+        MyApp.getApp().removeEventListener(telinkEventListener);
         TelinkLightService.Instance().idleMode(true);
         MyApp.getApp().setCheckOutMeshPassword(false);
 
@@ -133,6 +133,7 @@ public class CheckOutMeshPasswordTask {
             bleConnect();
         } else {
             //根据创建时间判断密码来源并保存
+            MyApp.getApp().setCheckOutMeshPassword(false);
             try {
                 LogUtil.d("placeSort.getCreateDate()=" + placeSort.getCreateDate());
                 LogUtil.d("TimeUtils.dateToStamp(placeSort.getCreateDate())=" + TimeUtils.dateToStamp(placeSort.getCreateDate()));
@@ -184,6 +185,7 @@ public class CheckOutMeshPasswordTask {
             case 1:
                 //连接成功，使用的是正确密码
                 DataToHostManage.toSaveMeshPasswordString(placeSort);
+                MyApp.getApp().setCheckOutMeshPassword(false);
                 //保存密码并继续原逻辑
                 checkOutResultListener.checkOutResult(placeSort.getMeshKeyString());
                 MyApp.getApp().removeEventListener(telinkEventListener);
