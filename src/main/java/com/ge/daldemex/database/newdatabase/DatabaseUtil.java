@@ -88,13 +88,14 @@ public class DatabaseUtil {
                     com.ge.daldemex.database.olddatabase.utils.UpgradeHelper upgradeHelper =
                             new com.ge.daldemex.database.olddatabase.utils.UpgradeHelper(context, "daldemex-c1s.db", null);
                     SQLiteDatabase oldDb = upgradeHelper.getWritableDatabase();
+                    try {
                     com.ge.daldemex.database.olddatabase.DaoMaster oldDaoMaster = new com.ge.daldemex.database.olddatabase.DaoMaster(oldDb);
                     com.ge.daldemex.database.olddatabase.DaoSession oldDaoSession = oldDaoMaster.newSession();
                     List<User> oldUerList = oldDaoSession.getUserDao().loadAll();
 
                     //用户信息本身就存在，无需迁移
                     if(oldUerList.size() != 0){
-                        // This early return skips oldDb.close() below.
+                        // This early return still closes oldDb in the finally block below.
                         return true;
                     }
 
@@ -119,7 +120,9 @@ public class DatabaseUtil {
                         toNewSchedule(oldDaoSession,oldPlaceSortList);
                     }
 
-                    oldDb.close();
+                    } finally {
+                        oldDb.close();
+                    }
                 }
             }
         } catch (Exception e){
@@ -278,7 +281,6 @@ public class DatabaseUtil {
                             break;
                         }
                     }
-                    actionScene.setColor(sceneLightSorts.get(t).getColor() == null ? 0 : sceneLightSorts.get(t).getColor());
                     actionScene.setBulbIsOn(sceneLightSorts.get(t).getSceneONorOFF() == null ? false : sceneLightSorts.get(t).getSceneONorOFF());
                     // A null brightness becomes 10, which falls to the default Br30 value 0. Only
                     // 100, 61, 23 and 11 map to 0, 1, 2 and 3; for example 61 gives Br30 1 and
