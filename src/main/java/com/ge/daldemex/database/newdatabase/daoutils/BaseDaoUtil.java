@@ -34,9 +34,10 @@ public abstract class BaseDaoUtil<D extends AbstractDao, B extends DaoSubInterfa
         if (list.size() == 0) {
             getDao().insertOrReplace(b);
         } else {
-            // A row already exists, so save is used. greenDAO's save updates when the entity has a
-            // key and inserts otherwise.
-            getDao().save(b);
+            // A row already exists, so the matching rows are removed and the bean is written in
+            // their place.
+            getDao().deleteInTx(list);
+            getDao().insertOrReplace(b);
         }
     }
 
@@ -46,7 +47,8 @@ public abstract class BaseDaoUtil<D extends AbstractDao, B extends DaoSubInterfa
         if (list.size() == 0) {
             getDao().insertOrReplace(b);
         } else {
-            getDao().save(b);
+            getDao().deleteInTx(list);
+            getDao().insertOrReplace(b);
         }
     }
 
@@ -56,7 +58,8 @@ public abstract class BaseDaoUtil<D extends AbstractDao, B extends DaoSubInterfa
         if (list.size() == 0) {
             getDao().insertOrReplace(b);
         } else {
-            getDao().save(b);
+            getDao().deleteInTx(list);
+            getDao().insertOrReplace(b);
         }
     }
 
@@ -67,7 +70,8 @@ public abstract class BaseDaoUtil<D extends AbstractDao, B extends DaoSubInterfa
         if (list.size() == 0) {
             getDao().insertOrReplace(b);
         } else {
-            getDao().save(b);
+            getDao().deleteInTx(list);
+            getDao().insertOrReplace(b);
         }
     }
 
