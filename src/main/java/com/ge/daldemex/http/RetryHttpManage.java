@@ -164,7 +164,7 @@ public class RetryHttpManage {
     public void getUserDeviceList(final String uid, final int retryCount, final ResultCallback resultCallback) {
         LogUtil.LogXlink("call getUserDeviceList http request");
 
-        // With no stored user or uid, no request is made and neither callback ever fires.
+        // With no stored user or uid, no request is made and onError fires once.
         if (UserUtil.getUser() != null && UserUtil.getUser().getUid() != null) {
             // The request uses the stored user's uid, read again on every retry.
             HttpManage.getInstance().getUserDeviceList(UserUtil.getUser().getUid() + "", new HttpHelper.ResultCallback<String>() {
@@ -192,6 +192,11 @@ public class RetryHttpManage {
                     }
                 }
             });
+        } else {
+            LogUtil.LogXlink("call getUserDeviceList http request fail");
+            if (resultCallback != null) {
+                resultCallback.onError();
+            }
         }
     }
 
