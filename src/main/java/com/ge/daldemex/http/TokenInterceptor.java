@@ -49,6 +49,10 @@ public class TokenInterceptor implements Interceptor {
 
                 HttpManage.ErrorEntity error = gson.fromJson(responseString, HttpManage.ErrorEntity.class);
 
+                if (error == null) {
+                    return response;
+                }
+
                 switch (error.getCode()) {
                     case 4031002://access token 过期
                     case 4031003://access token 过期
@@ -82,8 +86,8 @@ public class TokenInterceptor implements Interceptor {
 
     /**
      * Logs in synchronously with the stored account and password, which must both be non-empty. On
-     * a parsed reply it saves both tokens and persists the user before returning true, so
-     * getAccessToken reads the new value.
+     * a reply that holds an access token it saves both tokens and persists the user before
+     * returning true, so getAccessToken reads the new value.
      */
     private boolean getToken() throws IOException {
 
@@ -99,7 +103,7 @@ public class TokenInterceptor implements Interceptor {
             Map<String, String> resultMap = gson.fromJson(httpResponse, new TypeToken<Map<String, String>>() {
             }.getType());
 
-            if (resultMap != null) {
+            if (resultMap != null && !TextUtils.isEmpty(resultMap.get("access_token"))) {
                 String access_token = resultMap.get("access_token");
                 String refresh_token = resultMap.get("refresh_token");
 
