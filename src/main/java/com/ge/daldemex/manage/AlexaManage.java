@@ -111,8 +111,8 @@ public class AlexaManage {
             JSONObject jsonObject = new JSONObject(json);
             String action = jsonObject.getString("action");
             // Only the last three digits select the light, e.g. id "123456" maps to 456. A
-            // non-numeric id, bad JSON or a missing "action" ends in the catch block with no pipe
-            // response.
+            // non-numeric id, bad JSON or a missing "action" ends in the catch block, which replies
+            // with 101.
             int deviceID = (int) (Long.valueOf(jsonObject.getString("id")) % 1000);
             String home = "";
             if (jsonObject.has("home"))
@@ -223,6 +223,7 @@ public class AlexaManage {
 
         } catch (Exception e) {
             e.printStackTrace();
+            XlinkAgent.getInstance().sendPipeResponse(xDevice.getDeviceId(), msgId, (byte) 101);
         }
 
 
