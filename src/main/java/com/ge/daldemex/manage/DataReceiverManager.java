@@ -851,6 +851,8 @@ public class DataReceiverManager {
 
                                     }
 
+                                } else {
+                                    reader.readBytes(22);
                                 }
                             }
                         }
