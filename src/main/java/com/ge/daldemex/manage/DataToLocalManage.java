@@ -138,6 +138,8 @@ public class DataToLocalManage {
                     } else {
                         canSubDev = false;
                         Log.e(TAG, "设备订阅超时");
+                        curAddNoUser++;
+                        sendAddNoUserMsg();
                     }
                 }
             }
@@ -178,6 +180,8 @@ public class DataToLocalManage {
                                     PlaceDaoUtil.getInstance().replace("no_master", UserUtil.getUser().getAccount(), placeSort);
                                     noMasterDataToUeser(UserUtil.getUser().getAccount(), placeSort);
                                     DataToHostManage.upAllDataToHost(placeSort, false, false);
+                                    curAddNoUser++;
+                                    sendAddNoUserMsg();
                                 }
                                 break;
                             default:
@@ -185,10 +189,15 @@ public class DataToLocalManage {
                         }
                     }
                 });
-        // The add-progress counter advances on every subscribeDevice call as soon as the request
-        // is sent, not when the listener reports back.
-        curAddNoUser++;
-        sendAddNoUserMsg();
+        // The add-progress counter advances once per place, on the first success or on timeout.
+    }
+
+    /** A place still in the subscription loop is given up for the next one, and counts as done, as at a timeout. */
+    private static void countReplacedPlace() {
+        if (canSubDev && sub_place != null) {
+            curAddNoUser++;
+            sendAddNoUserMsg();
+        }
     }
 
     /**
@@ -204,6 +213,7 @@ public class DataToLocalManage {
                     @Override
                     public void onGetSubscribekey(XDevice xDevice, int tcode, int subKey) {
                         if (tcode == 0) {
+                            countReplacedPlace();
                             canSubDev = true;
                             subTime = 0;
                             // sub_place is assigned after the delayed post. This is still in time,
@@ -214,6 +224,7 @@ public class DataToLocalManage {
                     }
                 });
             } else {
+                countReplacedPlace();
                 canSubDev = true;
                 subTime = 0;
                 handler.sendEmptyMessageDelayed(SUB_DEVICE, 1000);
@@ -407,7 +418,7 @@ public class DataToLocalManage {
     /**
      * Adds only host devices that are not yet local; nothing is deleted. A local place matches
      * when the mac equals the mesh address and it has no master or the current user is master.
-     * curupdataPlacesSize stays 0 here.
+     * curupdataPlacesSize is the number of new places, or 1 when a single message ends the check.
      */
     public static void checkPlaces(Handler handler) {
         updataPlaceshandler = handler;
@@ -435,6 +446,7 @@ public class DataToLocalManage {
                         DeviceList deviceList = new Gson().fromJson(response, DeviceList.class);
                         if (deviceList != null && deviceList.getList() != null) {
                             boolean isHadUpdata = false;
+                            List<PlaceSort> newPlaces = new ArrayList<>();
                             for (DeviceBean deviceBean : deviceList.getList()) {
                                 boolean ishad = false;
                                 for (PlaceSort placeSort : Places.getInstance().get()) {
@@ -479,16 +491,21 @@ public class DataToLocalManage {
                                             e.printStackTrace();
                                         }
                                     }
-                                    updataOnePlaceData(placeSort);
+                                    newPlaces.add(placeSort);
                                 }
                             }
+                            curupdataPlacesSize = newPlaces.size();
+                            for (PlaceSort newPlace : newPlaces)
+                                updataOnePlaceData(newPlace);
                             // When nothing new was found no place step runs, so one progress
                             // message is sent here.
                             if (!isHadUpdata) {
+                                curupdataPlacesSize = 1;
                                 curupdataPlaces++;
                                 sendUpdataPlacesMsg(0);
                             }
                         } else {
+                            curupdataPlacesSize = 1;
                             curupdataPlaces++;
                             sendUpdataPlacesMsg(0);
                         }
