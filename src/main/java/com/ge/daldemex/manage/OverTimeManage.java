@@ -83,17 +83,21 @@ public class OverTimeManage {
                         return;
                     }
                     // 根据数据控制灯是否在线，如果灯在线才会允许发送命令
-                    if (Places.getInstance().getCurPlace().isOnline()) {
+                    if (Places.getInstance().getCurPlace().isOnline() && caches.getRetryCount()<2) {
                         // The resend goes out under the current HubConstant.msgId, written into
                         // the copied frame. It is cached and timed again under that id, not under
                         // the old serial.
                         buffer.writeInt(HubConstant.msgId, 1);
                         PipeDataCommCache.addArrayCache(buffer.array(), caches.getCmd(), HubConstant.msgId);
+                        PipeDataCommCache.ArrayCaches resent=PipeDataCommCache.getCacheArrayBySerial2(HubConstant.msgId);
+                        if (resent!=null && resent!=caches){
+                            resent.setRetryCount(caches.getRetryCount()+1);
+                        }
                         //进入超时计时
                         OverTimeManage.addOutTimeCache(HubConstant.msgId);
                         WifiCmdManage.sendTask(caches.getCmd(), Places.getInstance().getCurPlace(), buffer,pipeListener);
-                        // The count is raised on the entry for the old serial, not on the new one
-                        // cached under msgId.
+                        // The count is raised on the entry for the old serial and carried over to
+                        // the new one cached under msgId.
                         caches.setRetryCount(caches.getRetryCount()+1);
                     }
                 }
