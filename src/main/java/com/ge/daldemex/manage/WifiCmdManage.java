@@ -385,6 +385,7 @@ public class WifiCmdManage {
 		// 添加到通讯缓存中
 		PipeDataCommCache
 				.addArrayCache(buffer.array(), (byte) 0x5A, HubConstant.msgId);
+		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 		return WifiCmdManage.sendTask((byte) 0x5A, placeSort, buffer,
 				listener);
 	}
