@@ -30,7 +30,7 @@ public abstract class DataStorageImpl<E> implements DataStorage<E> {
 		
 		if (!contains(e)) {
 
-			data.add(0, e);
+			data.add(index, e);
 		}
 	}
 	
