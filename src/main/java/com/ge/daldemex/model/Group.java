@@ -160,7 +160,7 @@ public class Group extends GroupBean {
                     this.status = ConnectionStatus.OFF;
                     return status;
                 } else {
-                    this.status = ConnectionStatus.ON;
+                    this.status = ConnectionStatus.OFFLINE;
                     return status;
                 }
             } else {
