@@ -70,7 +70,7 @@ public class Groups extends DataStorageImpl<Group> {
 	public void removeByMeshAddress(final int meshAddress) {
 		for (int i = 0; i < get().size(); i++) {
 			if (meshAddress == get().get(i).groupID) {
-				get().remove(i);
+				get().remove(i--);
 				continue;
 			}
 		}
