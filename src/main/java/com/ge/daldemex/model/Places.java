@@ -77,6 +77,7 @@ public class Places extends DataStorageImpl<PlaceSort> {
         for (int i = 0; i < get().size(); i++) {
             if (MeshAddress.equals(get().get(i).getMeshAddress())) {
                 get().remove(i);
+                i--;
             }
         }
     }
