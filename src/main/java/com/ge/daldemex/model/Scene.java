@@ -156,6 +156,7 @@ public class Scene extends SceneBean implements Serializable {
         for (int i = 0; i < this.getActionArray().size(); i++) {
             if (this.getActionArray().get(i).getDeviceID() == light.getDeviceID()) {
                 this.getActionArray().remove(i);
+                i--;
             }
         }
     }
