@@ -46,13 +46,14 @@ public class FollowSunTimerService extends Service {
         @Override
         public void run() {
             // The loop posts to the handler so doTime runs on the main thread. An interrupt is
-            // only logged, and the loop keeps running.
+            // logged and ends the loop.
             while(true){
                 handler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(half_Min);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -115,6 +116,8 @@ public class FollowSunTimerService extends Service {
 
     @Override
     public void onDestroy() {
+        thread.interrupt();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
