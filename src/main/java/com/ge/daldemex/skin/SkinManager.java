@@ -34,6 +34,7 @@ public class SkinManager {
     private String skinPackage;
     private String mCurSkinName = THEME_LIGHT;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Object resLock = new Object();
 
     public interface loadSkinCallBack {
         void startloadSkin();
@@ -72,20 +73,24 @@ public class SkinManager {
     }
 
     public int getColor(int id) {
-        if (skinResources != null) {
-            int skinId = skinId(id);
-            if (skinId != 0) {
-                return skinResources.getColor(skinId);
+        synchronized (resLock) {
+            if (skinResources != null) {
+                int skinId = skinId(id);
+                if (skinId != 0) {
+                    return skinResources.getColor(skinId);
+                }
             }
         }
         return ContextCompat.getColor(context, id);
     }
 
     public Drawable getDrawable(int id) {
-        if (skinResources != null) {
-            int skinId = skinId(id);
-            if (skinId != 0) {
-                return skinResources.getDrawable(skinId);
+        synchronized (resLock) {
+            if (skinResources != null) {
+                int skinId = skinId(id);
+                if (skinId != 0) {
+                    return skinResources.getDrawable(skinId);
+                }
             }
         }
         return ContextCompat.getDrawable(context, id);
@@ -138,8 +143,10 @@ public class SkinManager {
 
     private synchronized boolean load(String name) {
         if (THEME_LIGHT.equals(name)) {
-            skinResources = null;
-            skinPackage = null;
+            synchronized (resLock) {
+                skinResources = null;
+                skinPackage = null;
+            }
             mCurSkinName = THEME_LIGHT;
             SharedPreferencesUtil.keepShared(KEY_SKIN, THEME_LIGHT);
             return true;
@@ -157,8 +164,11 @@ public class SkinManager {
             Method addAssetPath = AssetManager.class.getMethod("addAssetPath", String.class);
             addAssetPath.invoke(assets, apk.getPath());
             Resources res = context.getResources();
-            skinResources = new Resources(assets, res.getDisplayMetrics(), res.getConfiguration());
-            skinPackage = info.packageName;
+            Resources loaded = new Resources(assets, res.getDisplayMetrics(), res.getConfiguration());
+            synchronized (resLock) {
+                skinResources = loaded;
+                skinPackage = info.packageName;
+            }
             mCurSkinName = name;
             SharedPreferencesUtil.keepShared(KEY_SKIN, name);
             return true;
