@@ -138,6 +138,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     }
 
     public void showLoading(String text) {
+        hideLoading();
         customLoading = CustomDialog.createProgressDialog(this, "", text);
         customLoading.show();
     }
