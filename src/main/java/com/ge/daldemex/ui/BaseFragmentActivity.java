@@ -256,8 +256,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity  implements 
     public void replaceViewFragment2(Fragment viewFr, String tag) {
         if (viewFr != currentViewFr) {
             fargmentManager.beginTransaction().setCustomAnimations(android.R.anim.slide_in_left,
-                    android.R.anim.slide_out_right);
-            fargmentManager.beginTransaction().replace(R.id.realtabcontent, viewFr).commitAllowingStateLoss();
+                    android.R.anim.slide_out_right)
+                    .replace(R.id.realtabcontent, viewFr).commitAllowingStateLoss();
             currentViewFr = viewFr;
         }
     }
@@ -388,11 +388,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity  implements 
     }
 
     public void showLoading(String text) {
+        hideLoading();
         customLoading = CustomDialog.createProgressDialog(this, "", text);
         customLoading.show();
     }
 
     public void showLoading() {
+        hideLoading();
         customLoading = CustomDialog.createProgressDialog(this, "", getString(R.string.loading));
         customLoading.show();
     }
