@@ -1434,7 +1434,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     /**
      * Orders places by placeId, largest first, as used by the place picker. For ids 5 and 9,
-     * compare(5, 9) returns 9 - 5 = 4, which is positive, so 9 sorts before 5. Any exception
+     * compare(5, 9) returns a positive value, so 9 sorts before 5. Any exception
      * during the cast or the id parsing is swallowed and the pair is treated as equal (0), so a
      * bad entry keeps its relative position instead of stopping the sort.
      */
@@ -1445,7 +1445,7 @@ public class MainActivity extends BaseFragmentActivity {
             try {
                 PlaceSort placeSort1 = (PlaceSort) arg0;
                 PlaceSort placeSort2 = (PlaceSort) arg1;
-                result = (int) (Long.valueOf(placeSort2.getPlaceId()) - Long.valueOf(placeSort1.getPlaceId()));
+                result = Long.valueOf(placeSort2.getPlaceId()).compareTo(Long.valueOf(placeSort1.getPlaceId()));
             } catch (Exception ex) {
             }
             return result;
