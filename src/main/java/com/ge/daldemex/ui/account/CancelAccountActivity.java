@@ -133,7 +133,7 @@ public class CancelAccountActivity extends BaseActivity {
     @OnClick(R.id.act_cancel_accout_sure)
     void ClickSure() {
         Intent intent = new Intent(this, CreateAccountActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (curType.equals(Type_Logout)) {
             logout();
             intent.putExtra(CreateAccountActivity.Type, CreateAccountActivity.Type_Login);
@@ -166,6 +166,8 @@ public class CancelAccountActivity extends BaseActivity {
         Groups.getInstance().clear();
         Scenes.getInstance().clear();
         Places.getInstance().clear();
+        Schedules.getInstance().clear();
+        ScheduleItems.getInstance().clear();
         MyApp.getApp().clearLastMeshAddress();
         UserUtil.clearUser(false);
         SharedPreferencesUtil.keepShared("appid", 0);
@@ -176,6 +178,9 @@ public class CancelAccountActivity extends BaseActivity {
 
     private void deleteLocalData() {
         // Removes the stored data of every place saved under the current account.
+        if (UserUtil.getUser() == null) {
+            return;
+        }
         List<PlaceSort> placeSorts = PlaceDaoUtil.getInstance().loadAll(UserUtil.getUser().getAccount());
         for (PlaceSort placeSort : placeSorts) {
             deleteLocalData(UserUtil.getUser().getAccount(), placeSort.getMeshAddress());
