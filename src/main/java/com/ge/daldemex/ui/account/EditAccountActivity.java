@@ -31,6 +31,7 @@ import com.ge.daldemex.view.CustomDialog;
 import com.ge.daldemex.view.LoadingWindow;
 import com.ge.daldemex.view.MyTitleBar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Request;
 
@@ -153,9 +154,9 @@ public class EditAccountActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     checkCauseTimes = 2;
                     if (isChecked) {
-                        resetEdit1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        resetEdit2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        editConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        resetEdit1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        resetEdit2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        editConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         checkBox.setBackgroundResource(R.mipmap.icon_checkmark_selected);
                     } else {
                         resetEdit1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -251,7 +252,11 @@ public class EditAccountActivity extends BaseActivity {
                     finish();
                 } else {
                     Gson gson = new Gson();
-                    HttpManage.ErrorEntity errorEntity = gson.fromJson(response, HttpManage.ErrorEntity.class);
+                    HttpManage.ErrorEntity errorEntity = parseError(gson, response);
+                    if (errorEntity == null) {
+                        XlinkUtils.shortTips(getString(R.string.netword_error));
+                        return;
+                    }
                     String tips = errorEntity.getMsg();
                     switch (errorEntity.getCode()) {
                         case 5031001:
@@ -282,9 +287,9 @@ public class EditAccountActivity extends BaseActivity {
             showErrorTips("Please enter a new password.", R.drawable.blue_radius_bg);
         } else if (TextUtils.isEmpty(confirmPassword)) {
             showErrorTips("Please enter a confirm new password.", R.drawable.blue_radius_bg);
-        } else if (oldPassword.length() < 6) {
+        } else if (password.length() < 6) {
             showErrorTips(getString(R.string.creat_short_password), R.drawable.blue_radius_bg);
-        } else if (oldPassword.length() > 16) {
+        } else if (password.length() > 16) {
             showErrorTips((getString(R.string.creat_long_password)), R.drawable.blue_radius_bg);
         } else if (!CreateAccountFragment.isDifPassword(resetEdit2.getText().toString())) {
             showErrorTips(getString(R.string.password_too_sample), R.drawable.blue_radius_bg);
@@ -325,7 +330,11 @@ public class EditAccountActivity extends BaseActivity {
                         } else {
                             loadingDiss();
                             Gson gson = new Gson();
-                            HttpManage.ErrorEntity errorEntity = gson.fromJson(response, HttpManage.ErrorEntity.class);
+                            HttpManage.ErrorEntity errorEntity = parseError(gson, response);
+                            if (errorEntity == null) {
+                                showDialog(getString(R.string.network_error));
+                                return;
+                            }
                             String tips = errorEntity.getMsg();
                             switch (errorEntity.getCode()) {
                                 case 5031001:
@@ -407,6 +416,14 @@ public class EditAccountActivity extends BaseActivity {
     private void loadingDiss() {
         cancelButton.setVisibility(View.VISIBLE);
         loadingWindow.dismiss();
+    }
+
+    private HttpManage.ErrorEntity parseError(Gson gson, String response) {
+        try {
+            return gson.fromJson(response, HttpManage.ErrorEntity.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private int checkCauseTimes = 0;
