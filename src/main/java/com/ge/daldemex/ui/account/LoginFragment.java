@@ -139,7 +139,7 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     checkBox.setBackgroundResource(R.mipmap.icon_checkmark_selected);
                 } else {
                     passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -318,6 +318,8 @@ public class LoginFragment extends BaseFragment {
                             default:
                                 showErrorTips(getString(R.string.network_error));
                             }
+                        } else if (isAdded()) {
+                            showErrorTips(getString(R.string.network_error));
                         }
                     }
                 }
@@ -339,7 +341,9 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onError() {
                 isClick = false;
-                showErrorTips(getString(R.string.network_error));
+                if (isAdded()) {
+                    showErrorTips(getString(R.string.network_error));
+                }
                 hideLoading();
             }
 
@@ -370,9 +374,7 @@ public class LoginFragment extends BaseFragment {
                     } catch (JsonSyntaxException e) {
                         LogUtil.LogXlink("JsonSyntaxException: " + e.getMessage());
                     }
-                    if (error != null) {
-                        showErrorTips(getString(R.string.network_error));
-                    }
+                    showErrorTips(getString(R.string.network_error));
                 }
             }
         });
