@@ -183,7 +183,7 @@ public class AddBulbActivity extends BaseFragmentActivity {
             gifImageView = null;
         }
         ButterKnife.unbind(this);
-        // Null in rename mode, so that mode skips the teardown below.
+        // Null in rename mode, so that mode only clears the scan flag and resumes auto-connect.
         if (placeSort != null) {
             // For type 0, scanning is flagged off and auto-connect resumes. In Wi-Fi mode, device
             // status is refreshed, and an update check runs only if lights were added.
@@ -197,6 +197,9 @@ public class AddBulbActivity extends BaseFragmentActivity {
                     MyApp.getApp().delyCheckUpdate();
                 }
             }
+        } else {
+            MyApp.getApp().setIsScan(false);
+            MyApp.getApp().autoConnect();
         }
         if (scanBulbFragment != null) {
             scanBulbFragment.recycle();
