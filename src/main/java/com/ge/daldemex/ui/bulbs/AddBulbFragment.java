@@ -165,6 +165,10 @@ public class AddBulbFragment extends BaseFragment {
             public void onClick(View v) {
                 // Bulbs that are not isNew22Version get the update prompt, and no command is sent
                 // to them.
+                if (light == null) {
+                    checkBox.toggle();
+                    return;
+                }
                 if (!light.isNew22Version()) {
                     showUpdataDialog();
                 } else {
@@ -256,6 +260,9 @@ public class AddBulbFragment extends BaseFragment {
 
     @OnClick(R.id.view_bulb_edit_add)
     void OnClickAdd() {
+        if (light == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), com.ge.daldemex.ui.group.AddBulbToGroupsActivity.class);
         intent.putExtra("Bulb_MeshAddress", light.deviceID);
         intent.putExtra("Style", "Style_No_New_Group");
