@@ -79,6 +79,9 @@ public class BulbActivity extends BaseFragmentActivity {
             myTitleBar.addRightButton(R.mipmap.icon_header_more, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (light == null) {
+                        return;
+                    }
                     // device type 80 gets the menu without firmware and delete entries
                     if (light.deviceType == 80) {
                         showNotDeleteBulbPopMenu();
