@@ -224,7 +224,8 @@ public class BulbsListFragment extends BaseFragment {
         beanList.add(bean);
 
         for (Light light : Lights.getInstance().get()) {
-            if (light.deviceType != 80) {
+            if (light.deviceType != 80 || Places.getInstance().getCurPlace() == null
+                    || Places.getInstance().getCurPlace().getPlaceType() != 2) {
                 bean = new GeneralSort();
                 bean.setGeneralType(0);
                 bean.setMeshAddress(light.deviceID);
