@@ -258,6 +258,7 @@ public class DeleteBulbActivity extends BaseActivity {
             // deleting layout stays visible.
             if (!Places.getInstance().isCanEditData()) {
                 MyApp.getApp().showOfflineCantControlDialog();
+                isClickSure = false;
             } else if (light.status == ConnectionStatus.OFFLINE) {
                 delBulbLocalData();
                 handler.sendEmptyMessageDelayed(GOTO_FINISHACTIVITY, TIME * 2);
