@@ -68,7 +68,7 @@ public class NofindBulbFragment extends BaseFragment {
         void onLoginClick() {
                 if (!UserUtil.isLogin()) {
                         Intent intent = new Intent(getActivity(), CreateAccountActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra(CreateAccountActivity.Type, CreateAccountActivity.Type_Login);
                         startActivity(intent);
                         // The FINISH_SELECT_DEVICE event is sent only on the login path, after the
