@@ -74,6 +74,7 @@ public class ScanBulbFragment extends BaseFragment {
 	 */
 	private int openTime = 30, outTime = 30;
 	private List<Integer> deviceID_array = new ArrayList<Integer>();
+	private boolean searchStopped = false;
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -114,6 +115,17 @@ public class ScanBulbFragment extends BaseFragment {
 		// fragment is paused.
 		MyApp.getApp().setIsScan(true);
 		Log.v("cjh", "getAct().AddBulbType" + getAct().AddBulbType);
+		if (searchStopped) {
+			searchStopped = false;
+			if (getAct().getCurrentPlace().getPlaceType() != 0 && Places.getInstance().isCurPlaceWifiMode()) {
+				mHandlerTimeOut.removeMessages(GOTO_MAINACTIVITY);
+				mHandlerTimeOut.sendEmptyMessageDelayed(GOTO_MAINACTIVITY, TIME);
+				mHandler.removeMessages(SACN_DEV);
+				outTime = 30;
+				getAct().getCurrentPlace().CMDSearchDevice(openTime, outTime, 0, getAct().pipeListener);
+				mHandler.sendEmptyMessageDelayed(SACN_DEV, 3 * 1000);
+			}
+		}
 	}
 
 	@Override
@@ -202,14 +214,17 @@ public class ScanBulbFragment extends BaseFragment {
 		// after the view is gone.
 		mHandler.removeCallbacksAndMessages(null);
 		mHandlerTimeOut.removeCallbacksAndMessages(null);
+		// A new view runs initData, which starts the search itself.
+		searchStopped = false;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Nothing in onResume restarts the hub search or the polling that is stopped here.
+		// onResume restarts the hub search and the polling that is stopped here.
 		getAct().stopSearchDevice();
 		mHandler.removeMessages(SACN_DEV);
+		searchStopped = true;
 	}
 
 	public void recycle() {
@@ -344,12 +359,12 @@ public class ScanBulbFragment extends BaseFragment {
 					List<PlaceSort> placeList = PlaceDaoUtil.getInstance().loadAll(
 							UserUtil.getUser().getAccount());
 
-					// Only places listed before the current one are cleaned of this MAC. The loop
-					// stops at the current place, so places after it are left unchanged.
+					// Every place except the current one is cleaned of this MAC. The loop
+					// skips the current place.
 					for (int i = 0; i < placeList.size(); i++) {
 						if (placeList.get(i).getMeshAddress()
 								.equals(Places.getInstance().getCurPlace().getMeshAddress())) {
-							break;
+							continue;
 						}
 						GroupDaoUtil.getInstance().deleteLightByMac(UserUtil.getUser().getAccount(),
 								placeList.get(i).getMeshAddress(), light.mac);
