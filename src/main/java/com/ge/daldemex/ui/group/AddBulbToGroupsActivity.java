@@ -198,10 +198,9 @@ public class AddBulbToGroupsActivity extends BaseActivity {
         }
         EventBusUtils.getInstance().removeEventListener(this);
         ButterKnife.unbind(this);
-        // Pending timeout messages are dropped so they cannot touch the views after the screen is
-        // gone.
-        handler.removeMessages(Type_CreateGroup_Overtime);
-        handler.removeMessages(Type_Add_Device_Group_Overtime);
+        // Pending timeout messages and queued commands are dropped so they cannot touch the views
+        // after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
@@ -389,9 +388,15 @@ public class AddBulbToGroupsActivity extends BaseActivity {
                                         }, pos * 200);
                                     }
                                 }
-                                // If not every reply arrives within 25 s, the handler shows a
-                                // failure toast and closes the screen without saving here.
-                                sendOverTimeMsg(Type_Add_Device_Group_Overtime, OVERTIME_25);
+                                if (edit_device_callback == groups.size()) {
+                                    Groups.getInstance().saveToDatabase();
+                                    DataToHostManage.upAllDataToHost();
+                                    finish();
+                                } else {
+                                    // If not every reply arrives within 25 s, the handler shows a
+                                    // failure toast and closes the screen without saving here.
+                                    sendOverTimeMsg(Type_Add_Device_Group_Overtime, OVERTIME_25);
+                                }
                             } else {
                                 // With no groups there is nothing to send, so the state is saved
                                 // and the screen closes at once.
