@@ -207,6 +207,7 @@ public class DeleteGroupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(Type_Check_Success);
         if (gifImageView != null && gifImageView.getDrawable() != null) {
             ((GifDrawable) gifImageView.getDrawable()).recycle();
         }
@@ -300,6 +301,8 @@ public class DeleteGroupActivity extends BaseActivity {
         // the delete through the hub.
         if (currentPlace.getPlaceType() == 0) {
             if (!Places.getInstance().isCanEditData()) {
+                layDeleteIng.setVisibility(View.GONE);
+                layDelete.setVisibility(View.VISIBLE);
                 MyApp.getApp().showOfflineCantControlDialog();
             } else {
                 // The group is removed and saved before the edited schedules are stored, so the
