@@ -131,6 +131,10 @@ public class GroupDetailActivity extends BaseActivity {
         beanList = new ArrayList<>();
         // initData must run before initWidget, which reads mesh and group and dereferences group.
         initData();
+        if (group == null) {
+            finish();
+            return;
+        }
         initWidget();
     }
 
