@@ -237,7 +237,7 @@ public class NewGroupActivity extends BaseActivity {
                         CmdManage.queryScene(currentTask.messAddress, ((SceneTask) msg.obj).sceneId);
                     }
 
-                } else if (msg.what == Type_Add_Device_Group_Overtime) {
+                } else if (msg.what == Type_Query_Alarm) {
                     Log.e("tasklog", "开始查询定时");
                     if (msg.obj != null) {
                         CmdManage.queryAlarm(currentTask.messAddress, ((AlarmTask) msg.obj).alarmId);
@@ -291,11 +291,11 @@ public class NewGroupActivity extends BaseActivity {
 
     private final int Type_Finish = 100;
 
-    private final int Type_Query_Scene = 101;
+    private final int Type_Query_Scene = 105;
 
-    private final int Type_Query_Alarm = 102;
+    private final int Type_Query_Alarm = 106;
 
-    private final int Type_Query_Overtime = 103;
+    private final int Type_Query_Overtime = 107;
 
     /**
      * Asks the hub to create the group by name, then arms the 15 s timeout.
