@@ -271,6 +271,7 @@ public class AddHubActivity extends BaseFragmentActivity {
                     if (currentViewFr instanceof PlaceUpgradesFragment) {
                         // Leaving the upgrade page cancels its 15 s timeout so the fail page does
                         // not open later.
+                        isRetryUpgrade = false;
                         if (handler != null)
                             handler.removeMessages(TYPE_HUB_UPGRADE_OVERTIME);
                     }
@@ -795,7 +796,9 @@ public class AddHubActivity extends BaseFragmentActivity {
     }
 
     private void startPlaceUpgrade() {
-        handler.sendEmptyMessage(TYPE_START_UPGRADE);
+        // During a retry the upgrade starts once device info arrives after the reconnect.
+        if (!isRetryUpgrade)
+            handler.sendEmptyMessage(TYPE_START_UPGRADE);
     }
 
     private void startTask() {
@@ -1163,7 +1166,7 @@ public class AddHubActivity extends BaseFragmentActivity {
                                 @Override
                                 public void onGetSubscribekey(XDevice xDevice, int code, int subKey) {
                                     Log.v(TAG, "getDeviceSubscribeKey() code" + code);
-                                    if (code == 0) {
+                                    if (code == 0 && handler != null) {
                                         handler.removeMessages(TYPE_HUB_GET_SUBKEY_OVERTIME);
                                         sub_xDevice.setSubKey(subKey);
                                         placeSort = newPlaceSort(sub_xDevice);
