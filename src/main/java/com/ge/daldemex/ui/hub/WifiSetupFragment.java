@@ -92,7 +92,7 @@ public class WifiSetupFragment extends BaseFragment {
                 if (isChecked) {
                     // Checked shows the password in plain text, unchecked masks it. The checkbox
                     // icon mirrors the state.
-                    wifi_psw_et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    wifi_psw_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     checkBox.setBackgroundResource(R.mipmap.icon_checkmark_selected);
                 } else{
                     wifi_psw_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
