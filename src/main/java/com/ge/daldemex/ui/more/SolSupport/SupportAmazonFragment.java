@@ -56,8 +56,8 @@ public class SupportAmazonFragment extends BaseFragment implements View.OnClickL
         ((TextView) getAct().findViewById(R.id.tips4)).setTypeface(TypefaceUtils.getInstance().getTypeface(2));
         ((TextView) getAct().findViewById(R.id.tips5)).setTypeface(TypefaceUtils.getInstance().getTypeface(2));
 
-        // setFlags replaces the whole flag set, so underline becomes the only flag on this paint.
-        tvUrl.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing flag set, keeping the other flags on this paint.
+        tvUrl.getPaint().setFlags(tvUrl.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvUrl.setOnClickListener(this);
     }
 
