@@ -252,6 +252,7 @@ public class SupportActivity extends BaseActivity {
         if(clickTime == 6){
             Log.v("cjh","打开隐藏界面");
             clickTime = 0;
+            startOverTime = false;
             openActivity(SystemVersionActivity.class);
             // Cancels the pending timeout now that the count has been used.
             mHandler.removeMessages(0);
