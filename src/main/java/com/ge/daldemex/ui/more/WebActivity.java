@@ -1,6 +1,7 @@
 package com.ge.daldemex.ui.more;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -135,6 +136,11 @@ public class WebActivity extends BaseActivity{
                 // This exact match must be tested before the prefix test below, because it also
                 // starts with that prefix. It closes the screen without setting a result.
                 if (url.equals("https://localhost:3000/authresponse?error_description=Access+not+permitted.&error=access_denied")) {
+                    WebActivity.this.finish();
+                }
+                else if (url.startsWith("https://localhost:3000/authresponse")
+                        && Uri.parse(url).getQueryParameter("error") != null) {
+                    // Any other sign-in error also closes the screen without setting a result.
                     WebActivity.this.finish();
                 }
                 else if (url.startsWith("https://localhost:3000/authresponse")) {
