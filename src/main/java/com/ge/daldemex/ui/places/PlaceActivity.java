@@ -82,6 +82,9 @@ public class PlaceActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBusUtils.getInstance().addEventListener("ConnectStateEvent", this);
         initData();
+        if (placeSort == null) {
+            return;
+        }
         initWidget();
         initPopupWindow();
     }
