@@ -200,7 +200,7 @@ public class PlaceListActivity extends BaseActivity {
             public void onAnswerListener(boolean isEmpty, boolean answerFinish) {
                 // Places are rechecked when no share is left to answer, or once accepting shares
                 // has finished.
-                if (isEmpty && answerFinish) {
+                if (isEmpty || answerFinish) {
                     checkPlace();
                 }
             }
