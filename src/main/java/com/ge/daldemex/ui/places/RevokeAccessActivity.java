@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -163,6 +164,7 @@ public class RevokeAccessActivity extends BaseActivity {
         HttpManage.getInstance().cancelShare(inviteCode, new HttpHelper.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(RevokeAccessActivity.this, "Revoke access failed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -178,6 +180,7 @@ public class RevokeAccessActivity extends BaseActivity {
         HttpManage.getInstance().deleteShare(inviteCode, new HttpHelper.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(RevokeAccessActivity.this, "Revoke access failed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
