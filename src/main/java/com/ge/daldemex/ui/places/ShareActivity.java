@@ -189,6 +189,9 @@ public class ShareActivity extends BaseFragmentActivity {
 
             @Override
             public void onResponse(int code, String json) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (code == 200) {
                     // Success moves forward to ShareDoneFragment.
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
