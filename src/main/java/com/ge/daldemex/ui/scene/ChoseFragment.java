@@ -98,6 +98,7 @@ public class ChoseFragment extends BaseFragment {
 	}
 	public void setLights(ArrayList<Light> lights){
 		if(mAdapter!=null){
+			mLights = lights;
 			mAdapter.setData(mLights, mBulbStatus);
 			mAdapter.notifyDataSetChanged();
 		}
