@@ -193,7 +193,8 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
         EventBusUtils.getInstance().removeEventListener(this);
         MyApp.getApp().removeEventListener(this);
 
-        // Cancels the pending hub timeouts before the handler field is nulled.
+        // Cancels all pending messages before the handler field is nulled.
+        handler.removeCallbacksAndMessages(null);
         handler.removeMessages(Type_CreateScene_Overtime);
         handler.removeMessages(Type_EditScene_Overtime);
         handler.removeMessages(Type_Add_Device_Scene_Overtime);
@@ -740,13 +741,13 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
                 mOnLights.add(light);
             }
         }
-        for (int i=0;i<mOnLights.size();i++){
+        for (int i=mOnLights.size()-1;i>=0;i--){
             Light light=mOnLights.get(i);
             if (!mLights.contains(light))
             mOnLights.remove(light);
         }
 
-        for (int i=0;i<mOffLights.size();i++){
+        for (int i=mOffLights.size()-1;i>=0;i--){
             Light light=mOffLights.get(i);
             if (mLights.contains(light))
             mOffLights.remove(light);
@@ -771,13 +772,13 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
                 mOffLights.add(light);
             }
         }
-        for (int i=0;i<mOffLights.size();i++){
+        for (int i=mOffLights.size()-1;i>=0;i--){
             Light light=mOffLights.get(i);
             if (!mLights.contains(light))
                 mOffLights.remove(light);
         }
 
-        for (int i=0;i<mOnLights.size();i++) {
+        for (int i=mOnLights.size()-1;i>=0;i--) {
             Light light = mOnLights.get(i);
             if (mLights.contains(light))
                 mOnLights.remove(light);
@@ -1273,7 +1274,8 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
                 currentTask = taskList.get(currentIndex);
                 // An offline target is recorded as failed without sending, and the next task
                 // starts at once.
-                if (Lights.getInstance().getByMeshAddress(taskList.get(currentIndex).messAddress).status == ConnectionStatus.OFFLINE) {
+                Light target = Lights.getInstance().getByMeshAddress(taskList.get(currentIndex).messAddress);
+                if (target != null && target.status == ConnectionStatus.OFFLINE) {
                     append2FailList();
                     startTask(index + 1);
                 } else {
