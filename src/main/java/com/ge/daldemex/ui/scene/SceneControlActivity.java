@@ -199,7 +199,7 @@ public class SceneControlActivity extends BaseActivity {
         mDefaultSceneIcon.measure(w, h);
         int height = mDefaultSceneIcon.getMeasuredHeight();
         int width = mDefaultSceneIcon.getMeasuredWidth();
-        mDefaultSceneIcon.setLayoutParams(new RelativeLayout.LayoutParams(height, width));
+        mDefaultSceneIcon.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 
         initPoupwindow();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
