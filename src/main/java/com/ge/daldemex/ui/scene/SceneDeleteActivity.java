@@ -161,6 +161,7 @@ public class SceneDeleteActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Releases the GIF's native frame buffers before ButterKnife.unbind nulls the field.
         if (gifImageView != null && gifImageView.getDrawable() != null) {
@@ -435,7 +436,7 @@ public class SceneDeleteActivity extends BaseActivity {
 
                 Light light = Lights.getInstance().getByMeshAddress(taskList.get(currentIndex).messAddress);
                 // Offline bulbs are recorded as failed at once, without sending anything.
-                if (light.status == ConnectionStatus.OFFLINE) {
+                if (light != null && light.status == ConnectionStatus.OFFLINE) {
                     append2FailList();
                     startTask(index + 1);
                 } else {
@@ -712,6 +713,7 @@ public class SceneDeleteActivity extends BaseActivity {
     private void retry() {
         // Reruns every task from index 0 with the failure list and names cleared.
         isExecuting = true;
+        isSecondTime = false;
         currentIndex = -1;
         succeedList.clear();
         failAddress.clear();
@@ -742,12 +744,21 @@ public class SceneDeleteActivity extends BaseActivity {
             failAddress.add(currentTask.messAddress);
             if (failBulbs.length() > 0) {
                 failBulbs.append("\n- ");
-                failBulbs.append("[" + Lights.getInstance().getByMeshAddress(currentTask.messAddress).displayName + "]");
+                failBulbs.append("[" + failName(currentTask.messAddress) + "]");
             } else {
                 failBulbs.append("- ");
-                failBulbs.append("[" + Lights.getInstance().getByMeshAddress(currentTask.messAddress).displayName + "]");
+                failBulbs.append("[" + failName(currentTask.messAddress) + "]");
             }
         }
+    }
+
+    private String failName(int address) {
+        Light light = Lights.getInstance().getByMeshAddress(address);
+        if (light != null) {
+            return light.displayName;
+        }
+        Group group = Groups.getInstance().getByMeshAddress(address);
+        return group != null ? group.displayName : String.valueOf(address);
     }
 
     /**
@@ -767,6 +778,7 @@ public class SceneDeleteActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // OK keeps the failures and closes with the result; it does not retry.
+                errorPopup.dismiss();
                 ok();
             }
         });
