@@ -38,11 +38,12 @@ public class SceneDetailsFragment extends BaseFragment {
     private View view;
     private SceneEditAdapter sceneEditAdapter;
     /**
-     * Taken from Lights once, when the fragment object is constructed.
+     * Taken from Lights when the fragment object is constructed, and replaced by setLights.
      */
     private ArrayList<Light> mLights = (ArrayList<Light>) Lights.getInstance().get();
 
     private String cutStyle;
+    private View mHeadView;
 
     public interface IGoSelectBulbsListener {
         void goSelectBulbs();
@@ -81,7 +82,10 @@ public class SceneDetailsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        View headView = getActivity().getLayoutInflater().inflate(R.layout.view_scene_detail_head, null);
+        if (mHeadView == null) {
+            mHeadView = getActivity().getLayoutInflater().inflate(R.layout.view_scene_detail_head, null);
+        }
+        View headView = mHeadView;
         mDefaultSceneIcon = (ImageView) headView.findViewById(R.id.fragment_scene_edit_icon);
         mOtherSceneRl = headView.findViewById(R.id.fragment_scene_edit_other_rl);
         mOtherSceneTv = (TextView) headView.findViewById(R.id.fragment_scene_edit_other_text);
@@ -154,6 +158,7 @@ public class SceneDetailsFragment extends BaseFragment {
     }
 
     public void setLights(ArrayList<Light> lights) {
+        mLights = lights;
         if (sceneEditAdapter != null) {
             sceneEditAdapter.setData(mLights);
             sceneEditAdapter.notifyDataSetChanged();
