@@ -240,9 +240,10 @@ public class SceneEditActivity extends BaseFragmentActivity {
                 } else {//dynamic scene
                     Scenes scenes = Scenes.getInstance();
                     // A default scene is looked up by a display name equal to its scene type
-                    // string. The live Light objects are added here, not copies.
+                    // string. Its actions are replaced with the current lights' scene settings.
                     Scene scene = (Scene) scenes.get("displayName", mSceneType);
 
+                    scene.clearActions();
                     for (Light light : Lights.getInstance().get()) {
                             scene.addAction(light);
                         }
@@ -297,7 +298,7 @@ public class SceneEditActivity extends BaseFragmentActivity {
                     ChoseFragment choseFragment = new ChoseFragment();
                     choseFragment.setBulbStatus(false);
                     choseFragment.setTips2(getResources().getString(R.string.scene_setup_start_off) + " " + mSceneType + ":");
-                    choseFragment.setLights(mLights);
+                    choseFragment.setLights((ArrayList<Light>) Lights.getInstance().get());
                     lists.add(choseFragment);
                 }
             }
@@ -307,7 +308,7 @@ public class SceneEditActivity extends BaseFragmentActivity {
                     ChoseFragment choseFragment = new ChoseFragment();
                     choseFragment.setBulbStatus(true);
                     choseFragment.setTips2(getResources().getString(R.string.scene_setup_start_on) + " " + mSceneType + ":");
-                    choseFragment.setLights(mLights);
+                    choseFragment.setLights((ArrayList<Light>) Lights.getInstance().get());
                     lists.add(choseFragment);
                 }
                 // For movie time this turns the field, the first page, into the off chooser; the
