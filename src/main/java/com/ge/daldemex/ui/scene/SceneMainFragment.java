@@ -142,8 +142,9 @@ public class SceneMainFragment extends BaseFragment {
         EventBusUtils.getInstance().addEventListener("ConnectStateEvent", this);
         if (sceneAdapter != null) {
             // With no scenes stored yet, the store is seeded from the initial scenes. sceneList is
-            // not cleared on this path.
+            // cleared first on this path.
             if (Scenes.getInstance().get().size() == 0) {
+                sceneList.clear();
                 for (SceneBean sceneBean : Scenes.getInstance().getInitScene()) {
                     sceneList.add(new Scene(sceneBean));
                 }
