@@ -447,6 +447,7 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Both the view's GIF and the cached drawable are recycled before the views are unbound.
 		if (gifImageView != null && gifImageView.getDrawable() != null) {
 			((GifDrawable) gifImageView.getDrawable()).recycle();
@@ -632,7 +633,9 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 		failAddress.clear();
 		failBulbs = new StringBuilder();
 		totalAddress.clear();
-		taskList.clear();
+		if (!retry || mode != 0) {
+			taskList.clear();
+		}
 
 		if (mode == 0) {
 			// Tasks are built only on a first save; totalAddress lists each target address once.
@@ -1181,6 +1184,10 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 
 						Group group = Groups.getInstance().getByMeshAddress(task.messAddress);
 						if (group != null) {
+							queryList.clear();
+							for (int i = 0; i < group.getMembers().size(); i++) {
+								queryList.add(group.getMembers().get(i).deviceID);
+							}
 							// Sent only when the address belongs to a known group; the timeout is
 							// armed either way.
 							currentPlace.CMDAddGroupScene(group, task.sceneId, task.isOpenLight, task.brightness, task.tempColor,
