@@ -256,9 +256,9 @@ public class AddNewScheduleFragment extends BaseFragment {
                                         scItem.setTempColor(smartControlItem.getTempColor());
                                         scItem.setBr30TempColor(smartControlItem.getBr30TempColor());
                                         scItem.setFadeTime(smartControlItem.getFadeTime());
-                                        scItem.setOpenLight(true);
+                                        scItem.setOpenLight(false);
                                         scItem.setFlag(getAct().schedule.getGroupTurnOnHour()
-                                                + ":" + getAct().schedule.getGroupTurnOnMinute() + "-turnOn");
+                                                + ":" + getAct().schedule.getGroupTurnOnMinute() + "-turnOff");
                                         smartControlItemList.add(scItem);
                                     }
                                 }
@@ -830,7 +830,7 @@ public class AddNewScheduleFragment extends BaseFragment {
                     // advanced by one so the two actions do not fire together.
                     if (getAct().schedule.getGroupTurnOnHour() == getAct().schedule.getGroupTurnOffHour()
                             && getAct().schedule.getGroupTurnOnMinute() == getAct().schedule.getGroupTurnOffMinute()) {
-                        getAct().schedule.setGroupTurnOffMinute(getAct().schedule.getGroupTurnOffMinute() + 1);
+                        checkSameTime();
                         if (timeFormat.equals("24")) {
                             btnGroupTurnOff.setText(getAct().schedule.getGroupTurnOffHour() + ":" +
                                     String.format("%02d", getAct().schedule.getGroupTurnOffMinute()));
