@@ -133,10 +133,9 @@ public class ConflictCompare {
                         boolean isConflict = false;
                         ConflictAction action3 = tempArray.get(l);
                         // Only the text before the first "-" is compared, so "a-1" and "a-2"
-                        // match. The scan for action2 stops at the first action with a different
-                        // prefix.
+                        // match. Actions with a different prefix are skipped.
                         if (!action2.flag.split("-")[0].equals(action3.flag.split("-")[0])) {
-                            break;
+                            continue;
                         }
                         // now i will compare the data.
                         // first segment is the status of the action.
