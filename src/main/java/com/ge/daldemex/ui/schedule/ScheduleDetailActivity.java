@@ -709,6 +709,7 @@ public class ScheduleDetailActivity extends BaseActivity {
                 startTask(currentIndex + 1);
             }else {
                 Log.v(TAG,"edit schedule fail");
+                startTaskForWifi(currentIndex);
             }
         }else if (event.getType().equals(HubConstant.HUB_DELETE_SCHEDULE_FINISH)) {
             handler.removeMessages(Type_Query_Overtime);
@@ -722,6 +723,7 @@ public class ScheduleDetailActivity extends BaseActivity {
                 startTask(currentIndex + 1);
             } else {//fail
                 Log.v(TAG, "delete schedule fail");
+                startTaskForWifi(currentIndex);
             }
         }else if (event.getType().equals(HubConstant.HUB_CREATE_SCENE_FINISH)) {
             handler.removeMessages(Type_Query_Overtime);
@@ -1018,7 +1020,6 @@ public class ScheduleDetailActivity extends BaseActivity {
         failBulbs = new StringBuilder();
         isExecuting = true;
         currentIndex = -1;
-        succeedList.clear();
         failAddress.clear();
         isRetry = true;
         isSecondTime = false;
@@ -1034,6 +1035,7 @@ public class ScheduleDetailActivity extends BaseActivity {
         layoutDeleting.setVisibility(View.VISIBLE);
         // Runs after failAddress is cleared so the popup counts only this run's failures.
         taskList.removeAll(succeedList);
+        succeedList.clear();
         if (mode == 0) {
             startTask(0);
         }
@@ -1095,9 +1097,6 @@ public class ScheduleDetailActivity extends BaseActivity {
         if (errorPopup == null) {
             errorPopup = new CustomErrorPopup(this);
             errorPopup.setTitle(R.string.edit_smart_control);
-            errorPopup.getTipsTv1().setText(getResources().getQuantityString(R.plurals.fail_tips_count, failAddress.size(), failAddress.size()));
-            errorPopup.getTipsTv2().setText(getResources().getQuantityText(R.plurals.fail_tips_1, failAddress.size()));
-            errorPopup.getTipsErrorTv().setText(failBulbs);
             errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1113,6 +1112,9 @@ public class ScheduleDetailActivity extends BaseActivity {
                 }
             });
         }
+        errorPopup.getTipsTv1().setText(getResources().getQuantityString(R.plurals.fail_tips_count, failAddress.size(), failAddress.size()));
+        errorPopup.getTipsTv2().setText(getResources().getQuantityText(R.plurals.fail_tips_1, failAddress.size()));
+        errorPopup.getTipsErrorTv().setText(failBulbs);
         errorPopup.show(bgView);
     }
 
