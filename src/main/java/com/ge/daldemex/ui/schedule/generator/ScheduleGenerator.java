@@ -395,8 +395,8 @@ public class ScheduleGenerator {
                     if (scene != null) {
                         List<Light> lights = scene.getActions();
                         for (int j = 0; j < lights.size(); j++) {
-                            CmdTask task=getTask (taskList,TASK_MODIFY_ALARM,
-                                    smartControl.getId (),lights.get (j).deviceID);
+                            CmdTask task=getAlarmTask (taskList,type,
+                                    smartControl.getId ()+50,lights.get (j).deviceID);
                             if(task==null){
                                 Light light = lights.get(j);
                                 AlarmTask alarmTask = new AlarmTask ();
@@ -453,6 +453,20 @@ public class ScheduleGenerator {
 
         }
         return false;
+    }
+    /**
+     * Returns the first alarm entry matching type, mesh address and alarm id, or null. A light
+     * shared by several scene items carries one alarm per schedule, so it is found once.
+     */
+    private CmdTask getAlarmTask(List<CmdTask> taskList,int type,int alarmId,int messAddress){
+        for(int i=0;i<taskList.size ();i++){
+            if(taskList.get (i).typeTask==type
+                    &&taskList.get (i).messAddress==messAddress
+                    &&((AlarmTask)taskList.get (i)).alarmId==alarmId){
+                return taskList.get (i);
+            }
+        }
+        return null;
     }
     /**
      * Returns the first entry matching type, mesh address and scene id, or null. Because the type
