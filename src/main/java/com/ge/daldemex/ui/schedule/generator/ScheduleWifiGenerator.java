@@ -342,7 +342,7 @@ public class ScheduleWifiGenerator {
                             List<Light> lights = scene.getActions();
                             for(int j = 0; j < lights.size(); j++){
                                 Light light = lights.get(j);
-                                CmdTask task = getTask(taskList, 4, scheduleEnable.getId(), light.deviceID);
+                                CmdTask task = getAlarmTask(taskList, typeTask, scheduleEnable.getId() + 50, light.deviceID);
                                 if (task == null) {
                                     AlarmTask alarmTask = new AlarmTask();
                                     alarmTask.messAddress = light.deviceID;
@@ -405,6 +405,15 @@ public class ScheduleWifiGenerator {
      */
     public List<CmdTask> getTaskList(){
         return taskList;
+    }
+
+    private CmdTask getAlarmTask(List<CmdTask> list, int type, int alarmId, int messAddress) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).typeTask == type && list.get(i).messAddress == messAddress && ((AlarmTask) list.get(i)).alarmId == alarmId) {
+                return list.get(i);
+            }
+        }
+        return null;
     }
 
     /**
