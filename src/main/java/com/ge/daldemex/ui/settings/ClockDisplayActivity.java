@@ -36,6 +36,7 @@ public class ClockDisplayActivity extends BaseActivity {
     @Bind(R.id.act_display_tips)
     TextView tips;
     private PlaceSort curPlace;
+    private boolean applyingUpdate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,9 @@ public class ClockDisplayActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-
+                if (applyingUpdate || curPlace == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.act_display_radiogroup_on:
                         // Timer display and red light are passed back unchanged, so only the clock
@@ -108,14 +111,16 @@ public class ClockDisplayActivity extends BaseActivity {
             // Re-fetched so the buttons follow the place as updated rather than the copy read in
             // onCreate.
             curPlace = Places.getInstance().getCurPlace();
-            // The listener is already attached here, so a check that changes the selection also
-            // runs onCheckedChanged.
+            // The listener is already attached here; applyingUpdate makes it return without
+            // sending the shown state back.
             if (curPlace != null && curPlace.getPlaceType() == 2) {
+                applyingUpdate = true;
                 if (curPlace.isClockDisplay()) {
                     radioGroup.check(R.id.act_display_radiogroup_on);
                 } else {
                     radioGroup.check(R.id.act_display_radiogroup_off);
                 }
+                applyingUpdate = false;
             }
 
         }
