@@ -446,7 +446,7 @@ public class FollowSunActivity extends BaseActivity {
             isSleepTrue(selectMinte);
             isAmTrue(ftsSort.getAmHour() * 60 + ftsSort.getAmMinute());
             isDayTrue(ftsSort.getDayHour() * 60 + ftsSort.getDayMinute());
-            isAmTrue(ftsSort.getAmHour() * 60 + ftsSort.getAmMinute());
+            isPmTrue(ftsSort.getPmHour() * 60 + ftsSort.getPmMinute());
         }
 
         // Angles and labels are rebuilt from ftsSort because the spacing checks may have moved any
@@ -694,6 +694,9 @@ public class FollowSunActivity extends BaseActivity {
 
     private void loadData() {
         ftsSort = FtsDbUtils.getFtsSort();
+        if (ftsSort == null) {
+            ftsSort = new FtsSort();
+        }
         // A stored row without a sleep hour gets the default times 7:00, 11:00, 15:00 and 23:00.
         if (ftsSort == null || ftsSort.getSleepHour() == null) {
             ftsSort.setAmHour(7);
