@@ -79,8 +79,10 @@ public class SettingsActivity extends BaseActivity {
                     }
                 }
                 // Tip index 1 is the second row, the update entry added after voice assistant.
-                moreAdapter.showTips(1,huboCount+lightCount);
-                moreAdapter.notifyDataSetChanged();
+                if (strings.contains(getString(R.string.settings_update))) {
+                    moreAdapter.showTips(1,huboCount+lightCount);
+                    moreAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
