@@ -158,7 +158,7 @@ public class UpdateActivity extends BaseFragmentActivity {
         if (customDialog == null || !customDialog.isShowing()) {
             String title;
             // Every place type other than 1 gets the second title here.
-            if (Places.getInstance().getCurPlace().getPlaceType() == 1) {
+            if (Places.getInstance().getCurPlace() != null && Places.getInstance().getCurPlace().getPlaceType() == 1) {
                 title = getString(R.string.hub_lost_network_connection_title);
             } else {
                 title = getString(R.string.sol_lost_network_connection_title);
