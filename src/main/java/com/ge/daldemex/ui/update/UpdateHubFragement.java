@@ -316,6 +316,7 @@ public class UpdateHubFragement extends BaseFragment {
                 // A state 5 report below 100 is ignored and leaves any pending timers running.
                 if (progress == 100) {
                     needToRestart = true;
+                    handler.removeMessages(Type_Ensure_Update_Overtime);
                     handler.removeMessages(Type_RESTART_OK);
                     getAct().showWaitDialog();
                     handler.sendEmptyMessageDelayed(Type_RESTART_OK, 10 * 1000);
