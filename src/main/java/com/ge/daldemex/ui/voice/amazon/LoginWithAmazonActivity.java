@@ -336,6 +336,9 @@ public class LoginWithAmazonActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.v("AmazonLogin","getAmazonAccessToken time out");
+                if (handler == null) {
+                    return;
+                }
                 getAccessTokenFailCount++;
                 if (getAccessTokenFailCount==2){
                     Log.v("AmazonLogin","getAmazonAccessToken fail");
@@ -349,6 +352,9 @@ public class LoginWithAmazonActivity extends BaseActivity {
             @Override
             public void onResponse(int code, String response) {
                 Log.v("AmazonLogin", "response code:" + code);
+                if (handler == null) {
+                    return;
+                }
                 try {
                     // This is set before parsing so the HUB_GET_DEVICE_INFO path can start sending
                     // once the place reconnects.
@@ -383,6 +389,7 @@ public class LoginWithAmazonActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLogin = false;
                     getAccessTokenFailCount++;
                     if (getAccessTokenFailCount==2){
                         Log.v("AmazonLogin","getAmazonAccessToken fail");
@@ -569,12 +576,12 @@ public class LoginWithAmazonActivity extends BaseActivity {
             Log.v("AmazonLogin","receive 0xA3 AVS设置FreshToken instructions");
             byte[] retData = (byte[]) ((byte[]) event.getSender());
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
-            readBuffer.readByte();
+            int recevice_state = readBuffer.readByte();
             XlinkUtils.bytesToInt(readBuffer.readBytes(4));
             XlinkUtils.byteToShort(readBuffer.readBytes(2));
             int cur_page_index = XlinkUtils.byteToShort(readBuffer.readBytes(2));
-            // Here only the page index is checked before the refresh token moves on.
-            if (cur_page_index == currentIndex) {
+            // Here the state and the page index are both checked before the refresh token moves on.
+            if (recevice_state == 1 && cur_page_index == currentIndex) {
                 currentIndex++;
                 startRefeshTokenTask();
             }
@@ -617,67 +624,66 @@ public class LoginWithAmazonActivity extends BaseActivity {
         }
     }
     /**
-     * The popup is built only once, and both error methods share the errorPopup field. Later calls
-     * to either method show it with its first text and buttons.
+     * The popup is built only once, and both error methods share the errorPopup field. Each call
+     * to either method sets its own text and buttons before showing it.
      */
     private void showErrorPopupWindow() {
         if(errorPopup == null) {
             errorPopup = new CustomErrorPopup(this);
-            errorPopup.setTitle(R.string.login_time_out_title);
-            errorPopup.getSubTitleTv().setText(R.string.error);
-            errorPopup.getOkBtn().setText(R.string.back);
-            errorPopup.getTipsTv1().setText(getString(R.string.login_time_out_tips));
-            errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    errorPopup.dismiss();
-                    finish();
-                }
-            });
-            errorPopup.getRetryBtn().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    errorPopup.dismiss();
-                    startActivityForResult(new Intent(LoginWithAmazonActivity.this,WebActivity.class).putExtra(WebActivity.Parameter,ConvertUtil.getAvsLoginPageUrl()),
-                            REQUEST_GET_CODE);
-                    finish();
-                }
-            });
         }
+        errorPopup.setTitle(R.string.login_time_out_title);
+        errorPopup.getSubTitleTv().setText(R.string.error);
+        errorPopup.getOkBtn().setText(R.string.back);
+        errorPopup.getTipsTv1().setText(getString(R.string.login_time_out_tips));
+        errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorPopup.dismiss();
+                finish();
+            }
+        });
+        errorPopup.getRetryBtn().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorPopup.dismiss();
+                startActivityForResult(new Intent(LoginWithAmazonActivity.this,WebActivity.class).putExtra(WebActivity.Parameter,ConvertUtil.getAvsLoginPageUrl()),
+                        REQUEST_GET_CODE);
+            }
+        });
         errorPopup.show(bgView);
     }
     private void showErrorPopupWindow2() {
         if(errorPopup == null) {
             errorPopup = new CustomErrorPopup(this);
-            errorPopup.setTitle(R.string.login_time_out_title);
-            errorPopup.getSubTitleTv().setText(R.string.error);
-            errorPopup.getOkBtn().setText(R.string.back);
-            errorPopup.getTipsTv1().setText(getString(R.string.login_get_dsn_error_tips));
-            errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    errorPopup.dismiss();
-                    finish();
-                }
-            });
-            errorPopup.getRetryBtn().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    errorPopup.dismiss();
-                    layDeleteIng.setVisibility(View.VISIBLE);
-                    tvDeleteing.setText(getString(R.string.login_into_amazon));
-                    Log.v("AmazonLogin","reconnecting device...");
-                    // The count resets so the next timeout reconnects once more before the error
-                    // page shows again.
-                    getDsnFailCount = 0;
-                    Places.getInstance().getCurPlace().setConecting(false);
-                    Places.getInstance().getCurPlace().setOffline();
-                    MyApp.getApp().connectDevice(Places.getInstance().getCurPlace(),true);
-                    handler.sendEmptyMessageDelayed(TYPE_GET_DSN_OVERTIME,SETTING_GET_DSN);
-                    isReGetDsn = true;
-                }
-            });
         }
+        errorPopup.setTitle(R.string.login_time_out_title);
+        errorPopup.getSubTitleTv().setText(R.string.error);
+        errorPopup.getOkBtn().setText(R.string.back);
+        errorPopup.getTipsTv1().setText(getString(R.string.login_get_dsn_error_tips));
+        errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorPopup.dismiss();
+                finish();
+            }
+        });
+        errorPopup.getRetryBtn().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorPopup.dismiss();
+                layDeleteIng.setVisibility(View.VISIBLE);
+                tvDeleteing.setText(getString(R.string.login_into_amazon));
+                Log.v("AmazonLogin","reconnecting device...");
+                // The count resets so the next timeout reconnects once more before the error
+                // page shows again.
+                getDsnFailCount = 0;
+                Places.getInstance().getCurPlace().setConecting(false);
+                Places.getInstance().getCurPlace().setOffline();
+                MyApp.getApp().connectDevice(Places.getInstance().getCurPlace(),true);
+                handler.sendEmptyMessageDelayed(TYPE_GET_DSN_OVERTIME,SETTING_GET_DSN);
+                isReGetDsn = true;
+            }
+        });
         errorPopup.show(bgView);
     }
 
