@@ -66,7 +66,7 @@ public class ConvertUtil {
      * Timestamp pattern for data-point records. Its 'Z' is a literal character appended to the
      * local time, not a zone offset.
      */
-    private static SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+    private static SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     /**
      * New local IDs continue after maxId in list order. With maxId 10 and three groups the IDs are
