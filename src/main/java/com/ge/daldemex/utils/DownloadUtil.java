@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.Semaphore;
 
 /**
  * 作用：下载文件
@@ -43,18 +44,27 @@ public class DownloadUtil {
 
     private boolean isComplete;
 
+    private final Semaphore busy = new Semaphore(1);
+
     /**
      * 下载文件
      */
-    public void downloadFile(final String url, DownloadListener listener) {
-        this.listener = listener;
-        downLoadUrl = url;
+    public void downloadFile(final String url, final DownloadListener listener) {
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
+                    busy.acquire();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                DownloadUtil.this.listener = listener;
+                downLoadUrl = url;
+                try {
                     downloadFile(downLoadUrl);
                 } catch (Exception e) {
+                } finally {
+                    handler.sendEmptyMessage(1);
                 }
             }
         };
@@ -110,9 +120,9 @@ public class DownloadUtil {
         } finally {
             {
                 try {
-                    connection.disconnect();
-                    inputStream.close();
-                    outputStream.close();
+                    if (connection != null) connection.disconnect();
+                    if (inputStream != null) inputStream.close();
+                    if (outputStream != null) outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -127,8 +137,10 @@ public class DownloadUtil {
                 switch (msg.what) {
                     case 0://下载文件完毕
                         Log.v("otaFirmware", "isDown" + filename + "complete");
-                        SharedPreferencesUtil.keepShared("isDown" + filename + "complete", true);
                         openFile();
+                        break;
+                    case 1:
+                        busy.release();
                         break;
                 }
             }
@@ -146,6 +158,7 @@ public class DownloadUtil {
             System.arraycopy(firmware, 2, version, 0, 3);
             String versionStrCLife = new String(version);
             cVersion = Double.parseDouble(XlinkUtils.reverse(versionStrCLife));
+            SharedPreferencesUtil.keepShared("isDown" + filename + "complete", true);
             listener.finish(firmware, cVersion);
         } catch (Exception e) {
             e.printStackTrace();
