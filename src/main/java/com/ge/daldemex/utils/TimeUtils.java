@@ -45,9 +45,9 @@ public class TimeUtils {
         String timeText = "";
         if (hour < 12) {
             if (minute < 10) {
-            timeText = hour + ":0" + minute + " AM";
+            timeText = (hour == 0 ? 12 : hour) + ":0" + minute + " AM";
             } else {
-                timeText = hour + ":" + minute + " AM";
+                timeText = (hour == 0 ? 12 : hour) + ":" + minute + " AM";
             }
         } else if (hour == 12) {
             if (minute < 10) {
