@@ -73,7 +73,7 @@ public class ToastHelper {
         mToastView.setGravity(Gravity.CENTER);
         mToastView.setFocusableInTouchMode(false);
         mToastView.setTextColor(Color.WHITE);
-        mToastView.setBackgroundColor(Color.WHITE);
+        mToastView.setBackgroundColor(Color.BLACK);
         return mToastView;
     }
 
