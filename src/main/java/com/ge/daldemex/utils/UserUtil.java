@@ -58,7 +58,7 @@ public class UserUtil {
 	private static void delUser(){
 		 SharedPreferencesUtil.keepShared(LAST_USER_KEY,"");
 		 if (mUser != null) {
-			 List<UserBean> userBeans = userDao.queryBuilder().where(UserBeanDao.Properties.Uid.eq(mUser.getUid())).list(); 
+			 List<UserBean> userBeans = userDao.queryBuilder().where(UserBeanDao.Properties.Uid.eq(XlinkUtils.encode(mUser.getUid()))).list(); 
 			 for (UserBean userBean : userBeans) {
 				 userDao.deleteInTx(userBean);
 			 }
