@@ -983,7 +983,7 @@ public class CustomDialog extends Dialog {
 		// can.
 		dialog.setCancelable(false);
 		msg_tv.setText(msg);
-		confirmBtn.setText(confirmText);
+		if (!TextUtils.isEmpty(confirmText)) confirmBtn.setText(confirmText);
 		return dialog;
 	}
     
