@@ -86,7 +86,7 @@ public class HomeHeadView extends LinearLayout {
             itemImage.measure(w, h);
             int height = itemImage.getMeasuredHeight();
             int width = itemImage.getMeasuredWidth();
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, width);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             itemImage.setLayoutParams(params);
             itemText.setText(scene.displayName);
             itemText.setTextColor(SkinManager.getInstance().getColor(R.color.theme_home_scene_text));
