@@ -263,10 +263,11 @@ public class MyTitleBar extends LinearLayout {
     }
 
     public void startBottomViewAnimation(){
-        // Each call queues its own stop for 10 * 1000 ms later. If it is called again within that
-        // time, the earlier call's pending stop also ends the newer spin.
+        // Each call queues its own stop for 10 * 1000 ms later. Any earlier pending stop is
+        // removed first, so only the latest call's stop ends the spin.
         reLoad.startAnimation(operatingAnim);
         if(mHandler!=null){
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessageDelayed(0,10 * 1000);
         }
 
@@ -332,7 +333,7 @@ public class MyTitleBar extends LinearLayout {
         button.setBackgroundDrawable(drawable);
         button.setOnClickListener(l);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.RIGHT_OF, TWO);
+        layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.id_2);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         button.setTypeface(TypefaceUtils.getInstance().getTypeface(1));
         titleContainer.addView(button, layoutParams);
@@ -345,7 +346,7 @@ public class MyTitleBar extends LinearLayout {
      */
     public void addTitleView(View v) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.RIGHT_OF, TWO);
+        layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.id_2);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleContainer.addView(v, layoutParams);
     }
