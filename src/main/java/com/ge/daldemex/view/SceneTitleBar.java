@@ -143,7 +143,7 @@ public class SceneTitleBar extends FrameLayout {
 		button.setBackgroundDrawable(drawable);
 		button.setOnClickListener(l);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.RIGHT_OF, 2);
+		layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.id_2);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		button.setTypeface(TypefaceUtils.getInstance().getTypeface(Typeface.BOLD));
 		titleLayout.addView(button, layoutParams);
@@ -155,7 +155,7 @@ public class SceneTitleBar extends FrameLayout {
 	 */
 	public void addTitleView(View v) {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.RIGHT_OF, 2);
+		layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.id_2);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		titleLayout.addView(v, layoutParams);
 	}
