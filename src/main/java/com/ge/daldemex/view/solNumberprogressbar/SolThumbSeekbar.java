@@ -237,6 +237,7 @@ public class SolThumbSeekbar extends View {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         int baseline = (height - fontMetrics.bottom - fontMetrics.top) / 2;
         String text = "" + getCurProgress();
+        canvas.drawText(text, left + thumbBackgound.getWidth() / 2, baseline, paint);
     }
 
     /**
