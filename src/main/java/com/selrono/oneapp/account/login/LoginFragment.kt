@@ -63,6 +63,7 @@ class LoginFragment : Hilt_LoginFragment(), TrackedScreen {
         if (savedInstanceState == null) {
             if (args.initialEmail.isNotBlank()) {
                 binding.emailEditText.setText(args.initialEmail)
+                viewModel.updateEmail(args.initialEmail)
                 // Focus and keyboard are run in a posted callback rather than inline during view
                 // creation.
                 view.safePost {
