@@ -95,8 +95,8 @@ class TwoFactorFragment : Hilt_TwoFactorFragment() {
         binding.twoFactorExplanationTextView.text = explanationSpannable
 
         // System back goes to login instead of popping the back stack. The callback is tied to
-        // this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             backToLogin()
         }
 
