@@ -12,7 +12,7 @@ private object ApplyRightInsetPadding : (@ParameterName("view") View, @Parameter
         // Rebuilt from the initial padding each pass, so repeated inset dispatches never stack;
         // e.g. 16 + 48 = 64. Top and bottom keep their current values.
         view.setPadding(
-            padding.right + insets.systemWindowInsetRight,
+            padding.left,
             view.paddingTop,
             padding.right + insets.systemWindowInsetRight,
             view.paddingBottom
