@@ -432,7 +432,7 @@ class CameraLiveViewFragment : Hilt_CameraLiveViewFragment() {
 
         // In any orientation other than portrait, back first returns to portrait. Only a back
         // press in portrait leaves the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (getCurrentState(viewModel).orientation == DeviceOrientation.Portrait) {
                 navigateUp()
             } else {
