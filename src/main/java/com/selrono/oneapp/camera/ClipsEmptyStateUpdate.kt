@@ -2,6 +2,7 @@ package com.selrono.oneapp.camera
 
 import androidx.core.view.isVisible
 import com.selrono.oneapp.Async
+import com.selrono.oneapp.Fail
 import com.selrono.oneapp.Success
 import com.selrono.oneapp.domain.clips.Clip
 
@@ -14,7 +15,7 @@ internal suspend fun updateClipsAndEmptyState(
     val data = if (clips is Success) clips.value else listOf()
     clipsAdapter.updateData(data)
 
-    // The empty-result card is shown for an Error or an empty Success, hidden otherwise.
+    // The empty-result card is shown for a Fail or an empty Success, hidden otherwise.
     val emptyFilterResult = cameraLiveViewFragment.binding.emptyFilterResult
-    emptyFilterResult?.isVisible = clips is Error || (clips is Success && clips.value.isEmpty())
+    emptyFilterResult?.isVisible = clips is Fail || (clips is Success && clips.value.isEmpty())
 }
