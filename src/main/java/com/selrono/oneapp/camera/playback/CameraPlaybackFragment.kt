@@ -34,9 +34,10 @@ import com.selrono.oneapp.extensions.updateDisplayedChild
 import com.selrono.oneapp.extensions.viewBinding
 import com.selrono.oneapp.extensions.viewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -129,7 +130,8 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
             CameraPlaybackViewState::status,
             CameraPlaybackViewState::isInfoAvailable,
         ) { isPrev, isNext, isDelete, status, isInfoAvailable ->
-            // Play and delete are disabled while loading or on error.
+            // Play is disabled while loading or on error. Delete then follows isDelete alone, so
+            // a clip that does not load can still be deleted.
             when (status) {
                 PlaybackStatus.Loading,
                 PlaybackStatus.Error -> {
@@ -209,7 +211,7 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
         viewModel.collectState(CameraPlaybackViewState::orientation, collector = ::updateOrientation)
 
         // In landscape the back button first returns to portrait.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isLandscape) {
                 viewModel.forceTemporaryOrientation(DeviceOrientation.Portrait)
             } else {
@@ -238,7 +240,7 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
                 }
             }.exhaustive
         }
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled = !isLandscape) {
             navigateUp()
         }
     }
@@ -352,8 +354,9 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
     }
 
     private fun formatDateTime(seconds: Int): String {
-        // Start times are epoch seconds, converted to local date and time with that fixed offset.
-        return formatter.format(LocalDateTime.ofEpochSecond(seconds.toLong(), 0, zoneOffset))
+        // Start times are epoch seconds, converted to local date and time with the offset in
+        // effect at that moment.
+        return formatter.format(LocalDateTime.ofInstant(Instant.ofEpochSecond(seconds.toLong()), ZoneId.systemDefault()))
     }
 
     private fun createPattern(): DateTimeFormatter {
@@ -395,11 +398,6 @@ class CameraPlaybackFragment : Hilt_CameraPlaybackFragment() {
     companion object {
         private val dateTimePattern = "MM/dd/yyyy HH:mm:ss"
         private val dateTimePatternAmPm = "MM/dd/yyyy hh:mm:ss a"
-        /**
-         * The offset is read once, when the companion is first initialized, and reused for every
-         * clip date.
-         */
-        private val zoneOffset = OffsetDateTime.now().offset
         /**
          * Formats a time of day as minutes and seconds: 75 seconds gives "1:15".
          */
