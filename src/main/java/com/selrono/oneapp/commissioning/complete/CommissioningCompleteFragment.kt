@@ -54,9 +54,9 @@ class CommissioningCompleteFragment : Hilt_CommissioningCompleteFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.applyDefaultTopInsets()
-        // Tied to this fragment's lifecycle, so back always goes home instead of popping to
+        // Tied to this view's lifecycle, so back always goes home instead of popping to
         // earlier setup screens.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().safeNavigate(CommissioningCompleteFragmentDirections.actionCompleteToHome())
         }
 
