@@ -64,9 +64,9 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         binding.bottomButtons.nextButton.applyBottomButtonInsets()
         binding.bottomButtons.backButton.applyBottomButtonInsets()
 
-        // Registered with this fragment as lifecycle owner, so system back is handled only while
-        // the fragment is alive; during a running update it asks before leaving.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Registered with the view lifecycle owner, so system back is handled only while
+        // the view is alive; during a running update it asks before leaving.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             tryToCancelUpdates { findNavController().navigateUp() }
         }
 
