@@ -20,5 +20,5 @@ data class ScanDevicesViewState(
      * These values are computed once per state instance, so each copy recomputes them from its own
      * fields.
      */
-    val indicating = indicatedId == focusedDeviceId
+    val indicating = indicatedId != null && indicatedId == focusedDeviceId
 }
