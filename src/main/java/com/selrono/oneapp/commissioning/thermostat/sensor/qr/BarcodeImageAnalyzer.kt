@@ -37,6 +37,8 @@ class BarcodeImageAnalyzer(
                     // With KEEP_ONLY_LATEST, no new frame arrives until the current one is closed.
                     imageProxy.close()
                 }
+        } else {
+            imageProxy.close()
         }
     }
 }
