@@ -65,6 +65,7 @@ class ThermostatSensorScanQrFragment : BaseFragment() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity())
 
         cameraProviderFuture.addListener({
+            if (view == null) return@addListener
             cameraProvider = cameraProviderFuture.get()
             bindCameraUseCases()
         }, ContextCompat.getMainExecutor(requireContext()))
