@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import com.selrono.oneapp.R
@@ -66,6 +68,10 @@ class CommissioningThermostatWiresFragment : Hilt_CommissioningThermostatWiresFr
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(decorator)
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) { recyclerView.adapter = null }
+        })
 
         binding.helpButton.setOnClickListener { navigate(CommissioningDirection.Link) }
 
