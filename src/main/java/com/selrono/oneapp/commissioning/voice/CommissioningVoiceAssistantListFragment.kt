@@ -33,9 +33,9 @@ class CommissioningVoiceAssistantListFragment : Hilt_CommissioningVoiceAssistant
 
         view.applyDefaultTopInsets()
 
-        // Back press goes home rather than back a step. Passing the fragment as lifecycle owner
-        // removes this callback when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { navigateHome() }
+        // Back press goes home rather than back a step. Passing the view lifecycle owner
+        // removes this callback when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateHome() }
 
         binding.skipButton.applyBottomButtonInsets()
 
