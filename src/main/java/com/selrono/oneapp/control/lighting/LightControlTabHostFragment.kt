@@ -210,8 +210,8 @@ class LightControlTabHostFragment : Hilt_LightControlTabHostFragment(), ReviewTr
     /**
      * Running animations are cancelled here because their listeners touch the binding.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyBinding() {
+        super.onDestroyBinding()
         cancelAnimations()
     }
 
