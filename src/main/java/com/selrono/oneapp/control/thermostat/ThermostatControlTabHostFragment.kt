@@ -50,9 +50,9 @@ class ThermostatControlTabHostFragment : Hilt_ThermostatControlTabHostFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered against this fragment's lifecycle, so system back is handled here only while
-        // this host is alive, and children get the first chance to consume it.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Registered against this fragment's view lifecycle, so system back is handled here only
+        // while this host's view is alive, and children get the first chance to consume it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             dispatchBackPress()
         }
         with(binding) {
