@@ -146,11 +146,11 @@ class ThermostatHistoryViewModel(
      */
     private fun buildDateTimeRange(startDate: LocalDate): Pair<LocalDateTime, LocalDateTime> {
         val today = LocalDate.now()
-        // Only the month is compared, not the year. For a start on the 10th of a 30-day month that
+        // Both the month and the year are compared. For a start on the 10th of a 30-day month that
         // differs from today's, the range runs to the 30th at LocalTime.MAX.
         val endDate = when {
             // Start date is in another month: fetch up to the last day of that month.
-            startDate.month != today.month -> startDate.withDayOfMonth(startDate.lengthOfMonth())
+            startDate.month != today.month || startDate.year != today.year -> startDate.withDayOfMonth(startDate.lengthOfMonth())
 
             // Start date is in the current month: fetch up to and including today's end of day.
             else -> today
