@@ -71,36 +71,37 @@ class GEObservableColorFavoriteDataSource @Inject constructor(
     }
 
     private suspend fun startUpdates() {
-        val initialCollectors = collectionMutex.withLock {
-            val initial = collectors
-            collectors = initial + 1
-            Timber.d("Called start updates, initialCollectors=$initial newCollectors=$collectors")
-            initial
-        }
+        collectionMutex.withLock {
+            val initialCollectors = collectors
+            collectors = initialCollectors + 1
+            Timber.d("Called start updates, initialCollectors=$initialCollectors newCollectors=$collectors")
 
-        // Only the first collector creates the ticker and polling job; later collectors share the
-        // same source.
-        if (initialCollectors == 0) {
-            // Zero initial delay fetches at once, then every 30000 ms.
-            _ticker = ticker(POLLING_DELAY, 0L)
-            startJob()
+            // Only the first collector creates the ticker and polling job; later collectors share the
+            // same source.
+            if (initialCollectors == 0) {
+                // Zero initial delay fetches at once, then every 30000 ms.
+                _ticker = ticker(POLLING_DELAY, 0L)
+                startJob()
 
-            Timber.d("Start polling user service")
+                Timber.d("Start polling user service")
+            }
         }
     }
 
     private suspend fun stopUpdates() {
         // Clamped at zero so an unmatched stop never drives the count negative.
-        val remaining = collectionMutex.withLock { max(collectors - 1, 0).also { collectors = it } }
-        Timber.d("Called stop updates, collectors=$remaining")
+        collectionMutex.withLock {
+            val remaining = max(collectors - 1, 0).also { collectors = it }
+            Timber.d("Called stop updates, collectors=$remaining")
 
-        if (remaining == 0) {
-            Timber.d("Stop polling user service")
-            updatingJob?.cancel(CancellationException("Cancelling update job on color favorites stop updates"))
-            // Resetting to null keeps a later first collector from seeing the last session's
-            // colors, since filterNotNull hides null until a fresh fetch lands.
-            source.value = null
-            _ticker.cancel()
+            if (remaining == 0) {
+                Timber.d("Stop polling user service")
+                updatingJob?.cancel(CancellationException("Cancelling update job on color favorites stop updates"))
+                // Resetting to null keeps a later first collector from seeing the last session's
+                // colors, since filterNotNull hides null until a fresh fetch lands.
+                source.value = null
+                _ticker.cancel()
+            }
         }
     }
 
