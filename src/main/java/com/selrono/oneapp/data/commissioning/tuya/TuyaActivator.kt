@@ -108,6 +108,11 @@ class TuyaActivator @Inject constructor(
     }
 
     override fun onActiveSuccess(devResp: DeviceBean?) {
+        cameraActivator?.apply {
+            stop()
+            onDestroy()
+        }
+        cameraActivator = null
         if (devResp == null) {
             val error = UnknownError("Device response is null")
             _status.value = ActivationStatus.Error(error)
