@@ -61,7 +61,7 @@ class DemoDeviceRepository @Inject constructor() : DeviceRepository {
         super.observeAll(locationId, componentKeys)
 
     override fun observe(locationId: String, deviceId: DeviceId, componentKeys: Set<ComponentKey<*>>): Flow<Device> =
-        observe(locationId, componentKeys) { it.id == deviceId }.map { it.first() }
+        observe(locationId, componentKeys) { it.id == deviceId }.map { it.firstOrNull() ?: throw DeviceNotFound() }
 
     override fun observe(locationId: String, deviceId: DeviceId, componentKeys: Set<ComponentKey<*>>, timeoutMillis: Long): Flow<Device> =
         observe(locationId, deviceId, componentKeys)
