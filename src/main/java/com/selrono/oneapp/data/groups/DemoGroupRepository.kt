@@ -35,14 +35,14 @@ class DemoGroupRepository @Inject constructor() : GroupRepository {
 
 
     /**
-     * Reads the static list, so groups created, deleted or renamed through demoGroups do not
+     * Reads the current demoGroups state, so groups created, deleted or renamed through demoGroups
      * appear here.
      */
     override suspend fun fetchAll(locationId: String, roomId: String) =
-        Ok(DemoData.Groups.DEMO_GROUPS.filter { it.roomId == roomId })
+        Ok(demoGroups.value.filter { it.roomId == roomId })
 
     override suspend fun fetch(locationId: String, roomId: String, groupId: String): Result<Group, OneAppError> {
-        val group = DemoData.Groups.DEMO_GROUPS
+        val group = demoGroups.value
             .filter { it.roomId == roomId }
             .firstOrNull { it.id == groupId }
             ?: return Err(GroupNotFound())
