@@ -60,6 +60,7 @@ class DigestImageSignatureGenerator(algorithm: String) : ImageSignatureGenerator
                 Ok(md5)
             }
         } catch (e: Exception) {
+            container.messageDigest.reset()
             Timber.e(e, "Unable to generate signature for $file")
             Err(FileReadError(e))
         } finally {
