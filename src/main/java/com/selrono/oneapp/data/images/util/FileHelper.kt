@@ -39,10 +39,17 @@ class FileHelper @Inject constructor(
         try {
             val uri = Uri.parse(targetUri)
             val input = getLocalInputStream(localUri)
-            val output = context.contentResolver.openOutputStream(uri)
+            val output = try {
+                context.contentResolver.openOutputStream(uri)
+            } catch (e: Exception) {
+                input?.close()
+                throw e
+            }
 
             // A null stream from either side is reported as FileReadError.
             if (input == null || output == null) {
+                input?.close()
+                output?.close()
                 return Err(FileReadError(NullPointerException("Could not open streams")))
             }
 
