@@ -39,6 +39,7 @@ class ImageHelper @Inject constructor(
             // before the same file is reopened for writing.
             val bitmap = Glide.with(context).asBitmap().load(file)
                 .override(maxWidth, maxHeight)
+                .skipMemoryCache(true)
                 .centerInside()
                 .submit().get()
             Timber.v("Obtained resized bitmap from glide: width=${bitmap.width} height=${bitmap.height}")
