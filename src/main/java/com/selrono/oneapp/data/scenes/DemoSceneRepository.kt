@@ -42,8 +42,10 @@ class DemoSceneRepository @Inject constructor() : SceneRepository {
 
     override suspend fun fetch(locationId: String, sceneId: String): Result<Scene, OneAppError> {
         delay(200)
-        // An unknown id throws SceneNotFound here instead of returning Err.
-        return Ok(demoScenes.value.find { it.id == sceneId } ?: throw SceneNotFound())
+        // An unknown id returns Err with SceneNotFound.
+        return demoScenes.value.find { it.id == sceneId }?.let {
+            Ok(it)
+        } ?: Err(SceneNotFound())
     }
 
     override suspend fun get(locationId: String, sceneId: String): Result<Scene, OneAppError> =
