@@ -78,16 +78,16 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             }
         }
 
-    private suspend fun updateValue(key: String, editor: (SharedPreferences.Editor) -> Unit): Result<Unit, OneAppError> =
+    private suspend fun updateValue(key: String, sync: Boolean, editor: (SharedPreferences.Editor) -> Unit): Result<Unit, OneAppError> =
             getPreferences().andThen { preferences ->
                 val result = mutex.withLock<Result<Unit, OneAppError>> {
                     val e = preferences.edit()
                     editor(e)
                     // Record when the setting was last written
                     e.putLong("$key:lastModified", System.currentTimeMillis())
-                    // apply() makes the new value visible in memory at once and writes to disk
-                    // later, so the emit below already reads the new value.
-                    e.apply()
+                    // apply() and commit() make the new value visible in memory at once; apply()
+                    // writes to disk later, so the emit below already reads the new value.
+                    if (sync) e.commit() else e.apply()
                     Ok(Unit)
                 }
                 // The emit runs outside the lock. Observers take the same mutex to read, so a
@@ -126,7 +126,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
                 .conflate()
 
     override suspend fun putBoolean(key: String, value: Boolean, sync: Boolean) =
-            updateValue(key) { editor -> editor.putBoolean(key, value) }
+            updateValue(key, sync) { editor -> editor.putBoolean(key, value) }
 
     override suspend fun getBoolean(key: String): Result<Boolean, OneAppError> =
             getValue(key) { it.getBoolean(key, false) }
@@ -135,7 +135,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             observeValue(key) { preferences -> preferences.getBoolean(key, false) }
 
     override suspend fun putFloat(key: String, value: Float, sync: Boolean) =
-            updateValue(key) { editor -> editor.putFloat(key, value) }
+            updateValue(key, sync) { editor -> editor.putFloat(key, value) }
 
     override suspend fun getFloat(key: String) =
             getValue(key) { it.getFloat(key, 0.0f) }
@@ -144,7 +144,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             observeValue(key) { preferences -> preferences.getFloat(key, 0.0f) }
 
     override suspend fun putInt(key: String, value: Int, sync: Boolean) =
-            updateValue(key) { editor -> editor.putInt(key, value) }
+            updateValue(key, sync) { editor -> editor.putInt(key, value) }
 
     override suspend fun getInt(key: String) =
             getValue(key) { it.getInt(key, 0) }
@@ -153,7 +153,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             observeValue(key) { preferences -> preferences.getInt(key, 0) }
 
     override suspend fun putLong(key: String, value: Long, sync: Boolean) =
-            updateValue(key) { editor -> editor.putLong(key, value) }
+            updateValue(key, sync) { editor -> editor.putLong(key, value) }
 
     override suspend fun getLong(key: String) =
             getValue(key) { it.getLong(key, 0) }
@@ -162,7 +162,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             observeValue(key) { preferences -> preferences.getLong(key, 0) }
 
     override suspend fun putString(key: String, value: String, sync: Boolean) =
-            updateValue(key) { editor -> editor.putString(key, value) }
+            updateValue(key, sync) { editor -> editor.putString(key, value) }
 
     override suspend fun getString(key: String) =
             getValue(key) { it.getString(key, "") ?: "" }
@@ -171,7 +171,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
             observeValue(key) { preferences -> preferences.getString(key, "") ?: "" }
 
     override suspend fun putStringSet(key: String, value: Set<String>, sync: Boolean) =
-            updateValue(key) { editor -> editor.putStringSet(key, value) }
+            updateValue(key, sync) { editor -> editor.putStringSet(key, value) }
 
     override suspend fun getStringSet(key: String) =
             getValue(key) { it.getStringSet(key, emptySet()) ?: emptySet() }
@@ -187,7 +187,7 @@ abstract class SharedPreferenceSettingsRepository(protected val context: Context
                         val editor = preferences.edit()
                         editor.remove(key)
                         editor.remove("$key:lastModified")
-                        editor.apply()
+                        if (sync) editor.commit() else editor.apply()
                         Ok(Unit)
                     } else {
                         Err(SettingNotFound())
