@@ -10,6 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -27,6 +28,7 @@ class GEUserAnalyticsUpdater @Inject constructor(
      * itself.
      */
     private val scope = CoroutineScope(appDispatchers.io)
+    @Volatile
     private var locationUpdateJob: Job? = null
 
     init {
@@ -51,13 +53,17 @@ class GEUserAnalyticsUpdater @Inject constructor(
 
     private fun observeUserLocation() {
         // Cancel any earlier collector so at most one writes location_id.
-        locationUpdateJob?.cancel()
+        val previousJob = locationUpdateJob
+        locationUpdateJob = null
+        previousJob?.cancel()
         locationUpdateJob = userSettings.observeString("last_location_id")
             .onEach { locationId ->
                 analyticsService.setUserProperty("location_id", locationId)
             }
             .onCompletion {
-                analyticsService.setUserProperty("location_id", null)
+                if (locationUpdateJob === currentCoroutineContext()[Job]) {
+                    analyticsService.setUserProperty("location_id", null)
+                }
             }
             .launchIn(scope)
     }
