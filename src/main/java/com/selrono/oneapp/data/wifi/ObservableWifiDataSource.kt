@@ -79,16 +79,14 @@ class ObservableWifiDataSource @Inject constructor(
 
     /** Start scanning for wifi networks */
     private suspend fun startScan() {
-        val initialCollectors = collectionMutex.withLock {
+        collectionMutex.withLock {
             collectors++
             Timber.d("Called start scan wifi networks, initialCollectors=${collectors - 1} newCollectors=$collectors")
-            collectors - 1
-        }
-
-        // Only the first collector registers the receiver and starts polling. stopScan() undoes
-        // both when the count returns to 0.
-        if (initialCollectors == 0) {
-            startJob()
+            // Only the first collector registers the receiver and starts polling. stopScan() undoes
+            // both when the count returns to 0.
+            if (collectors - 1 == 0) {
+                startJob()
+            }
         }
     }
 
@@ -167,17 +165,17 @@ class ObservableWifiDataSource @Inject constructor(
     }
 
     private suspend fun stopScan() {
-        val newCollectorCount = collectionMutex.withLock {
+        collectionMutex.withLock {
             // Clamped so the count never goes below 0.
             collectors = max(collectors - 1, 0)
-            collectors
-        }
+            val newCollectorCount = collectors
 
-        Timber.d("Called stop scanning wifi networks, collectors=$newCollectorCount")
-        if (newCollectorCount == 0) {
-            Timber.d("Cancel scanning wifi networks")
-            scanningJob?.cancel(CancellationException("Cancelling scan for wifi networks"))
-            context.unregisterReceiver(wifiScanReceiver)
+            Timber.d("Called stop scanning wifi networks, collectors=$newCollectorCount")
+            if (newCollectorCount == 0) {
+                Timber.d("Cancel scanning wifi networks")
+                scanningJob?.cancel(CancellationException("Cancelling scan for wifi networks"))
+                context.unregisterReceiver(wifiScanReceiver)
+            }
         }
     }
 }
