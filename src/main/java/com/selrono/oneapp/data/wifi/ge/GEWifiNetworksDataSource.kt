@@ -83,9 +83,9 @@ class GEWifiNetworksDataSource @Inject constructor(
             }.onSuccess {
                 // Only consecutive failures count toward the limit; one good scan resets it.
                 errors.clear()
-                // Stable sorts make level the primary key and rssi the tiebreak, both ascending;
-                // distinctBy then keeps only the first entry per ssid in that order.
-                it.sortedBy { it.rssi }
+                // Stable sorts make level the primary key (HIGH first) and rssi the tiebreak
+                // (strongest first); distinctBy then keeps only the first entry per ssid in that order.
+                it.sortedByDescending { it.rssi }
                     .sortedBy { it.level }
                     .distinctBy { it.ssid }
                     .let { emit(it) }
