@@ -288,6 +288,7 @@ val DeviceModel.carouselImageRes: Int
         is DeviceModel.GEDirectConnectFullColorBulbBR30Floodlight -> R.drawable.light_carousel
 
         is DeviceModel.GEDirectConnectFullColorLightStrip -> R.drawable.light_strip_carousel
+        is DeviceModel.GESingleChipFullColorBulbPAR38Outdoor -> R.drawable.light_carousel
 
         is DeviceModel.GESolGenIStandalone -> R.drawable.sol_carousel
         is DeviceModel.GECReach -> R.drawable.c_reach_carousel
