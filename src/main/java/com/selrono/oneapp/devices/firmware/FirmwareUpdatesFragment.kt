@@ -59,10 +59,10 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
             tryGoBack()
         }
 
-        // Registering with the fragment as owner keeps this callback only while the fragment's
-        // lifecycle is active, so system back goes through the same Running-state check as the
+        // Registering with the view lifecycle owner keeps this callback only while the fragment's
+        // view lifecycle is active, so system back goes through the same Running-state check as the
         // toolbar button.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             tryGoBack()
         }
 
