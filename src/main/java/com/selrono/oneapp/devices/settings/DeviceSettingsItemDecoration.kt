@@ -72,7 +72,7 @@ class DeviceSettingsItemDecoration(
         }
 
         if (needsDivider(viewHolder, parent)) {
-            outRect.bottom = drawable.intrinsicWidth
+            outRect.bottom = drawable.intrinsicHeight
         }
     }
 
