@@ -46,12 +46,16 @@ class DeviceSettingsWakeUpFragment : Hilt_DeviceSettingsWakeUpFragment() {
             // Any state restored under this key is taken out of the registry before the new view
             // model registers as its provider.
             savedStateRegistry.consumeRestoredStateForKey(key)
-            factory.create(args.deviceId.id).also {
-                // Registering a second provider under the same key throws, so this relies on the
-                // factory running once per registry.
-                savedStateRegistry.registerSavedStateProvider(key, it)
-            }
+            factory.create(args.deviceId.id)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each fragment instance has its own registry, so the retained view model is registered
+        // once per instance.
+        savedStateRegistry.registerSavedStateProvider(
+            DeviceSettingsWakeUpViewModel::class.java.name, viewModel)
     }
 
     override fun onCreateView(
