@@ -59,7 +59,10 @@ class CameraSdCardFormatViewModel(
     observeDeviceJob?.cancel()
 
     observeDeviceJob = observeDeviceUseCase.observe(ObserveDeviceUseCase.Params(deviceId))
-      .catch { e -> Timber.e(e, "Failed to load device with id: $deviceId") }
+      .catch { e ->
+        Timber.e(e, "Failed to load device with id: $deviceId")
+        updateState { copy(status = CardFormatStatus.Fail) }
+      }
       .onEach { device ->
         val externalStorage = device[Component.ExternalStorage.Key] as Component.ExternalStorage?
         if (externalStorage != null) {
@@ -79,9 +82,11 @@ class CameraSdCardFormatViewModel(
       .takeWhile { device ->
         val externalStorage = device[Component.ExternalStorage.Key] as Component.ExternalStorage?
         if (externalStorage != null) {
-          // Stops once raw progress leaves 0..99. onEach runs first, so that final value still
-          // updates state. A missing component keeps collecting.
-          externalStorage.formatProgress in 0..99
+          // Stops once raw progress leaves 0..99, unless it is 100 or more while the card is still
+          // Formatting. onEach runs first, so that final value still updates state. A missing
+          // component keeps collecting.
+          externalStorage.formatProgress in 0..99 ||
+            (externalStorage.formatProgress >= 100 && externalStorage.status == SdCardStatus.Formatting)
         } else {
           true
         }
