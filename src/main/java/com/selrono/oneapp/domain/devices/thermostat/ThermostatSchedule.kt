@@ -65,13 +65,13 @@ fun ThermostatSchedule.getActiveSetpoint(dateTime: LocalDateTime, mode: Thermost
     val date = dateTime.toLocalDate()
     val weekDay = date.weekDay
 
-    // Latest setpoint started strictly before now today, else the last one of the nearest earlier
+    // Latest setpoint started at or before now today, else the last one of the nearest earlier
     // day; if none, wraps to today's last. Assumes ascending start times per day.
     return WeekDay.allBackwardsFrom(weekDay).asSequence()
         .mapNotNull { day ->
             val setpoints = getSetpoints(mode, day)
             if (day == weekDay) {
-                setpoints.reversed().firstOrNull { it.startTime < dateTime.toLocalTime() }
+                setpoints.reversed().firstOrNull { it.startTime <= dateTime.toLocalTime() }
             } else {
                 setpoints.lastOrNull()
             }
