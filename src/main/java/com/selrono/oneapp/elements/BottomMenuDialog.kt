@@ -33,11 +33,13 @@ class BottomMenuDialog<T : Any>(context: Context, initialItems: List<T> = listOf
 
     private var itemListener: ((Int, T) -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
+    private var itemPicked = false
 
     private val background = ContextCompat.getDrawable(context, R.drawable.bottom_menu_background)!!
 
     init {
         setCanceledOnTouchOutside(true)
+        setOnCancelListener { if (!itemPicked) cancelListener?.invoke() }
         setContentView(binding.root, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
         binding.recyclerView.setAdapter(adapter)
@@ -87,6 +89,7 @@ class BottomMenuDialog<T : Any>(context: Context, initialItems: List<T> = listOf
      * as the peek height.
      */
     override fun onStart() {
+        itemPicked = false
         // Posted so the scroll view has been laid out first, because its height reads 0 before
         // layout.
         binding.scrollView.post {
@@ -101,7 +104,7 @@ class BottomMenuDialog<T : Any>(context: Context, initialItems: List<T> = listOf
     override fun dismiss() {
         // Reaching STATE_HIDDEN calls dismissInternal from the callback, so the animation plays
         // before the dialog closes.
-        bottomSheetBehavior.state = STATE_HIDDEN
+        if (bottomSheetBehavior.state == STATE_HIDDEN) dismissInternal() else bottomSheetBehavior.state = STATE_HIDDEN
     }
 
     private fun dismissInternal() {
@@ -128,6 +131,7 @@ class BottomMenuDialog<T : Any>(context: Context, initialItems: List<T> = listOf
                 // A click with no bound item is ignored. The listener runs before the sheet starts
                 // hiding.
                 boundItem?.let {
+                    itemPicked = true
                     itemListener?.invoke(adapterPosition, it)
                     dismiss()
                 }
