@@ -179,6 +179,9 @@ class CardPager @JvmOverloads constructor(
             toTop: Int
         ): Boolean {
             dispatchChangeFinished(oldHolder, true)
+            if (newHolder !== oldHolder) {
+                dispatchChangeFinished(newHolder, false)
+            }
             return false
         }
 
