@@ -76,7 +76,7 @@ class HarmfulConfirmDialog(
     }
 
     fun setNegative(@StringRes actionRes: Int, listener: (() -> Unit)? = null) {
-        binding.negativeAction.setText(actionRes)
+        if (actionRes != 0) binding.negativeAction.setText(actionRes)
         binding.negativeAction.isGone = actionRes == 0
         setNegativeListener(listener)
     }
