@@ -20,7 +20,7 @@ constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr
 
     init {
         context.theme.obtainStyledAttributes(
-            attrs, R.styleable.OneToolbar, R.attr.oneToolbarStyle, 0).apply {
+            attrs, R.styleable.OneToolbar, defStyleAttr, 0).apply {
             // Index 0 is the first attribute of R.styleable.OneToolbar. When it is unset the
             // spacing is 0.
             itemSpacing = getDimensionPixelSize(0, 0)
@@ -42,10 +42,12 @@ constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr
         val viewWidth = Math.max(leftView.measuredWidth, rightView.measuredWidth)
         val viewSpec = MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.AT_MOST)
         if (leftView.visibility != GONE) {
-            leftView.measure(viewSpec, heightMeasureSpec)
+            leftView.measure(viewSpec, ViewGroup.getChildMeasureSpec(heightMeasureSpec,
+                    paddingTop + paddingBottom, leftView.layoutParams.height))
         }
         if (rightView.visibility != GONE) {
-            rightView.measure(viewSpec, heightMeasureSpec)
+            rightView.measure(viewSpec, ViewGroup.getChildMeasureSpec(heightMeasureSpec,
+                    paddingTop + paddingBottom, rightView.layoutParams.height))
         }
         // Both sides reserve viewWidth even if one is GONE. Example: width 360, side views 48,
         // padding 16 each, spacing 8 gives 360 - 96 - 32 - 16 = 216.
@@ -53,7 +55,8 @@ constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr
                 paddingRight - itemSpacing * 2
         val centerSpec = MeasureSpec.makeMeasureSpec(centerWidth, MeasureSpec.AT_MOST)
         if (centerView.visibility != GONE) {
-            centerView.measure(centerSpec, heightMeasureSpec)
+            centerView.measure(centerSpec, ViewGroup.getChildMeasureSpec(heightMeasureSpec,
+                    paddingTop + paddingBottom, centerView.layoutParams.height))
         }
 
         // The height should be the max height of the children plus padding, as long as that
