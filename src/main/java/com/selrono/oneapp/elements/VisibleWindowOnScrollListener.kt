@@ -3,7 +3,8 @@ package com.selrono.oneapp.elements
 import androidx.recyclerview.widget.RecyclerView
 import com.selrono.oneapp.common.extensions.throttleLatest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -56,11 +57,10 @@ class VisibleWindowOnScrollListener(scope: CoroutineScope,
                                                            lastVisibleIndex: Int) -> Unit): RecyclerView.OnScrollListener() {
 
     /**
-     * Starts null so nothing reaches the listener before the first scroll. As a StateFlow it holds
-     * only the newest event, and an event equal to the current one (same view, dx and dy) is not
-     * re-emitted.
+     * Starts empty so nothing reaches the listener before the first scroll. It holds only the
+     * newest event, and every event is emitted, even one equal to the previous one.
      */
-    private val scrollEventFlow = MutableStateFlow<ScrollEvent?>(null)
+    private val scrollEventFlow = MutableSharedFlow<ScrollEvent?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     internal data class ScrollEvent(val recyclerView: RecyclerView, val dx: Int, val dy: Int)
 
@@ -97,6 +97,6 @@ class VisibleWindowOnScrollListener(scope: CoroutineScope,
          * Runs on every scroll frame and only overwrites the latest value, so the throttled
          * collector does the work.
          */
-        scrollEventFlow.value = ScrollEvent(recyclerView, dx, dy)
+        scrollEventFlow.tryEmit(ScrollEvent(recyclerView, dx, dy))
     }
 }
