@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 internal fun getFirstVisibleIndex(layoutManager: RecyclerView.LayoutManager): Int {
     return when(layoutManager) {
         is StaggeredGridLayoutManager -> {
-            // Returns one position per span, and the lowest is the first visible item. An empty
-            // array gives 0.
-            layoutManager.findFirstVisibleItemPositions(null).minOrNull() ?: 0
+            // Returns one position per span, and the lowest is the first visible item. Spans
+            // with no visible item report NO_POSITION and are skipped; if none remain, 0.
+            layoutManager.findFirstVisibleItemPositions(null)
+                .filter { it != RecyclerView.NO_POSITION }.minOrNull() ?: 0
         }
         is LinearLayoutManager -> {
             // GridLayoutManager extends LinearLayoutManager, so grids take this branch too.
