@@ -16,6 +16,7 @@ import com.selrono.oneapp.common.AppDispatchers
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.sqrt
 import kotlinx.coroutines.withContext
@@ -73,10 +74,10 @@ class BitmapCropHelper @Inject constructor(
 
     private fun writeBitmap(bitmap: Bitmap, outputFile: File): Result<Unit, Throwable> {
         return try {
-            FileOutputStream(outputFile).use { stream ->
+            val compressed = FileOutputStream(outputFile).use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             }
-            Ok(Unit)
+            if (compressed) Ok(Unit) else Err(IOException("Bitmap compression failed"))
         } catch (e: Exception) {
             Err(e)
         }
