@@ -34,7 +34,7 @@ class CroppingImageView @JvmOverloads constructor(context: Context, attrs: Attri
     companion object {
 
         /**
-         * maxScale is this many times minScale.
+         * maxScale is at least this many times minScale.
          */
         private const val MAX_SCALE_MULTIPLIER = 5f
         private const val DOUBLE_TAP_ZOOM_STEPS = 5
@@ -355,7 +355,10 @@ class CroppingImageView @JvmOverloads constructor(context: Context, attrs: Attri
         val minimumScaleX = min(width / imageWidth, width / imageHeight)
         val minimumScaleY = min(height / imageHeight, height / imageWidth)
         minScale = min(minimumScaleX, minimumScaleY)
-        maxScale = minScale * MAX_SCALE_MULTIPLIER
+        // maxScale also reaches the largest scale needed to fill the view at any rotation
+        val fillScaleBound = sqrt(width.toFloat().pow(2) + height.toFloat().pow(2)) /
+            min(imageWidth, imageHeight)
+        maxScale = max(minScale * MAX_SCALE_MULTIPLIER, fillScaleBound)
     }
 
     private fun setInitialImagePosition(imageWidth: Float, imageHeight: Float) {
@@ -554,8 +557,8 @@ class CroppingImageView @JvmOverloads constructor(context: Context, attrs: Attri
         override fun onDoubleTap(e: MotionEvent): Boolean {
             if (doubleTapZoomEnabled) {
                 // Five taps take the scale from minScale to maxScale. Each step multiplies by
-                // 5^(1/5) ≈ 1.38, e.g. 0.25 to about 0.345. Past maxScale the animation frames are
-                // rejected by scale().
+                // (maxScale / minScale)^(1/5), at least 5^(1/5) ≈ 1.38, e.g. 0.25 to about 0.345.
+                // Past maxScale the animation frames are rejected by scale().
                 val scaleFactor = maxScale / minScale
                 val scaleStepRatio = scaleFactor.pow(1f / DOUBLE_TAP_ZOOM_STEPS)
                 val targetZoom = currentScale * scaleStepRatio
