@@ -48,6 +48,7 @@ class RotateGestureDetector(
             MotionEvent.ACTION_POINTER_DOWN -> {
                 /** Sets the x2, y2 coordinates **/
                 pointerIndex2 = event.findPointerIndex(event.getPointerId(event.actionIndex))
+                if (pointerIndex2 == pointerIndex1) pointerIndex1 = if (pointerIndex2 == 0) 1 else 0
                 x2 = event.getX(pointerIndex2)
                 y2 = event.getY(pointerIndex2)
                 angleDelta = 0f
