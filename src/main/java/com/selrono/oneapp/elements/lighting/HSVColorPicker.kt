@@ -350,7 +350,7 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         if (needsInitialDrawing) {
             // The bitmap stays in use until a size change or a detach sets needsInitialDrawing
             // again.
-            val bitmap = Bitmap.createBitmap(backgroundRect.width().toInt(), backgroundRect.height().toInt(), Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val cacheCanvas = Canvas(bitmap)
             drawInitialCanvas(cacheCanvas)
             cachedBitmap = bitmap
@@ -455,7 +455,7 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || isInteracting
     }
 
     override fun onDetachedFromWindow() {
@@ -809,12 +809,12 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
 
-        val thumbDrawableHalfWidth: Int = hueThumbHeight shr 1
-        val thumbDrawableHalfHeight: Int = hueThumbWidth shr 1
+        val thumbDrawableHalfWidth: Int = hueThumbWidth shr 1
+        val thumbDrawableHalfHeight: Int = hueThumbHeight shr 1
         val clickLeftX = (currentHueThumbPoint.x - thumbDrawableHalfWidth).toFloat()
         val clickLeftY = (currentHueThumbPoint.y - thumbDrawableHalfHeight).toFloat()
         val translationX = Math.max(backgroundRect.left - thumbDrawableHalfWidth, Math.min(clickLeftX, backgroundRect.right - thumbDrawableHalfWidth))
-        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfWidth, Math.min(clickLeftY, backgroundRect.bottom - thumbDrawableHalfHeight))
+        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfHeight, Math.min(clickLeftY, backgroundRect.bottom - thumbDrawableHalfHeight))
         canvas.translate(translationX, translationY)
         hueThumbDrawable?.draw(canvas)
         // Undoes the translation so later drawing is not offset.
@@ -826,14 +826,14 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
 
-        val thumbDrawableHalfWidth: Int = saturationThumbHeight shr 1
-        val thumbDrawableHalfHeight: Int = saturationThumbWidth shr 1
+        val thumbDrawableHalfWidth: Int = saturationThumbWidth shr 1
+        val thumbDrawableHalfHeight: Int = saturationThumbHeight shr 1
 
         val clickLeftX = lastSaturationY - thumbDrawableHalfHeight
         // The saturation thumb stays centered horizontally on the circle. Only its y follows
         // lastSaturationY.
         val translationX = Math.max(backgroundRect.left - thumbDrawableHalfWidth, Math.min(this.centerOfCircleX - thumbDrawableHalfWidth, backgroundRect.right - thumbDrawableHalfWidth))
-        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfWidth, Math.min(clickLeftX.toFloat(), backgroundRect.bottom - thumbDrawableHalfHeight))
+        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfHeight, Math.min(clickLeftX.toFloat(), backgroundRect.bottom - thumbDrawableHalfHeight))
         canvas.translate(translationX, translationY)
         saturationThumbDrawable?.draw(canvas)
         canvas.translate(-translationX, -translationY)
