@@ -258,16 +258,16 @@ class TunableWhitesPicker @JvmOverloads constructor(
             animator.start()
 
             if (!visibleThumb) {
-                // Scroll offset is the same percent of this view's height, e.g. 70 of 600 gives
-                // 420.
-                smoothScrollTo(0, (measuredHeight * (newPercent / 100.0)).toInt())
+                // Scroll offset is the same percent of the scroll range (content minus visible
+                // height), which keeps the thumb in view, e.g. 70 of 600 - 200 gives 280.
+                smoothScrollTo(0, ((maxViewHeight - viewHeight) * (newPercent / 100.0)).toInt())
             }
         } else {
             currentCCT = cct
             updateThumbPosition()
 
             if (!visibleThumb) {
-                scrollTo(0, (measuredHeight * (newPercent / 100.0)).toInt())
+                scrollTo(0, ((maxViewHeight - viewHeight) * (newPercent / 100.0)).toInt())
             }
         }
 
@@ -301,6 +301,9 @@ class TunableWhitesPicker @JvmOverloads constructor(
                     .coerceIn(0, maxViewHeight - binding.tunableWhitesSlider.thumbHeight)
 
             val cct = getCCTFromThumbPosition(top)
+            animator.cancel()
+            currentCCT = cct
+            updateThumbPosition()
             dispatchCCTChanged(cct, true)
             interactionListener?.onInteractionEnd()
             return true
