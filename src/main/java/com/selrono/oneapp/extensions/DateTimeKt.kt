@@ -11,10 +11,10 @@ import kotlin.math.roundToLong
 fun LocalTime.format(context: Context): String =
     TimeFormatterUtil.getTimeFormatter(DateFormat.is24HourFormat(context)).format(this)
 
-// Uses the hours interval format when the hour is greater than one, otherwise the minutes format.
+// Uses the hours interval format when the hour is at least one, otherwise the minutes format.
 fun LocalTime.formatShortInterval(): String {
-    // An hour of exactly 1 still uses the minutes format.
-    return if (hour > 1) {
+    // An hour of exactly 1 uses the hours format.
+    return if (hour >= 1) {
         TimeFormatterUtil.intervalHours.format(this)
     } else {
         TimeFormatterUtil.intervalMinutes.format(this)
