@@ -64,7 +64,7 @@ fun Context.openExternalLink(@StringRes urlRes: Int) {
 fun Context.openExternalLink(url: String) {
     // A malformed url throws URISyntaxException here; only a missing handler is logged.
     with(Intent.parseUri(url, 0)) {
-        if (this !is Activity) {
+        if (this@openExternalLink !is Activity) {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
