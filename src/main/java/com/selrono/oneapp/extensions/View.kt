@@ -72,6 +72,7 @@ fun View.safePost(delay: Long = 0L, action: Runnable) {
 
         override fun onViewDetachedFromWindow(v: View) {
             v.removeCallbacks(runnable)
+            v.removeOnAttachStateChangeListener(this)
         }
     }
 
