@@ -73,7 +73,7 @@ class TuyaClipPreviewImageDataFetcher(private val client: OkHttpClient, private 
         val iv = ByteArray(16)
         // The IV must be read in full; a short read fails the load with an IOException.
         inputStream.skip(4)
-        if (inputStream.read(iv) != iv.size) {
+        if (readFully(inputStream, iv) != iv.size) {
             throw IOException("initialization vector length error")
         }
         inputStream.skip(44)
@@ -87,6 +87,16 @@ class TuyaClipPreviewImageDataFetcher(private val client: OkHttpClient, private 
 
         // Reads continue from the position after the skipped header on the same body.
         return CipherInputStream(body.byteStream(), cipher)
+    }
+
+    private fun readFully(input: InputStream, buffer: ByteArray): Int {
+        var total = 0
+        while (total < buffer.size) {
+            val n = input.read(buffer, total, buffer.size - total)
+            if (n < 0) break
+            total += n
+        }
+        return total
     }
 
     companion object {
