@@ -140,7 +140,10 @@ class HomeFragment : Hilt_HomeFragment(), ReviewTriggerScreen {
 
         viewModel.collectState(HomeViewState::deviceMode) { deviceModeAsync ->
             if (deviceModeAsync is Success) updateMode(deviceModeAsync.value)
-            if (deviceModeAsync is Fail) deviceModeAsync.error
+            if (deviceModeAsync is Fail) {
+                deviceModeAsync.error
+                showDefaultError()
+            }
         }
 
         viewModel.collectState(HomeViewState::location) { locationAsync ->
@@ -246,7 +249,7 @@ class HomeFragment : Hilt_HomeFragment(), ReviewTriggerScreen {
         if (nextFragment == null && currentFragment != null) {
             // We shouldn't have any fragment but we do
             childFragmentManager.beginTransaction().remove(currentFragment).commit()
-        } else if (nextFragment != null && nextFragment != currentFragment) {
+        } else if (nextFragment != null && nextFragment.javaClass != currentFragment?.javaClass) {
             // There is a mode change
             childFragmentManager.beginTransaction()
                 .replace(R.id.deviceControlContainer, nextFragment)
