@@ -163,7 +163,8 @@ abstract class BaseDimmableItemViewHolder(itemView: View,
         binding.slider.setOnTouchListener { _, motionEvent ->
             when(motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> binding.swipeMenu.setLockDrag(true)
-                MotionEvent.ACTION_UP -> binding.swipeMenu.setLockDrag(false)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.swipeMenu.setLockDrag(
+                    boundItem?.let { it.state == DeviceControlItem.State.Connecting || it.supportedActions.isEmpty() } ?: false)
             }
             false
         }
