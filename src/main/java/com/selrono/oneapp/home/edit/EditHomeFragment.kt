@@ -94,7 +94,7 @@ class EditHomeFragment : Hilt_EditHomeFragment() {
                 binding.name.text = location.value.name
             }
             if (location is Fail) {
-                val error: Throwable = location.error
+                showDefaultError()
             }
         }
         collectState(viewModel, EditHomeViewState::locationImage
