@@ -48,13 +48,14 @@ class SceneDeviceAdapter(
     }
 
     /**
-     * Items must be the same class. Dimmable and toggle items then match by id and headers by
+     * Items must be the same class. Dimmable, toggle and fan speed items then match by id and headers by
      * label. Other same-class pairs, such as the SectionSpacer object, count as the same item.
      */
     override fun areItemsTheSame(oldItem: SceneDeviceListItem, newItem: SceneDeviceListItem) =
         if (oldItem::class == newItem::class) when {
             oldItem is SceneDeviceListItem.DimmableItem && newItem is SceneDeviceListItem.DimmableItem -> oldItem.id == newItem.id
             oldItem is SceneDeviceListItem.ToggleItem && newItem is SceneDeviceListItem.ToggleItem -> oldItem.id == newItem.id
+            oldItem is SceneDeviceListItem.FanSpeedItem && newItem is SceneDeviceListItem.FanSpeedItem -> oldItem.id == newItem.id
             oldItem is SceneDeviceListItem.SectionHeader && newItem is SceneDeviceListItem.SectionHeader -> oldItem.label == newItem.label
             else -> true
         } else false
