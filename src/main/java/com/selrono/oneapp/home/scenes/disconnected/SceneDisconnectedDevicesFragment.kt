@@ -46,6 +46,9 @@ class SceneDisconnectedDevicesFragment :
     /** Injected ViewModel factory. */
     @Inject lateinit var factory: DisconnectedDevicesViewModel.Factory
 
+    /** The delayed OK result waiting to be sent, if any. */
+    private var pendingResult: Runnable? = null
+
     /** This fragment's view binding. */
     private val binding: FragmentSceneDisconnectedDevicesBinding by viewBinding(
         FragmentSceneDisconnectedDevicesBinding::bind
@@ -78,17 +81,25 @@ class SceneDisconnectedDevicesFragment :
                 // If no device is disconnected, return the result after a short delay.
                 if (disconnectedDevices.isEmpty()) {
                     // Waits SAVING_DELAY (500 ms) so the emptied list is seen before leaving. The
-                    // callback runs only while recyclerView is attached.
-                    binding.recyclerView.postDelayed({
-                        setFragmentResult(
-                            REQUEST_KEY,
-                            bundleOf(
-                                RESULT_KEY to RESULT_OK,
-                                PAYLOAD_KEY to args.payload,
+                    // callback is removed on cancel or when the view is destroyed, and one that
+                    // still runs after that does nothing.
+                    pendingResult?.let { binding.recyclerView.removeCallbacks(it) }
+                    val pending = object : Runnable {
+                        override fun run() {
+                            if (pendingResult !== this) return
+                            pendingResult = null
+                            setFragmentResult(
+                                REQUEST_KEY,
+                                bundleOf(
+                                    RESULT_KEY to RESULT_OK,
+                                    PAYLOAD_KEY to args.payload,
+                                )
                             )
-                        )
-                        findNavController().navigateUp()
-                    }, SAVING_DELAY)
+                            findNavController().navigateUp()
+                        }
+                    }
+                    pendingResult = pending
+                    binding.recyclerView.postDelayed(pending, SAVING_DELAY)
                 }
             }
         }
@@ -96,6 +107,8 @@ class SceneDisconnectedDevicesFragment :
         // Cancel sends the same payload as the OK path, so the caller can tell which request this
         // answers.
         binding.cancelButton.setOnClickListener {
+            pendingResult?.let { binding.recyclerView.removeCallbacks(it) }
+            pendingResult = null
             setFragmentResult(
                 REQUEST_KEY,
                 bundleOf(
@@ -105,6 +118,12 @@ class SceneDisconnectedDevicesFragment :
             )
             findNavController().navigateUp()
         }
+    }
+
+    override fun onDestroyView() {
+        pendingResult?.let { view?.removeCallbacks(it) }
+        pendingResult = null
+        super.onDestroyView()
     }
 
     companion object {
