@@ -145,6 +145,7 @@ class ScenesListViewModel(
             .onEach { images ->
                 setState { it.copy(sceneImages = images) }
             }
+            .catch { error -> Timber.e(error, "Failed to observe scene images") }
             .launchIn(viewModelScope)
     }
 
