@@ -56,9 +56,9 @@ class ScenePhotoFragment : Hilt_ScenePhotoFragment(), PhotoPickerHelper.Listener
 
         binding.bottomButtons.nextButton.text = getString(R.string.save)
 
-        // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
+        // Tied to the view's lifecycle, so the callback is dropped when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.cancelSave()
         }
 
