@@ -36,7 +36,7 @@ class FileLoggingTree @Inject constructor(
     private val scope = CoroutineScope(dispatchers.io)
 
     /**
-     * Guards opening, closing and rotating
+     * Guards opening, writing, closing and rotating
      * of the writer and its log files.
      */
     private val writeMutex = Mutex()
@@ -67,7 +67,7 @@ class FileLoggingTree @Inject constructor(
         val log = prepareLog(priority, message, tag)
         // Each call launches its own IO coroutine, so the caller never waits on disk.
         scope.launch {
-            getWriter()?.let { writeLog(it, log) }
+            writeMutex.withLock { getWriter()?.let { writeLog(it, log) } }
             rotateLogs()
         }
     }
@@ -77,7 +77,7 @@ class FileLoggingTree @Inject constructor(
         val log = prepareLog(priority, msg, tag)
         // Blocks until the line is flushed, so it is on disk before the handler continues.
         runBlocking {
-            getWriter()?.let { writeLog(it, log) }
+            writeMutex.withLock { getWriter()?.let { writeLog(it, log) } }
             rotateLogs()
         }
     }
@@ -90,9 +90,10 @@ class FileLoggingTree @Inject constructor(
         thread: Thread = Thread.currentThread()
     ): String = "$timestamp [${thread.name}:${thread.id}] ${priority.priorityString}/${tag ?: ""}: $message"
 
-    private suspend fun getWriter(): BufferedWriter? = writeMutex.withLock {
+    /** Called with writeMutex held, so the write that follows cannot overlap a rotation. */
+    private fun getWriter(): BufferedWriter? {
         // A failed open is not cached and is retried on the next log call.
-        writer ?: open().also { writer = it }
+        return writer ?: open().also { writer = it }
     }
 
     /** Shifts logs/N.txt to logs/(N+1).txt once the current file is full. */
