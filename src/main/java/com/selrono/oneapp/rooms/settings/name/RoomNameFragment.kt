@@ -43,10 +43,14 @@ class RoomNameFragment : Hilt_RoomNameFragment() {
             // saved-state provider under the same key.
             savedStateRegistry.consumeRestoredStateForKey(key)
 
-            factory.create(args.roomId).also {
-                savedStateRegistry.registerSavedStateProvider(key, it)
-            }
+            factory.create(args.roomId)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each fragment instance has its own registry, and a retained view model skips the factory.
+        savedStateRegistry.registerSavedStateProvider(RoomNameViewModel::class.java.name, viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
