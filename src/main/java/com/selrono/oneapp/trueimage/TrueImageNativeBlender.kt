@@ -131,6 +131,7 @@ class TrueImageNativeBlender(context: Context): TrueImageBlender {
 
     private fun draw() {
         renderThread.execute {
+            do {
             drawing.set(true)
             // Repeats until no invalidate arrived during the last frame, then stops.
             while (dirty.getAndSet(false)) {
@@ -147,6 +148,7 @@ class TrueImageNativeBlender(context: Context): TrueImageBlender {
                 }
             }
             drawing.set(false)
+            } while (dirty.get())
         }
     }
 
