@@ -123,6 +123,10 @@ abstract class HomeScreensTest : ScreensTest() {
         click(R.id.nextButton)
 
         awaitScreen(R.id.commissioningSelectWifiNetworkFragment)
+        // the app's scan receiver is registered as its network list starts collecting, after the screen shows
+        await("the scan receiver") {
+            shadowOf(activity.application).registeredReceivers.any { it.intentFilter.hasAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) }
+        }
         activity.application.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
         clickRow("Home")
         click(R.id.nextButton)

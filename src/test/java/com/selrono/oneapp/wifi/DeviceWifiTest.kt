@@ -35,6 +35,10 @@ class DeviceWifiTest : ScreensTest() {
 
         awaitScreen(R.id.commissioningSelectWifiNetworkFragment)
         // the system announces the results of the scan that the app started
+        // the app's scan receiver is registered as its network list starts collecting, after the screen shows
+        await("the scan receiver") {
+            shadowOf(activity.application).registeredReceivers.any { it.intentFilter.hasAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) }
+        }
         activity.application.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
         await("the scanned networks") { shows(activity.window.decorView, "Cafe") }
         clickRow("Home")
