@@ -148,6 +148,7 @@ public class Scene extends SceneBean implements Serializable {
         for (int i = 0; i < lights.size(); i++) {
             if (lights.get(i).getDeviceID() == light.getDeviceID()) {
                 lights.remove(i);
+                i--;
             }
         }
         if (this.getActionArray() == null) {
