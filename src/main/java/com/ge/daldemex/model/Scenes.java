@@ -83,6 +83,7 @@ public class Scenes extends DataStorageImpl<Scene> {
         for (int i = 0; i < get().size(); i++) {
             if (sceneID == get().get(i).sceneID) {
                 get().remove(i);
+                i--;
             }
         }
     }
