@@ -10,9 +10,11 @@ import com.ge.daldemex.database.newdatabase.DatabaseUtil;
 import com.ge.daldemex.database.olddatabase.DaoMaster;
 import com.ge.daldemex.database.olddatabase.DaoSession;
 import com.ge.daldemex.database.olddatabase.sort.LightSort;
+import com.ge.daldemex.database.olddatabase.sort.SceneSort;
 import com.ge.daldemex.database.olddatabase.utils.UpgradeHelper;
 import com.ge.daldemex.model.Lights;
 import com.ge.daldemex.model.Places;
+import com.ge.daldemex.model.Scenes;
 import com.ge.daldemex.ui.MainActivity;
 import com.ge.daldemex.ui.guide.GuidePagerActivity;
 
@@ -40,6 +42,20 @@ public class MigrationTest extends DaldemexTest {
         lamp.setFollowSun(false);
         lamp.setType("no_master" + place.getMeshAddress() + "\u706f\u5217\u8868"); // its bulb list of that place
         old.getLightSortDao().insert(lamp);
+        SceneSort reading = new SceneSort();
+        reading.setSceneID(5);
+        reading.setSceneType(5);
+        reading.setDisplayName("Reading");
+        reading.setShowOnHome(true);
+        reading.setType("no_master" + place.getMeshAddress() + "\u60c5\u666f\u5217\u8868\u5217\u8868"); // its scene list
+        old.getSceneSortDao().insert(reading);
+        LightSort inScene = new LightSort();
+        inScene.setDeviceID(5);
+        inScene.setColor(14); // the old version's warm white
+        inScene.setSceneONorOFF(true);
+        inScene.setBrightness(100);
+        inScene.setType("no_master" + place.getMeshAddress() + "CENELIGHTLIST5"); // the scene's bulbs
+        old.getLightSortDao().insert(inScene);
         db.close();
 
         DatabaseUtil.init(app()); // as MyApp starts
@@ -51,5 +67,7 @@ public class MigrationTest extends DaldemexTest {
         assertEquals("Old home", Places.getInstance().getCurPlace().getPlaceName());
         assertNotNull(Lights.getInstance().getByMeshAddress(5));
         assertEquals("Lamp", Lights.getInstance().getByMeshAddress(5).displayName);
+        Scenes.getInstance().getScenesByDb();
+        assertEquals("the scene's warm white", 14, Scenes.getInstance().getByMeshAddress(5).getActions().get(0).sceneTemperature);
     }
 }
