@@ -44,6 +44,29 @@ public class ShortcutTest extends DaldemexTest {
         assertEquals(Arrays.asList(lamp), bulbsOnHome(main));
     }
 
+    @Test
+    public void selectAllPutsAGroupedBulbOnHome() {
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        int lamp = bulb(LAMP).deviceID;
+        int spot = bulb(SPOT).deviceID;
+        newGroup(main, "Living", 0);
+        resume(main);
+        assertEquals("a grouped bulb is not a single bulb", Arrays.asList(spot), bulbsOnHome(main));
+
+        titleRight(main);
+        menu(main.getString(R.string.pop_mian_home_menu_4));
+        row(findList(open(ShortcutToHomeActivity.class)), 0); // bulbs
+        LightToHomeActivity pick = open(LightToHomeActivity.class);
+        ListView rows = pick.findViewById(R.id.act_edit_group_listview);
+        rows.getAdapter().getView(2, null, rows).performClick(); // the spot off
+        tap(rows.getAdapter().getView(0, null, rows), R.id.view_head_item_left_image); // select all
+        titleRight(pick); // save
+
+        resume(main);
+        assertEquals(Arrays.asList(lamp, spot), bulbsOnHome(main));
+    }
+
     private static ListView findList(ShortcutToHomeActivity activity) {
         return (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
