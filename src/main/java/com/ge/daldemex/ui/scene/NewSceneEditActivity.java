@@ -1197,21 +1197,28 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
 
     private void append2FailList() {
         // Each failed address is listed once. Lines are joined with "\n- ", for example "- [A]\n-
-        // [B]". The address must resolve in Lights.
+        // [B]". A group address is listed under the group's name.
         if (!failAddress.contains(currentTask.messAddress)) {
             failAddress.add(currentTask.messAddress);
             if (failBulbs.length() > 0) {
                 failBulbs.append("\n- ");
-                Light light = Lights.getInstance().getByMeshAddress(currentTask.messAddress);
                 failBulbs.append(
-                        "[" + light.displayName + "]");
+                        "[" + failName(currentTask.messAddress) + "]");
             } else {
                 failBulbs.append("- ");
-                Light light = Lights.getInstance().getByMeshAddress(currentTask.messAddress);
                 failBulbs.append(
-                        "[" + light.displayName + "]");
+                        "[" + failName(currentTask.messAddress) + "]");
             }
         }
+    }
+
+    private String failName(int address) {
+        Light light = Lights.getInstance().getByMeshAddress(address);
+        if (light != null) {
+            return light.displayName;
+        }
+        Group group = Groups.getInstance().getByMeshAddress(address);
+        return group != null ? group.displayName : String.valueOf(address);
     }
 
     private void showPopupWindow() {
