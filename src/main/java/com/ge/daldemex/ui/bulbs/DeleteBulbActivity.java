@@ -255,8 +255,10 @@ public class DeleteBulbActivity extends BaseActivity {
         layDeleteIng.setVisibility(View.VISIBLE);
         if (currentPlace.getPlaceType() == 0) {
             // When data cannot be edited only the dialog is shown; nothing is sent and the
-            // deleting layout stays visible.
+            // confirm layout comes back.
             if (!Places.getInstance().isCanEditData()) {
+                layDeleteIng.setVisibility(View.GONE);
+                layDelete.setVisibility(View.VISIBLE);
                 MyApp.getApp().showOfflineCantControlDialog();
                 isClickSure = false;
             } else if (light.status == ConnectionStatus.OFFLINE) {
