@@ -114,7 +114,7 @@ public class CreateAccountFragment extends BaseFragment {
                 {
                     // Visible mode switches to a different typeface, so the masked and clear text
                     // render differently.
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     checkBox.setBackgroundResource(R.mipmap.icon_checkmark_selected);
                     passwordEdit.setTypeface(TypefaceUtils.getInstance().getTypeface(1));
                 }else
