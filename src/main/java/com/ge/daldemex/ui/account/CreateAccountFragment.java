@@ -29,6 +29,7 @@ import com.ge.daldemex.utils.TypefaceUtils;
 import com.ge.daldemex.utils.XlinkUtils;
 import com.ge.daldemex.view.CustomDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -273,7 +274,15 @@ public class CreateAccountFragment extends BaseFragment {
 
                                 // Any code other than 200 is read as an ErrorEntity. The server
                                 // error code decides which tip is shown.
-                                HttpManage.ErrorEntity entity = gson.fromJson(response, HttpManage.ErrorEntity.class);
+                                HttpManage.ErrorEntity entity = null;
+                                try {
+                                    entity = gson.fromJson(response, HttpManage.ErrorEntity.class);
+                                } catch (JsonParseException e) {
+                                }
+                                if (entity == null) {
+                                    showErrorTips(getString(R.string.netword_error));
+                                    return;
+                                }
 
                                 switch (entity.getCode()) {
                                     case 4001001:
