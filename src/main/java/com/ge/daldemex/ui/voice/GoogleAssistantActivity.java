@@ -109,9 +109,8 @@ public class GoogleAssistantActivity extends BaseActivity {
         fgt_update_tips_1.setText(getString(R.string.enable_voice_control_tips1));
         fgt_update_tips_3.setText(getString(R.string.google_bottom_text1));
         fgt_update_tips_4.setText(getString(R.string.google_bottom_text2));
-        // setFlags replaces the paint's flags with only the underline flag, so the help text looks
-        // like a link.
-        tvHelp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the paint's existing flags, so the help text looks like a link.
+        tvHelp.getPaint().setFlags(tvHelp.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvHelp.setText(getString(R.string.account_linking_help_text));
         tvHelp.setOnClickListener(this);
 
