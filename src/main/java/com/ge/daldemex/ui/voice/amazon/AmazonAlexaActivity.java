@@ -105,7 +105,7 @@ public class AmazonAlexaActivity extends BaseActivity {
             btnBack.setText(getString(R.string.done_text));
         }
         // Underlines the help text so it reads as a link.
-        tvHelp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvHelp.getPaint().setFlags(tvHelp.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvHelp.setOnClickListener(this);
     }
 
