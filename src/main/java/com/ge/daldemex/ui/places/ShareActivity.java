@@ -27,6 +27,7 @@ import com.ge.daldemex.view.CustomDialog;
 import com.ge.daldemex.view.MyTitleBar;
 import com.ge.daldemex.view.viewpager.IndexViewPager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -198,7 +199,11 @@ public class ShareActivity extends BaseFragmentActivity {
                 } else {
                     // The error body is parsed as ErrorEntity and its code picks the message.
                     // Unlisted codes fall back to network_error.
-                    HttpManage.ErrorEntity err = new Gson().fromJson(json, HttpManage.ErrorEntity.class);  //解析错误信息
+                    HttpManage.ErrorEntity err = null;
+                    try {
+                        err = new Gson().fromJson(json, HttpManage.ErrorEntity.class);  //解析错误信息
+                    } catch (JsonParseException e) {
+                    }
                     if (err != null) {
                         err.getMsg();
                         if (err.getCode() == 5031001) {
