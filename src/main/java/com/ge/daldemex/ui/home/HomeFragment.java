@@ -341,8 +341,10 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
 
-                // Type-80 devices never appear under SINGLE BULBS, whatever the place type.
-                if (light.deviceType != 80) {
+                // Type-80 devices appear under SINGLE BULBS unless the place type 2 section
+                // lists them.
+                if (light.deviceType != 80 || Places.getInstance().getCurPlace() == null
+                        || Places.getInstance().getCurPlace().getPlaceType() != 2) {
                     GeneralSort deviceBean = new GeneralSort();
                     deviceBean.setGeneralType(0);
                     deviceBean.setMeshAddress(light.deviceID);
@@ -474,7 +476,8 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
 
-                if (light.deviceType != 80) {
+                if (light.deviceType != 80 || Places.getInstance().getCurPlace() == null
+                        || Places.getInstance().getCurPlace().getPlaceType() != 2) {
                     GeneralSort deviceBean = new GeneralSort();
                     deviceBean.setGeneralType(0);
                     deviceBean.setMeshAddress(light.deviceID);
