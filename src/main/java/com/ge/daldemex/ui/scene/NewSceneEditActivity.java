@@ -1236,6 +1236,7 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
         errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                errorPopup.dismiss();
                 ok();
             }
         });
