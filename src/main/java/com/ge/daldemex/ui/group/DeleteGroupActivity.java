@@ -705,6 +705,7 @@ public class DeleteGroupActivity extends BaseActivity {
         errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                errorPopup.dismiss();
                 ok();
             }
         });
