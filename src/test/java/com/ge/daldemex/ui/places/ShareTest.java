@@ -52,6 +52,32 @@ public class ShareTest extends DaldemexTest {
         assertEquals(0, Shares.getInstance().size());
     }
 
+    /** Bob puts Ann's share off on signing in and again on his places list, which then stops loading. */
+    @Test
+    public void sharePutOffOnThePlacesList() {
+        cloud.addAccount("bob@example.com", "Bobpass1", "Bob", false);
+        MainActivity main = signIn();
+        PlaceActivity place = openPlace(main);
+        titleRight(place);
+        menu(place.getString(R.string.place_pop_2));
+        ShareActivity share = open(ShareActivity.class);
+        type(share.getWindow().getDecorView(), R.id.fgt_share_with_to_edittext, "bob@example.com");
+        titleRight(share);
+        await("the invitation", () -> ((android.support.v4.view.ViewPager) share.findViewById(R.id.act_share_viewvager)).getCurrentItem() == 1);
+
+        main = logIn(logOut(main), "bob@example.com", "Bobpass1");
+        await("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog question = ShadowDialog.getLatestDialog();
+        question.cancel();
+        more(main, 2);
+        int before = ShadowDialog.getShownDialogs().size();
+        open(PlaceListActivity.class);
+        await("the question again", () -> ShadowDialog.getLatestDialog() != question && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept") != null);
+        ShadowDialog.getLatestDialog().cancel();
+        await("the places list loaded", () -> ShadowDialog.getShownDialogs().stream().skip(before).noneMatch(Dialog::isShowing));
+    }
+
     private PlaceActivity openPlace(MainActivity main) {
         more(main, 2);
         PlaceListActivity list = open(PlaceListActivity.class);
