@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,5 +62,27 @@ public class VoiceAssistantTest extends WifiDeviceTest {
         await("the SOL signed out", () -> login.findViewById(R.id.btn_sign).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.btn_login_out).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.lay_deleteing).getVisibility());
+    }
+
+    /** Amazon sends the browser back with an error other than the plain denial: no code goes back as a success. */
+    @Test
+    public void anAmazonSignInErrorGivesNoCode() {
+        MainActivity main = signInWithDevice(HttpManage.SOL_PRODUCTID, "ACCF23A1B2C3", "1:80:ACCF23A1B2C3:V1.0:SOL");
+        more(main, 3);
+        SettingsActivity settings = open(SettingsActivity.class);
+        row((ListView) settings.findViewById(R.id.act_settings_list), 0);
+        SelectVoiceActivity voice = open(SelectVoiceActivity.class);
+        row((ListView) page(voice).findViewById(R.id.list_device), 0);
+        LoginWithAmazonActivity login = open(LoginWithAmazonActivity.class);
+        await("the SOL's sign-in state", () -> login.findViewById(R.id.lay_deleteing).getVisibility() == View.GONE);
+
+        tap(login, R.id.btn_sign);
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, request.intent).setup().get();
+        WebView page = web.findViewById(R.id.view_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://localhost:3000/authresponse?error=server_error&error_description=Try+again+later.");
+        assertTrue(web.isFinishing());
+        assertNotEquals(android.app.Activity.RESULT_OK, shadowOf(web).getResultCode());
     }
 }
