@@ -207,7 +207,7 @@ public class DeleteGroupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(Type_Check_Success);
+        mHandler.removeCallbacksAndMessages(null);
         if (gifImageView != null && gifImageView.getDrawable() != null) {
             ((GifDrawable) gifImageView.getDrawable()).recycle();
         }
