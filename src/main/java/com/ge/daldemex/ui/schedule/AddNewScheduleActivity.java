@@ -580,18 +580,12 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 
 
 	private void showPopupWindow() {
-		// The popup and its texts are built only on the first call. Later calls show it with the
-		// counts taken at that time.
+		// The popup is built only on the first call; its texts are set on every call, so a retry
+		// that fails again shows that run's counts.
 		if (errorPopup == null) {
 			errorPopup = new CustomErrorPopup(this);
 			errorPopup.setTitle(getString(R.string.new_schedule));
 
-			errorPopup.getTipsTv1().setText(getResources()
-					.getQuantityString(R.plurals.fail_tips_count, failAddress.size(),
-							failAddress.size()));
-			errorPopup.getTipsTv2().setText(
-					getResources().getQuantityText(R.plurals.fail_tips_1, failAddress.size()));
-			errorPopup.getTipsErrorTv().setText(failBulbs);
 			errorPopup.getOkBtn().setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -611,6 +605,12 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 				}
 			});
 		}
+		errorPopup.getTipsTv1().setText(getResources()
+				.getQuantityString(R.plurals.fail_tips_count, failAddress.size(),
+						failAddress.size()));
+		errorPopup.getTipsTv2().setText(
+				getResources().getQuantityText(R.plurals.fail_tips_1, failAddress.size()));
+		errorPopup.getTipsErrorTv().setText(failBulbs);
 		errorPopup.show(bgView);
 	}
 
