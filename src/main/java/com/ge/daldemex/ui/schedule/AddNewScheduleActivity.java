@@ -1129,6 +1129,7 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 				succeedList.add(currentTask);
 				startTaskForWifi(currentIndex + 1);
 			} else {
+				startTaskForWifi(currentIndex);
 				Log.v(TAG, "create scene fail");
 			}
 		} else if (event.getType().equals(HubConstant.HUB_ADD_DEVICE_SCENE_FINISH)) {
@@ -1142,6 +1143,7 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 				succeedList.add(currentTask);
 				startTaskForWifi(currentIndex + 1);
 			} else {
+				startTaskForWifi(currentIndex);
 				Log.v(TAG, "add dev to scene fail");
 			}
 		} else if (event.getType().equals(HubConstant.HUB_ADD_ACTION_SCHEDULE_FINISH) ||
@@ -1157,6 +1159,7 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 				succeedList.add(currentTask);
 				startTaskForWifi(currentIndex + 1);
 			} else {
+				startTaskForWifi(currentIndex);
 				Log.v(TAG, "add/edit/delete action fail");
 			}
 		}
