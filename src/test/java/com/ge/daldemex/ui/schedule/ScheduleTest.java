@@ -1,6 +1,7 @@
 package com.ge.daldemex.ui.schedule;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -68,6 +69,48 @@ public class ScheduleTest extends DaldemexTest {
         assertTrue(Schedules.getInstance().get().isEmpty());
         assertArrayEquals("delete alarm", new byte[]{1, (byte) scene}, java.util.Arrays.copyOf(find((byte) 0xE5).params, 2));
         assertArrayEquals("delete scene", new byte[]{0, (byte) scene}, find((byte) 0xEE).params);
+    }
+
+    /** A new schedule that turns the group on at the minute another one turns it off shows the clash. */
+    @Test
+    public void onWhenAnotherTurnsOffConflicts() {
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        newGroup(main, "Living", 0, 1);
+        AddNewScheduleActivity evenings = newGroupSchedule(main);
+        evenings.schedule.setTurnOn(false);
+        evenings.schedule.setTurnOff(true);
+        evenings.schedule.setGroupTurnOffHour(8);
+        evenings.schedule.setGroupTurnOffMinute(0);
+        evenings.schedule.setGroupTurnOffTime(evenings.schedule.getGroupTurnOnTime());
+        type(evenings.getWindow().getDecorView(), R.id.add_smart_control_name, "Evenings");
+        titleRight(evenings); // save
+        confirmed(evenings);
+
+        AddNewScheduleActivity mornings = newGroupSchedule(main); // on at 8:00
+        ListView groups = mornings.findViewById(R.id.group_list);
+        View header = groups.getAdapter().getView(groups.getHeaderViewsCount() - 1, null, groups); // the times and clash
+        assertEquals(View.VISIBLE, header.findViewById(R.id.add_smart_control_conflict_layout).getVisibility());
+        assertText("You have 2 bulbs conflict settings with [Evenings] in the same scheduled time.", header,
+                R.id.add_smart_control_conflict_text);
+    }
+
+    /** Opens a new schedule from the list's footer and picks the first group. */
+    private AddNewScheduleActivity newGroupSchedule(MainActivity main) {
+        main.setCurrentTab(3);
+        idle();
+        resume(main);
+        ListView list = main.findViewById(R.id.fgt_smart_control_list);
+        row(list, list.getAdapter().getCount() - 1);
+        AddNewScheduleActivity create = open(AddNewScheduleActivity.class);
+        ListView groups = create.findViewById(R.id.group_list);
+        groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups).performClick();
+        idle();
+        ExpandableListView choice = create.findViewById(R.id.list_action);
+        choice.getExpandableListAdapter().getChildView(0, 0, true, null, choice)
+                .findViewById(R.id.item_select_child_checkBox).performClick();
+        titleRight(create); // done
+        return create;
     }
 
     /** The group's bulbs answer each scene (0xC0) and alarm (0xE6) query; the screen closes when all confirmed. */
