@@ -555,6 +555,7 @@ public class ScheduleDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Releases the GIF's frame memory instead of waiting for garbage collection.
         if (gifImageView != null && gifImageView.getDrawable() != null) {
             ((GifDrawable) gifImageView.getDrawable()).recycle();
