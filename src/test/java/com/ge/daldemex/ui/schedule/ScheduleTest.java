@@ -95,6 +95,31 @@ public class ScheduleTest extends DaldemexTest {
                 R.id.add_smart_control_conflict_text);
     }
 
+    /** The clash of a new schedule's 9:00 off with another's 9:00 on is found past a third schedule's 8:00 on. */
+    @Test
+    public void offWhenAnotherTurnsOnConflictsPastOtherTimes() {
+        MainActivity main = signInNearBulbs();
+        addBulbs(main);
+        newGroup(main, "Living", 0, 1);
+        AddNewScheduleActivity early = newGroupSchedule(main); // on at 8:00
+        type(early.getWindow().getDecorView(), R.id.add_smart_control_name, "Early");
+        titleRight(early); // save
+        confirmed(early);
+        AddNewScheduleActivity late = newGroupSchedule(main);
+        late.schedule.setGroupTurnOnHour(9);
+        late.schedule.setGroupTurnOnTime(late.schedule.getGroupTurnOffTime());
+        type(late.getWindow().getDecorView(), R.id.add_smart_control_name, "Late");
+        titleRight(late); // save
+        confirmed(late);
+
+        AddNewScheduleActivity day = newGroupSchedule(main); // on at 8:00
+        ListView groups = day.findViewById(R.id.group_list);
+        View header = groups.getAdapter().getView(groups.getHeaderViewsCount() - 1, null, groups);
+        header.findViewById(R.id.turn_off_checkBox).performClick(); // and off at 9:00
+        idle();
+        assertEquals(View.VISIBLE, header.findViewById(R.id.add_smart_control_conflict_layout).getVisibility());
+    }
+
     /** Opens a new schedule from the list's footer and picks the first group. */
     private AddNewScheduleActivity newGroupSchedule(MainActivity main) {
         main.setCurrentTab(3);
