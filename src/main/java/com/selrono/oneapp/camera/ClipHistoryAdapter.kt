@@ -21,20 +21,13 @@ import com.selrono.oneapp.extensions.getString
 import com.selrono.oneapp.extensions.inflate
 import com.selrono.oneapp.glide.GlideApp
 import com.selrono.oneapp.glide.tuya.TuyaClipPreviewImage
+import java.time.Instant
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
+import java.time.ZoneId
 
 class ClipHistoryAdapter(
     private val onItemClicked: (Clip) -> Unit
 ): ListAdapter<Clip>() {
-
-    companion object {
-        /**
-         * Captured once when the class loads, so every clip time is converted with this same
-         * offset for the life of the process.
-         */
-        private val zoneOffset = OffsetDateTime.now().offset
-    }
 
     private var key = ""
 
@@ -123,7 +116,7 @@ class ClipHistoryAdapter(
             // Today shows only the time; older clips, other than yesterday's, show a date.
             val isToday = DateUtils.isToday(startTimeMillis)
             val dateFormatter = if (isToday) timeFormatter else TimeFormatterUtil.dateFormatter
-            return dateFormatter.format(LocalDateTime.ofEpochSecond(clip.startTimeSec.toLong(), 0, zoneOffset))
+            return dateFormatter.format(LocalDateTime.ofInstant(Instant.ofEpochSecond(clip.startTimeSec.toLong()), ZoneId.systemDefault()))
         }
 
         @DrawableRes
