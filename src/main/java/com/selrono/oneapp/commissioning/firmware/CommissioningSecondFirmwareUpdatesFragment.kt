@@ -62,9 +62,9 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
         applyBottomButtonInsets(binding.bottomButtons.nextButton)
         applyBottomButtonInsets(binding.bottomButtons.backButton)
 
-        // Back press goes through the cancel flow; the callback is tied to this fragment's
+        // Back press goes through the cancel flow; the callback is tied to this fragment's view
         // lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             cancelUpdatesAndFinishCommissioning()
         }
 
