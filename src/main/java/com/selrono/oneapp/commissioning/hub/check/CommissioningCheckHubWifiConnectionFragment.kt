@@ -48,7 +48,7 @@ class CommissioningCheckHubWifiConnectionFragment: Hilt_CommissioningCheckHubWif
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses are swallowed on this screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
         view.applyDefaultTopInsets()
         // There is no back button, which fits back presses being swallowed.
         binding.bottomButtons.backButton.isGone = true
