@@ -62,9 +62,9 @@ class CommissioningCaptureWiringFragment : Hilt_CommissioningCaptureWiringFragme
         binding.bottomButtons.backButton.applyBottomButtonInsets()
         binding.bottomButtons.nextButton.applyBottomButtonInsets()
         if (args.disableSystemBackButton) {
-            // The callback is tied to this fragment's lifecycle, so the empty body swallows system
-            // back only while this screen is started.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            // The callback is tied to this fragment's view lifecycle, so the empty body swallows
+            // system back only while this screen is started.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 //disable back button
             }
         }
