@@ -38,9 +38,9 @@ class ReviewThermostatScheduleCommissioningFragment : Hilt_ReviewThermostatSched
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Back is treated the same as Done. The callback is tied to this fragment's lifecycle, so
-        // it is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Back is treated the same as Done. The callback is tied to this fragment's view lifecycle,
+        // so it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigate(CommissioningDirection.Done)
         }
 
