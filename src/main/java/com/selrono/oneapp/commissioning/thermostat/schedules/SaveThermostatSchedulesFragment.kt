@@ -56,8 +56,8 @@ class SaveThermostatSchedulesFragment : Hilt_SaveThermostatSchedulesFragment() {
         view.applyDefaultTopInsets()
 
         // Back leaves the flow for home rather than returning to earlier commissioning screens;
-        // the callback lives only while this fragment does.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // the callback lives only while this fragment's view does.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().safeNavigate(CommissioningCompleteFragmentDirections.actionCompleteToHome())
         }
 
