@@ -35,7 +35,7 @@ class CommissioningTutorialFragment : Hilt_CommissioningTutorialFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (args.disableSystemBackButton) {
             // Swallow system back presses while this screen is shown
-            requireActivity().onBackPressedDispatcher.addCallback(this, true) {}
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {}
         }
 
         binding.apply {
