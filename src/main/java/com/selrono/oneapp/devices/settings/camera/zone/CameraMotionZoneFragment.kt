@@ -51,8 +51,8 @@ class CameraMotionZoneFragment : Hilt_CameraMotionZoneFragment() {
 
         binding.cancelButton.setOnClickListener { confirmDiscard() }
         // Back presses go through the same discard check as Cancel. The callback is tied to this
-        // fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { confirmDiscard() }
+        // fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmDiscard() }
         // Asks for the inverse of the checkbox's current state. The checkbox itself changes only
         // when newEnabled comes back from the view model.
         binding.enableContainer.setOnClickListener { viewModel.setZoneEnabled(!binding.enabledCheckBox.isChecked) }
