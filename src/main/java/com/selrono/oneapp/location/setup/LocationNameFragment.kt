@@ -55,9 +55,9 @@ class LocationNameFragment : Hilt_LocationNameFragment(), TrackedScreen {
 
         binding.bottomButtons.backButton.setText(if (graphArgs.showLogout) R.string.logout else R.string.back)
 
-        // Bound to this fragment's lifecycle, so system back takes the same path as the back
+        // Bound to this fragment's view lifecycle, so system back takes the same path as the back
         // button only while this screen is shown.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
 
