@@ -132,7 +132,7 @@ class TrueImageCaptureFragment : Hilt_TrueImageCaptureFragment() {
             close()
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             close()
         }
