@@ -74,6 +74,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
         // Pre-fill email if passed in.
         if (savedInstanceState == null) {
             binding.emailEditText.setText(args.initialEmail)
+            viewModel.updateEmail(args.initialEmail)
         }
 
         // Insets
