@@ -99,6 +99,12 @@ class ScanDevicesFragment : Hilt_ScanDevicesFragment() {
         return FragmentScanDevicesBinding.inflate(inflater, container, false).root
     }
 
+    override fun onDestroyBinding() {
+        super.onDestroyBinding()
+        // The adapter outlives the view, so it is detached from it here.
+        binding.devicePager.adapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
