@@ -95,6 +95,12 @@ class DevicePagerExampleFragment : Hilt_DevicePagerExampleFragment() {
         savedInstanceState: Bundle?
     ): View = FragmentDevicePagerExampleBinding.inflate(inflater, container, false).root
 
+    override fun onDestroyBinding() {
+        super.onDestroyBinding()
+        // The adapter outlives the view, so it is detached from it here.
+        binding.devicePager.adapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyDefaultTopAndBottomInsets()
