@@ -47,6 +47,13 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
         return FragmentFirmwareUpdatesBinding.inflate(inflater, container, false).root
     }
 
+    override fun onDestroyBinding() {
+        super.onDestroyBinding()
+        // The adapters outlive the view, so they are detached from it here.
+        binding.listBlock.connectedDevices.adapter = null
+        binding.listBlock.disconnectedDevices.adapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
