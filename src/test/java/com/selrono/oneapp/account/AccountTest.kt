@@ -6,6 +6,7 @@ import com.selrono.oneapp.R
 import com.selrono.oneapp.home.ScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -80,6 +81,26 @@ class AccountTest : ScreensTest() {
         click(R.id.updateEmailButton)
         enterMailedCode(newEmail)
 
+        awaitScreen(R.id.locationNameFragment)
+    }
+
+    @Test
+    fun `the login form opened for an address already registered signs in to that address`() {
+        val taken = addAccount()
+        logIn(addAccount(twoFactor = false))
+        awaitScreen(R.id.validateEmailFragment)
+        click(R.id.noButton)
+        awaitScreen(R.id.updateEmailFragment)
+        type(R.id.emailEditText, taken)
+        type(R.id.confirmEmailEditText, taken)
+        click(R.id.updateEmailButton)
+        clickInDialog(string(R.string.login))
+        awaitScreen(R.id.loginFragment)
+
+        type(R.id.passwordEditText, PASSWORD)
+        assertTrue(view<View>(R.id.loginButton).isEnabled)
+        click(R.id.loginButton)
+        enterMailedCode(taken)
         awaitScreen(R.id.locationNameFragment)
     }
 
