@@ -11,6 +11,7 @@ import com.selrono.oneapp.domain.OneAppError
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -43,7 +44,7 @@ class ImageHelper @Inject constructor(
                 .centerInside()
                 .submit().get()
             Timber.v("Obtained resized bitmap from glide: width=${bitmap.width} height=${bitmap.height}")
-            try {
+            val compressed = try {
                 // FileOutputStream truncates the file on open, so a failed compress leaves the
                 // original file emptied or partly written.
                 FileOutputStream(file).use { out -> bitmap.compress(format, compression, out) }
@@ -51,7 +52,7 @@ class ImageHelper @Inject constructor(
                 // Recycle the bitmap whether or not the write succeeded.
                 bitmap.recycle()
             }
-            Ok(Unit)
+            if (compressed) Ok(Unit) else Err(FileWriteError(IOException("Bitmap compression failed")))
         } catch (e: Exception) {
             Err(FileWriteError(e))
         }
