@@ -1,6 +1,8 @@
 package com.selrono.oneapp.demo
 
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.slider.Slider
 import com.selrono.oneapp.R
@@ -94,6 +96,27 @@ class DemoLightTest : DemoTest() {
         click(R.id.closeButton)
         reopenRoomLights("Living Room")
         await("the light the coolest white") { sliderColor("Light 2") == CCTColor.COOLEST.toInt() }
+    }
+
+    @Test
+    fun `a light's colour follows a finger dragged round the colour ring`() {
+        enterDemoHome()
+        openRoomLights("Living Room")
+        openControl("Light 2", R.id.fullColorAction)
+        val ring = view<HSVColorPicker>(R.id.hsvColorPicker)
+        await("the colour ring") { ring.height > 0 }
+        // Down at the top of the ring (hue 180), moved to its bottom (hue 0, red) and up there, as a
+        // finger's events come: through the window, to the view that took the down.
+        val at = IntArray(2).also { ring.getLocationInWindow(it) }
+        val x = at[0] + ring.width / 2f
+        val radius = minOf(ring.width, ring.height) * 0.45f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to -radius, MotionEvent.ACTION_MOVE to radius, MotionEvent.ACTION_UP to radius)
+            .forEachIndexed { i, (action, dy) ->
+                ring.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, x, at[1] + ring.height / 2f + dy, 0))
+            }
+        idle()
+        await("the light held red") { demoDevice(DemoData.Devices.LIGHT_2)[Component.Color.Key]?.color?.toInt() == Color.RED }
     }
 
     private fun openControl(light: String, action: Int) {
