@@ -118,14 +118,21 @@ public class ScanBulbFragment extends BaseFragment {
 		if (searchStopped) {
 			searchStopped = false;
 			if (getAct().getCurrentPlace().getPlaceType() != 0 && Places.getInstance().isCurPlaceWifiMode()) {
-				mHandlerTimeOut.removeMessages(GOTO_MAINACTIVITY);
-				mHandlerTimeOut.sendEmptyMessageDelayed(GOTO_MAINACTIVITY, TIME);
-				mHandler.removeMessages(SACN_DEV);
-				outTime = 30;
-				getAct().getCurrentPlace().CMDSearchDevice(openTime, outTime, 0, getAct().pipeListener);
-				mHandler.sendEmptyMessageDelayed(SACN_DEV, 3 * 1000);
+				restartSearch();
 			}
 		}
+	}
+
+	/** Restarts the hub search and its screen timeout. */
+	private void restartSearch() {
+		mHandlerTimeOut.removeMessages(GOTO_MAINACTIVITY);
+		mHandlerTimeOut.sendEmptyMessageDelayed(GOTO_MAINACTIVITY, TIME);
+		mHandler.removeMessages(SACN_DEV);
+		outTime = 30;
+		// A restarted search sends a device count of 0, while the periodic resends
+		// send the running count.
+		getAct().getCurrentPlace().CMDSearchDevice(openTime, outTime, 0, getAct().pipeListener);
+		mHandler.sendEmptyMessageDelayed(SACN_DEV, 3 * 1000);
 	}
 
 	@Override
@@ -509,14 +516,7 @@ public class ScanBulbFragment extends BaseFragment {
 				}
 				if (j > 0) {
 					MyApp.getApp().setHadShowUpdataDialog(false);
-					mHandlerTimeOut.removeMessages(GOTO_MAINACTIVITY);
-					mHandlerTimeOut.sendEmptyMessageDelayed(GOTO_MAINACTIVITY, TIME);
-					mHandler.removeMessages(SACN_DEV);
-					outTime = 30;
-					// A restarted search sends a device count of 0, while the periodic resends
-					// send the running count.
-					getAct().getCurrentPlace().CMDSearchDevice(openTime, outTime, 0, getAct().pipeListener);
-					mHandler.sendEmptyMessageDelayed(SACN_DEV, 3 * 1000);
+					restartSearch();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
