@@ -81,8 +81,8 @@ class SceneDisconnectedDevicesFragment :
                 // If no device is disconnected, return the result after a short delay.
                 if (disconnectedDevices.isEmpty()) {
                     // Waits SAVING_DELAY (500 ms) so the emptied list is seen before leaving. The
-                    // callback is removed on cancel or when the view is destroyed, and one that
-                    // still runs after that does nothing.
+                    // callback is removed on cancel, and one that still runs after a cancel or
+                    // after the view is destroyed does nothing.
                     pendingResult?.let { binding.recyclerView.removeCallbacks(it) }
                     val pending = object : Runnable {
                         override fun run() {
@@ -121,7 +121,7 @@ class SceneDisconnectedDevicesFragment :
     }
 
     override fun onDestroyView() {
-        pendingResult?.let { view?.removeCallbacks(it) }
+        // The view is detached by now, so the posted callback can't be removed; cleared, it does nothing.
         pendingResult = null
         super.onDestroyView()
     }
