@@ -158,6 +158,10 @@ class UsersViewModel (
                                 type = UserImageRequest.Type.Profile
                             )
                         )
+                        .catch { e ->
+                            Timber.e(e, "Failed to observe current user image")
+                            setState { copy(userImage = Complete.withError(e)) }
+                        }
                         .collect { image ->
                             setState { copy(userImage = Complete.withSuccess(image)) }
                         }
