@@ -71,8 +71,8 @@ class EditUserFullNameFragment : Hilt_EditUserFullNameFragment() {
             // View Visibilities
             binding.progressIndicator.setLoading(loading)
             binding.nameLayout.isEnabled = !loading
-            // The done button follows validity only, while loading disables just the name field.
-            binding.doneButton.isEnabled = nameValid
+            // The done button needs a valid name and is disabled while loading.
+            binding.doneButton.isEnabled = nameValid && !loading
         }
         viewModel.collectState(EditUserNameViewState::name) {
             // Only an empty field is filled, so state updates caused by the user's own typing are
