@@ -17,6 +17,7 @@ import com.tuya.smart.sdk.api.INeedLoginListener
 import com.tuya.smart.sdk.api.ITuyaPush
 import com.tuya.smart.sdk.api.ITuyaUser
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Collections
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -25,6 +26,8 @@ import timber.log.Timber
 class TuyaManagerImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : TuyaManager {
+
+    private val statusListenedHomeIds: MutableSet<Long> = Collections.synchronizedSet(mutableSetOf<Long>())
 
     companion object {
         /**
@@ -97,8 +100,8 @@ class TuyaManagerImpl @Inject constructor(
             }
         })
 
-        // Registered on its own newHomeInstance(id), and only mesh additions are logged.
-        TuyaHomeSdk.newHomeInstance(id).registerHomeStatusListener(object : ITuyaHomeStatusListener {
+        // Registered once per home id on its own newHomeInstance(id), and only mesh additions are logged.
+        if (statusListenedHomeIds.add(id)) TuyaHomeSdk.newHomeInstance(id).registerHomeStatusListener(object : ITuyaHomeStatusListener {
             override fun onMeshAdded(meshId: String) {
                 Timber.i("onMeshAdded $meshId")
             }
