@@ -239,7 +239,10 @@ class TuyaDeviceApiImpl private constructor(
 
     private fun getCloudInfo(callback: CloudPlaybackCallback) {
         when (val device = manager.beanBag.value.device) {
-            null -> log.d("Trying to getCameraCloudInfo for ${manager.id.value} while device bean is null")
+            null -> {
+                log.d("Trying to getCameraCloudInfo for ${manager.id.value} while device bean is null")
+                callback.onError(-1)
+            }
             else -> cameraCloudSDK.getCameraCloudInfo(device, callback)
         }
     }
