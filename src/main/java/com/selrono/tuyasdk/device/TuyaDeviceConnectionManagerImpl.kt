@@ -73,6 +73,7 @@ class TuyaDeviceConnectionManagerImpl private constructor(private val manager: T
         var bean = awaitDeviceBean()
         while (bean == null) {
             updateConnection(Disconnected)
+            if (!manager.active.first()) return
             delay(30000L)
 
             attemptNumber += 1
