@@ -217,7 +217,7 @@ sealed class TuyaDps {
         override val readWrite: Boolean = false
         override val key = Key
 
-        companion object Key: TuyaDpsKey<NoiseDetectionSensitivity> {
+        companion object Key: TuyaDpsKey<VoiceDetectionPhrase> {
             override val id = "141"
         }
     }
