@@ -13,7 +13,7 @@ suspend fun TuyaPlaybackManagerImpl.pauseWithTimestampBlock(
     // Pausing is published first, so the device state shows the pause in progress while playback
     // restarts at the timestamp.
     manager.modifyDeviceState {
-        update(TuyaDeviceStatePart.Playback(TuyaPlaybackState.Pausing))
+        it.update(TuyaDeviceStatePart.Playback(TuyaPlaybackState.Pausing))
     }
 
     // Playback has to be running at the timestamp before it can be paused there.
