@@ -124,6 +124,7 @@ import com.github.michaelbull.result.Result
 import com.zalnorel.cbygekit.debug.ui.adapter.ListViewHolder
 import com.zalnorel.cbygekit.services.devices.model.notification.StatusNotification
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import com.zalnorel.cbygekit.debug.publishTemperatureSetpoints
 import com.zalnorel.cbygekit.debug.readTemperatureSetpoints
@@ -185,12 +186,12 @@ class CoreDebugDevicesFragment : Fragment() {
 
                 deviceListAdapter.updateData(deviceItems)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         locationService
             .observeLocations()
             .flatMapLatest { locations -> locations.map { deviceService.observeDevices(DeviceFilter.Location(it.id)) }.merge() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeLocationId(): Flow<LocationId?> =
@@ -1189,28 +1190,30 @@ class CoreDebugDevicesFragment : Fragment() {
             // before any connection is made.
             val stream = requireContext().contentResolver.openInputStream(
                 firmwareUri) ?: error("Can't open $firmwareUri")
-            val deviceModel = deviceService.getDevice(deviceId) ?: error("Device not found")
-            // The firmware file name must contain the device type as "0x<hex>"
-            check(firmwareUri.lastPathSegment?.contains("0x${deviceModel.type.value.toHexString()}", true)
-                ?: false) { "Illegal firmware file: $firmwareUri" }
-            // The image is read only after the file name check passes, so a file for another
-            // device type is never loaded.
-            val bytes = stream.readBytes()
-            val controller = getBleDeviceController(deviceId)
-            // The lock is held for the whole update, because collect below suspends until the
-            // firmware flow completes.
-            val lock = controller.newConnectionLock("FirmwareUpdate",
-                ConnectionPriority.BALANCED).acquire()
-            try {
-                controller
-                    .writeFirmwareImage(bytes, FirmwareVersion.UNKNOWN)
-                    .collect { state ->
-                        Log.v("CoreDebugDevicesFragment", "firmware update of ${deviceModel.type}: $state")
-                    }
-            } finally {
-                // Released in finally so the connection lock is freed even when the write flow
-                // throws or the coroutine is cancelled.
-                lock.release()
+            stream.use {
+                val deviceModel = deviceService.getDevice(deviceId) ?: error("Device not found")
+                // The firmware file name must contain the device type as "0x<hex>"
+                check(firmwareUri.lastPathSegment?.contains("0x${deviceModel.type.value.toHexString()}", true)
+                    ?: false) { "Illegal firmware file: $firmwareUri" }
+                // The image is read only after the file name check passes, so a file for another
+                // device type is never loaded.
+                val bytes = stream.readBytes()
+                val controller = getBleDeviceController(deviceId)
+                // The lock is held for the whole update, because collect below suspends until the
+                // firmware flow completes.
+                val lock = controller.newConnectionLock("FirmwareUpdate",
+                    ConnectionPriority.BALANCED).acquire()
+                try {
+                    controller
+                        .writeFirmwareImage(bytes, FirmwareVersion.UNKNOWN)
+                        .collect { state ->
+                            Log.v("CoreDebugDevicesFragment", "firmware update of ${deviceModel.type}: $state")
+                        }
+                } finally {
+                    // Released in finally so the connection lock is freed even when the write flow
+                    // throws or the coroutine is cancelled.
+                    lock.release()
+                }
             }
         }
     }
@@ -1225,6 +1228,10 @@ class CoreDebugDevicesFragment : Fragment() {
         // The list is read once, so replacing deviceItems during the run does not change which
         // devices are picked.
         val items = deviceItems
+        if (items.isEmpty()) {
+            log.i("Devices not found")
+            return
+        }
         for (i in 0 until 1000000) {
             // Random.nextInt throws when items is empty, so this needs at least one device.
             val deviceId = items[Random.nextInt(items.size)].deviceId
@@ -1275,7 +1282,7 @@ class CoreDebugDevicesFragment : Fragment() {
          * One job per holder. Only its children are ever cancelled, so the job stays active and
          * later binds can still launch on it.
          */
-        private val job = SupervisorJob()
+        private val job = SupervisorJob(lifecycleScope.coroutineContext[Job])
 
         override fun onBind(item: DeviceItem) {
             // Cancel the viewScope just in case recycle was not called.
