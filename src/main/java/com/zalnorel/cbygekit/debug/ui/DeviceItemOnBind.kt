@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Binds one DeviceItem to its row. Some collectors run in the caller's scope, others in viewScope.
+ * Binds one DeviceItem to its row. Its collectors run in the caller's scope.
  */
 class DeviceItemOnBind(
     private val item: DeviceItem,
@@ -91,7 +91,7 @@ class DeviceItemOnBind(
                 .onEach {
                     holder.bleConnectionStateView.text = "BLE: ${it.state}"
                 }
-                .launchIn(viewScope)
+                .launchIn(scope)
         } else {
             holder.bleConnectionStateView.text = "BLE: Unsupported"
         }
@@ -101,7 +101,7 @@ class DeviceItemOnBind(
                 .onEach {
                     holder.wifiConnectionStateView.text = "WiFi: $it"
                 }
-                .launchIn(viewScope)
+                .launchIn(scope)
         } else {
             holder.wifiConnectionStateView.text = "WiFi: Unsupported"
         }
@@ -111,7 +111,7 @@ class DeviceItemOnBind(
                 // Used as a value, so this when must cover every AvailabilityState case.
                 val textValue = when (it) {
                     is AvailabilityState.Online.AsProxyProvider -> "Online (as proxy provider for ${it.nearbyDevices.size} device(s))"
-                    is AvailabilityState.Online.ViaBle -> "Online (via BLE from ${it.proxyAvailability.nearbyDevices.map { it.device }}"
+                    is AvailabilityState.Online.ViaBle -> "Online (via BLE from ${it.proxyAvailability.nearbyDevices.map { it.device }})"
                     is AvailabilityState.Online.ViaWifi -> "Online (via WiFi from ${it.proxyAvailability.nearbyDevices.map { it.device }})"
                     AvailabilityState.Offline -> "Offline"
                 }
@@ -121,6 +121,6 @@ class DeviceItemOnBind(
         // Each status notification replaces the notification text set above.
         fragment.deviceService.observeStatusNotifications(item.deviceId)
             .onEach { holder.notificationView.text = it.toString() }
-            .launchIn(viewScope)
+            .launchIn(scope)
     }
 }
