@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.coroutines.Continuation
 
 /**
@@ -49,6 +50,7 @@ internal fun String.isTrue(): Boolean {
 internal val Date.formattedForCloud: String
     get() {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return formatter.format(this)
     }
 
