@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +48,7 @@ internal inline fun <reified T> Flow<Collection<T>>.keepItemsAfterDisappear(keep
                         stateFlow.value = null
                     }
                     val job = scope.launch {
-                        lock.withReentrantLock {
+                        run {
                             //任务开始
                             logger.tag.let { tag ->
                                 if (logger.isLoggable(tag, LogLevel.VERBOSE)) {
@@ -56,6 +57,8 @@ internal inline fun <reified T> Flow<Collection<T>>.keepItemsAfterDisappear(keep
                                 }
                             }
                             delay(keepAlive)
+                        }
+                        lock.withReentrantLock {
                             logger.tag.let { tag ->
                                 if (logger.isLoggable(tag, LogLevel.VERBOSE)) {
                                     logger.formatMessage("complete cache remove $element ${disappearedStates[element]}", null)
@@ -104,7 +107,12 @@ internal inline fun <reified T> Flow<Collection<T>>.keepItemsAfterDisappear(keep
                         ?.let { logger.log(LogLevel.VERBOSE, tag, it, null) }
                 }
             }
-        }.onCompletion { scope.cancel() }
+        }.onCompletion {
+            lock.withReentrantLock {
+                scope.coroutineContext.cancelChildren()
+                disappearedStates.clear()
+            }
+        }
 }
 
 /**
