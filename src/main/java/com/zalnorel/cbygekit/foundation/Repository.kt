@@ -96,11 +96,13 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
             // In the Partial state the dao is always queried, even when the id is already among
             // the cached items.
             withContext(dispatcher) {
-                dao.get(id).also { model ->
-                    if (model != null) {
-                        // Only found models are cached, so an unknown id goes to the dao again on
-                        // every call while the cache is Partial.
-                        replaceInCache(model)
+                lock.withLock {
+                    dao.get(id).also { model ->
+                        if (model != null) {
+                            // Only found models are cached, so an unknown id goes to the dao again on
+                            // every call while the cache is Partial.
+                            replaceInCache(model)
+                        }
                     }
                 }
             }
@@ -119,8 +121,10 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
         is Partial -> {
             traceVerbose { "getAll: cache miss" }
             withContext(dispatcher) {
-                dao.getAll().also {
-                    replaceAllInCache(it)
+                lock.withLock {
+                    dao.getAll().also {
+                        replaceAllInCache(it)
+                    }
                 }
             }
         }
