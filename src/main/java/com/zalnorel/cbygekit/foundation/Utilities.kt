@@ -102,7 +102,7 @@ object Utilities {
 
     fun fromHexStringToByteArray(hexString: String): ByteArray {
         // All whitespace is removed first, so "0A FF" and "0AFF" both give two bytes.
-        val cleanedHexString = hexString.trim().replace("\\s".toRegex(), "")
+        val cleanedHexString = hexString.trim().replace("\\s".toRegex(), "").uppercase()
         val result = ByteArray(cleanedHexString.length / 2)
 
         for (i in cleanedHexString.indices step 2) {
@@ -211,11 +211,18 @@ object Utilities {
         val newSplit = cleanNewVersion.split(".")
 
         newSplit.forEachIndexed { index, version ->
-            if (version > baseSplit[index]) return true
-            if (version < baseSplit[index]) return false
+            val cmp = compareVersionParts(version, baseSplit.getOrElse(index) { "0" })
+            if (cmp > 0) return true
+            if (cmp < 0) return false
         }
 
         return false
+    }
+
+    private fun compareVersionParts(a: String, b: String): Int {
+        val aNum = a.toBigIntegerOrNull()
+        val bNum = b.toBigIntegerOrNull()
+        return if (aNum != null && bNum != null) aNum.compareTo(bNum) else a.compareTo(b)
     }
 
     private fun chunkByteArray(bytes: ByteArray, chunkSize: Int = 8): List<ByteArray> {
@@ -233,14 +240,16 @@ object Utilities {
     internal fun wifiCredentialDataChunks(ssid: String, password: String, deviceId: Int): List<ByteArray> {
         // Five bytes of overhead (count, two lengths, the constant 1, device id); e.g. a
         // 4-character SSID and 8-character password give 17 bytes, so 3 packages.
-        val pkgCountTotal = Math.ceil(ssid.length.plus(password.length + 5).toDouble().div(8)).toInt()
+        val ssidBytes = ssid.toByteArray()
+        val passwordBytes = password.toByteArray()
+        val pkgCountTotal = Math.ceil(ssidBytes.size.plus(passwordBytes.size + 5).toDouble().div(8)).toInt()
 
         // Layout: package count, SSID length, SSID, password length, password, 1, device id.
         var workingData = byteArrayOf(pkgCountTotal.toByte())
-        workingData += byteArrayOf(ssid.length.toByte())
-        workingData += ssid.toByteArray()
-        workingData += password.length.toByte()
-        workingData += password.toByteArray()
+        workingData += byteArrayOf(ssidBytes.size.toByte())
+        workingData += ssidBytes
+        workingData += passwordBytes.size.toByte()
+        workingData += passwordBytes
         workingData += 1.toByte()
 
         workingData += deviceId.toByte()
