@@ -18,7 +18,7 @@ abstract class EnumToIntSerializer<T : Enum<T>>(clazz: KClass<T>) : KSerializer<
      * descriptor.
      */
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(EnumToIntSerializer::class.java.canonicalName + "<" + clazz.simpleName + ">", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(EnumToIntSerializer::class.java.canonicalName + "<" + clazz.simpleName + ">", PrimitiveKind.INT)
 
     protected abstract fun decode(value: Int): T
     protected abstract fun encode(value: T): Int
