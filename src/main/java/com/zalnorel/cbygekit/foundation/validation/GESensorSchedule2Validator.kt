@@ -75,9 +75,10 @@ object GESensorSchedule2Validator : Validator<SensorSchedule2> {
     }
 
     private fun isTimeAligned(prevEnd: LocalTime, nextStart: LocalTime): Boolean {
-        val diff = Duration.between(prevEnd, nextStart).toMinutes()
+        val rawDiff = Duration.between(prevEnd, nextStart).toMinutes()
+        val diff = if (rawDiff < 0) rawDiff + Duration.ofDays(1).toMinutes() else rawDiff
         // The next start may come 0 to 5 minutes after the previous end. Across midnight, an end
-        // of 23:58 and a start of 00:02 give -1436, which fails.
+        // of 23:58 and a start of 00:02 give -1436, which wraps to 4.
         return diff in 0..5
     }
 
