@@ -40,6 +40,7 @@ import io.xlink.wifi.sdk.listener.SendPipeListener
 import io.xlink.wifi.sdk.listener.SetDeviceAccessKeyListener
 
 import java.security.SecureRandom
+import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -150,12 +151,15 @@ class HubManager(private val context: Context) {
         // is no timeout here, so it stays suspended until one of them happens.
         return suspendCoroutine { continuation ->
             log.i("Scanning for device with product type $productType")
+            val resumed = AtomicBoolean(false)
             val errorCode = XlinkAgent.getInstance().scanDeviceByProductId(
                     ProductType.getProductID(productType),
                     object : ScanDeviceListener() {
                         override fun onGotDeviceByScan(xDevice: XDevice) {
                             log.i("Found device with scan ${xDevice.macAddress}")
-                            continuation.resume(Ok(xDevice))
+                            if (resumed.compareAndSet(false, true)) {
+                                continuation.resume(Ok(xDevice))
+                            }
                         }
                     }
             )
@@ -373,7 +377,7 @@ class HubManager(private val context: Context) {
 
             // Registered before enabling and reconnecting, so a state change caused by those calls
             // is not missed.
-            context.registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
+            context.registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION))
             wifiManager.enableNetwork(reconnectSsid.networkId, true)
             log.i("reconnectSsid: ${reconnectSsid.SSID}")
             wifiManager.reconnect()
