@@ -186,6 +186,8 @@ class XlinkAgentManager internal constructor(
                             0 -> {}
                             else -> setState(AgentState.LOGIN_FAILED)
                         }
+                    } else {
+                        setState(AgentState.LOGIN_FAILED)
                     }
                 } else {
                     log.w("Can't get user after time out")
@@ -249,7 +251,12 @@ class XlinkAgentManager internal constructor(
 
     private suspend fun disconnect() {
         agentStateMutex.withReentrantLock {
-            setState(AgentState.DISCONNECTED)
+            agentStateFlow.emit(AgentState.DISCONNECTED)
+            withContext(dispatcher) {
+                if (!getXlinkAgent().isStop) {
+                    getXlinkAgent().stop()
+                }
+            }
         }
     }
 
