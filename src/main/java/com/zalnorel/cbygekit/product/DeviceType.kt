@@ -427,7 +427,7 @@ enum class DeviceType(
     CSleepBR30GenIIStandalone(0x53, FirmwareVersionType.MAJOR_MINOR) {
         override val productType = ProductType.Light
         override val productCategory = ProductCategory.Light
-        override val productModel = ProductModel.SoftWhiteBulbBR30
+        override val productModel = ProductModel.TunableWhiteBulbBR30
         override val oui = OUI.A4C138
         override val btChipset = BTChipset.TLSR8269
         override val wifiChipset = WifiChipset.NONE
@@ -2128,6 +2128,7 @@ enum class DeviceType(
 
         private val SingleChipDevices = arrayOf(SingleChipPlug,
             SingleChipSoftWhiteA19,
+            SingleChipTunableWhiteA19,
             SingleChipTunableWhiteBR30,
             SingleChipFullColorBulbA19,
             SingleChipFullColorBulbBR30Floodlight,
@@ -2185,7 +2186,7 @@ enum class DeviceType(
             // kelvin ranges and from the 0..0 of the else branch.
             WireFreeMotionSensor, WireFreeSmartRemoteDimmer,
             WireFreeSmartRemoteDimmerPlusColorController, WireFreeSmartSwitchDimmerPlusColorController,
-            PlugGenI, PlugGenII, PlugTCOGenII,
+            PlugGenI, PlugGenII, PlugTCOGenII, PlugOutdoorGenI, SingleChipPlug,
             WireFreeSmartSwitchDimmer, FourWireSwitchGenIDimmer,
             FourWireSwitchGenIMotionSensingDimmer, FourWireSwitchGenISwitchCircle,
             FourWireSwitchGenISwitchPaddle, FourWireSwitchGenISwitchToggle,
