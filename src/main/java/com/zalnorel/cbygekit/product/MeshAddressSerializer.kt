@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 internal object MeshAddressSerializer : KSerializer<MeshAddress> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("com.zalnorel.cbygekit.product.MeshAddress", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("com.zalnorel.cbygekit.product.MeshAddress", PrimitiveKind.INT)
 
     /**
      * Only the low 16 bits are kept, so an out-of-range int wraps instead of failing.
