@@ -47,12 +47,13 @@ object UserSerializer : KSerializer<User> {
             throw SerializationException("This class can be saved only by Json")
         }
 
-        // Only these four fields are written. local_lang is not among them.
+        // These five fields are written, matching the keys read by deserialize.
         val jsonObj = JsonObject(mapOf(
             "id" to JsonPrimitive(value.id),
             "email" to JsonPrimitive(value.email),
             "name" to JsonPrimitive(value.name),
-            "isVerified" to JsonPrimitive(value.isVerified)
+            "isVerified" to JsonPrimitive(value.isVerified),
+            "local_lang" to JsonPrimitive(value.locale)
         ))
 
         encoder.encodeJsonElement(jsonObj)
