@@ -37,7 +37,7 @@ object ZoneIdSerializer : KSerializer<ZoneId> {
             "MDT" -> "America/Denver"
             "CDT" -> "America/Chicago"
             "EDT" -> "America/New_York"
-            "EEST" -> "America/New_York"
+            "EEST" -> "EET"
             else -> zoneIdString
         }
         // An unparseable id never fails decoding. It yields the system default zone, so the result
