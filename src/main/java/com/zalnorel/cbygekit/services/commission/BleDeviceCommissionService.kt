@@ -311,15 +311,15 @@ internal class BleDeviceCommissionService(
             // get device mapping so we can figure out its group and subgroup
             val whereToAdd = builder.deviceMapping[device.id]
 
-            // get the device path; stop at the first device without an existing group or subgroup
+            // get the device path; skip each device without an existing group or subgroup
             val path = when (whereToAdd) {
                 null, WhereToAddDevice.UnGroupedDevices, is WhereToAddDevice.NewGroup, is WhereToAddDevice.NewSubgroup, is WhereToAddDevice.NewSubgroupInGroup -> null
                 is WhereToAddDevice.Subgroup -> DevicePath.Subgroup(whereToAdd.subgroupId)
                 is WhereToAddDevice.Group -> DevicePath.Group(whereToAdd.groupId)
-            } ?: break
+            } ?: continue
 
-            // A device whose mapping is not yet an existing group or subgroup ends the loop. The
-            // remaining devices go unchecked, but the step returns Ok.
+            // A device whose mapping is not yet an existing group or subgroup is skipped. The
+            // remaining devices are still checked.
             motionSensorService.moveCommissioningDeviceToPath(device.id, device.device.deviceType, path)
                 .onFailure {
                     log.e { "Failed to check ${device.device.mac} motion sensors: $it" }
