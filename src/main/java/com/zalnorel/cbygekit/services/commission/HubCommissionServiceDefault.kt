@@ -66,7 +66,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
@@ -129,7 +128,7 @@ internal class HubCommissionServiceDefault(
         }
         // The connection waits for a connected state without login, since the hub is not yet on
         // the user's network.
-        return runBlocking { directHubConnection(true, false) }
+        return directHubConnection(true, false)
             .andThen {
                 // A null password is sent as an empty string.
                 hubManager.setWifiCredentials(type, ssid, password ?: "")
@@ -147,7 +146,7 @@ internal class HubCommissionServiceDefault(
     override suspend fun subscribeWifi(record: HubDeviceRecord): Result<Unit, GEError> {
         val device = record.xDevice
 
-        return runBlocking { directHubConnection(true, true) }
+        return directHubConnection(true, true)
             .andThen {
                 // The hub's device id doubles as a location id. A location left from an earlier
                 // commissioning is deleted before subscribing again.
@@ -521,7 +520,7 @@ internal class HubCommissionServiceDefault(
             }
         return buildMap {
             upgradeSchedule.forEach { (id, schedule) ->
-                val offset = schedule.startTime?.let { it.hour * 60 + it.minute * 60 + it.second } ?: 0
+                val offset = schedule.startTime?.let { it.hour * 3600 + it.minute * 60 + it.second } ?: 0
                 val action =
                     UpgradeTriggerAction(
                         triggerType = 0,
