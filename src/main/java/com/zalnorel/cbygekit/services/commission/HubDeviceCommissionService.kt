@@ -151,8 +151,8 @@ internal class HubDeviceCommissionService(
                     GEErrorCode.CommissionFailedToConnect
                 )
             )
-        // A group whose creation fails is logged and left out of newGroupToGroupId, and the loop
-        // goes on with the next group.
+        // A group whose creation fails is logged and the whole step fails with
+        // CommissionFailedToCreateGroup.
         for (newGroup in builder.newGroups) {
             hubDeviceController.connect().flatMap {
                 hubDeviceController.sendCommand(CreateGroupHubCommand(newGroup.name))
@@ -181,6 +181,11 @@ internal class HubDeviceCommissionService(
                 newGroupToGroupId[newGroup] = it.id
             }.onFailure {
                 log.e(t = it) { "error creating group" }
+                return Err(
+                    GEError(
+                        GEErrorCode.CommissionFailedToCreateGroup
+                    )
+                )
             }
         }
 
@@ -435,7 +440,7 @@ internal class HubDeviceCommissionService(
                     groupService.addDeviceToSubgroup(
                         destination.subgroupId,
                         newDevice
-                    )
+                    ).onFailure { errors.add(it) }
                 }
                 is WhereToAddDevice.UnGroupedDevices -> {
                     locationService.addDevice(builder.location.id, newDevice)
