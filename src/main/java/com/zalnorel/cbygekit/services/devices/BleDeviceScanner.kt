@@ -76,8 +76,10 @@ class BleDeviceScanner(private val context: Context, private val meshDataProvide
                         mutated = true
                     } else {
                         // If there is any non-stale device record,
-                        // remember its timestamp
-                        lastUpdateMoment = lastScanTimestamp
+                        // remember the earliest such timestamp
+                        if (lastUpdateMoment == 0L || lastScanTimestamp < lastUpdateMoment) {
+                            lastUpdateMoment = lastScanTimestamp
+                        }
                     }
                 }
                 if (mutated) {
@@ -89,8 +91,7 @@ class BleDeviceScanner(private val context: Context, private val meshDataProvide
                 if (lastUpdateMoment == 0L) {
                     break
                 }
-                // Sleeps until the last non-stale record kept in the pass above would expire. That
-                // is the last one in iteration order, not necessarily the oldest. With
+                // Sleeps until the oldest non-stale record kept in the pass above would expire. With
                 // stalePeriodMillis 5000, now 10000 and that timestamp 8000, it waits 3000 ms.
                 delay(lastUpdateMoment + stalePeriodMillis - now)
             }
