@@ -472,7 +472,9 @@ internal class BleProxyManager(
 
     private fun handleStatusNotification(notification: MeshStatusNotification) = coroutineScope.launch {
         // A device reporting its status through the proxy is online
-        setOnlineDevices(onlineDevicesStateFlow.value.orEmpty() + notification.states.map { it.deviceAddress })
+        synchronized(onlineDevicesStateFlow) {
+            setOnlineDevices(onlineDevicesStateFlow.value.orEmpty() + notification.states.map { it.deviceAddress })
+        }
     }
 
     //endregion
@@ -510,6 +512,7 @@ internal class BleProxyManager(
                     }
                 } else {
                     log.v("Launching single-chip device observer @ mesh=$meshName...")
+                    this.singleChipDeviceObserverJob?.cancel()
                     launchSingleChipDeviceObserver()
                 }
             }
