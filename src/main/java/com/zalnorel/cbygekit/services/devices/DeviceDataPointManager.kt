@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.model.ConnectionState
 import com.zalnorel.cbygekit.services.devices.model.DataPointBatchResult
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 interface DeviceDataPointManager {
     fun observeConnectionState() : Flow<ConnectionState>
@@ -22,7 +22,7 @@ interface DeviceDataPointManager {
         key1: DataPoint.Key<T1>,
         key2: DataPoint.Key<T2>
     ): Flow<Pair<T1, T2>> =
-        observeList(listOf(key1, key2)).map { Pair(it[0] as T1, it[1] as T2) }
+        observeList(listOf(key1, key2)).mapNotNull { if (null in it) null else Pair(it[0] as T1, it[1] as T2) }
 
     /**
      * Same ordering rule as the two-key overload, with index 2 holding key3's value.
@@ -32,7 +32,7 @@ interface DeviceDataPointManager {
         key2: DataPoint.Key<T2>,
         key3: DataPoint.Key<T3>
     ): Flow<Triple<T1, T2, T3>> =
-        observeList(listOf(key1, key2, key3)).map { Triple(it[0] as T1, it[1] as T2, it[2] as T3) }
+        observeList(listOf(key1, key2, key3)).mapNotNull { if (null in it) null else Triple(it[0] as T1, it[1] as T2, it[2] as T3) }
 
     fun <T : DataPoint> observeList(vararg keys: DataPoint.Key<out T>): Flow<List<T?>> =
         observeList(keys.asList())
