@@ -403,7 +403,7 @@ internal class DeviceManagerImpl(
             return getDeviceController(deviceId, ConnectionType.WIFI)
         }
         // Devices whose location is a hub go through WIFI_PROXY before any BLE or mesh check.
-        if (deviceService.getDeviceLocation(deviceId, false)?.isLocationHub() == true) {
+        if (ConnectionType.WIFI_PROXY in connectionTypes && deviceService.getDeviceLocation(deviceId, false)?.isLocationHub() == true) {
             return getDeviceController(deviceId, ConnectionType.WIFI_PROXY)
         }
         if (ConnectionType.BLE in connectionTypes) {
