@@ -319,7 +319,7 @@ internal class DeviceServiceDefault(
         // collectors get a snapshot, not a live view. This must stay in init because the property
         // has no initializer.
         activeDeviceManagersFlow = deviceManagerMapChangeFlow.map {
-            deviceManagerMap.values.toList()
+            deviceManagerMapLock.withLock { deviceManagerMap.values.toList() }
         }
     }
 
