@@ -130,7 +130,7 @@ internal class DeviceWifiConnectionManager(
             log.d("Starting $session connect to server polling session")
 
             // Failure counts start over in each session. A query is skipped for the rest of the
-            // session once it has failed 5 times, because a success never lowers its count.
+            // session once it has failed 5 times in a row; a success sets its count back to zero.
             var consecutiveErrorsQueryWifiStatusCommand = 0
             var consecutiveErrorsQueryWifiStatusAndKeysCommand = 0
             var consecutiveErrorsQueryWifiStatusRouterAndKeysCommand = 0
@@ -155,6 +155,7 @@ internal class DeviceWifiConnectionManager(
                     val queryWifiStatusCommand = QueryWifiStatusCommand()
                     when(val queryWifiStatusCommandResult = deviceController.sendCommand(queryWifiStatusCommand)) {
                         is Ok -> {
+                            consecutiveErrorsQueryWifiStatusCommand = 0
                             val connectionStatus = queryWifiStatusCommandResult.value.connectionStatus
                             if (connectionStatus == WifiConnectionStatus.CONNECTED_SERVER) {
                                 return Ok(connectionStatus)
@@ -171,6 +172,7 @@ internal class DeviceWifiConnectionManager(
                     val queryWifiStatusAndKeysCommand = QueryWifiStatusAndKeysCommand()
                     when(val queryWifiStatusCommandResult = deviceController.sendCommand(queryWifiStatusAndKeysCommand)) {
                         is Ok -> {
+                            consecutiveErrorsQueryWifiStatusAndKeysCommand = 0
                             val connectionStatus = queryWifiStatusCommandResult.value.connectionStatus
                             if (connectionStatus == WifiConnectionStatus.CONNECTED_SERVER) {
                                 return Ok(connectionStatus)
@@ -187,6 +189,7 @@ internal class DeviceWifiConnectionManager(
                     val queryWifiStatusRouterAndKeysCommand = QueryWifiStatusRouterAndKeysCommand()
                     when(val queryWifiStatusCommandResult = deviceController.sendCommand(queryWifiStatusRouterAndKeysCommand)) {
                         is Ok -> {
+                            consecutiveErrorsQueryWifiStatusRouterAndKeysCommand = 0
                             val connectionStatus = queryWifiStatusCommandResult.value.connectionStatus
                             if (connectionStatus == WifiConnectionStatus.CONNECTED_SERVER) {
                                 return Ok(connectionStatus)
@@ -247,7 +250,7 @@ internal class DeviceWifiConnectionManager(
         const val SERVER_CONNECTION_POLL_ATTEMPTS = 30
         const val SERVER_CONNECTION_POLL_INTERVAL_MILLIS = 1000L
         /**
-         * A query is skipped for the rest of a session once it has failed this many times.
+         * A query is skipped for the rest of a session once it has failed this many times in a row.
          */
         const val SERVER_CONNECTION_MAX_CONSECUTIVE_ERRORS = 5
 
