@@ -17,6 +17,7 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 import com.github.michaelbull.result.Err
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -164,7 +165,8 @@ internal abstract class WifiProxyManager(
         setOnlineDevices(null)
     }
 
-    private fun handleStatusNotification(notification: MeshStatusNotification) = coroutineScope.launch {
+    // Runs undispatched with no suspension point, so notifications are applied in arrival order.
+    private fun handleStatusNotification(notification: MeshStatusNotification) = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
         // Online state is tracked per device, so every address is reduced to its element #0
         val onlineMeshAddressesToAdd = mutableListOf<MeshAddress>()
         val onlineMeshAddressesToRemove = mutableListOf<MeshAddress>()
@@ -183,6 +185,8 @@ internal abstract class WifiProxyManager(
         // Uses the same monitor as setOnlineDevices, so this read-modify-write cannot interleave
         // with a reset to null. Java monitors are reentrant, so the nested lock is fine.
         synchronized(onlineDevicesStateFlow) {
+            // With no proxy the online state stays unknown.
+            if (proxyDeviceControllerStateFlow.value == null) return@launch
             // A null (unknown) current set starts as empty here.
             val set = ArraySet(onlineDevicesStateFlow.value)
             // Removals run before additions, so an address listed both offline and online ends up
