@@ -172,7 +172,10 @@ abstract class StatusNotificationQueryCommand<T : StatusNotification>(
 
                             else -> {
                                 // this is a multicast command, accumulate the source elements
-                                devicesRespondedTo.add(response.sourceAddress)
+                                devicesRespondedTo.add(
+                                    if (supportsDeviceElements) response.sourceAddress
+                                    else response.sourceAddress.mainDevice
+                                )
 
                                 // if we have received response from all of the expected devices,
                                 // complete command. Otherwise, continue listening for new notifications.
