@@ -96,11 +96,9 @@ internal class XlinkHubDeviceController(
     private suspend fun queryDeviceFirmwareVersion(deviceId: DeviceId): Result<FirmwareVersion, DeviceOperationException> {
         val result = sendCommand(QueryHubDeviceListCommand())
         return when (result) {
-            is Ok -> Ok(
-                result.value.devices.find { it.deviceId == deviceId }
-                    ?.let { FirmwareVersion(it.firmwareVersion, deviceType) }
-                    ?: throw DeviceNotFoundException("DeviceId $deviceId not found")
-            )
+            is Ok -> result.value.devices.find { it.deviceId == deviceId }
+                ?.let { Ok(FirmwareVersion(it.firmwareVersion, deviceType)) }
+                ?: Err(DeviceOperationException("failed to read FirmwareVersions", DeviceNotFoundException("DeviceId $deviceId not found")))
             is Err -> Err(DeviceOperationException("failed to read FirmwareVersions", result.error))
         }
     }
