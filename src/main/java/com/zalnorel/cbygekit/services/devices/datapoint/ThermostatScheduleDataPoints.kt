@@ -151,7 +151,7 @@ private fun ThermostatScheduleItem.Auto.writeTo(output: DataOutput) {
 
 // Temperatures are stored in hundredths of a degree
 private fun DataOutput.writeValue(temperature: Temperature) {
-    // For example, 21.5 becomes 2150. toInt truncates any fraction finer than a hundredth, and
+    // For example, 21.5 becomes 2150. The value is rounded to the nearest hundredth, and
     // writeShort keeps only the low 16 bits.
-    writeShort((temperature.value * 100).toInt())
+    writeShort(Math.round(temperature.value * 100).toInt())
 }
