@@ -21,4 +21,5 @@ internal suspend fun TelinkDeviceBleManager.awaitRssi(): Int = suspendCoroutine 
         .fail(FailCallback { _: BluetoothDevice, status: Int ->
             continuation.resumeWithException(IOException("Can't read RSSI. Status = $status"))
         })
+        .enqueue()
 }
