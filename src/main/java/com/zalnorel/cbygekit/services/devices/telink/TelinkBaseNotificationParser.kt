@@ -26,13 +26,13 @@ internal object TelinkBaseNotificationParser : StatusNotificationParser {
     private val log: Logger = Logging.getLogger("TelinkBaseNotificationParser")
 
     /**
-     * Only the motion sensor schedule types have a mapping. Any other expected type throws here,
-     * and the exception escapes parseStatusNotification.
+     * Only the motion sensor schedule types have a mapping. Any other expected type gives null,
+     * and parseStatusNotification skips that type.
      */
-    private fun getSubtype(type: StatusNotification.Type): Subtype {
+    private fun getSubtype(type: StatusNotification.Type): Subtype? {
         return when (type) {
             StatusNotification.Type.MOTION_SENSOR_SCHEDULE, StatusNotification.Type.MOTION_SENSOR_SCHEDULE_MULTIPART -> Subtype.MOTION_SENSOR_SCHEDULE
-            else -> throw IllegalArgumentException("Unsupported type: $type")
+            else -> null
         }
     }
 
@@ -55,7 +55,7 @@ internal object TelinkBaseNotificationParser : StatusNotificationParser {
         // Expected types are tried before reading the subtype byte. MOTION_SENSOR_SCHEDULE has no
         // byte code, so this is the only way it can be recognised.
         if (!expectedNotificationTypes.isEmpty()) {
-            subtype = expectedNotificationTypes.map(::getSubtype)
+            subtype = expectedNotificationTypes.mapNotNull(::getSubtype)
                 .firstOrNull { e -> e.parser.checkNotificationType(data) }
         }
 
