@@ -236,9 +236,14 @@ internal class TelinkDeviceBleManager(
                                 // A failure reported less than 777 ms after the last
                                 // FailedToConnect, such as one just set by
                                 // DeviceConnectionObserver.onDeviceFailedToConnect, is dropped.
-                                // This keeps the state from being emitted twice and stops a second
-                                // reconnect from being scheduled for the same attempt.
-                                if (dt < 777) return@fail
+                                // This keeps the state from being emitted twice, while the delayed
+                                // reconnect is still scheduled for this attempt.
+                                if (dt < 777) {
+                                    if (status != FailCallback.REASON_BLUETOOTH_DISABLED) {
+                                        reconnectIfNecessaryDelayed()
+                                    }
+                                    return@fail
+                                }
                             }
                             // Same two-step sequence as the other failure paths: Disconnecting,
                             // then FailedToConnect.
