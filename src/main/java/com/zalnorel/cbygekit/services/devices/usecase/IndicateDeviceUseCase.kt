@@ -21,6 +21,7 @@ import com.github.michaelbull.result.onSuccess
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -84,7 +85,7 @@ class IndicateDeviceUseCase(
 
     private suspend fun startIdentify(deviceController: DeviceController): Result<Unit, Throwable> =
         deviceController.sendCommand(IdentifyDeviceCommand(true)).onSuccess {
-            coroutineScope.launch {
+            coroutineScope.launch(start = CoroutineStart.ATOMIC) {
                 suspend fun endIdentify() {
                     mutex.withLock {
                         // Try to stop identifying
@@ -116,10 +117,17 @@ class IndicateDeviceUseCase(
         }
 
     private suspend fun startBlink(deviceController: DeviceController): Result<Unit, Throwable> {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.ATOMIC) {
             // An unknown power state is taken as ON, so the restore turns the device on.
-            val originalPowerState = deviceStateManager.observePowerState().first()
-                ?: PowerState.ON.apply { log.i("Original power state is unknown") }
+            val originalPowerState = try {
+                deviceStateManager.observePowerState().first()
+            } catch (e: CancellationException) {
+                // Cancelled before blinking began, the device was not toggled
+                withContext(NonCancellable) {
+                    mutex.withLock { setState(IndicateDeviceState.INACTIVE) }
+                }
+                throw e
+            } ?: PowerState.ON.apply { log.i("Original power state is unknown") }
 
             performBlink(deviceController, originalPowerState)
         }
