@@ -43,11 +43,10 @@ internal class UpdateSolUseCase(private val deviceService: DeviceServiceDefault)
             .sendCommand(QueryHubDeviceListCommand())
             .flatMap { response ->
                 val (deviceInfoList) = response
-                // Only the first Sol entry is used. A missing entry throws here instead of
-                // returning Err, so the caller sees an exception.
+                // Only the first Sol entry is used. A missing entry returns Err to the caller.
                 val deviceInfo = deviceInfoList.find {
                     it.deviceType == DeviceType.SolGenIStandalone
-                } ?: throw DeviceOperationException("Sol Device not found in Sol Hub")
+                } ?: return@flatMap Err(DeviceOperationException("Sol Device not found in Sol Hub"))
 
                 // update device id, meshAddress, firmwareVersion to actual values
                 deviceService.updateDevice(solModel.id) {
