@@ -203,9 +203,10 @@ internal class XlinkDeviceDataPointManager(
             it.require(DataPoint.Role.SETTING)
             it.require(DataPoint.Authority.APP_READ)
         }
-        settingRequestQueueMutex.withLock { }
         // A key without a name throws IllegalStateException here rather than returning Err.
-        return publish(keys.map { ReadSettingDataPoint(it.metaData.name ?: error("Can't request data point: name is null")) })
+        return settingRequestQueueMutex.withLock {
+            publish(keys.map { ReadSettingDataPoint(it.metaData.name ?: error("Can't request data point: name is null")) })
+        }
     }
 
     override suspend fun <T : DataPoint> readSetting(key: DataPoint.Key<T>): Result<T, DeviceDataPointException> {
