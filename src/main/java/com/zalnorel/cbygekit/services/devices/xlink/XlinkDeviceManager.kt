@@ -302,12 +302,15 @@ class XlinkDeviceManager internal constructor(
     lastConnectionXDeviceId = device.deviceId
     val listener = object : ConnectDeviceListener() {
       // Called on an SDK thread outside the mutex. Only a non-negative result leads to Ready; a
-      // failure is logged only.
+      // failure ends in FailedToConnect.
       override fun onConnectDevice(connectedDevice: XDevice, result: Int) {
         if (result >= 0) {
           onConnected(connectedDevice)
         } else {
           log.w("Device $connectedDevice connection failed: ${XlinkUtils.getXlinkErrorMessage(result)}")
+          setConnectionStateBlocking(ConnectionState.Disconnecting(DisconnectionReason.FAILED_TO_CONNECT))
+          setConnectionStateBlocking(ConnectionState.FailedToConnect(reason = DisconnectionReason.UNKNOWN))
+          reconnectIfNecessaryDelayed()
         }
       }
     }
