@@ -38,6 +38,9 @@ import kotlinx.coroutines.sync.Semaphore
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineExceptionHandler
 import android.bluetooth.BluetoothAdapter
 import com.zalnorel.cbygekit.foundation.isUserActive
 import com.zalnorel.cbygekit.services.devices.DeviceFilter
@@ -173,7 +176,9 @@ internal class FirmwareServiceDefault(
     private val firmwareUpdatesExecutor: ExecutorService =
         Executors.newSingleThreadExecutor { Thread(it, "FirmwareUpdates") }
     private val firmwareUpdateDispatcher: ExecutorCoroutineDispatcher = firmwareUpdatesExecutor.asCoroutineDispatcher()
-    private val firmwareUpdateScope = CoroutineScope(firmwareUpdateDispatcher)
+    private val firmwareUpdateScope = CoroutineScope(
+        SupervisorJob() + firmwareUpdateDispatcher + CoroutineExceptionHandler { _, e -> log.e(e, "Firmware update failed") }
+    )
 
     private val bleDeviceUpdateInfoCacheMutex = Mutex()
     /**
@@ -559,6 +564,8 @@ internal class FirmwareServiceDefault(
             return progressFlow
         }
 
+        // Set before the job starts, so observers never see a final state left by an earlier update.
+        (firmwareUpdateStateFlow as MutableStateFlow<FirmwareUpdateState>).value = FirmwareUpdateState.Starting
         val updateJob = firmwareUpdateScope.launch {
             setFirmwareUpdateState(deviceMac, FirmwareUpdateState.Starting)
 
@@ -596,6 +603,9 @@ internal class FirmwareServiceDefault(
                         proxy.suppressDevicePriority(deviceId, true)
                     try {
                         updateBleDeviceFirmware(locationId, device)
+                    } catch (e: CancellationException) {
+                        setFirmwareUpdateState(deviceMac, FirmwareUpdateState.UpdateCanceled(e))
+                        throw e
                     } finally {
                         // Priority suppression is released even when the upload throws or the job
                         // is cancelled.
@@ -730,6 +740,8 @@ internal class FirmwareServiceDefault(
             httpController.client.get<ByteArray>(
                 urlString = firmwareInfo.targetFirmwareUrl,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Err(
                 FirmwareService.GetFirmwareImageError.HttpError(
@@ -779,6 +791,8 @@ internal class FirmwareServiceDefault(
                 // Rethrown so the calling coroutine still sees the cancellation after it is
                 // reported.
                 throw ex
+            } catch (ex: Exception) {
+                setFirmwareUpdateState(device, FirmwareUpdateState.UpdateFailed(ex))
             }
         } finally {
             // Runs after completion, the timeout return and the rethrow alike, so the lock never
@@ -816,8 +830,8 @@ internal class FirmwareServiceDefault(
                         return@catch
                     }
 
-                    // Any other error propagates out of the method, because only cancellation is
-                    // caught around this step.
+                    // Any other error is rethrown and recorded as a failed update by the outer
+                    // handler.
                     throw cause
                 }
                 .firstOrNull { notification ->
@@ -886,6 +900,11 @@ internal class FirmwareServiceDefault(
                 FirmwareUpdateState.UpdateCanceled(cause)
             )
             throw cause
+        } catch (cause: Exception) {
+            setFirmwareUpdateState(
+                device,
+                FirmwareUpdateState.UpdateFailed(cause)
+            )
         }
     }
 
@@ -1079,7 +1098,7 @@ internal class FirmwareServiceDefault(
         state: FirmwareUpdateState,
         device: DeviceModel? = null,
     ): Unit = stateLock.withLock {
-        val flow = updateStateFlowByDeviceMac[deviceMac]
+        val flow = synchronized(stateLock) { updateStateFlowByDeviceMac[deviceMac] }
         // Repeating the current state is a no-op, so it is not logged again and the firmware
         // version is not invalidated twice.
         if (flow?.value == state) return
@@ -1093,7 +1112,9 @@ internal class FirmwareServiceDefault(
         if (flow != null) {
             flow.value = state
         } else {
-            updateStateFlowByDeviceMac[deviceMac] = MutableStateFlow(state)
+            synchronized(stateLock) {
+                updateStateFlowByDeviceMac.getOrPut(deviceMac) { MutableStateFlow(state) }.value = state
+            }
         }
     }
 
@@ -1322,17 +1343,20 @@ internal class FirmwareServiceDefault(
       // swallows upstream errors, a failing flow still ends collection and reaches the cancel
       // below.
       val pollingJob = coroutineScope.launch { pollHubFirmwareUpdates(hubController) }
-      notificationsFlow
-        .catch { }
-        .collect(
-          collector = HubUpdatesCollector(
-            deviceIds,
-            this,
-            hubController,
-            locationId
+      try {
+        notificationsFlow
+          .catch { }
+          .collect(
+            collector = HubUpdatesCollector(
+              deviceIds,
+              this,
+              hubController,
+              locationId
+            )
           )
-        )
-      pollingJob.cancel()
+      } finally {
+        pollingJob.cancel()
+      }
     }
   }
 
@@ -1347,10 +1371,11 @@ internal class FirmwareServiceDefault(
         // also stops them; it is cancelled at the end of this query.
         val queryJob = SupervisorJob(job)
         val scope = CoroutineScope(Dispatchers.Default + queryJob)
+        try {
         // Devices that reported a firmware version
-        val versionReceived = ArraySet<DeviceId>()
+        val versionReceived: MutableSet<DeviceId> = Collections.newSetFromMap(ConcurrentHashMap<DeviceId, Boolean>())
         // Devices that reported an OTA update status
-        val otaStatusReceived = ArraySet<DeviceId>()
+        val otaStatusReceived: MutableSet<DeviceId> = Collections.newSetFromMap(ConcurrentHashMap<DeviceId, Boolean>())
         val requestIssuedTime = System.currentTimeMillis()
 
         // Observers start before any query is sent, so replies to the commands below are not
@@ -1519,6 +1544,9 @@ internal class FirmwareServiceDefault(
         // The observers are stopped only after every result has been stored. Later notifications
         // are no longer written to the repository.
         queryJob.cancelAndJoin()
+        } finally {
+            queryJob.cancel()
+        }
     }
 
     /** Internal cache key is the device type and the location. */
