@@ -80,11 +80,11 @@ abstract class DeviceFirmwareDao {
     protected abstract suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long)
 
     open suspend fun clearWifiUpdateVersion(deviceMac: MacAddress, timestamp: Long, clearCurrentVersion: Boolean) {
-        // Both clears stamp -1, which marks the cleared state for the observers.
+        // Both clears stamp the given timestamp.
         if (clearCurrentVersion) {
-            this.clearCurrentVersion(deviceMac, -1L)
+            this.clearCurrentVersion(deviceMac, timestamp)
         }
-        clearWifiUpdateVersion(deviceMac, -1L)
+        clearWifiUpdateVersion(deviceMac, timestamp)
     }
 
     /**
