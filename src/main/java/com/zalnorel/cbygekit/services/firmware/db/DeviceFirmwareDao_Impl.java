@@ -341,6 +341,7 @@ public final class DeviceFirmwareDao_Impl extends DeviceFirmwareDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
