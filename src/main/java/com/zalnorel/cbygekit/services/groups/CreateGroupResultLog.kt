@@ -12,6 +12,6 @@ private class CreateGroupResultLog(
     private val result: Result<GroupModel, GEError>
 ) : () -> String {
     override fun invoke(): String {
-        return "createGroup: name = $name, id = $groupId.locationId, group = $result"
+        return "createGroup: name = $name, id = ${groupId.locationId}, group = $result"
     }
 }
