@@ -457,10 +457,10 @@ private fun Admin.toAdminModel(): AdminModel {
 private fun AdminModel.toAdmin(): Admin {
     return Admin(
         emailAddress = email,
-        lastUseDate = lastUsedAt.toString(),
+        lastUseDate = lastUsedAt?.toString(),
         userID = userId,
         username = username,
-        createDate = createdAt.toString()
+        createDate = createdAt?.toString()
     )
 }
 
