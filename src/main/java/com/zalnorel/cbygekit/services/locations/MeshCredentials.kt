@@ -28,7 +28,7 @@ internal data class MeshCredentials(
             return MeshCredentials(
                 username = getUsernameFromMac(mac),
                 password = getPasswordFromAccessKey(accessKey),
-                longTermKey = Utilities.randomPassword().toString().toByteArray().toList() as List<UByte>
+                longTermKey = Utilities.randomPassword().toString().toByteArray().map { it.toUByte() }
             )
         }
 
@@ -38,7 +38,7 @@ internal data class MeshCredentials(
         private fun getUsernameFromMac(mac: String): List<UByte> {
             return mac.replace(":", "").uppercase()
                 .encodeToByteArray()
-                .toList() as List<UByte>
+                .map { it.toUByte() }
         }
 
         /**
@@ -47,7 +47,7 @@ internal data class MeshCredentials(
         private fun getPasswordFromAccessKey(accessKey: Int): List<UByte> {
             return accessKey.toString()
                 .toByteArray()
-                .toList() as List<UByte>
+                .map { it.toUByte() }
         }
     }
 }
