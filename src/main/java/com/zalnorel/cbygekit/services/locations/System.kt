@@ -19,7 +19,7 @@ data class System(
             // Manufacturer and model joined by one space; the same string fills both deviceName
             // and platformName.
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-            val app = SystemApp(version = "2600", bundleID = "com.example.sdk", name = "DaldeMexKit", build = "0.26.0")
+            val app = SystemApp(version = "0.26.0", bundleID = "com.example.sdk", name = "DaldeMexKit", build = "2600")
             // API level as a number string, such as "34", not the release name.
             val version = Build.VERSION.SDK_INT.toString()
             val os = "Android"
