@@ -516,7 +516,7 @@ internal class MotionSensorServiceDefault(
                 if (groupSensor == null) {
                     writeSettingsAndSchedule(sensorId, deviceType, newPath, settings, schedule)
                 } else {
-                    copySensorSettingsAndSchedule(groupSensor, sensorId, deviceType, group)
+                    copySensorSettingsAndSchedule(groupSensor, sensorId, deviceType, newPath)
                 }
             }
             is DevicePath.Ungrouped -> ok
