@@ -49,7 +49,7 @@ internal object LocalDateTimeUtils {
                 // Uppercasing first means a lowercase "t" separator is also turned into a space; a
                 // "Z" straight after the marker becomes a UTC zone.
                 val fullyUpperLocalInput = localInput.uppercase()
-                    .replace("T", " ")
+                    .replace(Regex("(?<=\\d)T(?=\\d)"), " ")
                     .replace("AMZ", "AM UTC")
                     .replace("PMZ", "PM UTC")
                 try {
