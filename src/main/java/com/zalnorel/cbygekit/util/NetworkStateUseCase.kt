@@ -86,6 +86,10 @@ internal class NetworkStateUseCase private constructor(
                 }
             }
 
+            // With no default network no callback fires, so report offline up front.
+            if (systemService.activeNetwork == null) {
+                send(NetworkState.OFFLINE)
+            }
             systemService.registerDefaultNetworkCallback(callback)
 
             // Runs when sharing stops, so the callback is only registered while it is collected.
