@@ -131,7 +131,9 @@ public class UdpPacketWriter {
             }
             try {
                 synchronized (queue) {
-                    queue.wait();
+                    if (queue.isEmpty()) {
+                        queue.wait();
+                    }
                 }
             }catch (InterruptedException ie) {
             }
