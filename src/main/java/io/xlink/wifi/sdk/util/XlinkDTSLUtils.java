@@ -37,9 +37,9 @@ public class XlinkDTSLUtils {
 	private SendTask sendTask;
 	private ReciveTask reciveTask;
 
-	private Thread writerThread;
-	private Thread readerThread;
-	public Boolean done;
+	private volatile Thread writerThread;
+	private volatile Thread readerThread;
+	public volatile Boolean done;
 
 	private static HashMap<String, List<DtlsCacheBuffer>> noSendDataList = new HashMap<>();
 
@@ -100,7 +100,7 @@ public class XlinkDTSLUtils {
 
 	private void writePackets() {
 		// Both loops share done. Once it is set, each thread leaves after its current wait wakes.
-		while (!done) {
+		while (!done && Thread.currentThread() == writerThread) {
 
 			sendTask = _nextWritePacket();
 			if (sendTask == null)
@@ -124,10 +124,12 @@ public class XlinkDTSLUtils {
 		SendTask packet = null;
 		// Waits on the queue monitor until put calls notifyAll. Interrupts are swallowed and the
 		// queue is polled again, so null comes back only once done is set.
-		while (!done && (packet = encrypt_queue.poll()) == null) {
+		while (!done && Thread.currentThread() == writerThread && (packet = encrypt_queue.poll()) == null) {
 			try {
 				synchronized (encrypt_queue) {
-					encrypt_queue.wait();
+					if (!done && encrypt_queue.isEmpty()) {
+						encrypt_queue.wait();
+					}
 				}
 			} catch (InterruptedException ie) {
 				// Ignore.
@@ -141,7 +143,7 @@ public class XlinkDTSLUtils {
 	}
 
 	private void readPackets() {
-		while (!done) {
+		while (!done && Thread.currentThread() == readerThread) {
 			reciveTask = _nextReadPacket();
 			if (reciveTask == null)
 				continue;
@@ -151,7 +153,7 @@ public class XlinkDTSLUtils {
 
 	private ReciveTask _nextReadPacket() {
 		ReciveTask packet = null;
-		while (!done && (packet = decrypt_queue.poll()) == null) {
+		while (!done && Thread.currentThread() == readerThread && (packet = decrypt_queue.poll()) == null) {
 			try {
 				synchronized (decrypt_queue) {
 					decrypt_queue.wait();
