@@ -98,6 +98,10 @@ class EditUserViewModel(initialState: EditUserViewState,
                         // The image is observed for the user id fetched once here. A later user
                         // change does not restart it.
                         observeUserImageUseCase.observe(UserImageRequest(it.id, UserImageRequest.Type.Profile))
+                                .catch { e ->
+                                    Timber.e(e, "Failed to observe current user image")
+                                    setState { copy(userImage = Complete.withError(e)) }
+                                }
                                 .collect { image ->
                                     setState { copy(userImage = Complete.withSuccess(image)) }
                                 }
