@@ -10,6 +10,7 @@ import com.selrono.oneapp.R
 import com.selrono.oneapp.home.ScreensTest
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -74,5 +75,23 @@ class UsersTest : ScreensTest() {
         // The next start offers the login form at once, for the address last signed in.
         launch()
         assertEquals(R.id.loginFragment, destination())
+    }
+
+    @Test
+    fun `the name screen's done button is off while the new name is saved`() {
+        startSignedInWithHome()
+        openSetting(R.string.users)
+        awaitScreen(R.id.usersFragment)
+        click(R.id.manageProfileButton)
+        awaitScreen(R.id.editUserFragment)
+        click(R.id.nameLayout)
+        awaitScreen(R.id.editUserFullNameFragment)
+        type(R.id.nameEditText, "Ann Lake")
+        // The stand-in answers nothing while the test holds it, so the name is still being saved.
+        synchronized(cloud) {
+            click(R.id.doneButton)
+            assertFalse(view<View>(R.id.doneButton).isEnabled)
+        }
+        awaitScreen(R.id.editUserFragment)
     }
 }
