@@ -144,8 +144,10 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
             // This always uses this.dispatcher, since find takes no dispatcher parameter. The full
             // load also turns the cache into All.
             withContext(dispatcher) {
-                dao.getAll().also {
-                    replaceAllInCache(it)
+                lock.withLock {
+                    dao.getAll().also {
+                        replaceAllInCache(it)
+                    }
                 }
             }.firstOrNull( predicate )
         }
@@ -167,8 +169,10 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
         is Partial -> {
             traceVerbose { "get predicate: cache miss" }
             withContext(dispatcher) {
-                dao.getAll().also {
-                    replaceAllInCache(it)
+                lock.withLock {
+                    dao.getAll().also {
+                        replaceAllInCache(it)
+                    }
                 }
             }.filter(predicate)
         }
@@ -197,7 +201,7 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
                 if (cached == null) {
                     traceVerbose { "observe: id = $id, cache miss" }
                     withContext( dispatcher ) {
-                        dao.get(id)?.let { replaceInCache(it) }
+                        lock.withLock { dao.get(id)?.let { replaceInCache(it) } }
                     }
                 }
                 emitAll(cache.map {
@@ -255,7 +259,7 @@ abstract class Repository<ID : Any, MODEL : HasId<ID>>(
                 // The full load turns the cache into All, so later observers and reads skip the
                 // dao.
                 withContext( dispatcher ) {
-                    replaceAllInCache(dao.getAll())
+                    lock.withLock { replaceAllInCache(dao.getAll()) }
                 }
                 emitAll(cache.map {
                     it.getAll()
