@@ -63,10 +63,12 @@ public class ConvertUtil {
      */
     private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     /**
-     * Timestamp pattern for data-point records. Its 'Z' is a literal character appended to the
-     * local time, not a zone offset.
+     * Timestamp pattern for data-point records, written in UTC to match its 'Z'.
      */
     private static SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+        simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * New local IDs continue after maxId in list order. With maxId 10 and three groups the IDs are
