@@ -27,6 +27,15 @@ class GESensorSchedule2ChangeValidatorTest {
         assertTrue(change(ScheduleTimeSlot.SLEEP, LocalTime.of(23, 0)) is Ok)
     }
 
+    /** EVENING ends at 23:59 and SLEEP starts at 00:00: one minute apart, across midnight. */
+    @Test
+    fun aSlotMayStartAtMidnightAfterTheSlotBefore() {
+        val items = SensorSchedule2.DEFAULT.items.toMutableMap()
+        items[ScheduleTimeSlot.EVENING] = items.getValue(ScheduleTimeSlot.EVENING).copy(endTime = LocalTime.of(23, 59))
+        items[ScheduleTimeSlot.SLEEP] = items.getValue(ScheduleTimeSlot.SLEEP).copy(startTime = LocalTime.MIDNIGHT)
+        assertTrue(GESensorSchedule2Validator.validate(SensorSchedule2(items)) is Ok)
+    }
+
     @Test
     fun slotsAndSensorScheduleIdsMapBothWays() {
         ScheduleTimeSlot.values().forEach { assertEquals(it, it.toScheduleId().toScheduleTimeSlot()) }
