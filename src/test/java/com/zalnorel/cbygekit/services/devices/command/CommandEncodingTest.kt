@@ -83,6 +83,16 @@ class CommandEncodingTest {
         }
     }
 
+    /** "Café" is 5 bytes in UTF-8: the lengths and the package count go by bytes. */
+    @Test
+    fun wifiCredentialsCountTheirBytes() = runBlocking {
+        val ble = BleWrites()
+        with(SetWifiCommand("Café", "pass", DeviceType.PlugGenI)) { ble.sendTelinkRequest(device) }
+        val data = ble.writes.flatMap { it.second!!.drop(1) }
+        assertEquals(listOf<Byte>(2, 5) + "Café".toByteArray().toList() + listOf<Byte>(4) + "pass".toByteArray().toList()
+            + listOf<Byte>(1, DeviceType.PlugGenI.value.toByte()), data)
+    }
+
     /** The schedule record is 52 bytes: ids first, the enable flag at offset 34, zeros elsewhere. */
     @Test
     fun toggledScheduleIsSentAsAFixedRecord() = runBlocking {
