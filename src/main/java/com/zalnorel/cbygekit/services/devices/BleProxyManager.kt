@@ -473,6 +473,8 @@ internal class BleProxyManager(
     private fun handleStatusNotification(notification: MeshStatusNotification) = coroutineScope.launch {
         // A device reporting its status through the proxy is online
         synchronized(onlineDevicesStateFlow) {
+            // With no proxy the online state stays unknown.
+            if (proxyDeviceManagerStateFlow.value == null) return@launch
             setOnlineDevices(onlineDevicesStateFlow.value.orEmpty() + notification.states.map { it.deviceAddress })
         }
     }
