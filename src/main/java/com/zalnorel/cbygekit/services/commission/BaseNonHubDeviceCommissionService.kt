@@ -29,6 +29,7 @@ import com.zalnorel.cbygekit.util.getOk
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.onFailure
 import java.time.LocalDateTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -413,7 +414,7 @@ internal abstract class BaseNonHubDeviceCommissionService(
                 is WhereToAddDevice.Subgroup -> groupService.addDeviceToSubgroup(whereToAdd.subgroupId, model)
                 is WhereToAddDevice.UnGroupedDevices -> locationService.addDevice(builder.location.id, model)
                 else -> throw NotImplementedError()
-            }
+            }.onFailure { return Err(it) }
         }
 
         log.i("writeChangesToCloudOperation complete")
