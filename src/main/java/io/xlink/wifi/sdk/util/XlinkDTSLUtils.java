@@ -156,7 +156,9 @@ public class XlinkDTSLUtils {
 		while (!done && Thread.currentThread() == readerThread && (packet = decrypt_queue.poll()) == null) {
 			try {
 				synchronized (decrypt_queue) {
-					decrypt_queue.wait();
+					if (!done && decrypt_queue.isEmpty()) {
+						decrypt_queue.wait();
+					}
 				}
 			} catch (InterruptedException ie) {
 				// Ignore.
