@@ -5,6 +5,12 @@ import com.zalnorel.cbygekit.services.devices.datapoint.DataPoint
 import com.zalnorel.cbygekit.services.devices.datapoint.DataPointType
 import com.zalnorel.cbygekit.services.devices.datapoint.DehumidificationEnabledSetDataPoint
 import com.zalnorel.cbygekit.services.devices.datapoint.TemperatureHeatSetpointSetDataPoint
+import com.zalnorel.cbygekit.services.devices.datapoint.deserializeSchedule
+import com.zalnorel.cbygekit.services.devices.datapoint.serialize
+import com.zalnorel.cbygekit.services.devices.thermostat.model.ThermostatSchedule
+import com.zalnorel.cbygekit.services.devices.thermostat.model.ThermostatScheduleItem
+import com.zalnorel.cbygekit.services.devices.thermostat.model.ThermostatScheduleType
+import com.zalnorel.cbygekit.util.DataBytes
 import io.xlink.wifi.sdk.bean.DataPoint as XlinkDataPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +34,13 @@ class DataPointParserTest {
         assertEquals(0x0B, written.index)
         assertEquals(DataPointType.STRING.xlinkValue, written.type)
         assertEquals("19.0C", written.value)
+    }
+
+    /** A schedule's setpoint goes to the thermostat in hundredths of a degree and reads back as chosen. */
+    @Test
+    fun scheduleSetpointReadsBackAsChosen() {
+        val schedule = ThermostatSchedule(ThermostatScheduleType.HEAT, listOf(ThermostatScheduleItem.HeatCool(6, 30, Temperature.celsius(19.4))))
+        assertEquals(schedule, deserializeSchedule(ThermostatScheduleType.HEAT, DataBytes(schedule.serialize())))
     }
 
     /** Cloud history gives numbers for switches; values that fit no key give null instead of throwing. */
