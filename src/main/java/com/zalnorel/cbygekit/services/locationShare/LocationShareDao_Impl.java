@@ -593,6 +593,10 @@ public final class LocationShareDao_Impl extends LocationShareDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (java.io.IOException ignored) {
+      }
     }
   }
 
