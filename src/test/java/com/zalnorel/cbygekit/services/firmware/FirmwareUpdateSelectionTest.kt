@@ -56,5 +56,18 @@ class FirmwareUpdateSelectionTest {
         )
     }
 
+    @Test
+    fun clearingAWifiUpdateVersionStampsTheGivenTime() = runBlocking {
+        val wifiBulb = DeviceType.DirectConnectSoftWhiteBulbA19
+        val repository = FirmwareRepository(CoreDatabase.buildDatabase(RuntimeEnvironment.getApplication()))
+        val wifi = id("A4:C1:38:00:00:04")
+        repository.storeFirmwareVersion(wifi, wifiBulb, FirmwareVersion("1.0.001", wifiBulb), 1, FirmwareUpdateType.WIFI)
+
+        repository.clearWifiUpdateVersion(wifi.mac, true, 5_000)
+
+        val stored = repository.getDeviceFirmware(wifi)!!
+        assertEquals(5_000L to 5_000L, stored.currentVersionTimestamp to stored.wifiUpdateTimestamp)
+    }
+
     private fun id(mac: String) = DeviceId.main(mac.toMacAddress())
 }
