@@ -8,12 +8,15 @@ import com.zalnorel.cbygekit.product.DeviceType
 import com.zalnorel.cbygekit.services.devices.model.DeviceId
 import com.zalnorel.cbygekit.services.firmware.entity.DeviceFirmwareEntity
 import com.zalnorel.cbygekit.services.firmware.entity.FirmwareUpdateEntity
+import com.zalnorel.cbygekit.services.firmware.model.FirmwareUpdateProgress
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareUpdateType
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareVersion
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +70,17 @@ class FirmwareUpdateSelectionTest {
 
         val stored = repository.getDeviceFirmware(wifi)!!
         assertEquals(5_000L to 5_000L, stored.currentVersionTimestamp to stored.wifiUpdateTimestamp)
+    }
+
+    @Test
+    fun anUpdateStartedAgainIsFollowedToItsOwnEnd() = runBlocking {
+        val home = session.signedInHome()!!
+        val mac = "A4:C1:38:00:00:09".toMacAddress()
+        val first = GEManager.firmwareService.updateDevice(home.id, mac).last() as FirmwareUpdateProgress.Failed
+
+        val again = GEManager.firmwareService.updateDevice(home.id, mac).last() as FirmwareUpdateProgress.Failed
+
+        assertNotSame(first.exception, again.exception)
     }
 
     private fun id(mac: String) = DeviceId.main(mac.toMacAddress())
