@@ -48,16 +48,14 @@ internal inline fun <reified T> Flow<Collection<T>>.keepItemsAfterDisappear(keep
                         stateFlow.value = null
                     }
                     val job = scope.launch {
-                        run {
-                            //任务开始
-                            logger.tag.let { tag ->
-                                if (logger.isLoggable(tag, LogLevel.VERBOSE)) {
-                                    logger.formatMessage("start cache remove $element", null)
-                                        ?.let { logger.log(LogLevel.VERBOSE, tag, it, null) }
-                                }
+                        //任务开始
+                        logger.tag.let { tag ->
+                            if (logger.isLoggable(tag, LogLevel.VERBOSE)) {
+                                logger.formatMessage("start cache remove $element", null)
+                                    ?.let { logger.log(LogLevel.VERBOSE, tag, it, null) }
                             }
-                            delay(keepAlive)
                         }
+                        delay(keepAlive)
                         lock.withReentrantLock {
                             logger.tag.let { tag ->
                                 if (logger.isLoggable(tag, LogLevel.VERBOSE)) {
