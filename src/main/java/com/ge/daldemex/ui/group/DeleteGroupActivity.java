@@ -44,7 +44,6 @@ import com.ge.daldemex.view.CustomErrorPopup;
 import com.ge.daldemex.view.MyTitleBar;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ public class DeleteGroupActivity extends BaseActivity {
                 Group group = Groups.getInstance().getByMeshAddress(currentTask.messAddress);
                 if (group != null) {
                     for (int i = 0; i < group.getMembers().size(); i++) {
-                        queryList.add(((Light) (group.getMembers().get(i))).deviceID);
+                        queryList.add(group.getMembers().get(i).deviceID);
                     }
                 } else {
                     queryList.add(currentTask.messAddress);
@@ -388,8 +387,8 @@ public class DeleteGroupActivity extends BaseActivity {
                 mHandler.removeMessages(Type_Query_Overtime);
                 // Masking gives 0–255 so the sender can be compared with the addresses held in
                 // queryList.
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int position = 0;
                 // The first parameter byte of a scene reply is the scene id.
                 int sceneId = params[position++] & 0xFF;
@@ -433,9 +432,9 @@ public class DeleteGroupActivity extends BaseActivity {
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_ALARM")) {
             if (currentTask instanceof AlarmTask) {
                 mHandler.removeMessages(Type_Query_Overtime);
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
                 Log.e("--->>>----", "--->>>---performed-meshId:" + src);
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int position = 0;
                 // Reply layout: byte 0 index, byte 1 alarmId, byte 2 type, then five skipped
                 // bytes, so sceneId is read from byte 8.

@@ -56,7 +56,6 @@ import com.ge.daldemex.view.MyTitleBar;
 import com.ge.daldemex.view.viewpager.IndexViewPager;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.util.ArrayList;
@@ -877,14 +876,14 @@ public class NewGroupActivity extends BaseActivity {
                 // src arrives as a signed byte, so 256 is added to negatives. For example, -2
                 // becomes address 254. A reply counts only if it is from the current bulb and
                 // lists the new groupID.
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src;
+                int src = ((NotificationEvent) event).getArgs().src;
                 int lightMesh;
                 if (src < 0) {
                     lightMesh = src + 256;
                 } else {
                     lightMesh = src;
                 }
-                List<Integer> lightGroups = Lights.getLightGroups(((NotificationInfo) ((NotificationEvent) event).getArgs()).params);
+                List<Integer> lightGroups = Lights.getLightGroups(((NotificationEvent) event).getArgs().params);
                 if (lightMesh == selectList.get(curSelect) && lightGroups.contains(group.groupID)) {
                     mHandler.sendEmptyMessage(0);
                 }
@@ -892,8 +891,8 @@ public class NewGroupActivity extends BaseActivity {
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_SCENE")) {
             if (currentTask instanceof SceneTask) {
                 // Masking gives the same 0–255 address as adding 256.
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int i = 0;
                 int sceneId = params[i++] & 0xFF;
                 Log.e("tasklog", "查询到的src->" + src);
@@ -940,10 +939,10 @@ public class NewGroupActivity extends BaseActivity {
             }
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_ALARM")) {
             if (currentTask instanceof AlarmTask) {
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
                 Log.e("--->>>----", "--->>>---performed-meshId:" + src);
 
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int i = 0;
                 // Reply layout: byte 0 is type, byte 1 is alarm id, byte 2 is mode, bytes 3–7 are
                 // skipped, and byte 8 is the date flag.
@@ -999,11 +998,11 @@ public class NewGroupActivity extends BaseActivity {
             }
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_GROUP")) {
             if (curLabel.equals(New_Operation)) {
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src;
+                int src = ((NotificationEvent) event).getArgs().src;
                 if (src < 0) {
                     src += 256;
                 }
-                List<Integer> lightGroups = Lights.getLightGroups(((NotificationInfo) ((NotificationEvent) event).getArgs()).params);
+                List<Integer> lightGroups = Lights.getLightGroups(((NotificationEvent) event).getArgs().params);
                 if (src == selectList.get(curSelect) && lightGroups.contains(group.groupID)) {
                     mHandler.sendEmptyMessage(0);
                 }
