@@ -52,7 +52,6 @@ import com.ge.daldemex.view.MyTitleBar;
 import com.ge.daldemex.view.viewpager.IndexViewPager;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.util.ArrayList;
@@ -975,7 +974,7 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
             handler.removeMessages(Type_CreateScene_Overtime);
             // Reply layout: byte 0 is the status, and 0 means success. It is followed by a
             // two-byte scene ID, which must already resolve in Scenes.
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             byte ret = readBuffer.readByte();
             if (ret == 0) {
@@ -1027,8 +1026,8 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
             if (currentTask instanceof SceneTask) {
                 // src is masked to the range 0 to 255 so it can be compared with the queryList
                 // entries. params[0] is the scene ID that the device reports.
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
 
                 int p = 0;
 
@@ -1075,9 +1074,9 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
             }
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_ALARM")) {
             if (currentTask instanceof AlarmTask) {
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
                 Log.e("--->>>----", "--->>>---performed-meshId:" + src);
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
 
                 int p = 0;
 

@@ -46,7 +46,6 @@ import com.ge.daldemex.view.CustomErrorPopup;
 import com.ge.daldemex.view.MyTitleBar;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.util.ArrayList;
@@ -350,7 +349,7 @@ public class SceneDeleteActivity extends BaseActivity {
                 Group group = Groups.getInstance().getByMeshAddress(currentTask.messAddress);
                 if (group != null) {
                     for (int i = 0; i < group.getMembers().size(); i++) {
-                        queryList.add(((Light) group.getMembers().get(i)).deviceID);
+                        queryList.add(group.getMembers().get(i).deviceID);
                     }
                 } else {
                     queryList.add(currentTask.messAddress);
@@ -592,8 +591,8 @@ public class SceneDeleteActivity extends BaseActivity {
             if (currentTask instanceof SceneTask) {
                 // The mask keeps the source address in 0–255 so it can be compared with the ids in
                 // queryList.
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int index = 0;
                 // The first parameter byte is the scene id the device reports.
                 int sceneId = ((int) params[index++]) & 0xFF;
@@ -647,9 +646,9 @@ public class SceneDeleteActivity extends BaseActivity {
             }
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_ALARM")) {
             if (currentTask instanceof AlarmTask) {
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
                 Log.e("--->>>----", "--->>>---performed-meshId:" + src);
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int index = 0;
                 // Alarm reply layout: byte 0 state, byte 1 alarm id, byte 2 index, five bytes
                 // skipped, byte 8 value.

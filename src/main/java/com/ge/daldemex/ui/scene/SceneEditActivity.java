@@ -241,7 +241,7 @@ public class SceneEditActivity extends BaseFragmentActivity {
                     Scenes scenes = Scenes.getInstance();
                     // A default scene is looked up by a display name equal to its scene type
                     // string. Its actions are replaced with the current lights' scene settings.
-                    Scene scene = (Scene) scenes.get("displayName", mSceneType);
+                    Scene scene = scenes.get("displayName", mSceneType);
 
                     scene.clearActions();
                     for (Light light : Lights.getInstance().get()) {

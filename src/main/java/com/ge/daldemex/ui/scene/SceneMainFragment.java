@@ -154,7 +154,7 @@ public class SceneMainFragment extends BaseFragment {
                 for (int i = 0; i < Scenes.getInstance().get().size(); i++) {
                     // Only IDs up to 50 are listed. A scene saved with sceneID 0xFFFF (65535)
                     // stays hidden until it gets a lower ID.
-                    if (((Scene) Scenes.getInstance().get().get(i)).sceneID <= 50) {
+                    if (Scenes.getInstance().get().get(i).sceneID <= 50) {
                         sceneList.add(Scenes.getInstance().get().get(i));
                     }
                 }
