@@ -46,7 +46,6 @@ import com.ge.daldemex.view.CustomErrorPopup;
 import com.ge.daldemex.view.MyTitleBar;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.text.SimpleDateFormat;
@@ -937,8 +936,8 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 			if (currentTask instanceof SceneTask) {
 				// Masked to 0..255 so that it compares with the unsigned values in queryList; a
 				// byte of -1 becomes 255.
-				int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-				byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+				int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+				byte[] params = ((NotificationEvent) event).getArgs().params;
 
 				int index = 0;
 				// The first parameter byte is the scene id the device reports.
@@ -1004,8 +1003,8 @@ public class AddNewScheduleActivity extends BaseFragmentActivity implements OnCl
 			}
 		} else if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_ALARM")) {
 			if (currentTask instanceof AlarmTask) {
-				int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-				byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+				int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+				byte[] params = ((NotificationEvent) event).getArgs().params;
 
 				int index = 0;
                 // Alarm reply layout: byte 0 id, byte 1 alarm id, byte 2 days, bytes 3 to 7

@@ -55,7 +55,6 @@ import com.ge.daldemex.view.MyPopupWindow;
 import com.ge.daldemex.view.MyTitleBar;
 import com.telink.bluetooth.event.NotificationEvent;
 import com.telink.bluetooth.light.ConnectionStatus;
-import com.telink.bluetooth.light.NotificationInfo;
 import com.telink.util.Event;
 
 import java.util.ArrayList;
@@ -576,8 +575,8 @@ public class ScheduleDetailActivity extends BaseActivity {
         // address and params[0] is the reported scene id.
         if (event.getType().equals("com.telink.bluetooth.light.EVENT_GET_SCENE")) {
                 if (currentTask instanceof SceneTask) {
-                    int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
-                    byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                    int src = ((NotificationEvent) event).getArgs().src & 0xFF;
+                    byte[] params = ((NotificationEvent) event).getArgs().params;
                     int index = 0;
                     int sceneID = (params[index++] & 0xFF);
                     Log.e(TAG, "查询到的src->" + src);
@@ -626,9 +625,9 @@ public class ScheduleDetailActivity extends BaseActivity {
             // The reply needs at least 9 bytes: enable, alarm id and type come first, and the byte
             // at index 8 is read last.
             if (currentTask instanceof AlarmTask){
-                int src = ((NotificationInfo) ((NotificationEvent) event).getArgs()).src & 0xFF;
+                int src = ((NotificationEvent) event).getArgs().src & 0xFF;
                 Log.e( "--->>>----","--->>>---performed-meshId:" + src );
-                byte[] params = ((NotificationInfo) ((NotificationEvent) event).getArgs()).params;
+                byte[] params = ((NotificationEvent) event).getArgs().params;
                 int index = 0;
                 byte enable = params[index++];
                 int alarmId = params[index++] & 0xFF;

@@ -179,7 +179,7 @@ public class ScheduleWifiGenerator {
                     alarmTask.workHour = scheduleOld.getSceneWorkHour();
                     alarmTask.workMinute = scheduleOld.getSceneworkMinute();
                     alarmTask.isEnable = scheduleOld.isEnable();
-                    alarmTask.sceneId = ((ScheduleItem) scheduleOld.getScheduleItems().get(0)).getId();
+                    alarmTask.sceneId = scheduleOld.getScheduleItems().get(0).getId();
                     alarmTask.alarmId = scheduleOld.getId() + 50;
                     taskOldList.add(alarmTask);
                 }
@@ -333,7 +333,7 @@ public class ScheduleWifiGenerator {
 
         int typeTask = isEnable ? TASK_ENABLE_ALARM : TASK_DISABLE_ALARM;
         for(int i = 0; i < scheduleEnable.getScheduleItems().size(); i++){
-            ScheduleItem item = (ScheduleItem) scheduleEnable.getScheduleItems().get(i);
+            ScheduleItem item = scheduleEnable.getScheduleItems().get(i);
             {
                 if(item.getItemType() == 0){
                     if(scheduleEnable.getTriggerType() == 0){
