@@ -947,7 +947,7 @@ public class AddHubActivity extends BaseFragmentActivity {
             // The reply is read in this order: 1 byte state, 4 bytes package, 2 bytes length, 2
             // bytes start index, 2 bytes page index and 1 byte error code, 12 bytes in all. Only
             // state and page index steer the flow.
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             int state = readBuffer.readByte();
             int upgradePackage = XlinkUtils.bytesToInt(readBuffer.readBytes(4));
@@ -966,7 +966,7 @@ public class AddHubActivity extends BaseFragmentActivity {
                 handler.sendEmptyMessageDelayed(TYPE_HUB_UPGRADE_OVERTIME, HUB_UPGRADE_OVERTIME);
             }
         } else if (event.getType().equals(HubConstant.HUB_UPGRADE_REPORT)) {
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             // At 100 the flow waits for the device restart (10 s for SOL, 20 s for hub) and then
             // reports success. At 255 it opens the fail page. Below 100 it shows the percent and

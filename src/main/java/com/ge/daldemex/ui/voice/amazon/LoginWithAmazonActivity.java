@@ -557,7 +557,7 @@ public class LoginWithAmazonActivity extends BaseActivity {
         }else if (event.getType().equals(HubConstant.HUB_SEND_AVS_ACCESSTOKEN)) {
             //回包
             Log.v("AmazonLogin","receive 0xA2 AVS设置token instructions ");
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             // Reply layout: a 1-byte state, a 4-byte int and a 2-byte short that are read and
             // ignored, then a 2-byte page index.
@@ -574,7 +574,7 @@ public class LoginWithAmazonActivity extends BaseActivity {
         }else if (event.getType().equals(HubConstant.HUB_SEND_AVS_REFASHTOKEN)) {
             //回包
             Log.v("AmazonLogin","receive 0xA3 AVS设置FreshToken instructions");
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             int recevice_state = readBuffer.readByte();
             XlinkUtils.bytesToInt(readBuffer.readBytes(4));
@@ -591,7 +591,7 @@ public class LoginWithAmazonActivity extends BaseActivity {
             Log.v("AmazonLogin","avs login success");
             // Whatever the reply state, the transfer timeout is cancelled here.
             handler.removeMessages(TYPE_SEND_TOKEN_OVERTIME);
-            byte[] retData = (byte[]) ((byte[]) event.getSender());
+            byte[] retData = (byte[]) event.getSender();
             ReadBuffer readBuffer = new ReadBuffer(retData, 0);
             int state = readBuffer.readByte();
             // State 0 marks success. The login state and UI switch 1 s after
