@@ -247,9 +247,9 @@ public class FollowSunActivity extends BaseActivity {
                     curOnOrOffPo = position;
                     // Asks for the opposite of the current state, then queries the light 1 s later
                     // so its reply updates followTheSun.
-                    CmdManage.setFTSONorOff((Light) lights.get(position), !lights.get(position).followTheSun);
+                    CmdManage.setFTSONorOff(lights.get(position), !lights.get(position).followTheSun);
                     showLoading();
-                    delayCheck((Light) lights.get(position));
+                    delayCheck(lights.get(position));
                 }
 
             }
