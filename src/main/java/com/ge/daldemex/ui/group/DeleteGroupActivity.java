@@ -57,12 +57,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class DeleteGroupActivity extends BaseActivity {
     /**
-     * Not read anywhere in this class; the handler starts the task list on the literal message
-     * code 0.
+     * A hub deletion not confirmed within this many ms shows the delete error popup.
      */
     private static final int CHECK_TIME = 10000;
     /**
-     * Same value as the message code the handler treats as "start the task list at index 0".
+     * The message code the handler treats as "start the task list at index 0".
      */
     private static final int GOTO_FINISHACTIVITY = 0;
     private static final int TIME = 1000;
@@ -142,7 +141,7 @@ public class DeleteGroupActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             //flag to open task time
-            if (msg.what == 0) {
+            if (msg.what == GOTO_FINISHACTIVITY) {
                 startTask(0);
             } else if (msg.what == Type_Query_Scene || msg.what == Type_Query_Alarm) {
                 // Rebuilt on every query. For a group it holds every member's deviceID, otherwise
@@ -323,7 +322,7 @@ public class DeleteGroupActivity extends BaseActivity {
 
                 // A delay of 0 still posts the start, so the task list begins after this click
                 // handler returns.
-                mHandler.sendEmptyMessageDelayed(0, 0);
+                mHandler.sendEmptyMessageDelayed(GOTO_FINISHACTIVITY, 0);
             }
         } else {
             hubDelGroup();
@@ -345,7 +344,7 @@ public class DeleteGroupActivity extends BaseActivity {
         currentPlace.CMDDeleteGroup(group, pipeListener);
         // Shows the error popup after 10 s unless a matching success reply removes this message
         // first.
-        mHandler.sendEmptyMessageDelayed(Type_Check_Success, 10000);
+        mHandler.sendEmptyMessageDelayed(Type_Check_Success, CHECK_TIME);
     }
 
     private void showDeleteErrorPopupWindow() {
