@@ -728,9 +728,9 @@ public class SceneDeleteActivity extends BaseActivity {
      * 确定
      */
     private void ok() {
-        // Uploads again, then returns result 1, the same value as ResultCode.
+        // Uploads again, then returns ResultCode.
         DataToHostManage.upAllDataToHost();
-        setResult(1);
+        setResult(ResultCode);
         finish();
     }
 
