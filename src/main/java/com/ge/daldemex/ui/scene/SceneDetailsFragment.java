@@ -50,7 +50,7 @@ public class SceneDetailsFragment extends BaseFragment {
     }
 
     private IGoSelectBulbsListener mCallback;
-    private String mSceneType;
+    private String mSceneName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,15 +116,15 @@ public class SceneDetailsFragment extends BaseFragment {
         listView.setAdapter(sceneEditAdapter);
         // The name may arrive before the views exist. setSceneName stores it, and it is applied
         // here.
-        if (mSceneType != null) {
-            mSceneNameTv.setText(mSceneType);
+        if (mSceneName != null) {
+            mSceneNameTv.setText(mSceneName);
             setIcon();
         }
     }
 
     /**
      * Compares the name with the localized default scene names. Any other name hides the icon and
-     * shows the first two characters of the name. mSceneType must not be null here.
+     * shows the first two characters of the name. mSceneName must not be null here.
      */
     private void setIcon() {
         String getHome = getResources().getString(R.string.default_scene_go_home);
@@ -133,21 +133,21 @@ public class SceneDetailsFragment extends BaseFragment {
         String movieTime = getResources().getString(R.string.default_scene_movie_time);
         mDefaultSceneIcon.setVisibility(View.VISIBLE);
         mOtherSceneRl.setVisibility(View.GONE);
-        if (getHome.equals(mSceneType)) {
+        if (getHome.equals(mSceneName)) {
             mDefaultSceneIcon.setImageResource(R.mipmap.icon_home_gethome);
-        } else if (bedTime.equals(mSceneType)) {
+        } else if (bedTime.equals(mSceneName)) {
             mDefaultSceneIcon.setImageResource(R.mipmap.icon_home_bedtime);
-        } else if (movieTime.equals(mSceneType)) {
+        } else if (movieTime.equals(mSceneName)) {
             mDefaultSceneIcon.setImageResource(R.mipmap.icon_home_movietime);
-        } else if (wakeUp.equals(mSceneType)) {
+        } else if (wakeUp.equals(mSceneName)) {
             mDefaultSceneIcon.setImageResource(R.mipmap.icon_home_wakeup);
         } else {
             mDefaultSceneIcon.setVisibility(View.GONE);
             mOtherSceneRl.setVisibility(View.VISIBLE);
-            if (mSceneType.length() > 2) {
-                mOtherSceneTv.setText(mSceneType.substring(0, 2));
+            if (mSceneName.length() > 2) {
+                mOtherSceneTv.setText(mSceneName.substring(0, 2));
             } else {
-                mOtherSceneTv.setText(mSceneType);
+                mOtherSceneTv.setText(mSceneName);
             }
         }
     }
@@ -169,9 +169,9 @@ public class SceneDetailsFragment extends BaseFragment {
      * Can be called before the view exists. The name is kept and applied later in initView.
      */
     public void setSceneName(String sceneName) {
-        mSceneType = sceneName;
+        mSceneName = sceneName;
         if (mSceneNameTv != null) {
-            mSceneNameTv.setText(mSceneType);
+            mSceneNameTv.setText(mSceneName);
             setIcon();
         }
     }

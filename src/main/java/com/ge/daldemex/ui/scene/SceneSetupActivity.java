@@ -40,7 +40,7 @@ public class SceneSetupActivity extends BaseActivity {
     @Bind(R.id.act_scene_setup_start)
     Button startSetup;
 
-    String mSceneType;
+    String mSceneName;
     private MyPopupWindow popupWindow;
     private Scene scene;
     private int mesh;
@@ -137,8 +137,8 @@ public class SceneSetupActivity extends BaseActivity {
         }
 
 
-        tips1.setText(mSceneType);
-        tips2.setText("Let" + "\u2019" + "s make the \u201c" + mSceneType + "\u201d scene.");
+        tips1.setText(mSceneName);
+        tips2.setText("Let" + "\u2019" + "s make the \u201c" + mSceneName + "\u201d scene.");
 
         // The more button, and with it the delete option, appears only for type 5 scenes.
         if (scene.sceneType == 5) {
@@ -164,8 +164,7 @@ public class SceneSetupActivity extends BaseActivity {
     private void initData() {
         mesh = getIntent().getIntExtra("Scene_MeshAddress", 0);
         scene = Scenes.getInstance().getByMeshAddress(mesh);
-        // mSceneType holds the scene's display name, not its numeric type.
-        mSceneType = scene.displayName;
+        mSceneName = scene.displayName;
     }
 
     @Override
