@@ -455,7 +455,7 @@ public class AddBulbActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bool = true;
+        boolean result = true;
         // Back on key-down behaves like the Cancel button. Other keys go to the default handling.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -465,11 +465,11 @@ public class AddBulbActivity extends BaseFragmentActivity {
                 ((BaseFragment) currentViewFr).back();
                 overridePendingTransition(R.anim.activity_anim, R.anim.activity_hide_anim);
             }
-            bool = false;
+            result = false;
         } else {
             return super.onKeyDown(keyCode, event);
         }
-        return bool;
+        return result;
     }
 
     @Override
