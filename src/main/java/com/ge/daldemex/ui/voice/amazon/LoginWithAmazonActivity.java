@@ -433,18 +433,18 @@ public class LoginWithAmazonActivity extends BaseActivity {
             all_page = all_page + 1;
         }
         for (int i = 0; i < all_page; i++) {
-            int tmp;
-            // tmp is the exclusive end offset of page i, capped at the token length.
+            int pageEnd;
+            // pageEnd is the exclusive end offset of page i, capped at the token length.
             if (refeshTokenLength - i * max_page > max_page) {
-                tmp = i * max_page + max_page;
+                pageEnd = i * max_page + max_page;
             } else {
-                tmp = refeshTokenLength;
+                pageEnd = refeshTokenLength;
             }
-            if (tmp >= refeshTokenLength) {
-                tmp = refeshTokenLength;
+            if (pageEnd >= refeshTokenLength) {
+                pageEnd = refeshTokenLength;
             }
-            byte[] value = new byte[tmp - i * max_page];
-            System.arraycopy(str_byte, i * max_page, value, 0, tmp - i * max_page);
+            byte[] value = new byte[pageEnd - i * max_page];
+            System.arraycopy(str_byte, i * max_page, value, 0, pageEnd - i * max_page);
             refeshTokenList.add(value);
         }
         currentIndex = 0;
@@ -464,17 +464,17 @@ public class LoginWithAmazonActivity extends BaseActivity {
             all_page = all_page + 1;
         }
         for (int i = 0; i < all_page; i++) {
-            int tmp;
+            int pageEnd;
             if (accessTokenLength - i * max_page > max_page) {
-                tmp = i * max_page + max_page;
+                pageEnd = i * max_page + max_page;
             } else {
-                tmp = accessTokenLength;
+                pageEnd = accessTokenLength;
             }
-            if (tmp >= accessTokenLength) {
-                tmp = accessTokenLength;
+            if (pageEnd >= accessTokenLength) {
+                pageEnd = accessTokenLength;
             }
-            byte[] value = new byte[tmp - i * max_page];
-            System.arraycopy(str_byte, i * max_page, value, 0, tmp - i * max_page);
+            byte[] value = new byte[pageEnd - i * max_page];
+            System.arraycopy(str_byte, i * max_page, value, 0, pageEnd - i * max_page);
             accessTokenList.add(value);
         }
         currentIndex = 0;
