@@ -595,7 +595,7 @@ public class SceneDeleteActivity extends BaseActivity {
                 byte[] params = ((NotificationEvent) event).getArgs().params;
                 int index = 0;
                 // The first parameter byte is the scene id the device reports.
-                int sceneId = ((int) params[index++]) & 0xFF;
+                int sceneId = params[index++] & 0xFF;
 
                 SceneTask sceneTask = (SceneTask) currentTask;
                 switch (currentTask.typeTask) {
@@ -653,8 +653,8 @@ public class SceneDeleteActivity extends BaseActivity {
                 // Alarm reply layout: byte 0 state, byte 1 alarm id, byte 2 index, five bytes
                 // skipped, byte 8 value.
                 byte state = params[index++];
-                int alarmId = ((int) params[index++]) & 0xff;
-                int index0 = ((int) params[index++]) & 0xFF;
+                int alarmId = params[index++] & 0xff;
+                int index0 = params[index++] & 0xFF;
                 index += 5;
                 int value = params[index++] & 0xFF;
 
