@@ -595,7 +595,7 @@ public class MainActivity extends BaseFragmentActivity {
             for (int i = 0; i < placeSortList.size(); i++) {
                 strings.add(PlaceDisplayNameManage.getInstance().getDisplayName(placeSortList.get(i).getMeshAddress()));
             }
-            popupWindowTop = new MyPopupWindow(this, strings, 1, false, new PopWindowAdapter.OnItemClickListener() {
+            popupWindowTop = new MyPopupWindow(this, strings, MyPopupWindow.TYPE_DROP_DOWN, false, new PopWindowAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int i) {
                     LogUtil.d("changePLace:" + i);
@@ -1058,25 +1058,26 @@ public class MainActivity extends BaseFragmentActivity {
         if (Places.getInstance().getCurPlace() != null) {
             if (Places.getInstance().getCurPlace().getPlaceType().intValue() == 0) {
 
-                // Only MyApp states 3 and 4 change the bar. State 4 shows bottom item 0 only when
-                // at least one light is known. Any other state leaves the bar as it is.
+                // Only STATE_CONNECTED and STATE_DISCONNECTED change the bar. STATE_DISCONNECTED
+                // shows the bulb-offline bar only when at least one light is known. Any other
+                // state leaves the bar as it is.
                 switch (MyApp.getApp().getState()) {
-                    case 3:
-                        myTitleBar.setBottomVisibility(View.GONE, 0);
+                    case MyApp.STATE_CONNECTED:
+                        myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.BULB_OFFLINE_TYPE);
                         showTips(4, Lights.getInstance().getUpdataCount());
-                        // While connected, bottom item 3 is shown only for places that are not
-                        // editable and not received by sharing.
+                        // While connected, the offline-control bar is shown only for places that
+                        // are not editable and not received by sharing.
                         if (Places.getInstance().isCanEditData()) {
-                            myTitleBar.setBottomVisibility(View.GONE, 3);
+                            myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.OFFLINE_CONTROL_TYPE);
                         } else {
                             if (!Places.getInstance().isCurPlaceByShare()) {
-                                myTitleBar.setBottomVisibility(View.VISIBLE, 3);
+                                myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.OFFLINE_CONTROL_TYPE);
                             }
                         }
                         break;
-                    case 4:
+                    case MyApp.STATE_DISCONNECTED:
                         if (Lights.getInstance().get().size() != 0) {
-                            myTitleBar.setBottomVisibility(View.VISIBLE, 0);
+                            myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.BULB_OFFLINE_TYPE);
                             showTips(4, Lights.getInstance().getUpdataCount());
                         }
                         break;
@@ -1085,11 +1086,11 @@ public class MainActivity extends BaseFragmentActivity {
                 }
 
             } else if (Places.getInstance().getCurPlace().getPlaceType().intValue() == 1) {
-                // For places of type 1 and 2, an online place shows bottom item 0 only when every
-                // known light is OFFLINE and the list is not empty. An empty light list counts as
-                // all-offline, but then item 0 is left unchanged.
+                // For places of type 1 and 2, an online place shows the bulb-offline bar only when
+                // every known light is OFFLINE and the list is not empty. An empty light list counts
+                // as all-offline, but then that bar is left unchanged.
                 if (Places.getInstance().getCurPlace().isOnline()) {
-                    myTitleBar.setBottomVisibility(View.GONE, 1);
+                    myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.HUB_OFFLINE_TYPE);
                     boolean isOffline = true;
                     for (Light light : Lights.getInstance().get()) {
                         if (light.status != ConnectionStatus.OFFLINE) {
@@ -1099,17 +1100,17 @@ public class MainActivity extends BaseFragmentActivity {
                     }
                     if (isOffline) {
                         if (Lights.getInstance().get().size() != 0) {
-                            myTitleBar.setBottomVisibility(View.VISIBLE, 0);
+                            myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.BULB_OFFLINE_TYPE);
                         }
                     } else {
-                        myTitleBar.setBottomVisibility(View.GONE, 0);
+                        myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.BULB_OFFLINE_TYPE);
                     }
                 } else {
-                    myTitleBar.setBottomVisibility(View.VISIBLE, 1);
+                    myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.HUB_OFFLINE_TYPE);
                 }
             } else if (Places.getInstance().getCurPlace().getPlaceType().intValue() == 2) {
                 if (Places.getInstance().getCurPlace().isOnline()) {
-                    myTitleBar.setBottomVisibility(View.GONE, 2);
+                    myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.SOL_OFFLINE_TYPE);
                     boolean isOffline = true;
                     for (Light light : Lights.getInstance().get()) {
                         if (light.status != ConnectionStatus.OFFLINE) {
@@ -1120,13 +1121,13 @@ public class MainActivity extends BaseFragmentActivity {
                     if (isOffline) {
 
                         if (Lights.getInstance().get().size() != 0) {
-                            myTitleBar.setBottomVisibility(View.VISIBLE, 0);
+                            myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.BULB_OFFLINE_TYPE);
                         }
                     } else {
-                        myTitleBar.setBottomVisibility(View.GONE, 0);
+                        myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.BULB_OFFLINE_TYPE);
                     }
                 } else {
-                    myTitleBar.setBottomVisibility(View.VISIBLE, 2);
+                    myTitleBar.setBottomVisibility(View.VISIBLE, MyTitleBar.SOL_OFFLINE_TYPE);
                 }
             }
         }
@@ -1420,7 +1421,7 @@ public class MainActivity extends BaseFragmentActivity {
             checkVersion();
         } else if (event.getType().equals("ChangePlaceEvent")) {
             checkVersion();
-            myTitleBar.setBottomVisibility(View.GONE, 0);
+            myTitleBar.setBottomVisibility(View.GONE, MyTitleBar.BULB_OFFLINE_TYPE);
             checkConnect();
         } else if (event.getType().equals("PlacesUpataEvent")) {
         } else if (event.getType().equals("com.telink.bluetooth.light.EVENT_ONLINE_STATUS")) {
