@@ -249,14 +249,14 @@ public class PlaceActivity extends BaseActivity {
     private void updataUI() {
         myTitleBar.setTitle(placeSort.getPlaceName());
         // The header icon and button follow the app state, but only when this place is the current
-        // place. State 3 hides the button. States 2 and 4 show "connect". Any other place, or any
-        // other state, shows "switch".
-        if (Places.getInstance().getCurPlace() != null && placeSort.getMeshAddress().equals(Places.getInstance().getCurPlace().getMeshAddress()) && MyApp.getApp().getState() == 3) {
+        // place. STATE_CONNECTED hides the button. STATE_CONNECTING and STATE_DISCONNECTED show
+        // "connect". Any other place, or any other state, shows "switch".
+        if (Places.getInstance().getCurPlace() != null && placeSort.getMeshAddress().equals(Places.getInstance().getCurPlace().getMeshAddress()) && MyApp.getApp().getState() == MyApp.STATE_CONNECTED) {
             headImage.setImageResource(R.mipmap.icon_place_connect);
             button.setVisibility(View.GONE);
             button.setText(getString(R.string.connect_place));
 
-        } else if (Places.getInstance().getCurPlace() != null && placeSort.getMeshAddress().equals(Places.getInstance().getCurPlace().getMeshAddress()) && (MyApp.getApp().getState() == 4 || MyApp.getApp().getState() == 2)) {
+        } else if (Places.getInstance().getCurPlace() != null && placeSort.getMeshAddress().equals(Places.getInstance().getCurPlace().getMeshAddress()) && (MyApp.getApp().getState() == MyApp.STATE_DISCONNECTED || MyApp.getApp().getState() == MyApp.STATE_CONNECTING)) {
             headImage.setImageResource(R.mipmap.icon_place_unconnect);
             button.setVisibility(View.VISIBLE);
             button.setText(getString(R.string.connect_place));
