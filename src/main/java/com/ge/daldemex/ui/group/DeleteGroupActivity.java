@@ -249,7 +249,7 @@ public class DeleteGroupActivity extends BaseActivity {
             // original smart control goes to oldSchedules, and the item is removed from the object
             // returned by clone(). ClickSure writes that object back.
             for (ScheduleItem scheduleItem : ScheduleItems.getInstance().get()) {
-                if (scheduleItem.getItemType() == 1 && scheduleItem.getId() == group.groupID) {
+                if (scheduleItem.getItemType() == ScheduleItem.GROUP_TYPE && scheduleItem.getId() == group.groupID) {
                     Schedule smartControl = Schedules.getInstance().getSmartControlById(scheduleItem.getSmartControlId());
                     if (smartControl != null) {
                         oldSchedules.add(smartControl);

@@ -1104,7 +1104,7 @@ public class NewGroupActivity extends BaseActivity {
      */
     private void getNewTaskAndChcek() {
         for (ScheduleItem smartControlItem : ScheduleItems.getInstance().get()) {
-            if (smartControlItem.getItemType() == 1 && smartControlItem.getId() == group.groupID) {
+            if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE && smartControlItem.getId() == group.groupID) {
                 schedule = Schedules.getInstance().getSmartControlById(smartControlItem.getSmartControlId());
                 ScheduleGenerator.getInstance().setTaskNewList(schedule);
             }

@@ -284,7 +284,7 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
                 ScheduleGenerator.getInstance().taskOldList.clear();
 
                 for (ScheduleItem smartControlItem : ScheduleItems.getInstance().get()) {
-                    if (smartControlItem.getItemType() == 0) {
+                    if (smartControlItem.getItemType() == ScheduleItem.SCENE_TYPE) {
                         if (smartControlItem.getId() == scene.sceneID) {
                             Schedule schedule = Schedules.getInstance().getSmartControlById(smartControlItem.getSmartControlId());
                             ScheduleGenerator.getInstance().setTaskOldList(schedule);
@@ -613,7 +613,7 @@ public class NewSceneEditActivity extends BaseFragmentActivity{
         showLoadingViewForLong();
 
         for (ScheduleItem smartControlItem : ScheduleItems.getInstance().get()) {
-            if (smartControlItem.getItemType() == 0) {
+            if (smartControlItem.getItemType() == ScheduleItem.SCENE_TYPE) {
                 if (smartControlItem.getId() == scene.sceneID) {
                     this.schedule = Schedules.getInstance().getSmartControlById(smartControlItem.getSmartControlId());
                     ScheduleGenerator.getInstance().setTaskNewList(this.schedule);

@@ -588,12 +588,12 @@ public class AddNewScheduleFragment extends BaseFragment {
         groupAdapter.notifyDataSetChanged();
 
         int sceneNum = 0, groupNum = 0;
-        // Item type 0 counts as a scene and type 1 as a group. Any other type is counted in
+        // SCENE_TYPE counts as a scene and GROUP_TYPE as a group. Any other type is counted in
         // neither.
         for (int i = 0; i < getAct().schedule.getScheduleItems().size(); i++) {
-            if (getAct().schedule.getScheduleItems().get(i).getItemType() == 0) {
+            if (getAct().schedule.getScheduleItems().get(i).getItemType() == ScheduleItem.SCENE_TYPE) {
                 sceneNum++;
-            } else if (getAct().schedule.getScheduleItems().get(i).getItemType() == 1) {
+            } else if (getAct().schedule.getScheduleItems().get(i).getItemType() == ScheduleItem.GROUP_TYPE) {
                 groupNum++;
             }
         }
@@ -1012,7 +1012,7 @@ public class AddNewScheduleFragment extends BaseFragment {
         boolean isHadOfflineBulbs = false;
         for (int i = 0; i < getAct().schedule.getScheduleItems().size(); i++) {
             ScheduleItem scheduleItem = getAct().schedule.getScheduleItems().get(i);
-            if (scheduleItem.getItemType() == 0) {
+            if (scheduleItem.getItemType() == ScheduleItem.SCENE_TYPE) {
                 Scene scene = Scenes.getInstance().getByMeshAddress(scheduleItem.getId());
                 if (scene != null) {
                     for (int y = 0; y < scene.getActions().size(); y++) {
@@ -1023,7 +1023,7 @@ public class AddNewScheduleFragment extends BaseFragment {
                         }
                     }
                 }
-            } else if (scheduleItem.getItemType() == 1) {
+            } else if (scheduleItem.getItemType() == ScheduleItem.GROUP_TYPE) {
                 Group group = Groups.getInstance().getByMeshAddress(scheduleItem.getId());
                 if (group != null) {
                     for (int y = 0; y < group.getMembers().size(); y++) {

@@ -47,9 +47,9 @@ public class ConflictCompare {
         list.clear();
         for (int i = 0; i < smartControlItems.size(); i++) {
             ScheduleItem item = smartControlItems.get(i);
-            // Type 0 items are scenes: every light takes its own stored scene values, and fade is
+            // SCENE_TYPE items are scenes: every light takes its own stored scene values, and fade is
             // fixed at 0.
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == ScheduleItem.SCENE_TYPE) {
                 Scene scene = Scenes.getInstance().getByMeshAddress(item.getId());
                 List<Light> lightList = scene.getActions();
                 for (Light light : lightList) {
@@ -69,7 +69,7 @@ public class ConflictCompare {
                     action.isOpen = light.sceneONorOFF ? 1 : 0;
                     list.add(action);
                 }
-            } else if (item.getItemType() == 1) {
+            } else if (item.getItemType() == ScheduleItem.GROUP_TYPE) {
                 Group group = Groups.getInstance().getByMeshAddress(item.getId());
                 if (group != null) {
                     List<Light> lightList = group.getMembers();
@@ -210,14 +210,14 @@ public class ConflictCompare {
         for (ScheduleItem item : smartControlItemList) {
             if (item.conflictActions.size() > 0) {
                 //1. Conflicting scenes and groups.
-                if (item.getItemType() == 0) {
+                if (item.getItemType() == ScheduleItem.SCENE_TYPE) {
                     if (sceneBuild.length() > 0) {
                         sceneBuild.append(", ");
                         sceneBuild.append("[" + Scenes.getInstance().getByMeshAddress(item.getId()).displayName + "]");
                     } else {
                         sceneBuild.append("[" + Scenes.getInstance().getByMeshAddress(item.getId()).displayName + "]");
                     }
-                } else if (item.getItemType() == 1) {
+                } else if (item.getItemType() == ScheduleItem.GROUP_TYPE) {
                     if (conflictBuild.length() > 0) {
                         conflictBuild.append(" and ");
                         conflictBuild.append("[" + Groups.getInstance().getByMeshAddress(item.getId()).displayName + "]");

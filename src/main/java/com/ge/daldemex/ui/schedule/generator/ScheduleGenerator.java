@@ -161,7 +161,7 @@ public class ScheduleGenerator {
     public void setTaskOldList(Schedule oldSmartControl) {
         for (int i = 0; i < oldSmartControl.getScheduleItems().size(); i++) {
             ScheduleItem smartControlItem=oldSmartControl.getScheduleItems().get(i);
-            if(smartControlItem.getItemType() ==0){
+            if(smartControlItem.getItemType() ==ScheduleItem.SCENE_TYPE){
                 if(oldSmartControl.getTriggerType()==0){
                     Scene scene = Scenes.getInstance().getByMeshAddress(smartControlItem.getId());
                     if (scene != null) {
@@ -197,7 +197,7 @@ public class ScheduleGenerator {
                     }
                 }
 
-            }else if(smartControlItem.getItemType() ==1){
+            }else if(smartControlItem.getItemType() ==ScheduleItem.GROUP_TYPE){
                 if(oldSmartControl.getTriggerType()==1){
                     Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                     if(group!=null){
@@ -276,7 +276,7 @@ public class ScheduleGenerator {
         }
         for (int i = 0; i <smartControlItems.size (); i++) {
             ScheduleItem smartControlItem= smartControlItems.get (i);
-            if(smartControlItem.getItemType() ==0){
+            if(smartControlItem.getItemType() ==ScheduleItem.SCENE_TYPE){
                 if(newSmartControl.getTriggerType()==0){
                     Scene scene = Scenes.getInstance ().getByMeshAddress(smartControlItem.getId());
                     if (scene != null) {
@@ -306,7 +306,7 @@ public class ScheduleGenerator {
                     }
                 }
 
-            }else if(smartControlItem.getItemType() ==1){
+            }else if(smartControlItem.getItemType() ==ScheduleItem.GROUP_TYPE){
                 if(newSmartControl.getTriggerType()==1){
                     Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                     if(group!=null){
@@ -389,7 +389,7 @@ public class ScheduleGenerator {
         }
         for (int i = 0; i < smartControl.getScheduleItems().size(); i++) {
             ScheduleItem smartControlItem=smartControl.getScheduleItems().get(i);
-            if(smartControlItem.getItemType() ==0){
+            if(smartControlItem.getItemType() ==ScheduleItem.SCENE_TYPE){
                 if(smartControl.getTriggerType()==0){
                     Scene scene = Scenes.getInstance().getByMeshAddress(smartControlItem.getId());
                     if (scene != null) {
@@ -415,7 +415,7 @@ public class ScheduleGenerator {
                     }
                 }
 
-            }else if(smartControlItem.getItemType() ==1){
+            }else if(smartControlItem.getItemType() ==ScheduleItem.GROUP_TYPE){
                 if(smartControl.getTriggerType()==1){
                     Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                     if(group!=null){

@@ -204,7 +204,7 @@ public class ScheduleWifiGenerator {
         for(int i = 0; i < items.size(); i++){
             ScheduleItem item = items.get(i);
             {
-                if(item.getItemType() == 0){
+                if(item.getItemType() == ScheduleItem.SCENE_TYPE){
                     if(scheduleNew.getTriggerType() == 0){
                         // Every scene item adds its own timer, and all of them use alarm id id +
                         // 50.
@@ -224,7 +224,7 @@ public class ScheduleWifiGenerator {
 
                     }
 
-                }else if(item.getItemType() == 1){
+                }else if(item.getItemType() == ScheduleItem.GROUP_TYPE){
                     if(scheduleNew.getTriggerType() == 1){
                         Group group = Groups.getInstance().getByMeshAddress(item.getId());
                         if(group != null){
@@ -335,7 +335,7 @@ public class ScheduleWifiGenerator {
         for(int i = 0; i < scheduleEnable.getScheduleItems().size(); i++){
             ScheduleItem item = scheduleEnable.getScheduleItems().get(i);
             {
-                if(item.getItemType() == 0){
+                if(item.getItemType() == ScheduleItem.SCENE_TYPE){
                     if(scheduleEnable.getTriggerType() == 0){
                         Scene scene = Scenes.getInstance().getByMeshAddress(item.getId());
                         if(scene != null){
@@ -359,7 +359,7 @@ public class ScheduleWifiGenerator {
                         }
 
                     }
-                }else if(item.getItemType() == 1){
+                }else if(item.getItemType() == ScheduleItem.GROUP_TYPE){
                     if(scheduleEnable.getTriggerType() == 1){
                         Group group = Groups.getInstance().getByMeshAddress(item.getId());
                         if(group != null){
