@@ -125,7 +125,7 @@ public class AddBulbFragment extends BaseFragment {
         }
         skipNaming.setTypeface(TypefaceUtils.getInstance().getTypeface(2));
 
-        // The field i is not reset here.
+        // The field blinkStep is not reset here.
         if (timer == null)
             timer = new Timer();
         else {
@@ -135,17 +135,17 @@ public class AddBulbFragment extends BaseFragment {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                switch (i) {
+                switch (blinkStep) {
                     case 0:
                     case 2:
                     case 4:
                         CmdManage.setLightStatus(light, ConnectionStatus.ON);
-                        i++;
+                        blinkStep++;
                         break;
                     case 1:
                     case 3:
                         CmdManage.setLightStatus(light, ConnectionStatus.OFF);
-                        i++;
+                        blinkStep++;
                         break;
                     default:
                         timer.cancel();
@@ -219,7 +219,7 @@ public class AddBulbFragment extends BaseFragment {
     CustomDialog dlg;
 
     private Timer timer;
-    private int i = 0;
+    private int blinkStep = 0;
 
     @OnClick(R.id.ral_skip_naming)
     void skipNameClick() {
