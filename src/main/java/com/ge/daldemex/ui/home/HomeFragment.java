@@ -326,16 +326,16 @@ public class HomeFragment extends BaseFragment {
 
                 // lights marked 1 are shown only when they belong to no group
                 if (light.showOnHome == 1) {
-                    boolean falg = true;
+                    boolean ungrouped = true;
                     for (Group group : Groups.getInstance().get()) {
 
                         // Groups whose device ID array is null are treated as having no members.
                         if (group.getDeviceIDArray() != null && group.getDeviceIDArray().contains(light.deviceID)) {
-                            falg = false;
+                            ungrouped = false;
                             break;
                         }
                     }
-                    if (!falg) {
+                    if (!ungrouped) {
                         continue;
 
                     }
@@ -462,15 +462,15 @@ public class HomeFragment extends BaseFragment {
 
                 // lights marked 1 are shown only when they belong to no group
                 if (light.showOnHome == 1) {
-                    boolean falg = true;
+                    boolean ungrouped = true;
                     for (Group group : Groups.getInstance().get()) {
 
                         if (group.getDeviceIDArray() != null && group.getDeviceIDArray().contains(light.deviceID)) {
-                            falg = false;
+                            ungrouped = false;
                             break;
                         }
                     }
-                    if (!falg) {
+                    if (!ungrouped) {
                         continue;
 
                     }
@@ -501,12 +501,12 @@ public class HomeFragment extends BaseFragment {
 
     private void checkNotGoupsLight() {
         for (Light light : Lights.getInstance().get()) {
-            boolean falg = true;
+            boolean ungrouped = true;
             for (Group group : Groups.getInstance().get()) {
                 if (group.getMembers() != null) {
                     for (Light memberLight : group.getMembers()) {
                         if (light.deviceID == memberLight.deviceID) {
-                            falg = false;
+                            ungrouped = false;
                             if (light.showOnHome == 2) {
                                 light.showOnHome = -1;
                             }
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
             }
-            if (falg && light.showOnHome == -1) {
+            if (ungrouped && light.showOnHome == -1) {
                 light.showOnHome = 2;
             }
         }
