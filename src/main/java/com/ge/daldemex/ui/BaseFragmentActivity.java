@@ -64,8 +64,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity  implements 
     protected boolean isChangeSkin = true;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // requestWindowFeature must run before any setContentView. Subclasses call setContentView
         // only after super.onCreate, so this order holds.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1441,11 +1441,11 @@ public class MainActivity extends BaseFragmentActivity {
      */
     public class SortComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
+        public int compare(Object o1, Object o2) {
             int result = 0;
             try {
-                PlaceSort placeSort1 = (PlaceSort) arg0;
-                PlaceSort placeSort2 = (PlaceSort) arg1;
+                PlaceSort placeSort1 = (PlaceSort) o1;
+                PlaceSort placeSort2 = (PlaceSort) o2;
                 result = Long.valueOf(placeSort2.getPlaceId()).compareTo(Long.valueOf(placeSort1.getPlaceId()));
             } catch (Exception ex) {
             }

@@ -45,7 +45,7 @@ public class DeviceSupportActivity extends BaseFragmentActivity {
 		// arrive.
 		titleBar.addBackTextButton("",new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				((BaseFragment)currentViewFr).back();
 			}
 		});

@@ -64,6 +64,6 @@ public class FtsWithSchedulingActivity extends BaseActivity {
 		tips2.setTextColor(SkinManager.getInstance().getColor(R.color.theme_more_item_text));
 	}
 	@Override
-	public void onClickListener(View arg0) {
+	public void onClickListener(View v) {
 	}
 }

@@ -98,7 +98,7 @@ public class ResetHelpActivity extends BaseActivity {
 		tipsTitle.setTextColor(SkinManager.getInstance().getColor(R.color.theme_more_item_text));
 	}
 	@Override
-	public void onClickListener(View arg0) {
+	public void onClickListener(View v) {
 
 	}
 }
