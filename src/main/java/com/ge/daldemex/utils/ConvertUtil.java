@@ -92,17 +92,17 @@ public class ConvertUtil {
         return mGroupSorts;
     }
 
-    public static List<Group> daoToGroupSort(List<GroupSort> mTest) {
+    public static List<Group> daoToGroupSort(List<GroupSort> groupSorts) {
         List<Group> mGroups = new ArrayList<>();
-        for (int i = 0; i < mTest.size(); i++) {
+        for (int i = 0; i < groupSorts.size(); i++) {
             Group newGroup = new Group();
-            newGroup.groupID = mTest.get(i).getMeshAddress();
-            newGroup.displayName = mTest.get(i).getName();
-            newGroup.brightness = mTest.get(i).getBrightness();
-            newGroup.color = mTest.get(i).getColor();
-            newGroup.temperature = mTest.get(i).getTemperature();
-            newGroup.checked = mTest.get(i).getChecked();
-            newGroup.showOnHome = mTest.get(i).getIsShowOnHomeScreen();
+            newGroup.groupID = groupSorts.get(i).getMeshAddress();
+            newGroup.displayName = groupSorts.get(i).getName();
+            newGroup.brightness = groupSorts.get(i).getBrightness();
+            newGroup.color = groupSorts.get(i).getColor();
+            newGroup.temperature = groupSorts.get(i).getTemperature();
+            newGroup.checked = groupSorts.get(i).getChecked();
+            newGroup.showOnHome = groupSorts.get(i).getIsShowOnHomeScreen();
             mGroups.add(newGroup);
         }
         return mGroups;
@@ -113,7 +113,7 @@ public class ConvertUtil {
         return mLightSorts;
     }
 
-    public static ArrayList<Light> daoToLightSort(List<LightSort> mTest) {
+    public static ArrayList<Light> daoToLightSort(List<LightSort> lightSorts) {
         ArrayList<Light> mLights = new ArrayList<>();
         return mLights;
     }
@@ -151,14 +151,14 @@ public class ConvertUtil {
         return mSceneSorts;
     }
 
-    public static List<Scene> daoToSceneSort(List<SceneSort> mTest) {
+    public static List<Scene> daoToSceneSort(List<SceneSort> sceneSorts) {
         List<Scene> mScenes = new ArrayList<>();
-        for (int i = 0; i < mTest.size(); i++) {
+        for (int i = 0; i < sceneSorts.size(); i++) {
             Scene newScene = new Scene();
-            newScene.sceneID = mTest.get(i).getSceneID();
-            newScene.displayName = mTest.get(i).getDisplayName();
-            newScene.sceneType = mTest.get(i).getSceneType();
-            newScene.showOnHome = mTest.get(i).getShowOnHome();
+            newScene.sceneID = sceneSorts.get(i).getSceneID();
+            newScene.displayName = sceneSorts.get(i).getDisplayName();
+            newScene.sceneType = sceneSorts.get(i).getSceneType();
+            newScene.showOnHome = sceneSorts.get(i).getShowOnHome();
             mScenes.add(newScene);
         }
         return mScenes;
@@ -212,28 +212,28 @@ public class ConvertUtil {
     /**
      * Rows with scheduleId 0 are skipped, so the result can be shorter than the input.
      */
-    public static ArrayList<Schedule> daoToSmartControlSort(List<ScheduleSort> mTest) {
+    public static ArrayList<Schedule> daoToSmartControlSort(List<ScheduleSort> scheduleSorts) {
         ArrayList<Schedule> mcontrol = new ArrayList<>();
-        for (int i = 0; i < mTest.size(); i++) {
+        for (int i = 0; i < scheduleSorts.size(); i++) {
             Schedule control = new Schedule();
-            if (mTest.get(i).getScheduleId() != 0) {
-                control.setTriggerType(mTest.get(i).getTriggerType());
-                control.setTurnOn(mTest.get(i).getIsTurnOn());
-                control.setTurnOff(mTest.get(i).getIsTurnOff());
-                control.setGroupTurnOnHour(mTest.get(i).getGroupTurnOnHour());
-                control.setGroupTurnOnMinute(mTest.get(i).getGroupTurnOnMinute());
-                control.setGroupTurnOnTime(mTest.get(i).getGroupTurnOnTime());
-                control.setGroupTurnOffHour(mTest.get(i).getGroupTurnOffHour());
-                control.setGroupTurnOffMinute(mTest.get(i).getGroupTurnOffMinute());
-                control.setGroupTurnOffTime(mTest.get(i).getGroupTurnOffTime());
-                control.setGroupWorkDay(mTest.get(i).getGroupWorkDay());
-                control.setSceneWorkDay(mTest.get(i).getSceneWorkDay());
-                control.setSceneWorkHour(mTest.get(i).getSceneWorkHour());
-                control.setSceneworkMinute(mTest.get(i).getSceneworkMinute());
-                control.setSceneworkTime(mTest.get(i).getSceneWorkTime());
-                control.setEnable(mTest.get(i).getIsEnable());
-                control.setName(mTest.get(i).getName());
-                control.setId(mTest.get(i).getScheduleId());
+            if (scheduleSorts.get(i).getScheduleId() != 0) {
+                control.setTriggerType(scheduleSorts.get(i).getTriggerType());
+                control.setTurnOn(scheduleSorts.get(i).getIsTurnOn());
+                control.setTurnOff(scheduleSorts.get(i).getIsTurnOff());
+                control.setGroupTurnOnHour(scheduleSorts.get(i).getGroupTurnOnHour());
+                control.setGroupTurnOnMinute(scheduleSorts.get(i).getGroupTurnOnMinute());
+                control.setGroupTurnOnTime(scheduleSorts.get(i).getGroupTurnOnTime());
+                control.setGroupTurnOffHour(scheduleSorts.get(i).getGroupTurnOffHour());
+                control.setGroupTurnOffMinute(scheduleSorts.get(i).getGroupTurnOffMinute());
+                control.setGroupTurnOffTime(scheduleSorts.get(i).getGroupTurnOffTime());
+                control.setGroupWorkDay(scheduleSorts.get(i).getGroupWorkDay());
+                control.setSceneWorkDay(scheduleSorts.get(i).getSceneWorkDay());
+                control.setSceneWorkHour(scheduleSorts.get(i).getSceneWorkHour());
+                control.setSceneworkMinute(scheduleSorts.get(i).getSceneworkMinute());
+                control.setSceneworkTime(scheduleSorts.get(i).getSceneWorkTime());
+                control.setEnable(scheduleSorts.get(i).getIsEnable());
+                control.setName(scheduleSorts.get(i).getName());
+                control.setId(scheduleSorts.get(i).getScheduleId());
                 mcontrol.add(control);
             }
         }
@@ -259,20 +259,20 @@ public class ConvertUtil {
         return mLightSorts;
     }
 
-    public static ArrayList<ScheduleItem> daoToSmartItemSort(List<ScheduleItemSort> mTest) {
+    public static ArrayList<ScheduleItem> daoToSmartItemSort(List<ScheduleItemSort> scheduleItemSorts) {
         ArrayList<ScheduleItem> mitem = new ArrayList<>();
-        for (int i = 0; i < mTest.size(); i++) {
+        for (int i = 0; i < scheduleItemSorts.size(); i++) {
             ScheduleItem item = new ScheduleItem();
             // Items whose scheduleId is 0 are skipped. A null fade time becomes 0.
-            if (mTest.get(i).getScheduleId() != 0) {
-                item.setSmartControlId(mTest.get(i).getScheduleId());
-                item.setId(mTest.get(i).getScheduleItemId());
-                item.setItemType(mTest.get(i).getItemType());
-                item.setOpenLight(mTest.get(i).getOpenLight());
-                item.setBrightness(mTest.get(i).getBrightness());
-                item.setTempColor(mTest.get(i).getTempColor());
-                item.setBr30TempColor(mTest.get(i).getBr30());
-                item.setFadeTime(mTest.get(i).getFadeTime() == null ? 0 : mTest.get(i).getFadeTime());
+            if (scheduleItemSorts.get(i).getScheduleId() != 0) {
+                item.setSmartControlId(scheduleItemSorts.get(i).getScheduleId());
+                item.setId(scheduleItemSorts.get(i).getScheduleItemId());
+                item.setItemType(scheduleItemSorts.get(i).getItemType());
+                item.setOpenLight(scheduleItemSorts.get(i).getOpenLight());
+                item.setBrightness(scheduleItemSorts.get(i).getBrightness());
+                item.setTempColor(scheduleItemSorts.get(i).getTempColor());
+                item.setBr30TempColor(scheduleItemSorts.get(i).getBr30());
+                item.setFadeTime(scheduleItemSorts.get(i).getFadeTime() == null ? 0 : scheduleItemSorts.get(i).getFadeTime());
                 mitem.add(item);
             }
         }
