@@ -79,14 +79,14 @@ public class ConvertUtil {
         for (int i = 0; i < groups.size(); i++) {
             GroupSort newGroupSort = new GroupSort(i + maxId + 1);
             newGroupSort.setType(newCountry);
-            Group oldGroupSort = groups.get(i);
-            newGroupSort.setMeshAddress(oldGroupSort.groupID);
-            newGroupSort.setName(oldGroupSort.displayName);
-            newGroupSort.setBrightness(oldGroupSort.brightness);
-            newGroupSort.setColor(oldGroupSort.color);
-            newGroupSort.setTemperature(oldGroupSort.temperature);
-            newGroupSort.setChecked(oldGroupSort.checked);
-            newGroupSort.setIsShowOnHomeScreen(oldGroupSort.showOnHome);
+            Group oldGroup = groups.get(i);
+            newGroupSort.setMeshAddress(oldGroup.groupID);
+            newGroupSort.setName(oldGroup.displayName);
+            newGroupSort.setBrightness(oldGroup.brightness);
+            newGroupSort.setColor(oldGroup.color);
+            newGroupSort.setTemperature(oldGroup.temperature);
+            newGroupSort.setChecked(oldGroup.checked);
+            newGroupSort.setIsShowOnHomeScreen(oldGroup.showOnHome);
             mGroupSorts.add(newGroupSort);
         }
         return mGroupSorts;
@@ -123,30 +123,30 @@ public class ConvertUtil {
      * entries are left unchanged.
      */
     public static List<GeneralSort> generalSortToDao(long maxId, String newCountry, List<GeneralSort> mGeneralSorts) {
-        List<GeneralSort> mGroupSorts = new ArrayList<>();
+        List<GeneralSort> newGeneralSorts = new ArrayList<>();
         for (int i = 0; i < mGeneralSorts.size(); i++) {
-            GeneralSort newLightSort = new GeneralSort(i + maxId + 1);
-            newLightSort.setType(newCountry);
+            GeneralSort newGeneralSort = new GeneralSort(i + maxId + 1);
+            newGeneralSort.setType(newCountry);
             GeneralSort oldGeneralSort = mGeneralSorts.get(i);
-            newLightSort.setMeshAddress(oldGeneralSort.getMeshAddress());
-            newLightSort.setText(oldGeneralSort.getText());
-            newLightSort.setGeneralType(oldGeneralSort.getGeneralType());
-            mGroupSorts.add(newLightSort);
+            newGeneralSort.setMeshAddress(oldGeneralSort.getMeshAddress());
+            newGeneralSort.setText(oldGeneralSort.getText());
+            newGeneralSort.setGeneralType(oldGeneralSort.getGeneralType());
+            newGeneralSorts.add(newGeneralSort);
         }
-        return mGroupSorts;
+        return newGeneralSorts;
     }
 
     public static List<SceneSort> sceneSortToDao(long maxId, String newCountry, List<Scene> scenes) {
         List<SceneSort> mSceneSorts = new ArrayList<>();
         for (int i = 0; i < scenes.size(); i++) {
-            SceneSort newLightSort = new SceneSort(i + maxId + 1);
-            newLightSort.setType(newCountry);
-            Scene oldLightSort = scenes.get(i);
-            newLightSort.setSceneID(oldLightSort.sceneID);
-            newLightSort.setDisplayName(oldLightSort.displayName);
-            newLightSort.setSceneType(oldLightSort.sceneType);
-            newLightSort.setShowOnHome(oldLightSort.showOnHome);
-            mSceneSorts.add(newLightSort);
+            SceneSort newSceneSort = new SceneSort(i + maxId + 1);
+            newSceneSort.setType(newCountry);
+            Scene oldScene = scenes.get(i);
+            newSceneSort.setSceneID(oldScene.sceneID);
+            newSceneSort.setDisplayName(oldScene.displayName);
+            newSceneSort.setSceneType(oldScene.sceneType);
+            newSceneSort.setShowOnHome(oldScene.showOnHome);
+            mSceneSorts.add(newSceneSort);
         }
         return mSceneSorts;
     }
@@ -182,31 +182,31 @@ public class ConvertUtil {
     }
 
     public static List<ScheduleSort> smartControlSortToDao(long maxId, String newCountry, List<Schedule> controls) {
-        List<ScheduleSort> mLightSorts = new ArrayList<>();
+        List<ScheduleSort> mScheduleSorts = new ArrayList<>();
         for (int i = 0; i < controls.size(); i++) {
-            ScheduleSort newLightSort = new ScheduleSort(i + maxId + 1);
-            newLightSort.setType(newCountry);
-            Schedule oldLightSort = controls.get(i);
-            newLightSort.setScheduleId(oldLightSort.getId());
-            newLightSort.setTriggerType(oldLightSort.getTriggerType());
-            newLightSort.setIsTurnOn(oldLightSort.isTurnOn());
-            newLightSort.setIsTurnOff(oldLightSort.isTurnOff());
-            newLightSort.setGroupTurnOnHour(oldLightSort.getGroupTurnOnHour());
-            newLightSort.setGroupTurnOnMinute(oldLightSort.getGroupTurnOnMinute());
-            newLightSort.setGroupTurnOnTime(oldLightSort.getGroupTurnOnTime());
-            newLightSort.setGroupTurnOffHour(oldLightSort.getGroupTurnOffHour());
-            newLightSort.setGroupTurnOffMinute(oldLightSort.getGroupTurnOffMinute());
-            newLightSort.setGroupTurnOffTime(oldLightSort.getGroupTurnOffTime());
-            newLightSort.setGroupWorkDay(oldLightSort.getGroupWorkDay());
-            newLightSort.setSceneWorkDay(oldLightSort.getSceneWorkDay());
-            newLightSort.setSceneWorkHour(oldLightSort.getSceneWorkHour());
-            newLightSort.setSceneworkMinute(oldLightSort.getSceneworkMinute());
-            newLightSort.setSceneWorkTime(oldLightSort.getSceneworkTime());
-            newLightSort.setIsEnable(oldLightSort.isEnable());
-            newLightSort.setName(oldLightSort.getName());
-            mLightSorts.add(newLightSort);
+            ScheduleSort newScheduleSort = new ScheduleSort(i + maxId + 1);
+            newScheduleSort.setType(newCountry);
+            Schedule oldSchedule = controls.get(i);
+            newScheduleSort.setScheduleId(oldSchedule.getId());
+            newScheduleSort.setTriggerType(oldSchedule.getTriggerType());
+            newScheduleSort.setIsTurnOn(oldSchedule.isTurnOn());
+            newScheduleSort.setIsTurnOff(oldSchedule.isTurnOff());
+            newScheduleSort.setGroupTurnOnHour(oldSchedule.getGroupTurnOnHour());
+            newScheduleSort.setGroupTurnOnMinute(oldSchedule.getGroupTurnOnMinute());
+            newScheduleSort.setGroupTurnOnTime(oldSchedule.getGroupTurnOnTime());
+            newScheduleSort.setGroupTurnOffHour(oldSchedule.getGroupTurnOffHour());
+            newScheduleSort.setGroupTurnOffMinute(oldSchedule.getGroupTurnOffMinute());
+            newScheduleSort.setGroupTurnOffTime(oldSchedule.getGroupTurnOffTime());
+            newScheduleSort.setGroupWorkDay(oldSchedule.getGroupWorkDay());
+            newScheduleSort.setSceneWorkDay(oldSchedule.getSceneWorkDay());
+            newScheduleSort.setSceneWorkHour(oldSchedule.getSceneWorkHour());
+            newScheduleSort.setSceneworkMinute(oldSchedule.getSceneworkMinute());
+            newScheduleSort.setSceneWorkTime(oldSchedule.getSceneworkTime());
+            newScheduleSort.setIsEnable(oldSchedule.isEnable());
+            newScheduleSort.setName(oldSchedule.getName());
+            mScheduleSorts.add(newScheduleSort);
         }
-        return mLightSorts;
+        return mScheduleSorts;
     }
 
     /**
@@ -241,22 +241,22 @@ public class ConvertUtil {
     }
 
     public static List<ScheduleItemSort> smartItemSortToDao(long maxId, String newCountry, List<ScheduleItem> items) {
-        List<ScheduleItemSort> mLightSorts = new ArrayList<>();
+        List<ScheduleItemSort> mScheduleItemSorts = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            ScheduleItemSort newLightSort = new ScheduleItemSort(i + maxId + 1);
-            newLightSort.setType(newCountry);
-            ScheduleItem oldLightSort = items.get(i);
-            newLightSort.setScheduleItemId(oldLightSort.getId());
-            newLightSort.setScheduleId(oldLightSort.getSmartControlId());
-            newLightSort.setBrightness(oldLightSort.getBrightness());
-            newLightSort.setTempColor(oldLightSort.getTempColor());
-            newLightSort.setBr30(oldLightSort.getBr30TempColor());
-            newLightSort.setOpenLight(oldLightSort.isOpenLight());
-            newLightSort.setItemType(oldLightSort.getItemType());
-            newLightSort.setFadeTime(oldLightSort.getFadeTime());
-            mLightSorts.add(newLightSort);
+            ScheduleItemSort newScheduleItemSort = new ScheduleItemSort(i + maxId + 1);
+            newScheduleItemSort.setType(newCountry);
+            ScheduleItem oldScheduleItem = items.get(i);
+            newScheduleItemSort.setScheduleItemId(oldScheduleItem.getId());
+            newScheduleItemSort.setScheduleId(oldScheduleItem.getSmartControlId());
+            newScheduleItemSort.setBrightness(oldScheduleItem.getBrightness());
+            newScheduleItemSort.setTempColor(oldScheduleItem.getTempColor());
+            newScheduleItemSort.setBr30(oldScheduleItem.getBr30TempColor());
+            newScheduleItemSort.setOpenLight(oldScheduleItem.isOpenLight());
+            newScheduleItemSort.setItemType(oldScheduleItem.getItemType());
+            newScheduleItemSort.setFadeTime(oldScheduleItem.getFadeTime());
+            mScheduleItemSorts.add(newScheduleItemSort);
         }
-        return mLightSorts;
+        return mScheduleItemSorts;
     }
 
     public static ArrayList<ScheduleItem> daoToSmartItemSort(List<ScheduleItemSort> scheduleItemSorts) {
