@@ -60,7 +60,7 @@ public class MoreAdapter extends BaseAdapter {
         // A fresh view is inflated on every call and convertView is ignored, so no state carries
         // over between rows.
         view = this.inflater.inflate(R.layout.view_more_item, null, false);
-        View root = (View) view.findViewById(R.id.view_more_item);
+        View root = view.findViewById(R.id.view_more_item);
         TextView textView = (TextView) view.findViewById(R.id.view_more_item_text);
         ImageView image = (ImageView) view.findViewById(R.id.view_more_item_image);
         root.setBackground(SkinManager.getInstance().getDrawable(R.drawable.gray_bottom_line_thick_1dp));

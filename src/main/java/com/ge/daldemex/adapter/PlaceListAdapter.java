@@ -67,7 +67,7 @@ public class PlaceListAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         view = this.inflater.inflate(R.layout.view_home_item, null, false);
-        View item = (View) view.findViewById(R.id.view_home_item);
+        View item = view.findViewById(R.id.view_home_item);
         ImageView image = (ImageView) view.findViewById(R.id.view_home_item_image);
         ImageView rightImage = (ImageView) view.findViewById(R.id.view_home_item_right);
         TextView name = (TextView) view.findViewById(R.id.view_home_item_name);

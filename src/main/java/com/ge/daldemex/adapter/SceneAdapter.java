@@ -61,7 +61,7 @@ public class SceneAdapter extends BaseAdapter {
     view = inflater.inflate(R.layout.view_scenes_item, null, false);
 
     Scene mScene = scenes.get(i);
-    View itemLayout = (View)view.findViewById(R.id.view_scenes_item);
+    View itemLayout = view.findViewById(R.id.view_scenes_item);
     TextView tvName = (TextView) view.findViewById(R.id.view_scenes_item_text);
     TextView tv = (TextView) view.findViewById(R.id.view_scenes_item_tv);
     ImageView img = (ImageView) view.findViewById(R.id.view_scenes_item_icon);

@@ -367,7 +367,7 @@ public class CmdManage {
         if (Places.getInstance().getCurPlace().getPlaceType() == 0) {
             int i = -1;
             for (int ii = 0; ii < scene.getActions().size(); ii++) {
-                final Light light = (Light) scene.getActions().get(ii);
+                final Light light = scene.getActions().get(ii);
                 // lights without scene command support need three slots (status, brightness, CT)
                 if (Lights.getInstance().getByMeshAddress(light.deviceID).isCanSceneCmd()) {
                     ++i;
@@ -585,10 +585,10 @@ public class CmdManage {
                 (byte)(isLightOn?1:0),
                 (byte)(isLightOn?brightness:255),
                 (byte)(isLightOn?temperature:255),
-                (byte)red_,
-                (byte)green,
-                (byte)blue,
-                (byte)fadetime,
+                red_,
+                green,
+                blue,
+                fadetime,
                 (byte)type
         };
         TelinkLightService.Instance().sendCommandNoResponse(opcode,address,atParams);

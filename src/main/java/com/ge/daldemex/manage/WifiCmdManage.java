@@ -432,7 +432,7 @@ public class WifiCmdManage {
 		// Vendor ID
 		bf.writeBytes(HubConstant.Vendor_ID);
 		// On Off Status 1 byte
-		bf.writeByte((byte) DeviceStatus);
+		bf.writeByte(DeviceStatus);
 		// Light ID 2 bytes
 		bf.writeShort(0);
 

@@ -63,7 +63,7 @@ public class Scenes extends DataStorageImpl<Scene> {
      * Looks up by sceneID.
      */
     public Scene getByMeshAddress(int sceneID) {
-        return (Scene) super.get("sceneID", sceneID);
+        return super.get("sceneID", sceneID);
     }
 
     public void setByMeshAddress(int sceneID, Scene scene) {

@@ -483,7 +483,7 @@ public class MyTitleBar extends LinearLayout {
     public ImageView addBackButton(OnClickListener l) {
         // The arrow is loaded through Resources, while addBackTextButton loads the same icon
         // through SkinManager.
-        ImageView button = (ImageView) addLeftButton(getResources().getDrawable(R.mipmap.icon_header_backarrow), l);
+        ImageView button = addLeftButton(getResources().getDrawable(R.mipmap.icon_header_backarrow), l);
         return button;
     }
 
