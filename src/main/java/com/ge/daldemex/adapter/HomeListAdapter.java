@@ -281,8 +281,7 @@ public class HomeListAdapter extends BaseAdapter {
      */
 
     public int getThemeColor(int resId) {
-        int color = SkinManager.getInstance().getColor(resId);
-        return color;
+        return SkinManager.getInstance().getColor(resId);
     }
 
 
@@ -290,8 +289,7 @@ public class HomeListAdapter extends BaseAdapter {
      * 获取主题图片
      */
     public Drawable getThemeDrawable(int resId) {
-        Drawable drawable = SkinManager.getInstance().getDrawable(resId);
-        return drawable;
+        return SkinManager.getInstance().getDrawable(resId);
     }
 
 }

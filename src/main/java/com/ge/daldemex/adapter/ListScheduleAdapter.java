@@ -124,8 +124,7 @@ public class ListScheduleAdapter extends BaseAdapter {
      */
 
     public int getThemeColor(int resId) {
-        int color = SkinManager.getInstance().getColor(resId);
-        return color;
+        return SkinManager.getInstance().getColor(resId);
     }
 
 
@@ -133,8 +132,7 @@ public class ListScheduleAdapter extends BaseAdapter {
      * 获取主题图片
      */
     public Drawable getThemeDrawable(int resId) {
-        Drawable drawable = SkinManager.getInstance().getDrawable(resId);
-        return drawable;
+        return SkinManager.getInstance().getDrawable(resId);
     }
 
 }

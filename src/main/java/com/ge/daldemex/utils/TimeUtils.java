@@ -26,8 +26,7 @@ public class TimeUtils {
      */
     public static String getTime() {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = sd.format(new Date());
-        return time;
+        return sd.format(new Date());
     }
 
     /*
@@ -167,8 +166,7 @@ public class TimeUtils {
         TimeZone tz = TimeZone.getDefault(); //get current timezone
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(tz);
-        int zoneOffset = cal.get(java.util.Calendar.ZONE_OFFSET);
-        return zoneOffset;
+        return cal.get(java.util.Calendar.ZONE_OFFSET);
     }
 
     public static String getDaylightStart() {

@@ -483,8 +483,7 @@ public class MyTitleBar extends LinearLayout {
     public ImageView addBackButton(OnClickListener l) {
         // The arrow is loaded through Resources, while addBackTextButton loads the same icon
         // through SkinManager.
-        ImageView button = addLeftButton(getResources().getDrawable(R.mipmap.icon_header_backarrow), l);
-        return button;
+        return addLeftButton(getResources().getDrawable(R.mipmap.icon_header_backarrow), l);
     }
 
     /**

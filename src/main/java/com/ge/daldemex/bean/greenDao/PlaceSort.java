@@ -130,8 +130,7 @@ public class PlaceSort implements DeviceInterface , DaoSubInterface {
         @Override
         public String convertToDatabaseValue(XDevice entityProperty) {
             JSONObject jsonObject = XlinkAgent.deviceToJson(entityProperty);
-            String databaseValue = jsonObject.toString();
-            return databaseValue;
+            return jsonObject.toString();
         }
     }
 

@@ -25,7 +25,6 @@ public class ActionSceneListConverter implements PropertyConverter<List<ActionSc
      */
     @Override
     public String convertToDatabaseValue(List<ActionScene> entityProperty) {
-        String json = (new Gson()).toJson(entityProperty);
-        return json;
+        return (new Gson()).toJson(entityProperty);
     }
 }
