@@ -168,14 +168,14 @@ public class WifiCmdManage {
 		// timeout entry all carry the same new id. Moving the increment after this call would
 		// break that match. The SSID is written with the platform default charset at its encoded
 		// length.
-		WriteBuffer buffer = byteEnCode((byte) 0x47, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_WIFI_CONFIGURE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x47, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_WIFI_CONFIGURE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x47, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_WIFI_CONFIGURE, placeSort, buffer,
 				listener);
 	}
 
@@ -197,14 +197,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x51, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x51, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x51, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, placeSort, buffer,
 				listener);
 	}
 
@@ -225,14 +225,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x51, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x51, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x51, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_GET_DEVICE_INFO, placeSort, buffer,
 				listener);
 	}
 
@@ -304,13 +304,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x56, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x56, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_GROUP, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x56, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_GROUP, placeSort, buffer,
 				listener);
 
 	}
@@ -328,13 +328,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x56, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x56, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_GROUP, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x56, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_GROUP, placeSort, buffer,
 				listener);
 
 	}
@@ -356,13 +356,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x5A, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x5A, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCENE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x5A, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCENE, placeSort, buffer,
 				listener);
 
 	}
@@ -380,13 +380,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x5A, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x5A, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCENE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x5A, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCENE, placeSort, buffer,
 				listener);
 	}
 
@@ -403,13 +403,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x5D, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCENE_DETAIL, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x5D, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCENE_DETAIL, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x5D, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCENE_DETAIL, placeSort, buffer,
 				listener);
 	}
 
@@ -439,12 +439,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xD0, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_LIGHT_STATUS, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xD0, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0xD0, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_LIGHT_STATUS, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_LIGHT_STATUS, placeSort, buffer,
 				listener);
 	}
 
@@ -469,12 +469,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xD2, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_LIGHT_LUM, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xD2, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0xD2, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_LIGHT_LUM, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_LIGHT_LUM, placeSort, buffer,
 				listener);
 	}
 
@@ -504,12 +504,12 @@ public class WifiCmdManage {
 
 		// Unlike the status and brightness commands, this payload puts a 2-byte bulb type where
 		// the Vendor ID goes, followed by the fixed state byte 5 and the temperature byte.
-		WriteBuffer buffer = byteEnCode((byte) 0xE2, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_LIGHT_CT, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xE2, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0xE2, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_LIGHT_CT, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_LIGHT_CT, placeSort, buffer,
 				listener);
 	}
 
@@ -533,12 +533,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xE3, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_DEL_DEVICE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xE3, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0xE3, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_DEL_DEVICE, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_DEL_DEVICE, placeSort, buffer,
 				listener);
 	}
 
@@ -559,12 +559,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x06, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SEARCH_DEVICE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x06, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x06, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SEARCH_DEVICE, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SEARCH_DEVICE, placeSort, buffer,
 				listener);
 	}
 
@@ -587,13 +587,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x02, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_LIGHT_NAME, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x02, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_LIGHT_NAME, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x02, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_LIGHT_NAME, placeSort, buffer,
 				listener);
 	}
 
@@ -614,12 +614,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x30, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_CREATE_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x30, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x30, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_CREATE_GROUP, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_CREATE_GROUP, placeSort, buffer,
 				listener);
 	}
 
@@ -638,12 +638,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x31, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_EDIT_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x31, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x31, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_EDIT_GROUP, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_EDIT_GROUP, placeSort, buffer,
 				listener);
 	}
 
@@ -658,12 +658,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x32, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_DELETE_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x32, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x32, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_DELETE_GROUP, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_DELETE_GROUP, placeSort, buffer,
 				listener);
 	}
 
@@ -693,13 +693,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xD7, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_ADD_DEV_TO_GROUP, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xD7, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_ADD_DEV_TO_GROUP, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0xD7, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_ADD_DEV_TO_GROUP, placeSort, buffer,
 				listener);
 
 	}
@@ -718,13 +718,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x10, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_CREATE_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x10, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_CREATE_SCENE, HubConstant.msgId);
 		Log.v("hub", "创建普通情景");
-		return WifiCmdManage.sendTask((byte) 0x10, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_CREATE_SCENE, placeSort, buffer,
 				listener);
 	}
 
@@ -883,13 +883,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x11, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_EDIT_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x11, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_EDIT_SCENE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x11, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_EDIT_SCENE, placeSort, buffer,
 				listener);
 	}
 
@@ -907,12 +907,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x1E, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_EXECUTE_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x1E, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x1E, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_EXECUTE_SCENE, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_EXECUTE_SCENE, placeSort, buffer,
 				listener);
 	}
 
@@ -927,12 +927,12 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x1F, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_DELETE_SCENE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x1F, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x1F, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_DELETE_SCENE, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_DELETE_SCENE, placeSort, buffer,
 				listener);
 	}
 
@@ -954,13 +954,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x90, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x90, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x90, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, placeSort, buffer,
 				listener);
 	}
 
@@ -977,13 +977,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x90, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x90, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x90, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE, placeSort, buffer,
 				listener);
 	}
 
@@ -998,13 +998,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x91, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE_DETAIL, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x91, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SCHEDULE_DETAIL, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x91, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SCHEDULE_DETAIL, placeSort, buffer,
 				listener);
 	}
 
@@ -1034,14 +1034,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x92, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_CREATE_SCHEDULE, bf);
 
 		Log.v("WifiCmdManage", "buffer.array()->" + XlinkUtils.getHexBinString(buffer.array()));
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x92, HubConstant.msgId);
-		return WifiCmdManage.sendTask((byte) 0x92, placeSort, buffer,
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_CREATE_SCHEDULE, HubConstant.msgId);
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_CREATE_SCHEDULE, placeSort, buffer,
 				listener);
 	}
 
@@ -1065,13 +1065,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x93, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_EDIT_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x93, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_EDIT_SCHEDULE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x93, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_EDIT_SCHEDULE, placeSort, buffer,
 				listener);
 
 	}
@@ -1085,13 +1085,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x94, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_DELETE_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x94, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_DELETE_SCHEDULE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x94, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_DELETE_SCHEDULE, placeSort, buffer,
 				listener);
 
 	}
@@ -1138,13 +1138,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x95, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_ADD_ACTION_TO_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x95, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_ADD_ACTION_TO_SCHEDULE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x95, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_ADD_ACTION_TO_SCHEDULE, placeSort, buffer,
 				listener);
 
 	}
@@ -1179,13 +1179,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x96, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_EDIT_ACTION_TO_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x96, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_EDIT_ACTION_TO_SCHEDULE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x96, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_EDIT_ACTION_TO_SCHEDULE, placeSort, buffer,
 				listener);
 
 	}
@@ -1202,13 +1202,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x97, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_DELETE_ACTION_TO_SCHEDULE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x97, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_DELETE_ACTION_TO_SCHEDULE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x97, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_DELETE_ACTION_TO_SCHEDULE, placeSort, buffer,
 				listener);
 
 	}
@@ -1253,13 +1253,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x45, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_PLACE_UPGRADE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x45, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_PLACE_UPGRADE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x45, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_PLACE_UPGRADE, placeSort, buffer,
 				listener);
 
 	}
@@ -1272,14 +1272,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x49, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_CHECK_UPDATE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x49, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_CHECK_UPDATE, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x49, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_CHECK_UPDATE, placeSort, buffer,
 				listener);
 	}
 
@@ -1293,14 +1293,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x4B, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_GET_HUB_INFO, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x4b, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_GET_HUB_INFO, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x4B, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_GET_HUB_INFO, placeSort, buffer,
 				listener);
 	}
 
@@ -1314,14 +1314,14 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x4E, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_GET_CUR_VERSION, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x4E, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_GET_CUR_VERSION, HubConstant.msgId);
 		OverTimeManage.addOutTimeCache(HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x4E, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_GET_CUR_VERSION, placeSort, buffer,
 				listener);
 	}
 
@@ -1338,13 +1338,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x4F, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_ENSURE_UPDATE, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x4f, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_ENSURE_UPDATE, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x4F, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_ENSURE_UPDATE, placeSort, buffer,
 				listener);
 	}
 
@@ -1430,13 +1430,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		buffer = byteEnCode((byte) 0x40, buffer);
+		buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_HUB_TIME, buffer);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x40, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_HUB_TIME, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x40, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_HUB_TIME, placeSort, buffer,
 				listener);
 	}
 
@@ -1448,13 +1448,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA1, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_AVS_PRODUCTDSN, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA1, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_AVS_PRODUCTDSN, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA1, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_AVS_PRODUCTDSN, placeSort, buffer,
 				listener);
 
 	}
@@ -1467,13 +1467,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA6, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SYSTEM_VERSION, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA6, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SYSTEM_VERSION, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA6, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SYSTEM_VERSION, placeSort, buffer,
 				listener);
 
 	}
@@ -1494,13 +1494,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA5, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_LOGIN_OUT_AVS, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA5, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_LOGIN_OUT_AVS, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA5, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_LOGIN_OUT_AVS, placeSort, buffer,
 				listener);
 
 	}
@@ -1542,13 +1542,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA2, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_AVS_ACCESSTOKEN, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA2, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_AVS_ACCESSTOKEN, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA2, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_AVS_ACCESSTOKEN, placeSort, buffer,
 				listener);
 
 	}
@@ -1588,13 +1588,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA3, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_AVS_FRESHTOKEN, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA3, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_AVS_FRESHTOKEN, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA3, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_AVS_FRESHTOKEN, placeSort, buffer,
 				listener);
 
 	}
@@ -1613,13 +1613,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xA4, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SET_AVS_EXPIRETIME, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xA4, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SET_AVS_EXPIRETIME, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xA4, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SET_AVS_EXPIRETIME, placeSort, buffer,
 				listener);
 
 	}
@@ -1638,13 +1638,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0x43, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_RESET_HUB, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0x43, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_RESET_HUB, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0x43, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_RESET_HUB, placeSort, buffer,
 				listener);
 	}
 
@@ -1667,13 +1667,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xAC, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_SOL_OTHER_SETTING, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xAC, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_SOL_OTHER_SETTING, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xAC, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_SOL_OTHER_SETTING, placeSort, buffer,
 				listener);
 	}
 
@@ -1687,13 +1687,13 @@ public class WifiCmdManage {
 		// 获取新得msgId
 		HubConstant.msgId++;
 
-		WriteBuffer buffer = byteEnCode((byte) 0xAD, bf);
+		WriteBuffer buffer = byteEnCode(HubConstant.WifiCmdCode.D_QUERY_SOL_OTHER_SETTING, bf);
 
 		// 添加到通讯缓存中
 		PipeDataCommCache
-				.addArrayCache(buffer.array(), (byte) 0xAD, HubConstant.msgId);
+				.addArrayCache(buffer.array(), HubConstant.WifiCmdCode.D_QUERY_SOL_OTHER_SETTING, HubConstant.msgId);
 
-		return WifiCmdManage.sendTask((byte) 0xAD, placeSort, buffer,
+		return WifiCmdManage.sendTask(HubConstant.WifiCmdCode.D_QUERY_SOL_OTHER_SETTING, placeSort, buffer,
 				listener);
 	}
 
