@@ -124,17 +124,17 @@ public class SelectItemsAdapter extends BaseExpandableListAdapter {
         final CheckBox checkBox = (CheckBox) XlinkUtils.getAdapterView(convertView, R.id.item_select_child_checkBox);
 
         // Selection keys: "0" + sceneID for scenes, "1" + groupID for groups
-        String ss = "";
+        String key = "";
         if (object instanceof Scene) {
-            ss = "0" + ((Scene) object).sceneID;
+            key = "0" + ((Scene) object).sceneID;
         } else if (object instanceof Group) {
-            ss = "1" + ((Group) object).groupID;
+            key = "1" + ((Group) object).groupID;
         }
-        final String temp = ss;
+        final String selectionKey = key;
         // The listener is detached before restoring the recycled checkbox's state. Otherwise
         // setChecked would fire it and add or remove keys for the wrong row.
         checkBox.setOnCheckedChangeListener(null);
-        if (selectedList != null && selectedList.contains(temp)) {
+        if (selectedList != null && selectedList.contains(selectionKey)) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -169,10 +169,10 @@ public class SelectItemsAdapter extends BaseExpandableListAdapter {
                     }
                 }
 
-                if (isChecked && !selectedList.contains(temp)) {
-                    selectedList.add(temp);
+                if (isChecked && !selectedList.contains(selectionKey)) {
+                    selectedList.add(selectionKey);
                 } else if (!isChecked) {
-                    selectedList.remove(temp);
+                    selectedList.remove(selectionKey);
 
                 }
                 // A full redraw is needed because dropping a scene key changes other rows'
@@ -190,7 +190,7 @@ public class SelectItemsAdapter extends BaseExpandableListAdapter {
 
                 // A tap on the row toggles the checkbox from list membership, and that runs the
                 // listener above.
-                checkBox.setChecked(!selectedList.contains(temp));
+                checkBox.setChecked(!selectedList.contains(selectionKey));
 
             }
         });
