@@ -125,9 +125,9 @@ public class EditLightAdapter extends BaseAdapter {
             // A light with 1 counts as selected only while no group lists its deviceID. A group
             // with a null ID array is skipped.
             boolean noGroup = true;
-            for (Group temp : Groups.getInstance().get()) {
-                //temp.getDeviceIDArray()是否不为空,getDeviceIDArray()是否包含该设备
-                if (temp.getDeviceIDArray() != null && temp.getDeviceIDArray().contains(lights.get(i).deviceID)) {
+            for (Group group : Groups.getInstance().get()) {
+                //group.getDeviceIDArray()是否不为空,getDeviceIDArray()是否包含该设备
+                if (group.getDeviceIDArray() != null && group.getDeviceIDArray().contains(lights.get(i).deviceID)) {
                     noGroup = false;
                     break;
                 }
@@ -158,9 +158,9 @@ public class EditLightAdapter extends BaseAdapter {
                 // 0, and any other value goes to 2.
                 if (lights.get(i).showOnHome == 1) {
                     boolean noGroup = true;
-                    for (Group temp : Groups.getInstance().get()) {
-                        //temp.getDeviceIDArray()是否不为空,getDeviceIDArray()是否包含该设备
-                        if((temp.getDeviceIDArray()!=null&&temp.getDeviceIDArray().contains(lights.get(i).deviceID))){
+                    for (Group group : Groups.getInstance().get()) {
+                        //group.getDeviceIDArray()是否不为空,getDeviceIDArray()是否包含该设备
+                        if((group.getDeviceIDArray()!=null&&group.getDeviceIDArray().contains(lights.get(i).deviceID))){
                             noGroup = false;
                             break;
                         }
