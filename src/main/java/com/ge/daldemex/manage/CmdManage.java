@@ -39,12 +39,12 @@ public class CmdManage {
     public static byte[] fadeTimeArray = new byte[]{-1, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08, 0x09};
 
     public static void allocDeviceGroup(final Group group, final int deviceAdd) {
-        int tmp = group.groupID;
+        int groupAddress = group.groupID;
         //allocDeviceGroup
         int address = deviceAdd;
         byte opcode = (byte) 0xD7;
 
-        byte[] params = new byte[]{0x01, (byte) tmp, (byte) (tmp >> 8)};
+        byte[] params = new byte[]{0x01, (byte) groupAddress, (byte) (groupAddress >> 8)};
 
         TelinkLightService.Instance().sendCommandNoResponse(opcode, address, params);
     }
