@@ -28,7 +28,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
      * Holds groupIDs, not positions. The selection survives reordering, and the same group cannot
      * be selected twice.
      */
-    private HashSet<Integer> integers = new HashSet<>();
+    private HashSet<Integer> selects = new HashSet<>();
     private LayoutInflater inflater;
     private Context context;
 
@@ -45,7 +45,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
     public void setDataAndSelect(List<Group> groups, HashSet<Integer> selects) {
         this.groups = groups;
         // The set is kept by reference, so clicks and clear() change the caller's set too.
-        this.integers = selects;
+        this.selects = selects;
         notifyDataSetChanged();
     }
 
@@ -54,7 +54,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
      */
     public void clear() {
         this.groups.clear();
-        this.integers.clear();
+        this.selects.clear();
         notifyDataSetChanged();
     }
 
@@ -63,7 +63,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
      */
     public void clearSelects() {
 
-        integers.clear();
+        selects.clear();
         notifyDataSetChanged();
     }
 
@@ -72,9 +72,9 @@ public class GroupToBulbAdapter extends BaseAdapter {
      */
     public void selectAll() {
         // The set is rebuilt from the current list. IDs of groups not in the list are dropped.
-        integers.clear();
-        for (Group light : groups)
-            integers.add(light.groupID);
+        selects.clear();
+        for (Group group : groups)
+            selects.add(group.groupID);
         notifyDataSetChanged();
     }
 
@@ -84,15 +84,15 @@ public class GroupToBulbAdapter extends BaseAdapter {
      * @return integer list
      */
     public HashSet<Integer> getSelects() {
-        return this.integers;
+        return this.selects;
     }
 
     public int getSelectSize() {
         int i = 0;
-        for (Integer temp : integers) {
+        for (Integer groupID : selects) {
             // Entries of -1 are not counted. With {3, -1, 7} this returns 2 while
             // getSelects().size() is 3.
-            if (temp != -1)
+            if (groupID != -1)
                 i++;
         }
         return i;
@@ -126,7 +126,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
         text.setText(groups.get(i).displayName);
         text.setTextColor(SkinManager.getInstance().getColor(R.color.theme_item_select_color));
         //判断状态
-        if (integers.contains(groups.get(i).groupID)) {
+        if (selects.contains(groups.get(i).groupID)) {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_selected));
         } else {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_unselected));
@@ -135,13 +135,13 @@ public class GroupToBulbAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                if (integers.contains(groups.get(i).groupID)) {
+                if (selects.contains(groups.get(i).groupID)) {
 
                     // HashSet removes by value, so this drops the ID itself and not the entry at
                     // an index.
-                    integers.remove(groups.get(i).groupID);
+                    selects.remove(groups.get(i).groupID);
                 } else {
-                    integers.add(groups.get(i).groupID);
+                    selects.add(groups.get(i).groupID);
 
                 }
                 // The listener fires before the refresh, once the set already holds the new state.
