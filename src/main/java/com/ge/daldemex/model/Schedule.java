@@ -267,13 +267,13 @@ public class Schedule implements Cloneable {
      * Same rule as getSceneScheduleItems, checked against Groups.
      */
     public List<ScheduleItem> getGroupScheduleItems() {
-        List<ScheduleItem> curSceneNodes = new ArrayList<>();
+        List<ScheduleItem> curGroupNodes = new ArrayList<>();
         for (ScheduleItem item : scheduleItems) {
             if (item.getItemType() == ScheduleItem.GROUP_TYPE && Groups.getInstance().getByMeshAddress(item.getId()) != null) {
-                curSceneNodes.add(item);
+                curGroupNodes.add(item);
             }
         }
-        return curSceneNodes;
+        return curGroupNodes;
     }
 
     /**
