@@ -34,8 +34,8 @@ public class ListScheduleAdapter extends BaseAdapter {
         this.smartControlItems = smartControlItems;
     }
 
-    public void setData(List<ScheduleItem> generalSortList) {
-        this.smartControlItems = generalSortList;
+    public void setData(List<ScheduleItem> smartControlItems) {
+        this.smartControlItems = smartControlItems;
         notifyDataSetChanged();
     }
 
