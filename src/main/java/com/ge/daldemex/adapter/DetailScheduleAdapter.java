@@ -134,7 +134,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
         solcolorSeekbar.setMaxProgress(6);
 
         // item type 0: scene, 1: group
-        if (smartControlItem.getItemType() == 0) {
+        if (smartControlItem.getItemType() == ScheduleItem.SCENE_TYPE) {
             // The scene must exist for this id, since its fields are read without a check. Types 1
             // to 4 get a fixed icon; any other type gets a text badge.
             Scene scene = Scenes.getInstance().getByMeshAddress(smartControlItem.getId());
@@ -167,7 +167,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
             groupMember.setVisibility(View.GONE);
             lightColorLayout.setVisibility(View.GONE);
 
-        } else if (smartControlItem.getItemType() == 1) {
+        } else if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
             final Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
             name.setText(group.displayName);
             leftTxt.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
                 // Dragging brightness also switches the light on, both in the item and on the
                 // switch, and a group row mirrors the new level into its Group.
                 smartControlItem.setBrightness(lightSeekbar.getCurProgress() * 10);
-                if (smartControlItem.getItemType() == 1) {
+                if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
                     Group g = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                     g.brightness = lightSeekbar.getCurProgress() * 10;
                 }
@@ -319,7 +319,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
                         break;
                 }
                 smartControlItem.setSolCCT(progress);
-                if (smartControlItem.getItemType() == 1) {
+                if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
                     Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                 }
                 if (onChangeListener != null) {
@@ -344,7 +344,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
             }
         });
 
-        if (smartControlItem.getItemType() == 0) {
+        if (smartControlItem.getItemType() == ScheduleItem.SCENE_TYPE) {
             layoutSwitch.setVisibility(View.GONE);
             switchBar.setVisibility(View.GONE);
         } else {
@@ -392,7 +392,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
                     colortemp = 14;
                 }
                 smartControlItem.setTempColor(colortemp);
-                if (smartControlItem.getItemType() == 1) {
+                if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
                     Groups.getInstance().getByMeshAddress(smartControlItem.getId());
 
                 }
@@ -417,7 +417,7 @@ public class DetailScheduleAdapter extends BaseAdapter {
                     colortemp_br30 = 100;
                 }
                 smartControlItem.setBr30TempColor(colortemp_br30);
-                if (smartControlItem.getItemType() == 1) {
+                if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
                     Groups.getInstance().getByMeshAddress(smartControlItem.getId());
                 }
                 if (onChangeListener != null) {

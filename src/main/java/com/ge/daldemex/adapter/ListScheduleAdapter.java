@@ -68,7 +68,7 @@ public class ListScheduleAdapter extends BaseAdapter {
         scheduleName.setTextColor(getThemeColor(R.color.theme_item_other_add_text));
         TextView scheduleActionText = (TextView) XlinkUtils.getAdapterView(convertView, R.id.item_list_smart_action);
         ScheduleItem smartControlItem = getItem(position);
-        if (smartControlItem.getItemType() == 0) {
+        if (smartControlItem.getItemType() == ScheduleItem.SCENE_TYPE) {
             // If no scene matches, the recycled row keeps its previous texts and images. The group
             // branch below behaves the same way.
             Scene scene = Scenes.getInstance().getByMeshAddress(smartControlItem.getId());
@@ -103,7 +103,7 @@ public class ListScheduleAdapter extends BaseAdapter {
                     }
                 }
             }
-        } else if (smartControlItem.getItemType() == 1) {
+        } else if (smartControlItem.getItemType() == ScheduleItem.GROUP_TYPE) {
             Group group = Groups.getInstance().getByMeshAddress(smartControlItem.getId());
             if (group != null) {
                 // Made visible again because a custom-scene row may have hidden this image before
