@@ -167,7 +167,7 @@ public class DataReceiverManager {
             PlaceSort placeSort = Places.getInstance().getCurPlace();
 
             switch (bs[6]) {//CMD
-                case -112: {//查询所有schedule
+                case HubConstant.WifiCmdCode.D_QUERY_SCHEDULE: {//查询所有schedule
                     // The reply is paged: 2 bytes total count, 2 bytes offset, 2 bytes count in
                     // this page. Records follow, each holding id 2, name 30, 2 unused, enable 1,
                     // type 1 and 16 reserved bytes.
@@ -274,7 +274,7 @@ public class DataReceiverManager {
 
                 }
                 break;
-                case -111:// 查询主板schedule详情
+                case HubConstant.WifiCmdCode.D_QUERY_SCHEDULE_DETAIL:// 查询主板schedule详情
                     // The detail reply does not repeat the schedule id, so it is read from the
                     // first 2 bytes of the request payload.
                     if (sendData != null) {
@@ -414,41 +414,41 @@ public class DataReceiverManager {
                         }
                     }
                     break;
-                case -110:/*创建schedule*/ {
+                case HubConstant.WifiCmdCode.D_CREATE_SCHEDULE:/*创建schedule*/ {
                     if (sendData != null) {
                         handle_CREATE_SCHEDULE_RESULT(dataF, sendData);
                     }
                 }
                 break;
-                case -109://编辑schedule
+                case HubConstant.WifiCmdCode.D_EDIT_SCHEDULE://编辑schedule
                     if (sendData != null) {
                         handle_EDIT_SCHEDULE_RESULT(dataF, sendData);
                     }
                     break;
-                case -108://删除schedule
+                case HubConstant.WifiCmdCode.D_DELETE_SCHEDULE://删除schedule
                     if (sendData != null) {
                         handle_DEL_SCHEDULE_RESULT(dataF, sendData);
                     }
 
                     break;
-                case -107://添加一个操作schedule
+                case HubConstant.WifiCmdCode.D_ADD_ACTION_TO_SCHEDULE://添加一个操作schedule
                     if (sendData != null) {
                         handle_ADD_ACTION_SCHEDULE_RESULT(dataF, sendData);
                     }
                     break;
-                case -106://编辑一个操作schedule
+                case HubConstant.WifiCmdCode.D_EDIT_ACTION_TO_SCHEDULE://编辑一个操作schedule
                     if (sendData != null) {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_EDIT_ACTION_SCHEDULE_FINISH, ""));
                     }
                     break;
-                case -105://删除一个操作schedule
+                case HubConstant.WifiCmdCode.D_DELETE_ACTION_TO_SCHEDULE://删除一个操作schedule
                     if (sendData != null) {
                         handle_DEL_ACTION_SCHEDULE_RESULT(dataF, sendData);
                     }
                     break;
                 // A hub-initiated report and a reply carry the same payload and go to the same
                 // handler.
-                case -95: {//查询AVS登录状态
+                case HubConstant.WifiCmdCode.D_QUERY_AVS_PRODUCTDSN: {//查询AVS登录状态
                     if (bs[5] == HubConstant.ACTIVE_FLAG) {
                         handle_QUERY_AVS_PRODUCTDSN(dataF);
                     }
@@ -458,32 +458,32 @@ public class DataReceiverManager {
 
                 }
                 break;
-                case -94://send AccessToken
+                case HubConstant.WifiCmdCode.D_SET_AVS_ACCESSTOKEN://send AccessToken
                     if (sendData != null) {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_SEND_AVS_ACCESSTOKEN, ""));
                     }
                     break;
-                case -93://send RefreshToken
+                case HubConstant.WifiCmdCode.D_SET_AVS_FRESHTOKEN://send RefreshToken
                     if (sendData != null) {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_SEND_AVS_REFASHTOKEN, ""));
                     }
                     break;
-                case -92://send ExpireTime
+                case HubConstant.WifiCmdCode.D_SET_AVS_EXPIRETIME://send ExpireTime
                     if (sendData != null) {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_SEND_AVS_EXPIRETIME, ""));
                     }
                     break;
-                case -91: {//logout
+                case HubConstant.WifiCmdCode.D_LOGIN_OUT_AVS: {//logout
                     if (sendData != null) {
                         handle_LOGIN_OUT_AVS(dataF);
                     }
                 }
                 break;
-                case -90: {//获取Hub 所有版本信息
+                case HubConstant.WifiCmdCode.D_QUERY_SYSTEM_VERSION: {//获取Hub 所有版本信息
                     handle_System_Version(dataF);
                 }
                 break;
-                case -84: {//Sol其他设置：hub主动上报或设置应答
+                case HubConstant.WifiCmdCode.D_SOL_OTHER_SETTING: {//Sol其他设置：hub主动上报或设置应答
                     // A hub-initiated report carries the settings itself. A reply carries only a
                     // status, and the settings come from the request.
                     if (bs[5] == HubConstant.ACTIVE_FLAG) {
@@ -494,16 +494,16 @@ public class DataReceiverManager {
 
                 }
                 break;
-                case -83: {//查询Sol其他设置应答
+                case HubConstant.WifiCmdCode.D_QUERY_SOL_OTHER_SETTING: {//查询Sol其他设置应答
                     if (bs[5] == HubConstant.UP_FLAG && sendData != null) {
                         handle_QUERY_SOL_SETTING(dataF);
                     }
 
                 }
                 break;
-                case -48:// 控制命令
-                case -46:
-                case -30: {
+                case HubConstant.WifiCmdCode.D_SET_LIGHT_STATUS:// 控制命令
+                case HubConstant.WifiCmdCode.D_SET_LIGHT_LUM:
+                case HubConstant.WifiCmdCode.D_SET_LIGHT_CT: {
                     // Control replies need at least the status byte and the cached request. The
                     // online-status event refreshes views with the new state.
                     if (dataF.length >= 1 && sendData != null) {
@@ -512,7 +512,7 @@ public class DataReceiverManager {
                     }
                 }
                 break;
-                case -41://添加删除设备到组
+                case HubConstant.WifiCmdCode.D_ADD_DEV_TO_GROUP://添加删除设备到组
                     if (sendData != null) {
                         handle_GROUP_DEVICE_RESULT(dataF, sendData);
                     }
@@ -548,18 +548,18 @@ public class DataReceiverManager {
                         EventBusUtils.getInstance().dispatchEvent(new NotificationEvent("MyApp", "com.telink.bluetooth.light.EVENT_ONLINE_STATUS", new NotificationInfo()));
                     }
                     break;
-                case -29://删除设备
+                case HubConstant.WifiCmdCode.D_DEL_DEVICE://删除设备
                     if (dataF.length >= 1 && sendData != null) {
                         handle_DELETE_RESULT(dataF, sendData);
                     }
                     break;
-                case -18: {//添加删除设备到情景上去
+                case HubConstant.WifiCmdCode.D_ADD_DEV_TO_SCENE: {//添加删除设备到情景上去
                     if (sendData != null) {
                         handle_SCENE_DEVICE_RESULT(dataF, sendData);
                     }
                 }
                 break;
-                case 6://搜索到设备上报
+                case HubConstant.WifiCmdCode.D_SEARCH_DEVICE://搜索到设备上报
                     // Only hub-initiated reports are handled. The first byte is the count of found
                     // devices.
                     if (bs[5] == HubConstant.ACTIVE_FLAG && dataF.length >= 1) {
@@ -611,44 +611,44 @@ public class DataReceiverManager {
                         EventBusUtils.getInstance().dispatchEvent(new NotificationEvent("MyApp", "com.telink.bluetooth.light.EVENT_ONLINE_STATUS", new NotificationInfo()));
                     }
                     break;
-                case 16://创建情景
+                case HubConstant.WifiCmdCode.D_CREATE_SCENE://创建情景
                     // A create-scene reply needs at least the status byte and the 2-byte new scene
                     // id.
                     if (dataF.length >= 3 && sendData != null) {
                         handle_CREATE_SCENE_RESULT(dataF, sendData);
                     }
                     break;
-                case 17://编辑情景
+                case HubConstant.WifiCmdCode.D_EDIT_SCENE://编辑情景
                     if (sendData != null) {
                         handle_EDIT_SCENE_RESULT(dataF, sendData);
                     }
                     break;
-                case 18://创建组情景
+                case HubConstant.WifiCmdCode.D_CREATE_GROUP_SCENE://创建组情景
                     if (sendData != null) {
                         handle_CREATE_GROUP_SCENE_RESULT(dataF, sendData);
                     }
                     break;
-                case 31://删除情景
+                case HubConstant.WifiCmdCode.D_DELETE_SCENE://删除情景
                     if (sendData != null) {
                         handle_DELETE_SCENE_RESULT(dataF, sendData);
                     }
                     break;
-                case 48://创建房间
+                case HubConstant.WifiCmdCode.D_CREATE_GROUP://创建房间
                     if (sendData != null) {
                         handle_CREATE_ROOM_RESULT(dataF, sendData);
                     }
                     break;
-                case 49://编辑组
+                case HubConstant.WifiCmdCode.D_EDIT_GROUP://编辑组
                     if (sendData != null) {
                         handle_EDIT_GROUP_RESULT(dataF, sendData);
                     }
                     break;
-                case 50://删除组
+                case HubConstant.WifiCmdCode.D_DELETE_GROUP://删除组
                     if (sendData != null) {
                         handle_DELETE_GROUP_RESULT(dataF, sendData);
                     }
                     break;
-                case 69://switch与hub交互升级
+                case HubConstant.WifiCmdCode.D_PLACE_UPGRADE://switch与hub交互升级
                     if (bs[5] == HubConstant.ACTIVE_FLAG) {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_UPGRADE_REPORT, ""));
                     }
@@ -656,10 +656,10 @@ public class DataReceiverManager {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_UPGRADE_REPLY, ""));
                     }
                     break;
-                case 71:
+                case HubConstant.WifiCmdCode.D_WIFI_CONFIGURE:
                     EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance("myapp", HubConstant.HUB_WIFI_CONFIGURE_FINISH, ""));
                     break;
-                case 73:
+                case HubConstant.WifiCmdCode.D_CHECK_UPDATE:
                     if (bs[5] == HubConstant.ACTIVE_FLAG) {
                         handle_QUERY_OTA_RESULT(dataF);
                     }
@@ -667,13 +667,13 @@ public class DataReceiverManager {
                         handle_OTA_REPLY_RESULT(dataF);
                     }
                     break;
-                case 75://获取hub版本信息
+                case HubConstant.WifiCmdCode.D_GET_HUB_INFO://获取hub版本信息
                     handle_GET_HUB_INFO_RESULT(dataF);
                     break;
-                case 78://获取ble版本信息
+                case HubConstant.WifiCmdCode.D_GET_CUR_VERSION://获取ble版本信息
                     handle_GET_VER_RESULT(dataF);
                     break;
-                case 79:
+                case HubConstant.WifiCmdCode.D_ENSURE_UPDATE:
 
                     if (bs[5] == HubConstant.ACTIVE_FLAG) {
                         handle_OTA_REPORT(dataF);
@@ -683,7 +683,7 @@ public class DataReceiverManager {
                         EventBusUtils.getInstance().dispatchEvent(StringEvent.newInstance(dataF, HubConstant.HUB_ENSURE_OTA_REPLY, ""));
                     }
                     break;
-                case 81: {//查询设备属性
+                case HubConstant.WifiCmdCode.D_GET_DEVICE_INFO: {//查询设备属性
 
                     // This is set before the length check, so even a short reply counts as
                     // received.
@@ -876,7 +876,7 @@ public class DataReceiverManager {
                         }
                     }
                     break;
-                case 86: {//查询组
+                case HubConstant.WifiCmdCode.D_QUERY_GROUP: {//查询组
                     if (dataF.length >= 6) {
                         ReadBuffer reader = new ReadBuffer(dataF, 0);
                         int all_group_count = XlinkUtils.byteToShort(reader.readBytes(2));
@@ -981,7 +981,7 @@ public class DataReceiverManager {
                     }
                 }
                 break;
-                case 90: {//查询情景
+                case HubConstant.WifiCmdCode.D_QUERY_SCENE: {//查询情景
                     if (dataF.length >= 6) {
                         ReadBuffer reader = new ReadBuffer(dataF, 0);
 
@@ -1066,7 +1066,7 @@ public class DataReceiverManager {
                     }
                 }
                 break;
-                case 93: {//查询情景里的设备
+                case HubConstant.WifiCmdCode.D_QUERY_SCENE_DETAIL: {//查询情景里的设备
                     if (sendData != null) {
 
                         ReadBuffer reader = new ReadBuffer(dataF, 0);
