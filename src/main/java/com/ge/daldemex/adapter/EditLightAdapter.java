@@ -110,11 +110,11 @@ public class EditLightAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the recycled view is ignored, so no icon or
         // click listener carries over from another position.
-        View view1 = inflater.inflate(R.layout.view_bulbs_item, null, false);
-        view1.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
-        ImageView icon_left = (ImageView) view1.findViewById(R.id.view_groups_item_left_image);
-        ImageView icon_right = (ImageView) view1.findViewById(R.id.view_groups_item_right_image);
-        TextView text = (TextView) view1.findViewById(R.id.view_groups_item_text);
+        View itemView = inflater.inflate(R.layout.view_bulbs_item, null, false);
+        itemView.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
+        ImageView icon_left = (ImageView) itemView.findViewById(R.id.view_groups_item_left_image);
+        ImageView icon_right = (ImageView) itemView.findViewById(R.id.view_groups_item_right_image);
+        TextView text = (TextView) itemView.findViewById(R.id.view_groups_item_text);
 
         icon_right.setVisibility(View.GONE);
 
@@ -134,22 +134,22 @@ public class EditLightAdapter extends BaseAdapter {
             }
             if (noGroup) {
                 icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_selected));
-                view1.setSelected(true);
+                itemView.setSelected(true);
             }
 
             else {
                 icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_unselected));
-                view1.setSelected(false);
+                itemView.setSelected(false);
             }
 
         } else if (lights.get(i).showOnHome == 2) {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_selected));
-            view1.setSelected(true);
+            itemView.setSelected(true);
         } else {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_unselected));
-            view1.setSelected(false);
+            itemView.setSelected(false);
         }
-        view1.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -182,7 +182,7 @@ public class EditLightAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        return view1;
+        return itemView;
     }
 
     private OnSelectChangeListener onSelectChangeListener;

@@ -107,11 +107,11 @@ public class EditSceneAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // Inflated fresh on every call, so each row gets its own listener bound to position i.
-        View view1 = inflater.inflate(R.layout.view_bulbs_item, null, false);
-        view1.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
-        ImageView icon_left = (ImageView) view1.findViewById(R.id.view_groups_item_left_image);
-        ImageView icon_right = (ImageView) view1.findViewById(R.id.view_groups_item_right_image);
-        TextView text = (TextView) view1.findViewById(R.id.view_groups_item_text);
+        View itemView = inflater.inflate(R.layout.view_bulbs_item, null, false);
+        itemView.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
+        ImageView icon_left = (ImageView) itemView.findViewById(R.id.view_groups_item_left_image);
+        ImageView icon_right = (ImageView) itemView.findViewById(R.id.view_groups_item_right_image);
+        TextView text = (TextView) itemView.findViewById(R.id.view_groups_item_text);
 
         icon_right.setVisibility(View.GONE);
 
@@ -123,7 +123,7 @@ public class EditSceneAdapter extends BaseAdapter {
         } else {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_unselected));
         }
-        view1.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -135,7 +135,7 @@ public class EditSceneAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        return view1;
+        return itemView;
     }
 
     private OnSelectChangeListener onSelectChangeListener;

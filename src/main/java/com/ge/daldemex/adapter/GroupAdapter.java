@@ -54,17 +54,17 @@ public class GroupAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1 = inflater.inflate(R.layout.view_groups_item, null, false);
-        View bg = view1.findViewById(R.id.view_groups_item);
-        ImageView icon_left = (ImageView) view1.findViewById(R.id.view_groups_item_left_image);
-        ImageView icon_right = (ImageView) view1.findViewById(R.id.view_groups_item_right_image);
-        TextView text = (TextView) view1.findViewById(R.id.view_groups_item_text);
-        DotsView dots = (DotsView) view1.findViewById(R.id.view_groups_item_dots);
+        View itemView = inflater.inflate(R.layout.view_groups_item, null, false);
+        View bg = itemView.findViewById(R.id.view_groups_item);
+        ImageView icon_left = (ImageView) itemView.findViewById(R.id.view_groups_item_left_image);
+        ImageView icon_right = (ImageView) itemView.findViewById(R.id.view_groups_item_right_image);
+        TextView text = (TextView) itemView.findViewById(R.id.view_groups_item_text);
+        DotsView dots = (DotsView) itemView.findViewById(R.id.view_groups_item_dots);
         // The top spacer appears only above the first row.
         if (i == 0) {
-            view1.findViewById(R.id.view_groups_item_top).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.view_groups_item_top).setVisibility(View.VISIBLE);
         } else
-            view1.findViewById(R.id.view_groups_item_top).setVisibility(View.GONE);
+            itemView.findViewById(R.id.view_groups_item_top).setVisibility(View.GONE);
 
         text.setText(Groups.getInstance().get(i).displayName);
         text.setTextColor(context.getResources().getColor(R.color.black_191919));
@@ -111,7 +111,7 @@ public class GroupAdapter extends BaseAdapter {
             bg.setBackgroundDrawable(getThemeDrawable(R.drawable.item_gray_radius_bg));
             text.setTextColor(getThemeColor(R.color.theme_item_name_unknow_text));
         }
-        return view1;
+        return itemView;
     }
 
 

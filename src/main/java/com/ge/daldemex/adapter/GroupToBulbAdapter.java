@@ -115,11 +115,11 @@ public class GroupToBulbAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1 = inflater.inflate(R.layout.view_bulbs_item, null, false);
-        view1.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
-        ImageView icon_left = (ImageView) view1.findViewById(R.id.view_groups_item_left_image);
-        ImageView icon_right = (ImageView) view1.findViewById(R.id.view_groups_item_right_image);
-        TextView text = (TextView) view1.findViewById(R.id.view_groups_item_text);
+        View itemView = inflater.inflate(R.layout.view_bulbs_item, null, false);
+        itemView.findViewById(R.id.view_bulbs_item).setBackgroundColor(Color.TRANSPARENT);
+        ImageView icon_left = (ImageView) itemView.findViewById(R.id.view_groups_item_left_image);
+        ImageView icon_right = (ImageView) itemView.findViewById(R.id.view_groups_item_right_image);
+        TextView text = (TextView) itemView.findViewById(R.id.view_groups_item_text);
 
         icon_right.setVisibility(View.GONE);
 
@@ -131,7 +131,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
         } else {
             icon_left.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_checkmark_unselected));
         }
-        view1.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -150,7 +150,7 @@ public class GroupToBulbAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        return view1;
+        return itemView;
     }
 
     private OnSelectChangeListener onSelectChangeListener;

@@ -61,14 +61,14 @@ public class HomeHeadAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
-        View view1 = inflater.inflate(R.layout.view_head_item, null, false);
+        View itemView = inflater.inflate(R.layout.view_head_item, null, false);
 
-        ImageView image = (ImageView) view1.findViewById(R.id.view_head_item_image);
-        TextView text = (TextView) view1.findViewById(R.id.view_head_item_text);
-        TextView imageText =(TextView) view1.findViewById(R.id.view_head_item_image_text);
+        ImageView image = (ImageView) itemView.findViewById(R.id.view_head_item_image);
+        TextView text = (TextView) itemView.findViewById(R.id.view_head_item_text);
+        TextView imageText =(TextView) itemView.findViewById(R.id.view_head_item_image_text);
 
-        View left = view1.findViewById(R.id.view_head_item_left);
-        View right = view1.findViewById(R.id.view_head_item_right);
+        View left = itemView.findViewById(R.id.view_head_item_left);
+        View right = itemView.findViewById(R.id.view_head_item_right);
 
         // The left spacer is shown only on the first item and the right spacer on every item. Each
         // gap therefore appears once.
@@ -110,7 +110,7 @@ public class HomeHeadAdapter extends BaseAdapter {
 
         }
 
-        return view1;
+        return itemView;
     }
 
 }

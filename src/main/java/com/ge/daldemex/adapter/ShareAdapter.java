@@ -63,12 +63,12 @@ public class ShareAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call and convertView is not used. Because of this, no
         // state carries over from recycled rows.
-        View view1 = inflater.inflate(R.layout.view_home_item, null, false);
-        View topView = view1.findViewById(R.id.view_home_item);
-        ImageView leftImageView = view1.findViewById(R.id.view_home_item_image);
-        TextView textView = view1.findViewById(R.id.view_home_item_name);
-        TextView tips = view1.findViewById(R.id.view_home_item_tips);
-        ImageView rightImageView = view1.findViewById(R.id.view_home_item_right);
+        View itemView = inflater.inflate(R.layout.view_home_item, null, false);
+        View topView = itemView.findViewById(R.id.view_home_item);
+        ImageView leftImageView = itemView.findViewById(R.id.view_home_item_image);
+        TextView textView = itemView.findViewById(R.id.view_home_item_name);
+        TextView tips = itemView.findViewById(R.id.view_home_item_tips);
+        ImageView rightImageView = itemView.findViewById(R.id.view_home_item_right);
         tips.setVisibility(View.GONE);
         topView.setBackground(SkinManager.getInstance().getDrawable(R.drawable.gray_bottom_line_thick_1dp));
         rightImageView.setImageDrawable(SkinManager.getInstance().getDrawable(R.mipmap.icon_toggle_rightarrow));
@@ -88,7 +88,7 @@ public class ShareAdapter extends BaseAdapter {
         });
 
 
-        return view1;
+        return itemView;
     }
 
 
