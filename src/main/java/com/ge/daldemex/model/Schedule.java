@@ -290,22 +290,22 @@ public class Schedule implements Cloneable {
      * Each time string carries today's date.
      */
     public void initSchedule() {
-        Calendar calendar01 = Calendar.getInstance();
-        calendar01.set(Calendar.MINUTE, Calendar.getInstance().get(Calendar.MINUTE) + 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.MINUTE, Calendar.getInstance().get(Calendar.MINUTE) + 1);
         setSceneWorkHour(8);
         setSceneworkMinute(0);
-        calendar01.set(Calendar.HOUR_OF_DAY, 8);
-        calendar01.set(Calendar.MINUTE, 0);
-        setSceneworkTime(simpleDateFormat.format(calendar01.getTime()));
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        setSceneworkTime(simpleDateFormat.format(calendar.getTime()));
         setGroupTurnOnHour(8);
         setGroupTurnOnMinute(0);
-        calendar01.set(Calendar.HOUR_OF_DAY, 8);
-        calendar01.set(Calendar.MINUTE, 0);
-        setGroupTurnOnTime(simpleDateFormat.format(calendar01.getTime()));
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        setGroupTurnOnTime(simpleDateFormat.format(calendar.getTime()));
         setGroupTurnOffHour(9);
         setGroupTurnOffMinute(0);
-        calendar01.set(Calendar.HOUR_OF_DAY, 9);
-        calendar01.set(Calendar.MINUTE, 0);
-        setGroupTurnOffTime(simpleDateFormat.format(calendar01.getTime()));
+        calendar.set(Calendar.HOUR_OF_DAY, 9);
+        calendar.set(Calendar.MINUTE, 0);
+        setGroupTurnOffTime(simpleDateFormat.format(calendar.getTime()));
     }
 }
