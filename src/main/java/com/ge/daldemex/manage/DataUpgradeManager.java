@@ -107,7 +107,7 @@ public class DataUpgradeManager {
                     JSONObject bulbJSONObject = jsonArray.getJSONObject(i);
                     int deviceID = 0;
                     String displayName = "";
-                    int onLeH = 0;
+                    int showOnHomeFlag = 0;
                     boolean followTheSun = false;
                     int br30Type = 0;
                     String fireware = "";
@@ -122,13 +122,13 @@ public class DataUpgradeManager {
                         displayName = bulbJSONObject.getString("displayName");
                     }
 
-                    // The boolean becomes 1 or 0 for onLeH; an absent key also gives 0.
+                    // The boolean becomes 1 or 0 for showOnHomeFlag; an absent key also gives 0.
                     if (bulbJSONObject.has("showOnHome")) {
                         boolean showOnHome = bulbJSONObject.getBoolean("showOnHome");
                         if(showOnHome){
-                            onLeH = 1;
+                            showOnHomeFlag = 1;
                         }else{
-                            onLeH = 0;
+                            showOnHomeFlag = 0;
                         }
                     }
 
@@ -156,7 +156,7 @@ public class DataUpgradeManager {
                         mac = bulbJSONObject.getString("macAddressString").replaceAll(":", "");
                     }
 
-                    BulbBean bulbBean = new BulbBean(deviceID, displayName, mac, onLeH, followTheSun, br30Type, fireware, null, null);
+                    BulbBean bulbBean = new BulbBean(deviceID, displayName, mac, showOnHomeFlag, followTheSun, br30Type, fireware, null, null);
 
                     // The unique ID is the place ID's digits followed by the device ID padded to
                     // at least three digits. For example, place 12345 and device 7 give
