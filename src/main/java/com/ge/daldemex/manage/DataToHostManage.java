@@ -46,7 +46,7 @@ public class DataToHostManage {
      * consecutive failures each trigger one resend and the third stops, so there are at most three
      * attempts.
      */
-    private static int isUpdataNetworkError = -1;
+    private static int updataNetworkErrorCount = -1;
 
     /* 添加place到服务器 */
     public static void addPlaceToHost(PlaceSort placeBean, HttpHelper.ResultCallback<String> resultCallback) {
@@ -177,7 +177,7 @@ public class DataToHostManage {
             @Override
             public void onError(Request request, Exception e) {
                 Log.v(TAG, "setDeviceProperty fail：" + e.toString());
-                isUpdataNetworkError++;
+                updataNetworkErrorCount++;
                 // The no-argument Handler binds to the calling thread's Looper, so this callback
                 // must run on a thread that has one.
                 new Handler().postDelayed(new Runnable() {
@@ -185,8 +185,8 @@ public class DataToHostManage {
                     public void run() {
                         // Read when the delay expires, not when the failure happens. A success in
                         // the meantime has reset the counter to -1, which cancels this resend.
-                        if (isUpdataNetworkError == -1 || isUpdataNetworkError >= 2) {
-                            isUpdataNetworkError = -1;
+                        if (updataNetworkErrorCount == -1 || updataNetworkErrorCount >= 2) {
+                            updataNetworkErrorCount = -1;
                         } else {
                             // isResend is true so the retry keeps the same place version and
                             // last-use date. The bulbs, groups, scenes and schedules are reloaded
@@ -200,7 +200,7 @@ public class DataToHostManage {
             @Override
             public void onResponse(int code, String response) {
                 // Any response, even a non-200 one, ends the network retry sequence.
-                isUpdataNetworkError = -1;
+                updataNetworkErrorCount = -1;
                 if (code == 200) {
                     Log.v(TAG, "setDeviceProperty success");
                 } else {
