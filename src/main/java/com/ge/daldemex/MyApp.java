@@ -202,21 +202,21 @@ public class MyApp extends TelinkApplication {
 
     /** A new mesh place named "Home" with a fresh mesh name and password, not yet saved. */
     public PlaceSort initFirstPlace() {
-        PlaceSort s = new PlaceSort();
-        s.setMasterAccount("no_master");
-        s.setMeshAddress(XlinkUtils.getVirtualMac());
-        s.setMeshKey(XlinkUtils.getRandomIntPassword());
-        s.setMeshKeyString(s.getMeshKey());
-        s.setFactoryName(Manufacture.getDefault().getFactoryName());
-        s.setFactoryMeshKey(Manufacture.getDefault().getFactoryPassword());
-        s.setPlaceName("Home");
-        s.setCreateDate(TimeUtils.getTime());
-        s.setLastUseDate(TimeUtils.getTime());
-        s.setDbAccount(UserUtil.getUser() != null ? UserUtil.getUser().getAccount() : "no_master");
-        s.setPlaceVersion("0");
-        s.setDeviceIdRecord(0);
-        s.setPlaceType(0);
-        return s;
+        PlaceSort place = new PlaceSort();
+        place.setMasterAccount("no_master");
+        place.setMeshAddress(XlinkUtils.getVirtualMac());
+        place.setMeshKey(XlinkUtils.getRandomIntPassword());
+        place.setMeshKeyString(place.getMeshKey());
+        place.setFactoryName(Manufacture.getDefault().getFactoryName());
+        place.setFactoryMeshKey(Manufacture.getDefault().getFactoryPassword());
+        place.setPlaceName("Home");
+        place.setCreateDate(TimeUtils.getTime());
+        place.setLastUseDate(TimeUtils.getTime());
+        place.setDbAccount(UserUtil.getUser() != null ? UserUtil.getUser().getAccount() : "no_master");
+        place.setPlaceVersion("0");
+        place.setDeviceIdRecord(0);
+        place.setPlaceType(0);
+        return place;
     }
 
     // ---- BLE mesh ----
