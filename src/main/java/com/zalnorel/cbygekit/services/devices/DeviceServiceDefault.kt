@@ -1358,15 +1358,14 @@ internal class DeviceServiceDefault(
      * non-null type wins.
      */
     suspend fun lookupDeviceType(deviceId: DeviceId): DeviceType? {
-        val address1 = getAddressAssignment(deviceId.mac)
-        if (address1 != null) return address1.deviceType
+        val assignment = getAddressAssignment(deviceId.mac)
+        if (assignment != null) return assignment.deviceType
 
         val
-                address2 = getDeviceManagerInternal(deviceId.mac)?.deviceType
-        if (address2 != null) return address2
+                managerDeviceType = getDeviceManagerInternal(deviceId.mac)?.deviceType
+        if (managerDeviceType != null) return managerDeviceType
 
-        val address3 = getDevice(deviceId)?.type
-        return address3
+        return getDevice(deviceId)?.type
     }
 
     private fun getAddressAssignment(
