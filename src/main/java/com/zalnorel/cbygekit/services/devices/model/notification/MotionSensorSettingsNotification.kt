@@ -23,7 +23,7 @@ data class MotionSensorSettingsNotification(val settings: MotionSensorSettings) 
             parserContext: StatusNotificationParserContext
         ): StatusNotification {
             // Fields sit at fixed offsets 12..19, so the data must hold at least 20 bytes.
-            val ambientLightSensorState = data.getUByte(12);
+            val motionSensorState = data.getUByte(12);
             // Unknown sensitivity codes fall back to the defaults instead of failing the parse.
             val motionSensorSensitivity =
                 MotionSensorSensitivity.byCode(data.getUByte(13))
@@ -31,7 +31,7 @@ data class MotionSensorSettingsNotification(val settings: MotionSensorSettings) 
             // Intervals are big-endian, unlike the mesh address. For example, 0x01 0xF4 gives 500.
             val motionSensorIntervalMs = data.getUShortBigEndian(14)
             val ambientLightSensorIntervalMs = data.getUShortBigEndian(16)
-            val ambientLightSensorState_2 = data.getUByte(18);
+            val ambientLightSensorState = data.getUByte(18);
             val ambientLightSensorSensitivity =
                 LightSensorSensitivity.byCode(data.getUByte(19))
                     ?: MotionSensorSettings.DEFAULT.ambientLightSensorSensitivity
@@ -39,11 +39,11 @@ data class MotionSensorSettingsNotification(val settings: MotionSensorSettings) 
             // Arguments are positional and the two states are true only for exactly 1. Any other
             // byte value is false.
             val settings = MotionSensorSettings(
-                ambientLightSensorState == 1.toUByte(),
+                motionSensorState == 1.toUByte(),
                 motionSensorSensitivity,
                 motionSensorIntervalMs.toInt(),
                 ambientLightSensorIntervalMs.toInt(),
-                ambientLightSensorState_2 == 1.toUByte(),
+                ambientLightSensorState == 1.toUByte(),
                 ambientLightSensorSensitivity
             )
             return MotionSensorSettingsNotification(settings)
