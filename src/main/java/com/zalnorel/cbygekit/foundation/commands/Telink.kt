@@ -509,8 +509,7 @@ object Telink {
         val macNoColonsUpper = macNoColons.uppercase()
         val bytes = Utilities.fromHexStringToByteArray(macNoColonsUpper)
         val count = bytes.count()
-        val lower5 = bytes.sliceArray(count - octetsToGet until count).reversedArray()
-        return lower5
+        return bytes.sliceArray(count - octetsToGet until count).reversedArray()
     }
 
     // == Enumerations == \\
