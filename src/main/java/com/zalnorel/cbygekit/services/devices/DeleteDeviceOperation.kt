@@ -47,7 +47,7 @@ internal suspend fun DeviceServiceDefault.deleteDeviceOperation(
         is Err -> {
         }
     }
-    val result2 = result.flatMap {
+    val unsubscribeResult = result.flatMap {
         when (it.type.otaType) {
             OTAType.WIFI -> {
                 // A WiFi device without a switchId has nothing to unsubscribe, so this counts as
@@ -66,5 +66,5 @@ internal suspend fun DeviceServiceDefault.deleteDeviceOperation(
             }
         }
     }
-    return result2.mapToCompletion()
+    return unsubscribeResult.mapToCompletion()
 }
