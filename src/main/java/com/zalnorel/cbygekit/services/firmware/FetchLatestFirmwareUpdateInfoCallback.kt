@@ -35,7 +35,7 @@ internal class FetchLatestFirmwareUpdateInfoCallback(
       // An HTTP failure is mapped to a GEError, then to the error type callers see, and resumes
       // the coroutine as Err rather than throwing.
       result is Err<HttpError> -> GEError.fromHttpError(error = result.error)
-        .run { (this as Throwable).toQueryFirmwareUpgradeInfoError() }
+        .run { toQueryFirmwareUpgradeInfoError() }
         .run { Err(error = this) }
         .run { cont.resume(value = this) }
     }
