@@ -7,7 +7,7 @@ object AssignDevicesToMeshFilter : (CommissionDevice) -> Boolean {
     /**
      * Elements return false and every other device passes, regardless of device type.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return !it.isElement
+    override fun invoke(device: CommissionDevice): Boolean {
+        return !device.isElement
     }
 }

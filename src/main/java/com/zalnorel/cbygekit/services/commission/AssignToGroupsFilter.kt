@@ -4,7 +4,7 @@ object AssignToGroupsFilter : (CommissionDevice) -> Boolean {
     /**
      * Delegates entirely to canBeAssignedToGroup, with no isElement check of its own.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return it.canBeAssignedToGroup()
+    override fun invoke(device: CommissionDevice): Boolean {
+        return device.canBeAssignedToGroup()
     }
 }

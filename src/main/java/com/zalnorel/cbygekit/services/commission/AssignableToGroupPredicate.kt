@@ -5,5 +5,5 @@ package com.zalnorel.cbygekit.services.commission
  */
 private object AssignableToGroupPredicate : (CommissionDevice) -> Boolean {
 
-    override fun invoke(it: CommissionDevice): Boolean = it.canBeAssignedToGroup()
+    override fun invoke(device: CommissionDevice): Boolean = device.canBeAssignedToGroup()
 }

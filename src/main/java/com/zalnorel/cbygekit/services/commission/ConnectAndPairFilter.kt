@@ -7,7 +7,7 @@ object ConnectAndPairFilter : (CommissionDevice) -> Boolean {
     /**
      * Same predicate as AssignDevicesToMeshFilter, but defined independently of it.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return !it.isElement
+    override fun invoke(device: CommissionDevice): Boolean {
+        return !device.isElement
     }
 }

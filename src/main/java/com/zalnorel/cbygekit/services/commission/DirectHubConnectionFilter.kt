@@ -10,8 +10,8 @@ internal class DirectHubConnectionFilter(
      * Accepts the threshold state or any later one; useLogin raises it from CONNECTED to
      * LOGIN_SUCCESS.
      */
-    override fun invoke(it: XlinkAgentManager.AgentState): Boolean =
-        it.isAtLeast(
+    override fun invoke(state: XlinkAgentManager.AgentState): Boolean =
+        state.isAtLeast(
             if (useLogin) XlinkAgentManager.AgentState.LOGIN_SUCCESS
             else XlinkAgentManager.AgentState.CONNECTED
         )

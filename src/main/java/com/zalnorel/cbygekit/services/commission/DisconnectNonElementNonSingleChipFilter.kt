@@ -4,7 +4,7 @@ object DisconnectNonElementNonSingleChipFilter : (CommissionDevice) -> Boolean {
     /**
      * Both must hold, so elements and single-chip device types are never selected.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return !it.isElement && !it.device.deviceType.isSingleChip
+    override fun invoke(device: CommissionDevice): Boolean {
+        return !device.isElement && !device.device.deviceType.isSingleChip
     }
 }

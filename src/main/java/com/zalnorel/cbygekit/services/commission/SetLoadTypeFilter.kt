@@ -7,7 +7,7 @@ object SetLoadTypeFilter : (CommissionDevice) -> Boolean {
      * Requires both the SetLoadType capability and a non-element, so capable elements are
      * rejected.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return it.device.deviceType.capabilities.contains(Capability.SetLoadType) && !it.isElement
+    override fun invoke(device: CommissionDevice): Boolean {
+        return device.device.deviceType.capabilities.contains(Capability.SetLoadType) && !device.isElement
     }
 }

@@ -6,7 +6,7 @@ object SetTimeCapabilityFilter : (CommissionDevice) -> Boolean {
     /**
      * Depends only on the SetTime capability, so elements with it also pass.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return it.device.deviceType.capabilities.contains(Capability.SetTime)
+    override fun invoke(device: CommissionDevice): Boolean {
+        return device.device.deviceType.capabilities.contains(Capability.SetTime)
     }
 }

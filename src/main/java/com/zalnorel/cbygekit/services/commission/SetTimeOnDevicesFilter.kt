@@ -4,7 +4,7 @@ object SetTimeOnDevicesFilter : (CommissionDevice) -> Boolean {
     /**
      * True for every device that is not an element, regardless of capabilities.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return !it.isElement
+    override fun invoke(device: CommissionDevice): Boolean {
+        return !device.isElement
     }
 }

@@ -4,7 +4,7 @@ object SetWifiOtaNonElementFilter : (CommissionDevice) -> Boolean {
     /**
      * Checks isElement only, not Wi-Fi support; see SetWifiOtaSupportsWifiFilter.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return !it.isElement
+    override fun invoke(device: CommissionDevice): Boolean {
+        return !device.isElement
     }
 }

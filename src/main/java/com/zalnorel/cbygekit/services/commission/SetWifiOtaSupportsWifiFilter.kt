@@ -6,7 +6,7 @@ object SetWifiOtaSupportsWifiFilter : (CommissionDevice) -> Boolean {
     /**
      * Depends only on device type, so elements are not excluded here.
      */
-    override fun invoke(it: CommissionDevice): Boolean {
-        return it.device.deviceType.supportsWifi
+    override fun invoke(device: CommissionDevice): Boolean {
+        return device.device.deviceType.supportsWifi
     }
 }

@@ -10,6 +10,6 @@ import com.zalnorel.cbygekit.services.devices.model.DisconnectionReason
 internal class TerminatePeerUserPredicate : (ConnectionState) -> Boolean {
 
     // Matches a disconnection terminated by the peer user.
-    override fun invoke(it: ConnectionState): Boolean = it is ConnectionState.Disconnected &&
-            it.reason == DisconnectionReason.TERMINATE_PEER_USER
+    override fun invoke(state: ConnectionState): Boolean = state is ConnectionState.Disconnected &&
+            state.reason == DisconnectionReason.TERMINATE_PEER_USER
 }
