@@ -8,5 +8,5 @@ import com.zalnorel.cbygekit.services.devices.model.DevicePath
  */
 private class MotionSensorServiceDefaultMoveAnyDeviceToPathNewSiblings1(private val newPath: DevicePath) :
     (DeviceModel) -> Boolean {
-    override fun invoke(it: DeviceModel) = it.path == newPath
+    override fun invoke(device: DeviceModel) = device.path == newPath
 }

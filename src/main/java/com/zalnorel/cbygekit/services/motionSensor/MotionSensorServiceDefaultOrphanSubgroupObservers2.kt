@@ -11,5 +11,5 @@ internal class MotionSensorServiceDefaultOrphanSubgroupObservers2(
      * Short-circuit: hasMotionRole runs only for devices already in an orphan subgroup path;
      * membership is a linear list scan.
      */
-    override fun invoke(it: DeviceModel) = it.path in orphanSubgroupPaths && with(service) { it.type.hasMotionRole() }
+    override fun invoke(device: DeviceModel) = device.path in orphanSubgroupPaths && with(service) { device.type.hasMotionRole() }
 }

@@ -8,5 +8,5 @@ import com.zalnorel.cbygekit.services.devices.model.DevicePath
  */
 private class MotionSensorServiceDefaultRemoveSensorGroupDevices1(private val groupPath: DevicePath.Group) :
     (DeviceModel) -> Boolean {
-    override fun invoke(it: DeviceModel) = it.path == groupPath
+    override fun invoke(device: DeviceModel) = device.path == groupPath
 }

@@ -8,5 +8,5 @@ import com.zalnorel.cbygekit.services.devices.model.DevicePath
  */
 private class MotionSensorServiceDefaultRemoveSensorSiblings1(private val oldPath: DevicePath) :
     (DeviceModel) -> Boolean {
-    override fun invoke(it: DeviceModel) = it.path == oldPath
+    override fun invoke(device: DeviceModel) = device.path == oldPath
 }

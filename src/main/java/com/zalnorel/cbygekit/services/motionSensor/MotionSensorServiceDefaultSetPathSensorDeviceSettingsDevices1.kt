@@ -9,5 +9,5 @@ private class MotionSensorServiceDefaultSetPathSensorDeviceSettingsDevices1(
     /**
      * Compares against sensor.path, which is read again on each invocation.
      */
-    override fun invoke(it: DeviceModel) = it.path == sensor.path
+    override fun invoke(device: DeviceModel) = device.path == sensor.path
 }

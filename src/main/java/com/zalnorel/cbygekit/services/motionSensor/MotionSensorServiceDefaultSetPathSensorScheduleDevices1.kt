@@ -9,5 +9,5 @@ private class MotionSensorServiceDefaultSetPathSensorScheduleDevices1(
     /**
      * Keeps devices sharing the sensor's path, including the sensor itself.
      */
-    override fun invoke(it: DeviceModel) = it.path == sensor.path
+    override fun invoke(device: DeviceModel) = device.path == sensor.path
 }

@@ -11,5 +11,5 @@ internal class MotionSensorServiceDefaultSubgroupSensorSubgroupDevices1(
     /**
      * Builds a DevicePath.Subgroup on each call, so matching relies on equals, not identity.
      */
-    override fun invoke(it: DeviceModel) = it.path == DevicePath.Subgroup(subgroup.id)
+    override fun invoke(device: DeviceModel) = device.path == DevicePath.Subgroup(subgroup.id)
 }

@@ -6,5 +6,5 @@ import com.zalnorel.cbygekit.services.groups.SensorScheduleModel
  * Formats each schedule with its toString so it can be joined.
  */
 internal object MotionSensorServiceDefaultUpdateSensorScheduleModel211 : (SensorScheduleModel) -> CharSequence {
-    override fun invoke(it: SensorScheduleModel) = it.toString()
+    override fun invoke(schedule: SensorScheduleModel) = schedule.toString()
 }
