@@ -9,6 +9,6 @@ internal class LocationIdMatcher(
     /**
      * Matches on location only; the assignment's MAC is ignored.
      */
-    override fun invoke(it: DeviceServiceDefault.AddressAssignment) = it.locationId == locationId
+    override fun invoke(assignment: DeviceServiceDefault.AddressAssignment) = assignment.locationId == locationId
 
 }

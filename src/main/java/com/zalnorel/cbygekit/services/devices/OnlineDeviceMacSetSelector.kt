@@ -6,5 +6,5 @@ private class OnlineDeviceMacSetSelector {
     /**
      * Ignores the Unit trigger and passes the address set through unchanged.
      */
-    operator fun invoke(it: Set<MeshAddress>, way: Unit) = it
+    operator fun invoke(addresses: Set<MeshAddress>, trigger: Unit) = addresses
 }

@@ -9,6 +9,6 @@ internal class ProxyMacMatcher(
     /**
      * Matches on MAC equality only; the location is ignored.
      */
-    override fun invoke(it: DeviceServiceDefault.AddressAssignment) = it.mac == proxyDeviceMac
+    override fun invoke(assignment: DeviceServiceDefault.AddressAssignment) = assignment.mac == proxyDeviceMac
 
 }
