@@ -9,7 +9,7 @@ private class BrightnessLogger(
 	private val deviceId: DeviceId,
 	private val item: CoreDebugDevicesFragment.DeviceItem
 ) : suspend (Int) -> Unit {
-	override suspend fun invoke(it: Int) {
-		CoreDebugDevicesFragment.log.e("Brightness of $deviceId / ${item.type}: $it")
+	override suspend fun invoke(brightness: Int) {
+		CoreDebugDevicesFragment.log.e("Brightness of $deviceId / ${item.type}: $brightness")
 	}
 }

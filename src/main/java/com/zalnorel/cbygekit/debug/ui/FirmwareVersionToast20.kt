@@ -7,7 +7,7 @@ class FirmwareVersionToast20(private val fragment: CoreDebugDevicesFragment) : (
     /**
      * requireContext throws if the fragment is not attached when this runs.
      */
-    override fun invoke(it: FirmwareVersionNotification) {
-        Toast.makeText(fragment.requireContext(), "Version: ${it.firmwareVersion}", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: FirmwareVersionNotification) {
+        Toast.makeText(fragment.requireContext(), "Version: ${notification.firmwareVersion}", Toast.LENGTH_LONG).show()
     }
 }

@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.DeviceGroupNoti
  * Toasts the notification's group IDs; requireContext throws if the fragment has detached.
  */
 private class GroupIdsToast(private val fragment: CoreDebugDevicesFragment) : (DeviceGroupNotification) -> Unit {
-	override fun invoke(it: DeviceGroupNotification) {
-		Toast.makeText(fragment.requireContext(), "Groups: ${it.groupIds}", Toast.LENGTH_LONG).show()
+	override fun invoke(notification: DeviceGroupNotification) {
+		Toast.makeText(fragment.requireContext(), "Groups: ${notification.groupIds}", Toast.LENGTH_LONG).show()
 	}
 }

@@ -8,8 +8,8 @@ import com.zalnorel.cbygekit.services.devices.model.notification.DeviceGroupNoti
  */
 private class GroupIdsToast2(private val fragment: CoreDebugDevicesFragment) :
 	(DeviceGroupNotification) -> Unit {
-	override fun invoke(it: DeviceGroupNotification) {
-		Toast.makeText(fragment.requireContext(), "Groups: ${it.groupIds}", Toast.LENGTH_LONG)
+	override fun invoke(notification: DeviceGroupNotification) {
+		Toast.makeText(fragment.requireContext(), "Groups: ${notification.groupIds}", Toast.LENGTH_LONG)
 			.show()
 	}
 }

@@ -8,7 +8,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.MotionSensorSch
  */
 internal class MotionSensorScheduleToast(private val fragment: CoreDebugDevicesFragment) :
 	(MotionSensorScheduleNotification) -> Unit {
-	override fun invoke(it: MotionSensorScheduleNotification) {
-		Toast.makeText(fragment.requireContext(), "$it", Toast.LENGTH_LONG).show()
+	override fun invoke(notification: MotionSensorScheduleNotification) {
+		Toast.makeText(fragment.requireContext(), "$notification", Toast.LENGTH_LONG).show()
 	}
 }

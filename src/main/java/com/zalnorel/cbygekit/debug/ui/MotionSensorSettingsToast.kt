@@ -8,7 +8,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.MotionSensorSet
  */
 private class MotionSensorSettingsToast(private val fragment: CoreDebugDevicesFragment) :
 	(MotionSensorSettingsNotification) -> Unit {
-	override fun invoke(it: MotionSensorSettingsNotification) {
-		Toast.makeText(fragment.requireContext(), "$it", Toast.LENGTH_LONG).show()
+	override fun invoke(notification: MotionSensorSettingsNotification) {
+		Toast.makeText(fragment.requireContext(), "$notification", Toast.LENGTH_LONG).show()
 	}
 }

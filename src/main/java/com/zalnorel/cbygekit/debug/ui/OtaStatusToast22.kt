@@ -7,7 +7,7 @@ internal class OtaStatusToast22(private val fragment: CoreDebugDevicesFragment) 
     /**
      * requireContext throws if the fragment is detached. The text shows the status only.
      */
-    override fun invoke(it: OtaUpdateStatusNotification) {
-        Toast.makeText(fragment.requireContext(), "OTA: ${it.status}", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: OtaUpdateStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "OTA: ${notification.status}", Toast.LENGTH_LONG).show()
     }
 }

@@ -7,7 +7,7 @@ internal class OtaStatusToast23(private val fragment: CoreDebugDevicesFragment) 
     /**
      * requireContext throws if the fragment is detached. The text shows the status only.
      */
-    override fun invoke(it: OtaUpdateStatusNotification) {
-        Toast.makeText(fragment.requireContext(), "WiFi: ${it.status}", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: OtaUpdateStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "WiFi: ${notification.status}", Toast.LENGTH_LONG).show()
     }
 }

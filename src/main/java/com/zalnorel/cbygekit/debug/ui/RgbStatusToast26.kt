@@ -7,7 +7,7 @@ internal class RgbStatusToast26(private val fragment: CoreDebugDevicesFragment) 
     /**
      * requireContext throws if the fragment is detached. The text shows the state.
      */
-    override fun invoke(it: RGBStatusNotification) {
-        Toast.makeText(fragment.requireContext(), "RGB: ${it.state}", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: RGBStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "RGB: ${notification.state}", Toast.LENGTH_LONG).show()
     }
 }

@@ -8,7 +8,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.DeviceSceneNoti
  */
 private class SceneIdsToast(private val fragment: CoreDebugDevicesFragment) :
 	(DeviceSceneNotification) -> Unit {
-	override fun invoke(it: DeviceSceneNotification) {
-		Toast.makeText(fragment.requireContext(), "Scenes: ${it.sceneIds}", Toast.LENGTH_LONG).show()
+	override fun invoke(notification: DeviceSceneNotification) {
+		Toast.makeText(fragment.requireContext(), "Scenes: ${notification.sceneIds}", Toast.LENGTH_LONG).show()
 	}
 }

@@ -8,10 +8,10 @@ import com.zalnorel.cbygekit.services.devices.model.notification.AutomationNotif
  */
 private class ScheduleIdsToast(private val fragment: CoreDebugDevicesFragment) :
 	(AutomationNotification) -> Unit {
-	override fun invoke(it: AutomationNotification) {
+	override fun invoke(notification: AutomationNotification) {
 		Toast.makeText(
 			fragment.requireContext(),
-			"Schedules: ${it.scheduleIds}",
+			"Schedules: ${notification.scheduleIds}",
 			Toast.LENGTH_LONG
 		).show()
 	}

@@ -7,7 +7,7 @@ import com.zalnorel.cbygekit.services.devices.model.notification.SolConfigNotifi
  * Function type, so an instance can be passed directly as a notification callback.
  */
 private class ShowSolConfigToast(private val coreDebugDevicesFragment: CoreDebugDevicesFragment) : (SolConfigNotification) -> Unit {
-    override fun invoke(it: SolConfigNotification) {
-        Toast.makeText(coreDebugDevicesFragment.requireContext(),"Result: $it", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: SolConfigNotification) {
+        Toast.makeText(coreDebugDevicesFragment.requireContext(),"Result: $notification", Toast.LENGTH_LONG).show()
     }
 }

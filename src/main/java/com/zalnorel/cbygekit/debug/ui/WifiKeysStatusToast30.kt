@@ -8,7 +8,7 @@ class WifiKeysStatusToast30(private val fragment: CoreDebugDevicesFragment) : (W
      * The toast shows the whole notification's toString. requireContext throws if the fragment is
      * detached.
      */
-    override fun invoke(it: WifiConnectionAndKeysStatusNotification) {
-        Toast.makeText(fragment.requireContext(), "$it", Toast.LENGTH_LONG).show()
+    override fun invoke(notification: WifiConnectionAndKeysStatusNotification) {
+        Toast.makeText(fragment.requireContext(), "$notification", Toast.LENGTH_LONG).show()
     }
 }

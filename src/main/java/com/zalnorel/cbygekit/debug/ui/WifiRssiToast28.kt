@@ -7,7 +7,7 @@ class WifiRssiToast28(private val fragment: CoreDebugDevicesFragment) : (WifiRss
     /**
      * The toast text is wifiRssiAndIp's toString. requireContext throws if detached.
      */
-    override fun invoke(it: WifiRssiAndIpNotification) {
-        Toast.makeText(fragment.requireContext(), it.wifiRssiAndIp.toString(), Toast.LENGTH_LONG).show()
+    override fun invoke(notification: WifiRssiAndIpNotification) {
+        Toast.makeText(fragment.requireContext(), notification.wifiRssiAndIp.toString(), Toast.LENGTH_LONG).show()
     }
 }
