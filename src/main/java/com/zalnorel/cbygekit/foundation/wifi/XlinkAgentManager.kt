@@ -9,6 +9,7 @@ import com.zalnorel.cbygekit.foundation.http.AuthDelegate
 import com.zalnorel.cbygekit.foundation.http.UserStateDelegate
 import com.zalnorel.cbygekit.foundation.isUserActive
 import com.zalnorel.cbygekit.foundation.xlink.SimpleXlinkNetListener
+import com.zalnorel.cbygekit.services.devices.xlink.XlinkConfig
 import com.zalnorel.cbygekit.services.devices.xlink.XlinkUtils
 import com.zalnorel.cbygekit.services.locations.withReentrantLock
 import com.zalnorel.cbygekit.services.user.UserService
@@ -60,9 +61,9 @@ class XlinkAgentManager internal constructor(
         }
         MyLog.MYLOG_SWITCH = false
         XlinkAgent.init(context)
-        XlinkAgent.setCMServer("connect.example", 23778)
-        XlinkAgent.setTcpJobID(521385)
-        XlinkAgent.setUdpJobID(383329)
+        XlinkAgent.setCMServer("connect.example", XlinkConfig.CM_SERVER_PORT)
+        XlinkAgent.setTcpJobID(XlinkConfig.TCP_JOB_ID)
+        XlinkAgent.setUdpJobID(XlinkConfig.UDP_JOB_ID)
         XlinkAgent.setUseDefaultSyncResponse(true)
         getXlinkAgent().setUseDTLS(false)
         getXlinkAgent().addXlinkListener(xlinkCallback)
