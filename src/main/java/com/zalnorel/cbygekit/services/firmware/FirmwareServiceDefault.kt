@@ -817,7 +817,7 @@ internal class FirmwareServiceDefault(
             // value itself is not used.
             deviceController
                 .sendQueryCommandWithRetry(
-                    QueryWifiOtaUpdateStatusCommand(true, 30001L).setTag("onDeviceUpdate"),
+                    QueryWifiOtaUpdateStatusCommand(true, OTA_STATUS_RESPONSE_TIMEOUT).setTag("onDeviceUpdate"),
                     3
                 ) { attempt, _, _ ->
                     log.d("retrying ota update status query for device ${device.id}, attempt $attempt")
@@ -1404,7 +1404,7 @@ internal class FirmwareServiceDefault(
             val id = wifiDevices.single().id
             val deviceController = deviceService.getDeviceController(id)
             val result = deviceController.sendMulticastCommand(
-                QueryWifiOtaUpdateStatusCommand(true, 30001L),
+                QueryWifiOtaUpdateStatusCommand(true, OTA_STATUS_RESPONSE_TIMEOUT),
                 MeshAddress.SELF,
             )
             if (result is Err) {
@@ -1425,7 +1425,7 @@ internal class FirmwareServiceDefault(
             if (result is Ok) {
                 // The 1000 ms delay below plus this wait total 30001 ms. For example, max(0,
                 // 30001) - 1000 = 29001, and the 8001 floor later leaves it unchanged.
-                waitTime = waitTime.coerceAtLeast(30001L) - 1000L
+                waitTime = waitTime.coerceAtLeast(OTA_STATUS_RESPONSE_TIMEOUT) - 1000L
                 delay(1000L)
             }
         }
@@ -1448,7 +1448,7 @@ internal class FirmwareServiceDefault(
             if (result is Ok) {
                 // This only raises the wait. After a WiFi broadcast it stays at 29001, otherwise
                 // it becomes 8001 ms.
-                waitTime = waitTime.coerceAtLeast(8001L)
+                waitTime = waitTime.coerceAtLeast(VERSION_RESPONSE_TIMEOUT)
             }
         }
 
@@ -1472,7 +1472,7 @@ internal class FirmwareServiceDefault(
             val missingOtaStatus = blePlugIds - otaStatusReceived
             if (missingOtaStatus.isNotEmpty()) {
                 val result = deviceService.sendMulticastCommand(
-                    QueryWifiOtaUpdateStatusCommand(true, 30001L),
+                    QueryWifiOtaUpdateStatusCommand(true, OTA_STATUS_RESPONSE_TIMEOUT),
                     missingOtaStatus,
                 )
                 if (result is Err) {
