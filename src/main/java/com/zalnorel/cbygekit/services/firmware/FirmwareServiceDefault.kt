@@ -1326,7 +1326,7 @@ internal class FirmwareServiceDefault(
     val firmwareUpdatesFlowResult = hubController.sendMulticastCommand(
       QueryHubFirmwareUpdatesCommand(
         true,
-        if (deviceIds.contains(hubController.deviceId)) 70090L else 35002L
+        if (deviceIds.contains(hubController.deviceId)) 70090L else QueryHubFirmwareUpdatesCommand.DEFAULT_RESPONSE_TIMEOUT_MILLIS
       ),
       MeshAddress.SELF,
     )
