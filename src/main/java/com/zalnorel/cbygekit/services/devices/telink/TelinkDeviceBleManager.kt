@@ -224,8 +224,8 @@ internal class TelinkDeviceBleManager(
                 restartAutoDisconnectJob()
                 // The library tries up to 10 more times, 300 ms apart, within a 30 s timeout.
                 connect(bluetoothManager.adapter.getRemoteDevice(getMacAddress()))
-                    .timeout(30 * 1000L)
-                    .retry(10, 300)
+                    .timeout(TelinkConfig.CONNECT_TIMEOUT_MILLIS)
+                    .retry(TelinkConfig.CONNECT_RETRY_COUNT, TelinkConfig.CONNECT_RETRY_DELAY)
                     .done { _ ->
                         restartAutoDisconnectJob()
                     }.fail { _, status ->
@@ -353,7 +353,7 @@ internal class TelinkDeviceBleManager(
                 connectAsync()
                 withContext(operationDispatcher + priority) {
                     awaitConnectionReady()
-                    withTimeout(20 * 1000L) {
+                    withTimeout(TelinkConfig.OPERATION_TIMEOUT_MILLIS) {
                         operation()
                     }
                 }
@@ -481,7 +481,7 @@ internal class TelinkDeviceBleManager(
         ).asByteArray()
         // A null retryCount means 2 retries, i.e. up to 3 writes 500 ms apart; retryCount 0 gives
         // a single write. Cancellation is never retried.
-        val retryCount = delegate.retryCount ?: 2
+        val retryCount = delegate.retryCount ?: TelinkConfig.DEFAULT_WRITE_COMMAND_RETRY_COUNT
         val retryPolicy = retryUnless<Throwable> { reason is CancellationException } +
             limitAttempts(retryCount + 1) +
             constantDelay(500L)
@@ -510,7 +510,7 @@ internal class TelinkDeviceBleManager(
             commandBody,
             sequence
         ).asByteArray()
-        val retryCount = delegate.retryCount ?: 2
+        val retryCount = delegate.retryCount ?: TelinkConfig.DEFAULT_WRITE_COMMAND_RETRY_COUNT
         val retryPolicy = retryUnless<Throwable> { reason is CancellationException } +
             limitAttempts(retryCount + 1) +
             constantDelay(500L)
@@ -833,7 +833,7 @@ internal class TelinkDeviceBleManager(
     private fun restartAutoDisconnectJob() {
         stopAutoDisconnectJob()
         autoDisconnectJob = coroutineScope.launch {
-            delay(30 * 1000L)
+            delay(TelinkConfig.INACTIVITY_DISCONNECTION_TIMEOUT_MILLIS)
             synchronized(connectionStateLock) {
                 if (ongoingOperationCount.get() == 0 && connectionLocks.isEmpty()) {
                     disconnectAsync(DisconnectionReason.CLIENT_INACTIVITY)
