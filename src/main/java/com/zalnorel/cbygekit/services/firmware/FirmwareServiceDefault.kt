@@ -310,7 +310,7 @@ internal class FirmwareServiceDefault(
             .mapLatest { locationId ->
                 locationId ?: return@mapLatest
                 // Wait some time before running a job.
-                delay(10000L)
+                delay(BACKGROUND_CHECK_START_DELAY_MILLIS)
 
                 val lastBackgroundFirmwareUpdatesCheckStartTime: Long = synchronized(
                     lastBackgroundFirmwareUpdatesCheckStartTimeByLocation
