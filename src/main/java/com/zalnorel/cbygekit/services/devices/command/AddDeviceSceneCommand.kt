@@ -113,12 +113,12 @@ data class AddDeviceSceneCommand(
 
     val color = action.get(SceneDeviceStateComponent.ColorComponent.Key)?.color
     // With no color, every temperature slot carries 100.
-    var temperature = 100.toByte()
+    var temperature = DEFAULT_TEMPERATURE.toByte()
     var (r, g, b) = Triple(0, 0, 0)
     if (color is CCTColor) {
       temperature = color.percentage.toByte()
     } else if (color is RGBColor) {
-      temperature = 254.toByte()
+      temperature = RGB_TEMPERATURE.toByte()
       r = color.r
       g = color.g
       b = color.b
