@@ -29,9 +29,9 @@ fun byteEncode(msgId: Int, controlCode: Byte, data: WriteBuffer): WriteBuffer {
 
     // The 2 extra bytes are the leading and trailing 0x7E delimiters.
     var wb = WriteBuffer(2 + headerForByte.size())
-    wb.writeByte(0x7e.toByte())
+    wb.writeByte(HubTransportProtocol.FRAME_START)
     wb.writeBytes(headerForByte)
-    wb.writeByte(0x7e.toByte())
+    wb.writeByte(HubTransportProtocol.FRAME_END)
 
     return wb
 }
