@@ -468,8 +468,7 @@ object Telink {
         var challenge = UByteArray(8)
         DUMMYBYTES.copyInto(challenge, 0, 0, 8)
         challenge += characterData.sliceArray(0..7)
-        val key = encrypt(ec, challenge)
-        return key
+        return encrypt(ec, challenge)
     }
 
     private fun combine(a: UByteArray, b: UByteArray): UByteArray {
