@@ -16,8 +16,8 @@ internal class StatusNotificationsFlatMapLatest(
     ) {
         // Without a location or mesh name, an empty flow completes at once and emits nothing,
         // unlike DeviceLocationFlatMapLatest, which emits null.
-        val statusNotifications = location?.meshName?.let { it ->
-            deviceService.observeStatusNotifications(it)
+        val statusNotifications = location?.meshName?.let { meshName ->
+            deviceService.observeStatusNotifications(meshName)
         } ?: emptyFlow()
 
         collector.emitAll(statusNotifications)
