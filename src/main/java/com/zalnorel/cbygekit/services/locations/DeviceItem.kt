@@ -198,8 +198,8 @@ class DeviceItem : BaseDeviceItem {
     return MotionSensorSettings(
         motionSensorEnabled = isPIRSensorEnabled(),
         motionSensorSensitivity = motionSensorSensitivity,
-        motionSensorDelaySeconds = rawDelaySeconds.coerceIn(10, MotionSensorSettings.MAX_DELAY_TIME),
-        motionSensorDeactivationSeconds = rawDeactivationSeconds.coerceIn(10, MotionSensorSettings.MAX_DEACTIVATION_TIME),
+        motionSensorDelaySeconds = rawDelaySeconds.coerceIn(MotionSensorSettings.MIN_DELAY_TIME, MotionSensorSettings.MAX_DELAY_TIME),
+        motionSensorDeactivationSeconds = rawDeactivationSeconds.coerceIn(MotionSensorSettings.MIN_DEACTIVATION_TIME, MotionSensorSettings.MAX_DEACTIVATION_TIME),
         ambientLightSensorEnabled = isAmbientLightSensorEnabled(),
         ambientLightSensorSensitivity = ambientLightSensorSensitivity
     )
