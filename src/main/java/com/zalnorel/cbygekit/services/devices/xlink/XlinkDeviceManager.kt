@@ -166,7 +166,7 @@ class XlinkDeviceManager internal constructor(
    * FailedToConnect ends. With a positive timeout, only Ready or FailedToConnect(INIT_FAILED) end
    * the wait; other failures run until the timeout.
    */
-  suspend fun connect(timeoutMillis: Long = 10_000) {
+  suspend fun connect(timeoutMillis: Long = XlinkConfig.CONNECT_TIMEOUT_MILLIS) {
     val connectionLock = if (timeoutMillis > 0) {
       newConnectionLock(
         tag = "connect",
@@ -182,7 +182,7 @@ class XlinkDeviceManager internal constructor(
         if (timeoutMillis > 0) {
           awaitConnectionReady(timeoutMillis)
         } else {
-          withTimeout(10_000) {
+          withTimeout(XlinkConfig.CONNECT_TIMEOUT_MILLIS) {
             connectionStateFlow.first { it is ConnectionState.Ready || it is ConnectionState.FailedToConnect }
           }
         }
@@ -216,7 +216,7 @@ class XlinkDeviceManager internal constructor(
     }
   }
 
-  private suspend fun awaitConnectionReady(timeoutMillis: Long = 10_000) {
+  private suspend fun awaitConnectionReady(timeoutMillis: Long = XlinkConfig.CONNECT_TIMEOUT_MILLIS) {
     withTimeout(timeoutMillis) {
       connectionStateFlow
         .first {
@@ -424,7 +424,7 @@ class XlinkDeviceManager internal constructor(
       // Holds a BALANCED lock only while connecting. The 15 s limit below covers the whole
       // command, including waits inside execute.
       connect()
-      withTimeout(15_000) {
+      withTimeout(XlinkConfig.OPERATION_TIMEOUT_MILLIS) {
         runSendCommand(instanceId, command, destination)
       }
     } catch (e: Throwable) {
