@@ -298,7 +298,7 @@ internal class TelinkDeviceBleManager(
      * first() returns at once when the replayed state is already Ready. Otherwise it throws
      * TimeoutCancellationException after timeoutMillis.
      */
-    internal suspend fun awaitConnectionReady(timeoutMillis: Long = 30 * 1000L) {
+    internal suspend fun awaitConnectionReady(timeoutMillis: Long = TelinkConfig.CONNECT_TIMEOUT_MILLIS) {
         withTimeout(timeoutMillis) {
             // Filter while flow is locked
             getConnectionStateFlow().first {
