@@ -27,6 +27,7 @@ import com.zalnorel.cbygekit.services.devices.model.DeviceScanRecord
 import com.zalnorel.cbygekit.services.devices.model.isConnected
 import com.zalnorel.cbygekit.services.devices.model.isMainDevice
 import com.zalnorel.cbygekit.services.devices.model.notification.MeshStatusNotification
+import com.zalnorel.cbygekit.services.devices.telink.TelinkConfig
 import com.zalnorel.cbygekit.services.firmware.model.FirmwareUpdateType
 import com.zalnorel.cbygekit.services.firmware.model.firmwareUpdateType
 import com.zalnorel.cbygekit.services.locations.LocationId
@@ -440,12 +441,12 @@ internal class BleProxyManager(
             deviceController.sendMulticastCommand(QuerySwitchSettingsCommand().ignoreResult().setTag(COMMAND_TAG), destination = MeshAddress.BROADCAST)
 
             // Silent interval between the commands
-            delay(320)
+            delay(TelinkConfig.COMMAND_THROTTLE_MILLIS)
 
             deviceController.sendMulticastCommand(QueryRGBCommand().setTag(COMMAND_TAG).ignoreResult(), destination = MeshAddress.BROADCAST)
 
             // Silent interval between the commands
-            delay(320)
+            delay(TelinkConfig.COMMAND_THROTTLE_MILLIS)
 
             deviceController.sendMulticastCommand(SetTimeCommand(LocalDateTime.now()).setPriority(Priority.LOW).setTag(COMMAND_TAG), destination = MeshAddress.BROADCAST)
         } else if (connectionState is ConnectionState.Disconnecting) {
