@@ -4,6 +4,7 @@ import com.zalnorel.cbygekit.foundation.commands.Telink
 import com.zalnorel.cbygekit.product.MeshAddress
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.zalnorel.cbygekit.services.devices.telink.TelinkCommandDelegate
+import com.zalnorel.cbygekit.services.devices.telink.TelinkConfig
 import com.zalnorel.cbygekit.services.devices.xlink.XlinkCommandDelegate
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.HubCode
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.HubCommandCode
@@ -37,7 +38,7 @@ data class SetBrightnessCommand(val brightness: Int) : UnitDeviceCommand() {
 
         // Values below 5 are raised to 5, so 0 is sent as 5 and 60 stays 60; the result always
         // fits in a signed byte.
-        val brightnessValue = brightness.coerceAtLeast(5).toByte()
+        val brightnessValue = brightness.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL).toByte()
         writeCommand(
             Telink.COMMANDS.DIMMING,
             byteArrayOf(brightnessValue),
@@ -48,7 +49,7 @@ data class SetBrightnessCommand(val brightness: Int) : UnitDeviceCommand() {
     internal override suspend fun XlinkCommandDelegate.executeXlinkCommand(destination: MeshAddress) {
 
         // Same floor as the Telink path, so both transports send the same level.
-        val brightnessValue = brightness.coerceAtLeast(5).toByte()
+        val brightnessValue = brightness.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL).toByte()
         postCommand(generateSetBrightnessCommandBytes(brightnessValue, destination))
     }
 

@@ -13,6 +13,7 @@ import com.zalnorel.cbygekit.services.devices.command.SetCCTColorCommand.Compani
 import com.zalnorel.cbygekit.services.devices.command.SetRGBColorCommand.Companion.generateSetRgbColorCommandBytes
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.zalnorel.cbygekit.services.devices.telink.TelinkCommandDelegate
+import com.zalnorel.cbygekit.services.devices.telink.TelinkConfig
 import com.zalnorel.cbygekit.services.devices.xlink.XlinkCommandDelegate
 import com.zalnorel.cbygekit.services.devices.xlink.generatePassthroughCommand
 import com.zalnorel.cbygekit.services.devices.xlink.legacy.XLink
@@ -37,7 +38,7 @@ data class SetComboCommand(val state: PowerState, val brightness: Int?, val colo
     override suspend fun TelinkCommandDelegate.executeTelinkCommand(destination: MeshAddress) {
         // Brightness is raised to at least 5 (2 becomes 5, 60 stays 60), and a null brightness is
         // sent as -1.
-        val brightness = brightness?.coerceAtLeast(5)?.toByte() ?: -1
+        val brightness = brightness?.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL)?.toByte() ?: -1
         val data = mutableListOf(state.toByteCode(), brightness)
 
         // On Telink a CCT color adds a single byte, so the payload is 3 bytes, while RGB and null
@@ -65,7 +66,7 @@ data class SetComboCommand(val state: PowerState, val brightness: Int?, val colo
     }
 
     private suspend fun XlinkCommandDelegate.executeXlinkCommandViaPeer(destination: MeshAddress) {
-        val brightness = brightness?.coerceAtLeast(5)?.toByte() ?: -1
+        val brightness = brightness?.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL)?.toByte() ?: -1
         val data = mutableListOf(state.toByteCode(), brightness)
 
         // A CCT color is padded with three zeros so every color case yields the same 6-byte
@@ -94,7 +95,7 @@ data class SetComboCommand(val state: PowerState, val brightness: Int?, val colo
                 // On/off is posted first, then brightness, then color.
                 postCommand(XLink.COMMANDS.ONOFF, byteArrayOf(state.toByteCode()), destination)
 
-                brightness?.coerceAtLeast(5)?.toByte()?.let {
+                brightness?.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL)?.toByte()?.let {
                     val command = generateSetBrightnessCommandBytes(it, destination)
                     postCommand(command)
                 }

@@ -10,6 +10,7 @@ import com.zalnorel.cbygekit.product.ScheduleTimeSlot
 import com.zalnorel.cbygekit.product.SensorSchedule2
 import com.zalnorel.cbygekit.product.toScheduleId
 import com.zalnorel.cbygekit.services.devices.telink.TelinkCommandDelegate
+import com.zalnorel.cbygekit.services.devices.telink.TelinkConfig
 
 public data class SetMotionSensorScheduleCommand(
     val slot: ScheduleTimeSlot,
@@ -50,7 +51,7 @@ public data class SetMotionSensorScheduleCommand(
 
         raw.addAll(Utilities.fromTimeTo2Bytes(item.startTime).toList())
         raw.addAll(Utilities.fromTimeTo2Bytes(item.endTime).toList())
-        raw.add(item.brightness.coerceAtLeast(5).toByte()) // Minimum of 5
+        raw.add(item.brightness.coerceAtLeast(TelinkConfig.MINIMUM_BRIGHTNESS_LEVEL).toByte()) // Minimum of 5
 
         val color = item.color
         // A CCT color is padded with two zero bytes, so both color kinds take three bytes; the
