@@ -201,7 +201,7 @@ class SceneDeviceAdapter(
      */
     private fun IncludeCardStatusIndicatorBinding.bindReachability(isReachable: Boolean) {
         root.isVisible = !isReachable
-        root.updateDisplayedChild(if(isReachable) 0 else 2)
+        root.updateDisplayedChild(if(isReachable) STATUS_NONE else STATUS_ERROR)
     }
 
     /**
@@ -209,7 +209,7 @@ class SceneDeviceAdapter(
      */
     private fun View.bindReachability(isReachable: Boolean) {
         isEnabled = isReachable
-        alpha = if (isReachable) 1f else 0.5f
+        alpha = if (isReachable) 1f else DISABLED_STATE_OPACITY
     }
 
     /**
