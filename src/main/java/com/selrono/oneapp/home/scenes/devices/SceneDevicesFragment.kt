@@ -106,7 +106,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
         }
         // Falls back to full brightness (100) when no on-level has been saved for this filter in
         // the scene.
-        val brightness = viewModel.currentState.lastOnBrightness[item.filter] ?: 100
+        val brightness = viewModel.currentState.lastOnBrightness[item.filter] ?: DEFAULT_TOGGLE_ON_BRIGHTNESS
 
         findNavController().safeNavigate(
             SceneDevicesFragmentDirections.actionDevicesToLightControl(
@@ -117,7 +117,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
                     item.filter,
                     selectedTab,
                     true,
-                    "scene_light_control_request",
+                    LIGHT_CONTROL_REQUEST_KEY,
                     LightControlValues(
                         filter = item.filter,
                         brightness = item.brightness,
@@ -156,7 +156,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
         // If the user is turning the device on, brightness should be set to the last on brightness
         // value in this scene.
         if (!item.isOn) {
-            brightness = viewModel.currentState.lastOnBrightness[item.filter] ?: 100
+            brightness = viewModel.currentState.lastOnBrightness[item.filter] ?: DEFAULT_TOGGLE_ON_BRIGHTNESS
         } else {
             // Otherwise, if turning the device off, we save the current brightness so it can be
             // restored when the device is turned on again.
@@ -195,7 +195,7 @@ class SceneDevicesFragment : Hilt_SceneDevicesFragment() {
     private fun setupListeners() {
         // This key must match the request key passed in LightControlSettings in onColorClick, or
         // the result is never delivered here.
-        setFragmentResultListener("scene_light_control_request") { _, bundle ->
+        setFragmentResultListener(LIGHT_CONTROL_REQUEST_KEY) { _, bundle ->
             bundle.getParcelable<LightControlValues>("result")
                 ?.let {
                     viewModel.updateDeviceState(it.filter.predicate) {
