@@ -731,13 +731,13 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         // Same layout as pointToHue. Hue 90 gives xPoint = d and yPoint = 0, the point right of
         // center. yPoint is measured upward, hence it is subtracted from centerOfCircleY.
         if(hue in 0f..ONE_HUNDRED_EIGHTY_DEGREES) {
-            xPoint = hueAngle * cos(Math.toRadians((NINETY_DEGREES.toDouble() - hue.toDouble()).toDouble()))
+            xPoint = hueAngle * cos(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
 
             yPoint = if (hue <= NINETY_DEGREES) {
-                hueAngle * -sin(Math.toRadians((NINETY_DEGREES.toDouble() - hue.toDouble()).toDouble()))
+                hueAngle * -sin(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
             }
             else {
-                hueAngle * sin(Math.toRadians((hue.toDouble() - NINETY_DEGREES.toDouble()).toDouble()))
+                hueAngle * sin(Math.toRadians(hue.toDouble() - NINETY_DEGREES.toDouble()))
             }
 
             return Point((this.centerOfCircleX + xPoint).toInt(), (this.centerOfCircleY - yPoint).toInt())
@@ -747,10 +747,10 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         xPoint = hueAngle * -cos(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
 
         yPoint = if (hue <= TWO_HUNDRED_SEVENTY_DEGREES) {
-            hueAngle * sin(Math.toRadians((TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()).toDouble()))
+            hueAngle * sin(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
         }
         else {
-            hueAngle * -sin(Math.toRadians((hue.toDouble() - TWO_HUNDRED_SEVENTY_DEGREES.toDouble()).toDouble()))
+            hueAngle * -sin(Math.toRadians(hue.toDouble() - TWO_HUNDRED_SEVENTY_DEGREES.toDouble()))
         }
 
         return Point((this.centerOfCircleX + xPoint).toInt(), (this.centerOfCircleY - yPoint).toInt())
