@@ -640,7 +640,7 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         // Create the rotation matrix for the SweepGradient
         val huePaintMatrix = Matrix()
         // Rotate the shader a quarter turn counter-clockwise around the center
-        huePaintMatrix.postRotate(-90f,this.centerOfCircleX, this.centerOfCircleY)
+        huePaintMatrix.postRotate(-NINETY_DEGREES,this.centerOfCircleX, this.centerOfCircleY)
         // Update the shader
         val hueShader: Shader = SweepGradient(this.centerOfCircleX, this.centerOfCircleY, gradientColors, gradientPositions)
         // SweepGradient starts at 3 o'clock and runs clockwise on screen. Rotating it -90 degrees
@@ -787,7 +787,7 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
                 (NINETY_DEGREES + roundedAngle)
             }
             else {
-                (90 - roundedAngle).toFloat()
+                (NINETY_DEGREES - roundedAngle)
             }
         }
         else {
