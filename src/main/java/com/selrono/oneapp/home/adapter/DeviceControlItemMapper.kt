@@ -6,7 +6,6 @@ import com.selrono.oneapp.domain.devices.camera.cameraState
 import com.selrono.oneapp.domain.devices.model.Component
 import com.selrono.oneapp.domain.devices.model.Device
 import com.selrono.oneapp.domain.devices.model.DeviceClassification
-import com.selrono.oneapp.domain.devices.model.DeviceState
 import com.selrono.oneapp.domain.devices.model.group
 import com.selrono.oneapp.domain.devices.model.name
 import com.selrono.oneapp.domain.devices.model.room
@@ -422,9 +421,7 @@ class DeviceControlItemMapper @Inject constructor() {
     // Extension Functions that convert state components to DeviceControlItems
 
     private fun Device.toDimmable(images: TrueImageSet?, permissions: Permissions): DeviceControlItem.DimmableItem {
-        // Every Device that reaches here must also be a DeviceState; otherwise the cast throws
-        // ClassCastException.
-        return (this as DeviceState).let { state ->
+        return let { state ->
             DeviceControlItem.DimmableItem(
                 id = id.toString(),
                 name = name,
@@ -441,7 +438,7 @@ class DeviceControlItemMapper @Inject constructor() {
     }
 
     private fun Device.toToggleable(images: TrueImageSet?, permissions: Permissions): DeviceControlItem.ToggleItem {
-        return (this as DeviceState).let { state ->
+        return let { state ->
             return DeviceControlItem.ToggleItem(
                 id = id.toString(),
                 name = name,
@@ -467,7 +464,7 @@ class DeviceControlItemMapper @Inject constructor() {
     }
 
     private fun Device.toFanSpeedSwitchItem(): DeviceControlItem.FanSpeedSwitchItem {
-        return (this as DeviceState).let { state ->
+        return let { state ->
             return DeviceControlItem.FanSpeedSwitchItem(
                 id = id.toString(),
                 name = this.name,
