@@ -13,7 +13,7 @@ internal object SceneDeviceFilter : (Device) -> Boolean {
         return if (SceneEditViewModel.SCENE_DEVICE_CLASSIFICATIONS.contains(it.classification)) {
             // A device with no bulb-type component gives null here, which is not DaldeMex, so it
             // passes.
-            val type = it[Component.SwitchBulbType.Key] as Component.SwitchBulbType?
+            val type = it[Component.SwitchBulbType.Key]
             type?.type != BulbType.DaldeMex
         } else {
             false

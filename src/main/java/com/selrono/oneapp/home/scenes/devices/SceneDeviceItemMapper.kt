@@ -178,7 +178,7 @@ internal object SceneDeviceItemMapper {
     private fun SceneDeviceState.getColor(): Color? {
         // Returns null when neither component is stored, letting callers fall back to the device's
         // own color.
-        return (get(Component.Color.Key) as Component.Color?)?.color ?:
-               (get(Component.ColorTemperature.Key) as Component.ColorTemperature?)?.cct
+        return get(Component.Color.Key)?.color ?:
+               get(Component.ColorTemperature.Key)?.cct
     }
 }

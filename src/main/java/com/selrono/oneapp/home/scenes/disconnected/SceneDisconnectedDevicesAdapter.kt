@@ -26,7 +26,7 @@ class SceneDisconnectedDevicesAdapter: ListAdapter<SceneDisconnectedDevicesListI
     override fun getItemViewType(position: Int): Int {
         // This has no else branch, so adding a new list item type fails to compile until it gets a
         // view type here.
-        return when (val item = data[position] as SceneDisconnectedDevicesListItem) {
+        return when (val item = data[position]) {
             SceneDisconnectedDevicesListItem.Header -> HEADER
             SceneDisconnectedDevicesListItem.SectionHeader -> SECTION_HEADER
             is SceneDisconnectedDevicesListItem.DeviceItem -> DEVICE
