@@ -7,5 +7,5 @@ internal object IsHubDevice : (Device) -> Boolean {
     /**
      * Decided by classification alone. No other device field is checked.
      */
-    override fun invoke(it: Device) = it.classification.isHub()
+    override fun invoke(device: Device) = device.classification.isHub()
 }

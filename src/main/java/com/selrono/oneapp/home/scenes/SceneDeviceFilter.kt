@@ -9,11 +9,11 @@ import com.selrono.oneapp.domain.devices.model.Device
  * are always left out.
  */
 internal object SceneDeviceFilter : (Device) -> Boolean {
-    override fun invoke(it: Device): Boolean {
-        return if (SceneEditViewModel.SCENE_DEVICE_CLASSIFICATIONS.contains(it.classification)) {
+    override fun invoke(device: Device): Boolean {
+        return if (SceneEditViewModel.SCENE_DEVICE_CLASSIFICATIONS.contains(device.classification)) {
             // A device with no bulb-type component gives null here, which is not DaldeMex, so it
             // passes.
-            val type = it[Component.SwitchBulbType.Key]
+            val type = device[Component.SwitchBulbType.Key]
             type?.type != BulbType.DaldeMex
         } else {
             false

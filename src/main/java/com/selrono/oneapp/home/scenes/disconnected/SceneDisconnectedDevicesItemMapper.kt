@@ -28,10 +28,10 @@ object SceneDisconnectedDevicesItemMapper {
             .sortedWith(comparator) + SceneDisconnectedDevicesListItem.Footer
     }
 
-    private fun toDeviceItem(it: Device): SceneDisconnectedDevicesListItem.DeviceItem {
+    private fun toDeviceItem(device: Device): SceneDisconnectedDevicesListItem.DeviceItem {
         return SceneDisconnectedDevicesListItem.DeviceItem(
-            id = it.id.toString(),
-            name = it.name
+            id = device.id.toString(),
+            name = device.name
         )
     }
 }
