@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only each location's id, one emission per location.
  */
 internal class DeviceControlViewModelTrueImagesMapCollector(private val downstream: FlowCollector<String>) : FlowCollector<Location> {
-  override suspend fun emit(it: Location) {
-    downstream.emit(it.id)
+  override suspend fun emit(value: Location) {
+    downstream.emit(value.id)
   }
 }

@@ -8,7 +8,7 @@ import com.selrono.oneapp.home.adapter.DeviceControlItem
  */
 internal object SuccessItemsReducer : (DeviceControlViewState, List<DeviceControlItem>) -> DeviceControlViewState {
 
-    override fun invoke(thisBind: DeviceControlViewState, items: List<DeviceControlItem>): DeviceControlViewState {
-        return thisBind.copy(items = Complete.withSuccess(items))
+    override fun invoke(state: DeviceControlViewState, items: List<DeviceControlItem>): DeviceControlViewState {
+        return state.copy(items = Complete.withSuccess(items))
     }
 }
