@@ -132,8 +132,8 @@ class AddGroupFragment : Hilt_AddGroupFragment() {
             }
 
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(text: Editable?) {
                     // A null Editable is reported as an empty name.
                     viewModel.onNameChanged(text?.toString().orEmpty())
