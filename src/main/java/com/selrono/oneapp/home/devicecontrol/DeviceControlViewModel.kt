@@ -33,6 +33,7 @@ import com.selrono.oneapp.home.adapter.DeviceControlItem
 import com.selrono.oneapp.home.adapter.DeviceControlItemMapper
 import com.selrono.oneapp.home.tile.DeviceTileFilter
 import com.selrono.oneapp.util.CommandThrottler
+import com.selrono.oneapp.util.DeviceComponentRestorer
 import com.selrono.oneapp.util.DeviceListComponentRestorer
 import com.selrono.tuyasdk.device.TuyaPreviewCameraData
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class DeviceControlViewModel(
 
     private val commandThrottlers = mutableMapOf<DeviceControlFilter, CommandThrottler>()
 
-    private val restorer = DeviceListComponentRestorer(10000, viewModelScope)
+    private val restorer = DeviceListComponentRestorer(DeviceComponentRestorer.DEVICE_UPDATE_TIMEOUT, viewModelScope)
 
     init {
         observeDevices()
@@ -133,7 +134,7 @@ class DeviceControlViewModel(
 
         // There is one throttler per filter, created on first use, so fast changes to one target
         // are throttled without delaying other targets. Entries are never removed.
-        commandThrottlers.getOrPut(filter) { CommandThrottler(350, viewModelScope) }
+        commandThrottlers.getOrPut(filter) { CommandThrottler(CommandThrottler.DEFAULT_COMMAND_DELAY, viewModelScope) }
             .throttle(command) {
                 viewModelScope.launch { sendDeviceCommandAndReport(command, filter) }
             }
