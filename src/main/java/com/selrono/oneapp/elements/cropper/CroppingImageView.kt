@@ -498,11 +498,10 @@ class CroppingImageView @JvmOverloads constructor(context: Context, attrs: Attri
         val (drawableWidth, drawableHeight) = getSideLengths(currentImageCorners)
         // The larger ratio makes both sides cover the crop bounds. Example: crop 1000×500 against
         // drawn 800×600 gives max(1.25, 0.83) = 1.25.
-        val scaleMinimum = max(
+        return max(
             cropSides.width() / drawableWidth,
             cropSides.height() / drawableHeight
         )
-        return scaleMinimum
     }
 
     private fun updateImagePoints() {
