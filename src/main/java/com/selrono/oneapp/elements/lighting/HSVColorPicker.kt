@@ -829,11 +829,11 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
         val thumbDrawableHalfWidth: Int = saturationThumbWidth shr 1
         val thumbDrawableHalfHeight: Int = saturationThumbHeight shr 1
 
-        val clickLeftX = lastSaturationY - thumbDrawableHalfHeight
+        val clickLeftY = lastSaturationY - thumbDrawableHalfHeight
         // The saturation thumb stays centered horizontally on the circle. Only its y follows
         // lastSaturationY.
         val translationX = Math.max(backgroundRect.left - thumbDrawableHalfWidth, Math.min(this.centerOfCircleX - thumbDrawableHalfWidth, backgroundRect.right - thumbDrawableHalfWidth))
-        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfHeight, Math.min(clickLeftX.toFloat(), backgroundRect.bottom - thumbDrawableHalfHeight))
+        val translationY = Math.max(backgroundRect.top - thumbDrawableHalfHeight, Math.min(clickLeftY.toFloat(), backgroundRect.bottom - thumbDrawableHalfHeight))
         canvas.translate(translationX, translationY)
         saturationThumbDrawable?.draw(canvas)
         canvas.translate(-translationX, -translationY)
