@@ -722,35 +722,32 @@ class HSVColorPicker @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun hueToPoint(hue: Float) : Point {
 
-        // hueAngle holds the distance from the center to the ring middle.
-        val hueAngle = distanceToCenterHueRing
-
         val xPoint: Double
         val yPoint: Double
 
         // Same layout as pointToHue. Hue 90 gives xPoint = d and yPoint = 0, the point right of
         // center. yPoint is measured upward, hence it is subtracted from centerOfCircleY.
         if(hue in 0f..ONE_HUNDRED_EIGHTY_DEGREES) {
-            xPoint = hueAngle * cos(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
+            xPoint = distanceToCenterHueRing * cos(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
 
             yPoint = if (hue <= NINETY_DEGREES) {
-                hueAngle * -sin(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
+                distanceToCenterHueRing * -sin(Math.toRadians(NINETY_DEGREES.toDouble() - hue.toDouble()))
             }
             else {
-                hueAngle * sin(Math.toRadians(hue.toDouble() - NINETY_DEGREES.toDouble()))
+                distanceToCenterHueRing * sin(Math.toRadians(hue.toDouble() - NINETY_DEGREES.toDouble()))
             }
 
             return Point((this.centerOfCircleX + xPoint).toInt(), (this.centerOfCircleY - yPoint).toInt())
         }
 
         // Hues above 180 land on the left half. Hue 270 gives xPoint = -d and yPoint = 0.
-        xPoint = hueAngle * -cos(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
+        xPoint = distanceToCenterHueRing * -cos(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
 
         yPoint = if (hue <= TWO_HUNDRED_SEVENTY_DEGREES) {
-            hueAngle * sin(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
+            distanceToCenterHueRing * sin(Math.toRadians(TWO_HUNDRED_SEVENTY_DEGREES.toDouble() - hue.toDouble()))
         }
         else {
-            hueAngle * -sin(Math.toRadians(hue.toDouble() - TWO_HUNDRED_SEVENTY_DEGREES.toDouble()))
+            distanceToCenterHueRing * -sin(Math.toRadians(hue.toDouble() - TWO_HUNDRED_SEVENTY_DEGREES.toDouble()))
         }
 
         return Point((this.centerOfCircleX + xPoint).toInt(), (this.centerOfCircleY - yPoint).toInt())
