@@ -185,12 +185,11 @@ class GELocationDataSource @Inject constructor(
     }
 
     private suspend fun addGuestInternal(geLocation: LocationModel, email: String): Result<LocationShareInviteCode, Throwable> {
-        // 7200 equals DEFAULT_EXPIRE_SECONDS (60 * 60 * 2), two hours if counted in seconds. The
-        // guest gets READ authority in APP mode.
+        // The guest gets READ authority in APP mode.
         return locationShareService.share(
             geLocation.id,
             email,
-            expire = 7200,
+            expire = DEFAULT_EXPIRE_SECONDS,
             mode = LocationShareMode.APP,
             authority = LocationShareAuthority.READ
         )
