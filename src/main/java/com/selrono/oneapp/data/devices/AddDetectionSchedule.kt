@@ -17,10 +17,10 @@ internal class AddDetectionSchedule(private val command: Command) :
                 Random.nextLong().toString(), Random.nextLong().toString()
             ),
             (command as Command.CreateDetectionSchedule).startTime,
-            (command as Command.CreateDetectionSchedule).endTime,
-            (command as Command.CreateDetectionSchedule).activeDays,
-            (command as Command.CreateDetectionSchedule).disabledEvents,
-            (command as Command.CreateDetectionSchedule).enabled,
+            command.endTime,
+            command.activeDays,
+            command.disabledEvents,
+            command.enabled,
             System.currentTimeMillis()
         )
 

@@ -219,7 +219,7 @@ internal class SendCommandUpdate(private val command: Command, private val devic
             is Command.SetTemperatureSetpoints -> {
                 // The mode comes from the captured `device`, not from `target`. A mode change
                 // pending in `target` therefore does not decide which setpoint is written here.
-                val mode = (device.get(Component.ThermostatMode) as Component.ThermostatMode?)?.mode
+                val mode = device.get(Component.ThermostatMode)?.mode
                 val heatSetpoint = command.heatSetpoint
                 val coolSetpoint = command.coolSetpoint
                 // Only the setpoint for the current mode is applied. AUTO needs both heat and

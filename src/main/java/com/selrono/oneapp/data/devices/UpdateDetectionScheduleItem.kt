@@ -10,10 +10,10 @@ internal class UpdateDetectionScheduleItem(private val command: Command) :
         // and any other fields of the item keep their current values.
         return updateItems.copy(
             startTime = (command as Command.UpdateDetectionSchedule).startTime,
-            endTime = (command as Command.UpdateDetectionSchedule).endTime,
-            selectedDays = (command as Command.UpdateDetectionSchedule).activeDays,
-            disabledEvents = (command as Command.UpdateDetectionSchedule).disabledEvents,
-            active = (command as Command.UpdateDetectionSchedule).enabled
+            endTime = command.endTime,
+            selectedDays = command.activeDays,
+            disabledEvents = command.disabledEvents,
+            active = command.enabled
         )
     }
 }

@@ -51,7 +51,7 @@ internal class GEDeviceComponentsDataSource
                 // Null or empty results leave the cached components unchanged.
                 components?.also {
                     if (it.isNotEmpty()) {
-                        val deviceId = deviceStateInfo.deviceId.toAppType() as DeviceId
+                        val deviceId = deviceStateInfo.deviceId.toAppType()
                         updateComponents(deviceId, *it.toTypedArray())
                     }
                 }
