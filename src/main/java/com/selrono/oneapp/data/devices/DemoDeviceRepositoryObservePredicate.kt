@@ -7,5 +7,5 @@ import com.selrono.oneapp.domain.devices.model.DeviceId
  * Keeps only devices whose id equals the given deviceId.
  */
 internal class DemoDeviceRepositoryObservePredicate(private val deviceId: DeviceId) : Function1<Device, Boolean> {
-    override fun invoke(p1: Device): Boolean = p1.id == deviceId
+    override fun invoke(device: Device): Boolean = device.id == deviceId
 }

@@ -19,8 +19,8 @@ class DemoDeviceRepositoryRandomThermostatFlow(
     private val minTemperature: Int,
     private val maxTemperature: Int
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
-    override suspend operator fun invoke(collector: FlowCollector<Any?>, u: Any?) {
-        (u as Number).toLong()
+    override suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        (value as Number).toLong()
         // emitAll returns only once demoDevices completes.
         collector.emitAll(
             repository.demoDevices

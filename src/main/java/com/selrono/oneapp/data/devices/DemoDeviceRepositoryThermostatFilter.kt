@@ -7,5 +7,5 @@ import com.selrono.oneapp.domain.devices.model.DeviceClassification
  * Keeps only devices classified as Thermostat; all other classifications are dropped.
  */
 internal object DemoDeviceRepositoryThermostatFilter : Function1<Device, Boolean> {
-    override fun invoke(p1: Device): Boolean = p1.classification == DeviceClassification.Thermostat
+    override fun invoke(device: Device): Boolean = device.classification == DeviceClassification.Thermostat
 }

@@ -6,7 +6,7 @@ import com.selrono.oneapp.domain.devices.model.Device
  * Predicate that compares ids alone, so other device fields may differ.
  */
 internal class DeviceMatcher(val device: Device) : (Device) -> Boolean {
-    override fun invoke(it: Device): Boolean {
-        return it.id == device.id
+    override fun invoke(other: Device): Boolean {
+        return other.id == device.id
     }
 }

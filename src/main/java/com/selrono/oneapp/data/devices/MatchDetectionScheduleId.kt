@@ -5,9 +5,9 @@ import com.selrono.oneapp.domain.devices.model.Command
 
 internal class MatchDetectionScheduleId(private val command: Command) :
     (CameraDetectionSchedule) -> Boolean {
-    override fun invoke(it: CameraDetectionSchedule): Boolean {
+    override fun invoke(schedule: CameraDetectionSchedule): Boolean {
         // Matches on scheduleId only; the command must be Command.UpdateDetectionSchedule or the
         // cast throws.
-        return it.scheduleId == (command as Command.UpdateDetectionSchedule).scheduleId
+        return schedule.scheduleId == (command as Command.UpdateDetectionSchedule).scheduleId
     }
 }

@@ -7,5 +7,5 @@ internal class DeviceIdFilter(private val deviceId: TuyaDeviceId) : (Device) -> 
     /**
      * Matches on id equality alone; no other device field is compared.
      */
-    override operator fun invoke(it: Device): Boolean = it.id == deviceId
+    override operator fun invoke(device: Device): Boolean = device.id == deviceId
 }
