@@ -32,8 +32,8 @@ class UpdateSceneUseCase @Inject constructor(
         return withContext(dispatchers.io) {
             // The location comes from the stored "last_location_id" setting, not from Params. If
             // reading it fails, that error is returned and the repository is never called.
-            settings.getString("last_location_id").andThen { it ->
-                repository.update(it, params.sceneId, params.name, params.states, params.schedule)
+            settings.getString("last_location_id").andThen { locationId ->
+                repository.update(locationId, params.sceneId, params.name, params.states, params.schedule)
             }
         }
     }

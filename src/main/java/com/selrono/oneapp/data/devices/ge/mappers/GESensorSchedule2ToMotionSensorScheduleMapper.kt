@@ -15,9 +15,9 @@ class GESensorSchedule2ToMotionSensorScheduleMapper @Inject constructor(
      * item.
      */
     override suspend fun map(from: SensorSchedule2) =
-        MotionSensorSchedule(from.items.map { it ->
-            scheduleTimeSlotMapper.map(it.key) to sensorScheduleItemMapper.map(
-                it.value
+        MotionSensorSchedule(from.items.map { entry ->
+            scheduleTimeSlotMapper.map(entry.key) to sensorScheduleItemMapper.map(
+                entry.value
             )
         }.toMap())
 }
