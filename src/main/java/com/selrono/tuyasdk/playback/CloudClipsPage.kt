@@ -12,8 +12,7 @@ internal suspend fun fetchCloudClipsPage(
 ): Result<List<TuyaPlaybackClip>, TuyaError> {
     // When cloud storage is off, this returns PlaybackSourceDisabled without calling the API.
     return if (impl.isCloudStorageAvailable()) {
-        val result = impl.manager.api.fetchCloudPlaybackPage(timeSec, limit)
-        result
+        impl.manager.api.fetchCloudPlaybackPage(timeSec, limit)
     } else {
         Err(PlaybackSourceDisabled())
     }

@@ -36,8 +36,7 @@ abstract class GEDataPointObserver(
                     // Lookup is by exact runtime class; a mapper keyed by a supertype is not
                     // found.
                     val mapper = geDataPointToComponentsMappers[dataPoint::class.java]
-                    val components = (mapper as? GEDataPointToComponentsMapper<DataPoint>)?.map(dataPoint)
-                    components
+                    (mapper as? GEDataPointToComponentsMapper<DataPoint>)?.map(dataPoint)
                 }
             }
             .mapNotNull {
