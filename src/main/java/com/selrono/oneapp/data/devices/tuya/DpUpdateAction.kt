@@ -1,6 +1,7 @@
 package com.selrono.oneapp.data.devices.tuya
 
 import com.selrono.oneapp.domain.devices.model.TuyaDeviceId
+import com.selrono.tuyasdk.device.TuyaDeviceConnectionManager
 import com.selrono.tuyasdk.device.TuyaDps
 
 class DpUpdateAction(
@@ -24,7 +25,7 @@ class DpUpdateAction(
 
             // Only leaving private mode resets the connection.
             if (wasInPrivateMode && !nowInPrivateMode) {
-                managerModel.connectionManager.reset(1500)
+                managerModel.connectionManager.reset(TuyaDeviceConnectionManager.SHUTTER_CONNECT_DELAY)
             }
         }
     }
