@@ -5,10 +5,10 @@ import com.selrono.oneapp.domain.devices.model.Command
 
 internal class UpdateDetectionScheduleItem(private val command: Command) :
     (CameraDetectionSchedule) -> CameraDetectionSchedule {
-    override fun invoke(updateItems: CameraDetectionSchedule): CameraDetectionSchedule {
+    override fun invoke(schedule: CameraDetectionSchedule): CameraDetectionSchedule {
         // Overwrites the five editable fields from a Command.UpdateDetectionSchedule; scheduleId
         // and any other fields of the item keep their current values.
-        return updateItems.copy(
+        return schedule.copy(
             startTime = (command as Command.UpdateDetectionSchedule).startTime,
             endTime = command.endTime,
             selectedDays = command.activeDays,
