@@ -79,41 +79,41 @@ class DeviceSettingsAdapter(
      * and throws for a number it does not know.
      */
     override fun getItemViewType(position: Int): Int = when (data[position]) {
-        is DeviceSettings.NameItem -> 0
-        is DeviceSettings.RoomItem -> 1
-        is DeviceSettings.GroupItem -> 2
-        is DeviceSettings.WifiItem -> 3
-        is DeviceSettings.SpaceItem -> 4
-        is DeviceSettings.ModelItem -> 5
-        is DeviceSettings.FirmwareItem -> 6
-        is DeviceSettings.MacAddressItem -> 7
-        is DeviceSettings.DeleteItem -> 8
-        is DeviceSettings.BulbTypeItem -> 9
-        is DeviceSettings.WiFiDisconnectIndicatorItem -> 10
-        is DeviceSettings.LightRingIndicatorItem -> 11
-        is DeviceSettings.HeaderItem -> 12
-        is DeviceSettings.SensorItem -> 13
-        is DeviceSettings.SensorRoomItem -> 14
-        is DeviceSettings.InnerRingLightSegmentItem -> 15
-        is DeviceSettings.CameraSettingsItem -> 16
-        is DeviceSettings.CloudStorageItem -> 17
-        is DeviceSettings.OutletItem -> 18
-        is DeviceSettings.DetectionSettingsItem -> 19
-        is DeviceSettings.NotificationsItem -> 20
-        is DeviceSettings.AlexaSettingsItem -> 21
-        is DeviceSettings.ThermostatInfoItem -> 22
-        is DeviceSettings.TemperatureUnitItem -> 23
-        is DeviceSettings.ThermostatFilterServiceItem -> 24
-        is DeviceSettings.ThermostatHumidityItem -> 25
-        is DeviceSettings.AdvancedThermostatSettingsItem -> 26
-        is DeviceSettings.ThermostatEarlyOnItem -> 27
-        is DeviceSettings.LockThermostatItem -> 28
-        is DeviceSettings.ThermostatNotificationsItem -> 29
-        is DeviceSettings.ThermostatAutomaticUpdatesItem -> 30
-        is DeviceSettings.ThermostatSensorManageItem -> 31
-        is DeviceSettings.ThermostatSensorScheduleItem -> 32
-        is DeviceSettings.ThermostatSensorCalibrationItem -> 33
-        is DeviceSettings.ThermostatEcoTemperatureSettingsItem -> 34
+        is DeviceSettings.NameItem -> NAME_KEY
+        is DeviceSettings.RoomItem -> ROOM_KEY
+        is DeviceSettings.GroupItem -> GROUP_KEY
+        is DeviceSettings.WifiItem -> WIFI_KEY
+        is DeviceSettings.SpaceItem -> SPACE_KEY
+        is DeviceSettings.ModelItem -> MODEL_KEY
+        is DeviceSettings.FirmwareItem -> FIRMWARE_KEY
+        is DeviceSettings.MacAddressItem -> MAC_KEY
+        is DeviceSettings.DeleteItem -> DELETE_KEY
+        is DeviceSettings.BulbTypeItem -> BULB_TYPE_KEY
+        is DeviceSettings.WiFiDisconnectIndicatorItem -> WIFI_DISCONNECTED_KEY
+        is DeviceSettings.LightRingIndicatorItem -> LIGHT_RING_INDICATOR_KEY
+        is DeviceSettings.HeaderItem -> HEADER_KEY
+        is DeviceSettings.SensorItem -> SENSOR_KEY
+        is DeviceSettings.SensorRoomItem -> SENSOR_ROOM_KEY
+        is DeviceSettings.InnerRingLightSegmentItem -> INNER_RING_LIGHT_SEGMENT_KEY
+        is DeviceSettings.CameraSettingsItem -> CAMERA_SETTINGS_KEY
+        is DeviceSettings.CloudStorageItem -> CLOUD_STORAGE_KEY
+        is DeviceSettings.OutletItem -> OUTLET_KEY
+        is DeviceSettings.DetectionSettingsItem -> DETECTION_SETTINGS_KEY
+        is DeviceSettings.NotificationsItem -> NOTIFICATIONS_KEY
+        is DeviceSettings.AlexaSettingsItem -> ALEXA_SETTINGS_KEY
+        is DeviceSettings.ThermostatInfoItem -> THERMOSTAT_INFO_KEY
+        is DeviceSettings.TemperatureUnitItem -> TEMPERATURE_UNIT_KEY
+        is DeviceSettings.ThermostatFilterServiceItem -> FILTER_SERVICE_KEY
+        is DeviceSettings.ThermostatHumidityItem -> THERMOSTAT_HUMIDITY_KEY
+        is DeviceSettings.AdvancedThermostatSettingsItem -> THERMOSTAT_ADVANCED_KEY
+        is DeviceSettings.ThermostatEarlyOnItem -> THERMOSTAT_EARLY_ON_KEY
+        is DeviceSettings.LockThermostatItem -> THERMOSTAT_LOCK_KEY
+        is DeviceSettings.ThermostatNotificationsItem -> THERMOSTAT_NOTIFICATIONS_KEY
+        is DeviceSettings.ThermostatAutomaticUpdatesItem -> THERMOSTAT_AUTOMATIC_UPDATES_KEY
+        is DeviceSettings.ThermostatSensorManageItem -> THERMOSTAT_SENSOR_MANAGE_KEY
+        is DeviceSettings.ThermostatSensorScheduleItem -> THERMOSTAT_SENSOR_SCHEDULE_KEY
+        is DeviceSettings.ThermostatSensorCalibrationItem -> THERMOSTAT_SENSOR_CALIBRATION_KEY
+        is DeviceSettings.ThermostatEcoTemperatureSettingsItem -> THERMOSTAT_ECO_TEMPERATURE_KEY
     }
 
     /**
@@ -127,41 +127,41 @@ class DeviceSettingsAdapter(
      * only in how their holder binds it.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<out DeviceSettings> = when (viewType) {
-        0 -> NameViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        1 -> RoomViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        2 -> GroupViewHolder(parent.inflate(R.layout.list_item_disclosure_with_description))
-        3 -> WifiViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        4 -> SpaceViewHolder(parent.inflate(R.layout.item_device_space))
-        5 -> ModelViewHolder(parent.inflate(R.layout.item_device_info))
-        6 -> FirmwareViewHolder(parent.inflate(R.layout.item_device_info))
-        7 -> MacAddressViewHolder(parent.inflate(R.layout.item_device_info))
-        8 -> DeleteViewHolder(parent.inflate(R.layout.item_device_delete))
-        9 -> BulbTypeViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        10 -> WiFiDisconnectedViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
-        11 -> LightRingIndicatorViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        12 -> HeaderViewHolder(parent.inflate(R.layout.item_device_header))
-        13 -> SensorViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        14 -> SensorRoomViewHolder(parent.inflate(R.layout.list_item_disclosure_with_description))
-        15 -> InnerRingLightSegmentViewHolder(parent.inflate(R.layout.item_device_inner_ring_light_segment))
-        16 -> CameraSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        17 -> CloudStorageViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        18 -> OutletViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        19 -> DetectionSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        20 -> NotificationSettingsViewHolder(parent.inflate(R.layout.list_item_toggle_with_description))
-        21 -> AlexaSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        22 -> ThermostatInfoViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        23 -> TemperatureUnitViewHolder(parent.inflate(R.layout.list_item_dropdown))
-        24 -> FilterServiceViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        25 -> ThermostatHumidityViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        26 -> ThermostatAdvancedViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        27 -> ThermostatEarlyOnViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
-        28 -> ThermostatLockViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
-        29 -> ThermostatNotificationsViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        30 -> ThermostatAutomaticUpdatesViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
-        31 -> ThermostatSensorManageViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        32 -> ThermostatSensorScheduleViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        33 -> ThermostatCalibrationViewHolder(parent.inflate(R.layout.list_item_disclosure))
-        34 -> ThermostatEcoTemperatureViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        NAME_KEY -> NameViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        ROOM_KEY -> RoomViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        GROUP_KEY -> GroupViewHolder(parent.inflate(R.layout.list_item_disclosure_with_description))
+        WIFI_KEY -> WifiViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        SPACE_KEY -> SpaceViewHolder(parent.inflate(R.layout.item_device_space))
+        MODEL_KEY -> ModelViewHolder(parent.inflate(R.layout.item_device_info))
+        FIRMWARE_KEY -> FirmwareViewHolder(parent.inflate(R.layout.item_device_info))
+        MAC_KEY -> MacAddressViewHolder(parent.inflate(R.layout.item_device_info))
+        DELETE_KEY -> DeleteViewHolder(parent.inflate(R.layout.item_device_delete))
+        BULB_TYPE_KEY -> BulbTypeViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        WIFI_DISCONNECTED_KEY -> WiFiDisconnectedViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
+        LIGHT_RING_INDICATOR_KEY -> LightRingIndicatorViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        HEADER_KEY -> HeaderViewHolder(parent.inflate(R.layout.item_device_header))
+        SENSOR_KEY -> SensorViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        SENSOR_ROOM_KEY -> SensorRoomViewHolder(parent.inflate(R.layout.list_item_disclosure_with_description))
+        INNER_RING_LIGHT_SEGMENT_KEY -> InnerRingLightSegmentViewHolder(parent.inflate(R.layout.item_device_inner_ring_light_segment))
+        CAMERA_SETTINGS_KEY -> CameraSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        CLOUD_STORAGE_KEY -> CloudStorageViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        OUTLET_KEY -> OutletViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        DETECTION_SETTINGS_KEY -> DetectionSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        NOTIFICATIONS_KEY -> NotificationSettingsViewHolder(parent.inflate(R.layout.list_item_toggle_with_description))
+        ALEXA_SETTINGS_KEY -> AlexaSettingsViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_INFO_KEY -> ThermostatInfoViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        TEMPERATURE_UNIT_KEY -> TemperatureUnitViewHolder(parent.inflate(R.layout.list_item_dropdown))
+        FILTER_SERVICE_KEY -> FilterServiceViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_HUMIDITY_KEY -> ThermostatHumidityViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_ADVANCED_KEY -> ThermostatAdvancedViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_EARLY_ON_KEY -> ThermostatEarlyOnViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
+        THERMOSTAT_LOCK_KEY -> ThermostatLockViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
+        THERMOSTAT_NOTIFICATIONS_KEY -> ThermostatNotificationsViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_AUTOMATIC_UPDATES_KEY -> ThermostatAutomaticUpdatesViewHolder(parent.inflate(R.layout.list_item_checkbox_with_description))
+        THERMOSTAT_SENSOR_MANAGE_KEY -> ThermostatSensorManageViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_SENSOR_SCHEDULE_KEY -> ThermostatSensorScheduleViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_SENSOR_CALIBRATION_KEY -> ThermostatCalibrationViewHolder(parent.inflate(R.layout.list_item_disclosure))
+        THERMOSTAT_ECO_TEMPERATURE_KEY -> ThermostatEcoTemperatureViewHolder(parent.inflate(R.layout.list_item_disclosure))
         else -> throw Exception("Unknown view type")
     }
 
