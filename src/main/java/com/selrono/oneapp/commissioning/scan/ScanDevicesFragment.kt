@@ -232,7 +232,7 @@ class ScanDevicesFragment : Hilt_ScanDevicesFragment() {
         binding.helpButton.setOnClickListener(null)
         binding.bottomButton.setText(R.string.cancel)
         binding.bottomButton.setOnClickListener { findNavController().navigateUp() }
-        binding.flipper.updateDisplayedChild(1)
+        binding.flipper.updateDisplayedChild(ERROR_INDEX)
     }
 
     private fun showLoading() {
@@ -241,7 +241,7 @@ class ScanDevicesFragment : Hilt_ScanDevicesFragment() {
         binding.helpButton.setOnClickListener(null)
         binding.bottomButton.setText(R.string.cancel)
         binding.bottomButton.setOnClickListener { findNavController().navigateUp() }
-        binding.flipper.updateDisplayedChild(0)
+        binding.flipper.updateDisplayedChild(LOADING_INDEX)
     }
 
     private fun showSuccess(count: Int) {
@@ -254,7 +254,7 @@ class ScanDevicesFragment : Hilt_ScanDevicesFragment() {
         // Done is shown only for classifications that allow commissioning several devices.
         binding.bottomButton.isVisible = args.classification.allowMultiDeviceCommissioning
 
-        binding.flipper.updateDisplayedChild(2)
+        binding.flipper.updateDisplayedChild(SUCCESS_INDEX)
     }
 
     private fun buildCards(results: List<ScanDeviceItem>, indicatedId: DeviceId?) {
