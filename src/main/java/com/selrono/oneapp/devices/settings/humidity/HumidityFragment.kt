@@ -86,7 +86,7 @@ class HumidityFragment : Hilt_HumidityFragment() {
             binding.dryMode.checkbox.isChecked = enabled
             binding.sliderHumidity.isEnabled = enabled
             // The disabled slider is dimmed to 40% opacity.
-            binding.sliderHumidity.alpha = if (enabled) 1.0f else 0.4f
+            binding.sliderHumidity.alpha = if (enabled) 1.0f else DISABLED_STATE_OPACITY
             binding.humidityTitle.isEnabled = enabled
             binding.humidity.isEnabled = enabled
         }

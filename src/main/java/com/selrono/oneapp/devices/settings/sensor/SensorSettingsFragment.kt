@@ -72,11 +72,11 @@ class SensorSettingsFragment : Hilt_SensorSettingsFragment() {
      * missing "enabled_status" reads as false.
      */
     override fun onDeviceAwake(code: Int, arguments: Bundle) {
-        val enabled = arguments.getBoolean("enabled_status")
+        val enabled = arguments.getBoolean(ENABLED_STATUS)
 
         when (code) {
-            0 -> viewModel.onMotionEnabledChanged(enabled)
-            1 -> viewModel.onAmbientThresholdEnabledChanged(enabled)
+            MOTION_SENSOR_ENABLED_CODE -> viewModel.onMotionEnabledChanged(enabled)
+            AMBIENT_LIGHT_ENABLED_CODE -> viewModel.onAmbientThresholdEnabledChanged(enabled)
         }
     }
 
@@ -85,13 +85,13 @@ class SensorSettingsFragment : Hilt_SensorSettingsFragment() {
             is SensorSettings.MotionSensorItem -> {
                 // Sends the inverted checked value, so the view model receives the state the
                 // switch should move to once the device is confirmed awake.
-                confirmDeviceAwake(0,  bundleOf(
-                    "enabled_status" to !item.checked
+                confirmDeviceAwake(MOTION_SENSOR_ENABLED_CODE,  bundleOf(
+                    ENABLED_STATUS to !item.checked
                 ))
             }
             is SensorSettings.AmbientLightItem -> {
-                confirmDeviceAwake(1, bundleOf(
-                    "enabled_status" to !item.checked
+                confirmDeviceAwake(AMBIENT_LIGHT_ENABLED_CODE, bundleOf(
+                    ENABLED_STATUS to !item.checked
                 ))
             }
             is SensorSettings.MotionSensitivityItem -> {

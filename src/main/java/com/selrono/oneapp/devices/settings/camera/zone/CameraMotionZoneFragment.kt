@@ -82,10 +82,10 @@ class CameraMotionZoneFragment : Hilt_CameraMotionZoneFragment() {
                     // Flipper child indexes are 1 for playing, 2 for disconnected, 3 for private
                     // mode and 0 for anything else. The playing check runs first, so it wins over
                     // the other cases.
-                    it.isPlaying() -> 1
-                    it.state == CameraState.Disconnected -> 2
-                    it.state == CameraState.PrivateMode -> 3
-                    else -> 0
+                    it.isPlaying() -> ONLINE_INDEX
+                    it.state == CameraState.Disconnected -> OFFLINE_INDEX
+                    it.state == CameraState.PrivateMode -> PRIVATE_MODE_INDEX
+                    else -> CONNECTING_INDEX
                 }
             )
             // The zone can only be edited over a live picture of this fragment's own stream.

@@ -51,9 +51,9 @@ class CameraSdCardFormatFragment : Hilt_CameraSdCardFormatFragment() {
             binding.flipper.updateDisplayedChild(
                 when (status) {
                     // These indices must match the order of the flipper's children in the layout.
-                    CardFormatStatus.Formatting -> 0
-                    CardFormatStatus.Success -> 1
-                    CardFormatStatus.Fail -> 2
+                    CardFormatStatus.Formatting -> CARD_FORMATTING_INDEX
+                    CardFormatStatus.Success -> CARD_FORMATTING_SUCCESS_INDEX
+                    CardFormatStatus.Fail -> CARD_FORMATTING_FAIL_INDEX
                 },
             )
 
