@@ -121,7 +121,7 @@ class LightControlTabHostFragment : Hilt_LightControlTabHostFragment(), ReviewTr
                 // the thumb is held.
                 binding.slider.value = 0f
             }
-            binding.slider.alpha = if (available) 1f else 0.5f
+            binding.slider.alpha = if (available) 1f else DISABLED_STATE_OPACITY
             binding.slider.isEnabled = available
         }
         collectState(viewModel, LightControlViewState::lightGroupColor) {
@@ -138,7 +138,7 @@ class LightControlTabHostFragment : Hilt_LightControlTabHostFragment(), ReviewTr
                 binding.toggleSwitch.isChecked = false
             }
             binding.toggleSwitch.isEnabled = available
-            binding.toggleSwitch.alpha = if (available) 1f else 0.5f
+            binding.toggleSwitch.alpha = if (available) 1f else DISABLED_STATE_OPACITY
         }
         binding.trueImage.isGone = !graphArgs.settings.hasTrueImage
         binding.trueImageScrim.isGone = !graphArgs.settings.hasTrueImage
@@ -169,7 +169,7 @@ class LightControlTabHostFragment : Hilt_LightControlTabHostFragment(), ReviewTr
                 binding.colorFavoritesSwatch.isInvisible = !hasData
             }
             collectState(viewModel, LightControlViewState::isApplyToAvailable) {
-                binding.applyToButton.alpha = if (it) 1.0f else 0.5f
+                binding.applyToButton.alpha = if (it) 1.0f else DISABLED_STATE_OPACITY
                 binding.applyToButton.isEnabled = it
             }
         } else {
@@ -524,11 +524,11 @@ class LightControlTabHostFragment : Hilt_LightControlTabHostFragment(), ReviewTr
         val child = when (state) {
             // Child 0 is treated as no indicator and hides the view. Child 1 is connecting, and
             // child 2 covers disconnected and partially disconnected.
-            DeviceControlItem.State.Connecting -> 1
-            DeviceControlItem.State.Disconnected, DeviceControlItem.State.PartiallyDisconnected -> 2
-            else -> 0
+            DeviceControlItem.State.Connecting -> STATUS_CONNECTING
+            DeviceControlItem.State.Disconnected, DeviceControlItem.State.PartiallyDisconnected -> STATUS_ERROR
+            else -> STATUS_NONE
         }
-        binding.statusIndicator.root.isGone = child == 0
+        binding.statusIndicator.root.isGone = child == STATUS_NONE
         binding.statusIndicator.root.updateDisplayedChild(child)
     }
 

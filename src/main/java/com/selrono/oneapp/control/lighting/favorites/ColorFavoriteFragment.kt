@@ -67,7 +67,7 @@ class ColorFavoriteFragment : Hilt_ColorFavoriteFragment() {
         val adapter = ColorFavoriteAdapter(::applyColorFavorite, ::showMenu)
 
         // RecyclerView expected 64dp card wide
-        val cardWidth = 64f * requireContext().resources.displayMetrics.density
+        val cardWidth = COLOR_FAVORITE_SIZE * requireContext().resources.displayMetrics.density
         val availableWidth = requireActivity().screenWidth
         val horizontalPadding = binding.root.paddingLeft + binding.root.paddingRight
         // Example: a 1080px-wide screen at density 3 gives 192px cards; with 48px of padding,
