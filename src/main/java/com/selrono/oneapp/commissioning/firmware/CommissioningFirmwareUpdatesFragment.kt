@@ -15,6 +15,7 @@ import com.selrono.oneapp.Success
 import com.selrono.oneapp.databinding.FragmentFirmwareUpdatesBinding
 import com.selrono.oneapp.devices.firmware.FirmwareUpdateItem
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesAvailableAdapter
+import com.selrono.oneapp.devices.firmware.FirmwareUpdatesFlipperPositions
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewMessage
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewModel
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewState
@@ -133,7 +134,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
     }
 
     private fun showEmpty() {
-        binding.flipper.updateDisplayedChild(0)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.EMPTY_INDEX)
         binding.bottomButtons.backButton.isVisible = false
         binding.bottomButtons.nextButton.isVisible = false
     }
@@ -141,7 +142,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
     private fun showAvailableUpdates() {
         // Child 3 is the device list, shared by the ready, running and all-disconnected steps.
         // They differ only in buttons and headers.
-        binding.flipper.updateDisplayedChild(3)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
 
         binding.bottomButtons.backButton.isVisible = true
         binding.bottomButtons.nextButton.isVisible = true
@@ -150,7 +151,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         binding.bottomButtons.nextButton.text = getString(R.string.firmware_update_all_button)
         binding.bottomButtons.nextButton.setOnClickListener { viewModel.updateAll() }
 
-        binding.listBlock.header.updateDisplayedChild(0)
+        binding.listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         binding.listBlock.failedTryAgain.isVisible = false
         binding.listBlock.connectedDevicesHeader.isVisible = true
         binding.listBlock.disconnectedDevicesHeader.isVisible = true
@@ -158,7 +159,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
     }
 
     private fun showRunningUpdates() {
-        binding.flipper.updateDisplayedChild(3)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
 
         binding.bottomButtons.backButton.isVisible = false
         binding.bottomButtons.nextButton.isVisible = true
@@ -166,7 +167,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         // Next while updates run asks to cancel them first, then moves on.
         binding.bottomButtons.nextButton.setOnClickListener { tryToCancelUpdates { navigate() }}
 
-        binding.listBlock.header.updateDisplayedChild(0)
+        binding.listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         binding.listBlock.failedTryAgain.isVisible = false
         binding.listBlock.connectedDevicesHeader.isVisible = true
         binding.listBlock.disconnectedDevicesHeader.isVisible = true
@@ -174,7 +175,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
     }
 
     private fun showDisconnectedUpdates() {
-        binding.flipper.updateDisplayedChild(3)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
 
         binding.bottomButtons.backButton.isVisible = true
         binding.bottomButtons.nextButton.isVisible = true
@@ -183,7 +184,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         binding.bottomButtons.nextButton.text = getString(R.string.skip)
         binding.bottomButtons.nextButton.setOnClickListener { navigate() }
 
-        binding.listBlock.header.updateDisplayedChild(0)
+        binding.listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         binding.listBlock.failedTryAgain.isVisible = false
         // Only disconnected devices remain in this step, so the connected header is hidden.
         binding.listBlock.connectedDevicesHeader.isVisible = false
@@ -192,7 +193,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
     }
 
     private fun showSuccess() {
-        binding.flipper.updateDisplayedChild(4)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.SUCCESS_INDEX)
 
         binding.bottomButtons.backButton.isVisible = false
         binding.bottomButtons.nextButton.isVisible = true
@@ -208,7 +209,7 @@ class CommissioningFirmwareUpdatesFragment : Hilt_CommissioningFirmwareUpdatesFr
         // connected items.
         val errors = getCurrentState(viewModel).allItems.mapNotNull { (it.state as? FirmwareUpdateItem.State.Failed)?.error }
 
-        binding.flipper.updateDisplayedChild(5)
+        binding.flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.FAILED_INDEX)
 
         binding.bottomButtons.backButton.isVisible = false
         binding.bottomButtons.nextButton.isVisible = true

@@ -14,6 +14,7 @@ import com.selrono.oneapp.commissioning.CommissioningFragment
 import com.selrono.oneapp.databinding.FragmentFirmwareUpdatesBinding
 import com.selrono.oneapp.devices.firmware.FirmwareUpdateItem
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesAvailableAdapter
+import com.selrono.oneapp.devices.firmware.FirmwareUpdatesFlipperPositions
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewMessage
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewModel
 import com.selrono.oneapp.devices.firmware.FirmwareUpdatesViewState
@@ -131,7 +132,7 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
     private fun showEmpty() {
         with (binding) {
             // Flipper children are picked by index: 0 empty, 1 checking, 3 list, 5 failure.
-            flipper.updateDisplayedChild(0)
+            flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.EMPTY_INDEX)
             bottomButtons.backButton.isVisible = false
             bottomButtons.nextButton.isVisible = false
         }
@@ -139,7 +140,7 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
 
     private fun showChecking() {
         with (binding) {
-            flipper.updateDisplayedChild(1)
+            flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.CHECKING_INDEX)
             bottomButtons.backButton.isVisible = false
             bottomButtons.nextButton.isVisible = false
         }
@@ -147,7 +148,7 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
 
     private fun showRunningUpdates() {
         with (binding) {
-            flipper.updateDisplayedChild(3)
+            flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
             bottomButtons.backButton.isVisible = false
             bottomButtons.nextButton.isVisible = true
             bottomButtons.nextButton.text = getString(R.string.next)
@@ -157,7 +158,7 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
 
             with(binding.listBlock) {
                 // Header child 1 is the running text; the disconnected-only state uses child 0.
-                header.updateDisplayedChild(1)
+                header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_NEW_DEVICES_INDEX)
                 failedTryAgain.isVisible = false
                 connectedDevicesHeader.isVisible = true
                 disconnectedDevicesHeader.isVisible = true
@@ -168,14 +169,14 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
 
     private fun showDisconnectedUpdates() {
         with (binding) {
-            flipper.updateDisplayedChild(3)
+            flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
             bottomButtons.backButton.isVisible = false
             bottomButtons.nextButton.isVisible = true
             bottomButtons.nextButton.isEnabled = true
             bottomButtons.nextButton.text = getString(R.string.skip)
             bottomButtons.nextButton.setOnClickListener { navigate() }
             with(binding.listBlock) {
-                header.updateDisplayedChild(0)
+                header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
                 failedTryAgain.isVisible = false
                 // With every device disconnected, only the disconnected section is labelled.
                 connectedDevicesHeader.isVisible = false
@@ -194,7 +195,7 @@ class CommissioningSecondFirmwareUpdatesFragment : Hilt_CommissioningSecondFirmw
         val failedItems = viewModel.currentState.allItems.mapNotNull { (it.state as? FirmwareUpdateItem.State.Failed)?.error }
 
         with (binding) {
-            flipper.updateDisplayedChild(5)
+            flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.FAILED_INDEX)
             bottomButtons.backButton.isVisible = false
             bottomButtons.nextButton.isVisible = true
             bottomButtons.nextButton.isEnabled = true

@@ -133,7 +133,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     }
 
     private fun showEmpty() = with(binding) {
-        flipper.updateDisplayedChild(0)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.EMPTY_INDEX)
         backButton.isVisible = false
 
         bottomButtons.backButton.isVisible = false
@@ -141,7 +141,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     }
 
     private fun showNotAvailable() = with(binding) {
-        flipper.updateDisplayedChild(2)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.NO_UPDATES_INDEX)
         backButton.isVisible = true
 
         bottomButtons.backButton.isVisible = false
@@ -149,7 +149,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     }
 
     private fun showAvailableUpdates() = with(binding) {
-        flipper.updateDisplayedChild(3)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
         backButton.isVisible = true
 
         bottomButtons.backButton.isVisible = false
@@ -161,7 +161,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
             viewModel.updateAll()
         }
 
-        listBlock.header.updateDisplayedChild(0)
+        listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         listBlock.failedTryAgain.isVisible = false
 
         listBlock.connectedDevicesHeader.isVisible = true
@@ -173,7 +173,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     private fun showRunningUpdates() = with(binding) {
         // Ready, running and all-disconnected share one flipper child and differ only in button
         // state and headers.
-        flipper.updateDisplayedChild(3)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
         backButton.isVisible = true
 
         bottomButtons.backButton.isVisible = false
@@ -188,7 +188,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
             viewModel.updateAll()
         }
 
-        listBlock.header.updateDisplayedChild(0)
+        listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         listBlock.failedTryAgain.isVisible = false
 
         listBlock.connectedDevicesHeader.isVisible = true
@@ -198,7 +198,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     }
 
     private fun showDisconnectedUpdates() = with(binding) {
-        flipper.updateDisplayedChild(3)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_INDEX)
         backButton.isVisible = true
 
         bottomButtons.backButton.isVisible = false
@@ -213,7 +213,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
             viewModel.updateAll()
         }
 
-        listBlock.header.updateDisplayedChild(0)
+        listBlock.header.updateDisplayedChild(FirmwareUpdatesFlipperPositions.UPDATES_AVAILABLE_INDEX)
         listBlock.failedTryAgain.isVisible = false
 
         listBlock.connectedDevicesHeader.isVisible = false
@@ -223,7 +223,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
     }
 
     private fun showSuccess() = with(binding) {
-        flipper.updateDisplayedChild(4)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.SUCCESS_INDEX)
         // On success the top back button is hidden, and Done is the way out. The step is not
         // Running, so tryGoBack navigates without a dialog.
         backButton.isVisible = false
@@ -255,7 +255,7 @@ class FirmwareUpdatesFragment : Hilt_FirmwareUpdatesFragment() {
             }
         }
 
-        flipper.updateDisplayedChild(5)
+        flipper.updateDisplayedChild(FirmwareUpdatesFlipperPositions.FAILED_INDEX)
         // The failure screen likewise exits only through Done or system back.
         backButton.isVisible = false
 
