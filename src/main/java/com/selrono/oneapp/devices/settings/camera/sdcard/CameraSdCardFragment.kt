@@ -60,18 +60,18 @@ class CameraSdCardFragment : Hilt_CameraSdCardFragment() {
                 CardInfoStatus.Loading -> {
                     // Flipper pages: 0 is loading, 1 is the card info page (no card or format
                     // required), 2 is the card stats page.
-                    binding.flipper.updateDisplayedChild(0)
+                    binding.flipper.updateDisplayedChild(CARD_LOADING_INDEX)
                 }
                 CardInfoStatus.Normal -> {
                     // Show sd card info
-                    binding.flipper.updateDisplayedChild(2)
+                    binding.flipper.updateDisplayedChild(CARD_DETAILS_SCREEN_INDEX)
                     // The stats page hides the looping info animation, so it is stopped rather
                     // than left running.
                     binding.sdCardInfoAnimation.cancelAnimation()
                 }
                 CardInfoStatus.NoCard -> {
                     // Show no sd card
-                    binding.flipper.updateDisplayedChild(1)
+                    binding.flipper.updateDisplayedChild(CARD_INFO_SCREEN_INDEX)
                     binding.sdCardInfoAnimation.setAnimation(R.raw.animation_camera_indoor_insert_sd_card)
                     binding.sdCardInfoTitle.setText(R.string.camera_settings_no_sd_card)
                     binding.sdCardInfoDescription.setText(R.string.camera_settings_no_sd_card_description)
@@ -82,7 +82,7 @@ class CameraSdCardFragment : Hilt_CameraSdCardFragment() {
                     binding.sdCardInfoAnimation.playAnimation()
                 }
                 CardInfoStatus.FormatRequired -> {
-                    binding.flipper.updateDisplayedChild(1)
+                    binding.flipper.updateDisplayedChild(CARD_INFO_SCREEN_INDEX)
                     binding.sdCardInfoAnimation.setAnimation(R.raw.animation_camera_indoor_format_sd_card)
                     binding.sdCardInfoTitle.setText(R.string.camera_settings_format_sd_card)
                     binding.sdCardInfoDescription.setText(R.string.camera_settings_format_sd_card_description)

@@ -92,7 +92,7 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
     private fun showLoading() {
         binding.toolbarTitle.setText(R.string.sensor_settings)
         // Flipper children: 0 is the loading view, 1 the pager, 2 the no-sensors message.
-        binding.flipper.updateDisplayedChild(0)
+        binding.flipper.updateDisplayedChild(LOADING_INDEX)
     }
 
     private fun showSuccess(devices: List<Device>) {
@@ -104,7 +104,7 @@ class ThermostatSensorSettingsPagerFragment : Hilt_ThermostatSensorSettingsPager
         val title = if (hasSensors) R.string.sensor_settings else R.string.no_sensors_found
         binding.toolbarTitle.setText(title)
 
-        val child = if (hasSensors) 1 else 2
+        val child = if (hasSensors) DEVICES_INDEX else NO_DEVICES_INDEX
         binding.flipper.updateDisplayedChild(child)
     }
 
