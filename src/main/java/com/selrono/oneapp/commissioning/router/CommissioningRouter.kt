@@ -70,8 +70,7 @@ abstract class CommissioningRouter<S>(
             : Result<WifiCredentials, Throwable> {
         // The WifiCredentials component with an ssid must already be on currentDevice. Otherwise
         // this throws before the use case runs.
-        val ssid = (currentDevice?.get(CommissioningComponent.WifiCredentials.Key)
-                as CommissioningComponent.WifiCredentials?)?.credentials?.ssid
+        val ssid = currentDevice?.get(CommissioningComponent.WifiCredentials.Key)?.credentials?.ssid
             ?: throw IllegalStateException("Wifi ssid should have been selected before navigating")
         return retrieveWifiCredentialsUseCase(RetrieveWifiCredentialsUseCase.Params(ssid))
             .also {

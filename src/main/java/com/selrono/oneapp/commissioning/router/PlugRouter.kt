@@ -276,7 +276,7 @@ class PlugRouter @Inject constructor(
                     suggestionsResId = R.array.outdoor_plugs_name_suggestions,
                     reservedNames = listOfNotNull(
                         // Attempt to retrieve the device name from the component and pass to suggestions.
-                        (currentDevice?.get(CommissioningComponent.Name.Key) as CommissioningComponent.Name?)?.name
+                        currentDevice?.get(CommissioningComponent.Name.Key)?.name
                     ).toTypedArray()
                 ).toBundle()
             )
@@ -304,7 +304,7 @@ class PlugRouter @Inject constructor(
                     stepId = destination.name,
                     fragmentResId = R.id.commissioningSelectGroupFragment,
                     arguments = CommissioningSelectGroupFragmentArgs(
-                        roomId = (device?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?)?.id
+                        roomId = device?.get(CommissioningComponent.Room.Key)?.id
                     ).toBundle()
                 )
             }
@@ -321,7 +321,7 @@ class PlugRouter @Inject constructor(
                     stepId = destination.name,
                     fragmentResId = R.id.commissioningAddGroupFragment,
                     arguments = CommissioningAddGroupFragmentArgs(
-                        roomId = (device?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?)?.id
+                        roomId = device?.get(CommissioningComponent.Room.Key)?.id
                     ).toBundle()
                 )
             }
@@ -335,11 +335,11 @@ class PlugRouter @Inject constructor(
                     suggestionsResId = R.array.outdoor_plugs_name_suggestions,
                     reservedNames = listOfNotNull(
                         // Attempt to retrieve device name from the parent.
-                        (currentDevice?.get(CommissioningComponent.Name.Key) as CommissioningComponent.Name?)?.name,
+                        currentDevice?.get(CommissioningComponent.Name.Key)?.name,
                         // Attempt to retrieve the name from the left (already made) unit.
                         (currentDevice?.let {
                             getOutlet(it, OutletPosition.Left)?.let { device ->
-                                device.get(CommissioningComponent.Name.Key) as CommissioningComponent.Name?
+                                device.get(CommissioningComponent.Name.Key)
                             }
                         })?.name
                     ).toTypedArray()
@@ -355,7 +355,7 @@ class PlugRouter @Inject constructor(
                         // Exclude the left outlet's room if it has no id.
                         currentDevice?.let {
                             val room = getOutlet(it, OutletPosition.Left)?.let { device ->
-                                device.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
+                                device.get(CommissioningComponent.Room.Key)
                             }
                             // room?.id == null is also true when room itself is null, but
                             // room?.name is then null and listOfNotNull drops it.
@@ -372,7 +372,7 @@ class PlugRouter @Inject constructor(
                         // Exclude the left outlet's room if it has no id.
                         currentDevice?.let {
                             val room = getOutlet(it, OutletPosition.Left)?.let { device ->
-                                device.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
+                                device.get(CommissioningComponent.Room.Key)
                             }
                             if (room?.id == null) room?.name else null
                         }
@@ -384,8 +384,8 @@ class PlugRouter @Inject constructor(
             Step.AddRightOutletGroup -> {
                 val leftDevice = currentDevice?.let { getOutlet(it, OutletPosition.Left) }
                 val rightDevice = currentDevice?.let { getOutlet(it, OutletPosition.Right) }
-                val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
-                val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
+                val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key)
+                val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key)
                 CommissioningRoute(
                     stepId = destination.name,
                     fragmentResId = R.id.commissioningAddGroupFragment,
@@ -398,7 +398,7 @@ class PlugRouter @Inject constructor(
                                 // For example, a left group {id=null, name="Lights"} in the same
                                 // room gives ["Lights"]. A group that has an id, or different
                                 // rooms, gives an empty array.
-                                val group = leftDevice?.get(CommissioningComponent.Group.Key) as CommissioningComponent.Group?
+                                val group = leftDevice?.get(CommissioningComponent.Group.Key)
                                 if (group != null && group.id == null) add(group.name)
                             }
                         }.toTypedArray()
@@ -408,8 +408,8 @@ class PlugRouter @Inject constructor(
             Step.SelectRightOutletGroup -> {
                 val leftDevice = currentDevice?.let { getOutlet(it, OutletPosition.Left) }
                 val rightDevice = currentDevice?.let { getOutlet(it, OutletPosition.Right) }
-                val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
-                val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key) as CommissioningComponent.Room?
+                val leftRoom = leftDevice?.get(CommissioningComponent.Room.Key)
+                val rightRoom = rightDevice?.get(CommissioningComponent.Room.Key)
                 CommissioningRoute(
                     stepId = destination.name,
                     fragmentResId = R.id.commissioningSelectGroupFragment,
@@ -418,7 +418,7 @@ class PlugRouter @Inject constructor(
                         newGroups = mutableListOf<String>().apply {
                             // The left and right unit have the same room.
                             if (rightRoom == leftRoom) {
-                                val group = leftDevice?.get(CommissioningComponent.Group.Key) as CommissioningComponent.Group?
+                                val group = leftDevice?.get(CommissioningComponent.Group.Key)
                                 if (group != null && group.id == null) add(group.name)
                             }
                         }.toTypedArray()
@@ -572,7 +572,7 @@ class PlugRouter @Inject constructor(
                 stepId = destination.name,
                 fragmentResId = R.id.commissioningWifiNetworkPasswordFragment,
                 arguments = (
-                        (currentDevice?.get(CommissioningComponent.WifiCredentials.Key) as CommissioningComponent.WifiCredentials?)
+                        currentDevice?.get(CommissioningComponent.WifiCredentials.Key)
                             ?.credentials?.ssid ?: error("WiFi network must be selected in prior step before collecting password")
                         ).let { network ->
                             CommissioningWifiNetworkPasswordFragmentArgs(ssid = network).toBundle()
@@ -589,7 +589,7 @@ class PlugRouter @Inject constructor(
                 stepId = destination.name,
                 fragmentResId = R.id.commissioningWifiNetworkConnectingFragment,
                 arguments = (
-                        (currentDevice?.get(CommissioningComponent.WifiCredentials.Key) as CommissioningComponent.WifiCredentials?)
+                        currentDevice?.get(CommissioningComponent.WifiCredentials.Key)
                             ?.credentials ?: error("WiFi credentials must be collected in prior step before connecting")
                         ).let { credentials ->
                             CommissioningWifiNetworkConnectingFragmentArgs(
@@ -655,9 +655,9 @@ class PlugRouter @Inject constructor(
                            position: OutletPosition,
                            reducer: (CommissioningDevice) -> CommissioningDevice?
     ): CommissioningDevice? {
-        val outlets = (device[CommissioningComponent.Children.Key] as CommissioningComponent.Children?)?.devices?.let { devices ->
+        val outlets = device[CommissioningComponent.Children.Key]?.devices?.let { devices ->
             devices.associateBy { outlet ->
-                (outlet[CommissioningComponent.OutletPosition.Key] as CommissioningComponent.OutletPosition?)?.position
+                outlet[CommissioningComponent.OutletPosition.Key]?.position
             }
         }.orEmpty()
         return device.update(CommissioningComponent.Children(
@@ -677,8 +677,8 @@ class PlugRouter @Inject constructor(
      */
     private fun getOutlet(device: CommissioningDevice,
                           position: OutletPosition
-    ): CommissioningDevice? = (device[CommissioningComponent.Children.Key] as CommissioningComponent.Children?)?.devices?.find { outlet ->
-        (outlet[CommissioningComponent.OutletPosition.Key] as CommissioningComponent.OutletPosition?)?.position == position
+    ): CommissioningDevice? = device[CommissioningComponent.Children.Key]?.devices?.find { outlet ->
+        outlet[CommissioningComponent.OutletPosition.Key]?.position == position
     }
 
     /**

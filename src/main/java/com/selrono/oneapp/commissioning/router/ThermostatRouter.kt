@@ -234,7 +234,7 @@ class ThermostatRouter @Inject constructor(
                     // Wire updates log the system type they map to before being stored by the base
                     // router.
                     if (action.component is CommissioningComponent.Wires) {
-                        val wires = (action.component as CommissioningComponent.Wires).wires
+                        val wires = action.component.wires
                         Timber.i("Parsed user system ${wires.systemType.name} for wires $wires")
                     }
                     super.performAction(source, action)

@@ -43,7 +43,7 @@ class ThermostatSensorPinViewModel(
         updateState {
           // A device without the sensors component yields an empty success, so only reservedPins
           // block a pin.
-          val sensors = device[Component.ThermostatSensors.Key] as Component.ThermostatSensors?
+          val sensors = device[Component.ThermostatSensors.Key]
 
           copy(existingSensors = Complete.withSuccess(sensors?.sensors.orEmpty()))
         }

@@ -15,7 +15,7 @@ data class ThermostatSensorPinViewState(
 
   // Pins already taken by known sensors, plus the explicitly reserved ones
   private val existingPins = (existingSensors.value ?: listOf())
-    .mapNotNull { (it[Component.ThermostatSensorPinCode.Key] as Component.ThermostatSensorPinCode?)?.pin }
+    .mapNotNull { it[Component.ThermostatSensorPinCode.Key]?.pin }
     .toSet() + reservedPins
 
   /**
