@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.savedstate.SavedStateRegistry
 import com.selrono.oneapp.BaseFragment
 import com.selrono.oneapp.R
 import com.selrono.oneapp.Success
@@ -40,9 +39,9 @@ class DeleteHubInstructionsFragment : Hilt_DeleteHubInstructionsFragment() {
                 // built from the device id alone. Restored state is never passed to it.
                 savedStateRegistry.consumeRestoredStateForKey(key)
                 val model = factory.create(args.deviceId.id)
-                // The cast throws if the view model is not a SavedStateProvider. Registering a
-                // second provider under the same key throws IllegalArgumentException.
-                savedStateRegistry.registerSavedStateProvider(key, model as SavedStateRegistry.SavedStateProvider)
+                // Registering a second provider under the same key throws
+                // IllegalArgumentException.
+                savedStateRegistry.registerSavedStateProvider(key, model)
                 model
             }
         }

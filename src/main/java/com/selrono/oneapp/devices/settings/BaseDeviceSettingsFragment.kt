@@ -45,8 +45,7 @@ abstract class BaseDeviceSettingsFragment : Hilt_BaseDeviceSettingsFragment() {
      * onDeviceAwake runs later through the "wake_request" result. Otherwise it runs at once.
      */
     fun confirmDeviceAwake(code: Int = Activity.RESULT_OK, arguments: Bundle = Bundle.EMPTY) {
-        // This cast throws if the view model's state is of any other type.
-        if ((getCurrentState(wakeUpViewModel) as DeviceSettingsWakeUpViewState).requiresWakeUp) {
+        if (getCurrentState(wakeUpViewModel).requiresWakeUp) {
             findNavController().safeNavigate(
                 NavGraphDirections.actionToDeviceWakeUp(
                     deviceId = graphArgs.deviceId,
@@ -66,7 +65,7 @@ abstract class BaseDeviceSettingsFragment : Hilt_BaseDeviceSettingsFragment() {
      * device is awake.
      */
     fun navigateConfirmAwake(directions: NavDirections) {
-        if ((getCurrentState(wakeUpViewModel) as DeviceSettingsWakeUpViewState).requiresWakeUp) {
+        if (getCurrentState(wakeUpViewModel).requiresWakeUp) {
             findNavController().safeNavigate(
                 NavGraphDirections.actionToDeviceWakeUp(
                     deviceId = graphArgs.deviceId,

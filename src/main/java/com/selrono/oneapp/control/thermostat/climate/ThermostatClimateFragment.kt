@@ -153,22 +153,22 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 
 	private fun updateDisplay(device: Device) {
 		// A null unit falls back to the default units inside setupTemperature and setupMode.
-		val unit = (device[Component.TemperatureUnit.Key] as Component.TemperatureUnit?)?.unit
+		val unit = device[Component.TemperatureUnit.Key]?.unit
 
-		val temperature = (device[Component.Temperature.Key] as Component.Temperature?)?.temperature
+		val temperature = device[Component.Temperature.Key]?.temperature
 		// A missing temperature leaves the previous text in place.
 		if (temperature != null) {
 			setupTemperature(temperature, unit)
 		}
 
-		val fanRunStatus = (device[Component.FanRunStatus.Key] as Component.FanRunStatus?)?.status
+		val fanRunStatus = device[Component.FanRunStatus.Key]?.status
 		setupFanRunStatus(fanRunStatus)
 
-		val humidity = (device[Component.Humidity.Key] as Component.Humidity?)?.percentage
+		val humidity = device[Component.Humidity.Key]?.percentage
 		setupHumidity(humidity)
 
-		val mode = (device[Component.ThermostatMode.Key] as Component.ThermostatMode?)?.mode
-		val status = (device[Component.ThermostatWorkStatus.Key] as Component.ThermostatWorkStatus?)?.status
+		val mode = device[Component.ThermostatMode.Key]?.mode
+		val status = device[Component.ThermostatWorkStatus.Key]?.status
 		binding.mode.setImageResource(mode.imageRes(status))
 		when (status) {
 			ThermostatWorkStatus.Heating -> binding.flipper.setBackgroundResource(R.drawable.gradient_control_heat)
@@ -211,17 +211,17 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 
 	private fun setupMode(device: Device, units: TemperatureUnit?) {
 		val tempUnit = units ?: TemperatureUtils.getDefaultTemperatureUnits()
-		val mode = (device[Component.ThermostatMode.Key] as Component.ThermostatMode?)?.mode?.normalize(
-			(device[Component.ThermostatSystemType.Key] as Component.ThermostatSystemType?)?.systemType
+		val mode = device[Component.ThermostatMode.Key]?.mode?.normalize(
+			device[Component.ThermostatSystemType.Key]?.systemType
 		)
 		// ECO is checked on the raw mode, not the normalized one, and disables both pickers at the
 		// end of this method.
-		val isEco = (device[Component.ThermostatMode.Key] as Component.ThermostatMode?)?.mode == ThermostatMode.ECO
+		val isEco = device[Component.ThermostatMode.Key]?.mode == ThermostatMode.ECO
 		when (mode) {
 			ThermostatMode.HEAT -> {
 				binding.setPointFlipper.updateDisplayedChild(SET_POINTS_INDEX)
 				val heatTemp =
-					(device[Component.ThermostatSetpointHeatMode.Key] as Component.ThermostatSetpointHeatMode?)
+					device[Component.ThermostatSetpointHeatMode.Key]
 						?.setpoint?.withUnits(tempUnit)
 				// A missing setpoint leaves the picker at its previous value, but its visibility
 				// is still updated.
@@ -233,7 +233,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 			ThermostatMode.COOL -> {
 				binding.setPointFlipper.updateDisplayedChild(SET_POINTS_INDEX)
 				val coolTemp =
-					(device[Component.ThermostatSetpointCoolMode.Key] as Component.ThermostatSetpointCoolMode?)
+					device[Component.ThermostatSetpointCoolMode.Key]
 						?.setpoint?.withUnits(tempUnit)
 				if (coolTemp != null) binding.coolPicker.value = coolTemp
 
@@ -242,7 +242,7 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 			}
 			ThermostatMode.AUTO -> {
 				binding.setPointFlipper.updateDisplayedChild(SET_POINTS_INDEX)
-				(device[Component.ThermostatSetpointAutoMode.Key] as Component.ThermostatSetpointAutoMode?)?.let {
+				device[Component.ThermostatSetpointAutoMode.Key]?.let {
 					binding.heatPicker.value = it.heatSetpoint.withUnits(tempUnit)
 					binding.coolPicker.value = it.coolSetpoint.withUnits(tempUnit)
 				}
@@ -356,8 +356,8 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 		sensorsAdapter.updateData(sensorItems)
 		sensorsGroup.isVisible = sensorItems.isNotEmpty()
 
-		val currentMode = (device[Component.ThermostatMode.Key] as Component.ThermostatMode?)?.mode
-		val systemType = (device[Component.ThermostatSystemType.Key] as Component.ThermostatSystemType?)?.systemType
+		val currentMode = device[Component.ThermostatMode.Key]?.mode
+		val systemType = device[Component.ThermostatSystemType.Key]?.systemType
 		val hvacModes = systemType?.allowedModes
 			?.sortedBy {
 				when (it) {
@@ -372,12 +372,12 @@ class ThermostatClimateFragment : Hilt_ThermostatClimateFragment() {
 
 		hvacAdapter.updateData(hvacModes.map { HvacModeItem(it, it == currentMode) })
 
-		val fanMode = (device[Component.FanMode.Key] as Component.FanMode?)?.mode
+		val fanMode = device[Component.FanMode.Key]?.mode
 		fanModeOn.toggle.isChecked = fanMode == FanMode.ON
 		fanModeAuto.toggle.isChecked = fanMode == FanMode.AUTO
 
 		// A missing fan run time shows as 0 on both the slider and the label.
-		val runTime = (device[Component.FanRunTime.Key] as Component.FanRunTime?)?.time?.value ?: 0
+		val runTime = device[Component.FanRunTime.Key]?.time?.value ?: 0
 		circulateSlider.value = runTime.toFloat()
 		circulateLabel.text = getString(R.string.circulate_fan_label, runTime)
 	}

@@ -69,7 +69,7 @@ class ThermostatHoldsViewModel(
                 sendMessage(ThermostatHoldsMessage.UnknownError)
             }
             .onEach { device ->
-                val thermostatMode = device[Component.ThermostatHoldStatus.Key] as Component.ThermostatHoldStatus?
+                val thermostatMode = device[Component.ThermostatHoldStatus.Key]
                 thermostatMode?.let { holdStatus ->
                     // Only the first reported status fills each field, so later device updates
                     // never overwrite a choice the user has already made.

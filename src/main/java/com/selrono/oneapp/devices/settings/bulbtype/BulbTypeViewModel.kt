@@ -74,7 +74,7 @@ class BulbTypeViewModel(
 
                 val component = device[Component.SwitchBulbType.Key]
                 if (component != null) {
-                    selectBulbType((component as Component.SwitchBulbType).type)
+                    selectBulbType(component.type)
                 }
             } catch (ex: Exception) {
                 // Cancellation from clearing the scope is not reported as an error.

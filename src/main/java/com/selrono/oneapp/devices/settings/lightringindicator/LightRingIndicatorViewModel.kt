@@ -81,7 +81,7 @@ class LightRingIndicatorViewModel(
                 // after it, so no later device updates arrive.
                 updateState { state -> state.copy(loading = false) }
             }
-            .map { device -> (device[Component.LightRingIndicator.Key] as Component.LightRingIndicator?)?.mode }
+            .map { device -> device[Component.LightRingIndicator.Key]?.mode }
             .filterNotNull()
             .distinctUntilChanged()
             .onEach { mode ->

@@ -85,7 +85,7 @@ class DeviceNameViewModel(
                 updateState { it.copy(loading = false) }
             }
             .onEach { device ->
-                (device[Component.Name.Key] as Component.Name?)?.let { component ->
+                device[Component.Name.Key]?.let { component ->
                     updateState { it.copy(currentName = component.name, loading = false) }
                 }
             }

@@ -15,14 +15,11 @@ class MotionDetectionSettingsMapper @Inject constructor() {
     fun map(device: Device): List<MotionDetectionSettings> {
         val items: MutableList<MotionDetectionSettings> = mutableListOf()
 
-        // The cast throws if the component stored under this key has another type.
         device[Component.SensorTimeoutPeriod.Key]
-            ?.let { it as Component.SensorTimeoutPeriod }
             ?.let { MotionDetectionSettings.TimeoutPeriodItem(it.period, device.isSettingRestricted(Component.SensorTimeoutPeriod.Key)) }
             ?.let(items::add)
 
         device[Component.SensorDeactivationPeriod.Key]
-            ?.let { it as Component.SensorDeactivationPeriod }
             ?.let { MotionDetectionSettings.DeactivationPeriodItem(it.period, device.isSettingRestricted(Component.SensorDeactivationPeriod.Key)) }
             ?.let(items::add)
 

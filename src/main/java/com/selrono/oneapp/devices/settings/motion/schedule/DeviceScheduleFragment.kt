@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.savedstate.SavedStateRegistry
 import com.selrono.oneapp.databinding.FragmentDeviceScheduleBinding
 import com.selrono.oneapp.domain.devices.model.MotionSensorScheduleTimeSlot
 import com.selrono.oneapp.extensions.FactoryWrapper
@@ -46,9 +45,7 @@ class DeviceScheduleFragment : Hilt_DeviceScheduleFragment() {
                 // restored bundle is read and dropped here, so the model is built without it.
                 savedStateRegistry.consumeRestoredStateForKey(name)
                 val model = factory.create(args.deviceId.id)
-                // The model must implement SavedStateProvider, or this cast throws
-                // ClassCastException.
-                savedStateRegistry.registerSavedStateProvider(name, model as SavedStateRegistry.SavedStateProvider)
+                savedStateRegistry.registerSavedStateProvider(name, model)
                 model
             }
         }

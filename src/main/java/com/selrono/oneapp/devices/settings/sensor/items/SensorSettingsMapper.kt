@@ -15,11 +15,11 @@ class SensorSettingsMapper @Inject constructor() {
     fun map(device: Device): List<SensorSettings> {
         val items = mutableListOf<SensorSettings>()
 
-        (device[Component.MotionSensorEnabled.Key] as Component.MotionSensorEnabled?)?.also { motionEnabled ->
+        device[Component.MotionSensorEnabled.Key]?.also { motionEnabled ->
             val restricted = device.isSettingRestricted(Component.MotionSensorEnabled.Key)
             items += SensorSettings.MotionSensorItem(motionEnabled.enabled, restricted)
 
-            (device[Component.MotionSensorSensitivity.Key] as Component.MotionSensorSensitivity?)?.also { motionSensitivity ->
+            device[Component.MotionSensorSensitivity.Key]?.also { motionSensitivity ->
                 val disabled = !motionEnabled.enabled || restricted
                 // Sensitivity only appears under an existing toggle and is disabled when that
                 // toggle is off or restricted.
@@ -27,14 +27,14 @@ class SensorSettingsMapper @Inject constructor() {
             }
         }
 
-        (device[Component.AmbientLightThresholdEnabled.Key] as Component.AmbientLightThresholdEnabled?)?.also { ambientLightThresholdEnabled ->
+        device[Component.AmbientLightThresholdEnabled.Key]?.also { ambientLightThresholdEnabled ->
             val restricted = device.isSettingRestricted(Component.AmbientLightThresholdEnabled.Key)
 
             // The header appears only when the ambient light toggle exists.
             items += SensorSettings.HeaderItem(SensorSettings.HeaderItem.Type.AmbientLightThreshold)
             items += SensorSettings.AmbientLightItem(ambientLightThresholdEnabled.enabled, restricted)
 
-            (device[Component.AmbientLightThresholdSensitivity.Key] as Component.AmbientLightThresholdSensitivity?)?.also { ambientSensitivity ->
+            device[Component.AmbientLightThresholdSensitivity.Key]?.also { ambientSensitivity ->
                 val disabled = !ambientLightThresholdEnabled.enabled || restricted
                 items += SensorSettings.AmbientLightLevelItem(ambientSensitivity.level, disabled)
             }

@@ -64,7 +64,7 @@ class CameraSdCardFormatViewModel(
         updateState { copy(status = CardFormatStatus.Fail) }
       }
       .onEach { device ->
-        val externalStorage = device[Component.ExternalStorage.Key] as Component.ExternalStorage?
+        val externalStorage = device[Component.ExternalStorage.Key]
         if (externalStorage != null) {
           // Values over 100 count as 100. For example, 120 is judged and shown as 100.
           val progress = externalStorage.formatProgress.coerceAtMost(100)
@@ -80,7 +80,7 @@ class CameraSdCardFormatViewModel(
         }
       }
       .takeWhile { device ->
-        val externalStorage = device[Component.ExternalStorage.Key] as Component.ExternalStorage?
+        val externalStorage = device[Component.ExternalStorage.Key]
         if (externalStorage != null) {
           // Stops once raw progress leaves 0..99, unless it is 100 or more while the card is still
           // Formatting. onEach runs first, so that final value still updates state. A missing

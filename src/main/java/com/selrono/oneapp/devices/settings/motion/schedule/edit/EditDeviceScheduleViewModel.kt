@@ -111,7 +111,7 @@ class EditDeviceScheduleViewModel constructor(
                 // schedule is read, so later device updates never replace values the user is
                 // already editing.
                 observeDeviceUseCase.observe(ObserveDeviceUseCase.Params(deviceId))
-                    .mapNotNull { (it.get(Component.SensorSchedule.Key) as Component.SensorSchedule?)?.sensorSchedule }
+                    .mapNotNull { it.get(Component.SensorSchedule.Key)?.sensorSchedule }
                     .first().let { schedule ->
                         val item = schedule.items[timeSlot] ?: throw MissingSensorScheduleTimeSlot()
 

@@ -126,7 +126,7 @@ class ThermostatSensorCalibrationViewModel(
                 }
             }
             .onEach { device ->
-                (device[Component.TemperatureOffset.Key] as Component.TemperatureOffset?)?.offset?.let { offset ->
+                device[Component.TemperatureOffset.Key]?.offset?.let { offset ->
                     updateState {
                         // The Elvis keeps a value the user already edited, so only the first
                         // emission seeds the editable offset. Later emissions refresh the initial
@@ -139,7 +139,7 @@ class ThermostatSensorCalibrationViewModel(
                     }
                 }
 
-                (device[Component.HumidityOffset.Key] as Component.HumidityOffset?)?.offset?.let { offset ->
+                device[Component.HumidityOffset.Key]?.offset?.let { offset ->
                     updateState {
                         // The humidity range is fixed at -5..5 whatever the device reports.
                         copy(
