@@ -69,8 +69,8 @@ class ThermostatHoldsViewModel(
                 sendMessage(ThermostatHoldsMessage.UnknownError)
             }
             .onEach { device ->
-                val thermostatMode = device[Component.ThermostatHoldStatus.Key]
-                thermostatMode?.let { holdStatus ->
+                val thermostatHoldStatus = device[Component.ThermostatHoldStatus.Key]
+                thermostatHoldStatus?.let { holdStatus ->
                     // Only the first reported status fills each field, so later device updates
                     // never overwrite a choice the user has already made.
                     updateState {
