@@ -6,6 +6,6 @@ import com.selrono.oneapp.databinding.FragmentCameraLiveViewBinding
 /**
  * Binds an already inflated view, so it must hold this binding's layout views.
  */
-private object BindCameraLiveViewBinding : (@ParameterName("p0") View) -> FragmentCameraLiveViewBinding {
-    override fun invoke(p0: View) = FragmentCameraLiveViewBinding.bind(p0)
+private object BindCameraLiveViewBinding : (@ParameterName("view") View) -> FragmentCameraLiveViewBinding {
+    override fun invoke(view: View) = FragmentCameraLiveViewBinding.bind(view)
 }
