@@ -745,7 +745,7 @@ public class DataToLocalManage {
                             // For this host error code, a default "Home" record is built and
                             // stored with empty child tables. The current user becomes master only
                             // when role is 0.
-                            if (errorEntity.getError().getCode() == 4041009) {
+                            if (errorEntity != null && errorEntity.getCode() == 4041009) {
                                 placeSort.setPlaceName(reName("Home", placeSort));
                                 placeSort.setCreateDate(TimeUtils.getTime());
                                 placeSort.setLastUseDate(TimeUtils.getTime());
