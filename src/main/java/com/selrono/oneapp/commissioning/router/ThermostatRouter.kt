@@ -342,12 +342,14 @@ class ThermostatRouter @Inject constructor(
 
                 // An empty wire set fails here just like a missing Wires component. Only a
                 // non-empty set reaches the C-wire test; a set lacking a C wire goes to the PEK
-                // confirmation, and any other set goes straight to ConnectCyncThermostat.
+                // confirmation, and any other set needs no PEK and goes straight to
+                // ConnectCyncThermostat.
                 if (wires.isEmpty()) {
                     throw IllegalStateException("Wires must be selected by this point")
                 } else if (wires.hasNoCWire) {
                     Step.PekCheckExtraWire
                 } else {
+                    isPekRequired = false
                     Step.ConnectCyncThermostat
                 }
             }
@@ -398,10 +400,9 @@ class ThermostatRouter @Inject constructor(
             Step.ConnectCyncThermostat -> Step.CtRemoveOldBaseAndDisconnect
             Step.CtRemoveOldBaseAndDisconnect -> Step.CtInstallNewBase
             Step.CtInstallNewBase -> {
-                // Only PekCheckExtraWire assigns this flag, through a notNull delegate, so that
-                // step must have run in this router's lifetime before CtInstallNewBase is reached.
-                // Answering Yes at PekCheckExtraWire sets it to false and selects the NoPek wiring
-                // screen; answering No sets it to true and selects the Pek screen.
+                // NotInstalledLabelWires sets this flag to false for wires with a C wire, and
+                // PekCheckExtraWire sets it otherwise: answering Yes sets it to false and selects
+                // the NoPek wiring screen; answering No sets it to true and selects the Pek screen.
                 if (isPekRequired) {
                     Step.CtPushLabeledWiresPek
                 } else {
