@@ -464,7 +464,7 @@ val DeviceModel.detailsImageRes: Int
         is DeviceModel.GECReach -> R.drawable.edit_device_c_reach
         is DeviceModel.GEFanSpeedSwitchGenI -> R.drawable.edit_device_fan_speed_switch
         is DeviceModel.GEThermostatGenI -> R.drawable.edit_device_thermostat
-        is DeviceModel.GEThermostatSensorSavantGenI -> R.drawable.edit_device_lights_a_19_full_color
+        is DeviceModel.GEThermostatSensorSavantGenI -> R.drawable.thermostat_sensor_carousel
 
         else -> throw IllegalArgumentException("No details image for device model $this")
     }
