@@ -72,8 +72,8 @@ class TrueImageToggleItemViewHolder(
         }
 
         binding.trueImage.setColor(Color.WHITE)
-        // Color is reset to white on every bind. Brightness is 100 when on and 0 when off.
-        binding.trueImage.setBrightness(if (item.isOn) 100f else 0f)
+        // Color is reset to white on every bind. Brightness is full (1) when on and 0 when off.
+        binding.trueImage.setBrightness(if (item.isOn) 1f else 0f)
     }
 
     private fun setupTrueImage() {
