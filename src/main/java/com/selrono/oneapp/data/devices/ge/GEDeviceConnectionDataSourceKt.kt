@@ -5,9 +5,10 @@ package com.selrono.oneapp.data.devices.ge
 import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 
 /**
- * Only these three types count as real; observe drops all others.
+ * Only these four types count as real; observe drops all others.
  */
 fun ConnectionType.isReal() =
     this == ConnectionType.BLE ||
     this == ConnectionType.BLE_MESH_VIA_PROXY ||
+    this == ConnectionType.WIFI ||
     this == ConnectionType.WIFI_PROXY

@@ -5,6 +5,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.selrono.oneapp.common.AppDispatchers
 import com.selrono.oneapp.data.TestGraph
+import com.selrono.oneapp.data.locations.ge.GELocationDataSource
 import com.selrono.oneapp.domain.CommandNotSupported
 import com.selrono.oneapp.domain.CompositeError
 import com.selrono.oneapp.domain.DeviceError
@@ -17,11 +18,15 @@ import com.zalnorel.cbygekit.foundation.model.MacAddress
 import com.zalnorel.cbygekit.foundation.model.PowerState
 import com.zalnorel.cbygekit.product.DeviceType
 import com.zalnorel.cbygekit.product.MeshAddress
+import com.zalnorel.cbygekit.services.devices.DeviceManager
 import com.zalnorel.cbygekit.services.devices.DeviceService
 import com.zalnorel.cbygekit.services.devices.command.DeviceCommand
 import com.zalnorel.cbygekit.services.devices.command.SetPowerStateCommand
 import com.zalnorel.cbygekit.services.devices.controller.DeviceController
 import com.zalnorel.cbygekit.services.devices.exception.DeviceCommandResultTimeoutException
+import com.zalnorel.cbygekit.services.devices.model.AvailabilityState
+import com.zalnorel.cbygekit.services.devices.model.CommissioningStatus
+import com.zalnorel.cbygekit.services.devices.model.ConnectionType
 import com.zalnorel.cbygekit.services.devices.model.DeviceId
 import com.zalnorel.cbygekit.services.devices.model.DeviceModel
 import com.zalnorel.cbygekit.services.devices.model.DevicePath
@@ -34,7 +39,9 @@ import com.zalnorel.cbygekit.services.locations.LocationId
 import com.zalnorel.cbygekit.services.locations.LocationService
 import com.zalnorel.cbygekit.services.motionSensor.MotionSensorService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,9 +67,18 @@ class GEDeviceDataSourceTest {
     private val sent = mutableListOf<Pair<DeviceId, DeviceCommand<*, *>>>()
     private val timeouts = mutableMapOf<DeviceId, DeviceCommandResultTimeoutException>()
 
+    private val porchOnWiFi = TestGraph.answering(
+        DeviceManager::class, mapOf(
+            "getAvailableConnectionTypesFlow" to { _ -> flowOf(setOf(ConnectionType.WIFI)) },
+            "observeAvailabilityState" to { _ -> MutableStateFlow(AvailabilityState.Online(false)) },
+            "observeCommissioningStatus" to { _ -> MutableStateFlow(CommissioningStatus.COMMISSIONED) },
+        )
+    )
     private val deviceService = TestGraph.answering(
         DeviceService::class, mapOf(
             "fetchDevices" to { _ -> Ok(listOf(lamp, porch)) },
+            "observeDevices" to { _ -> flowOf(listOf(porch)) },
+            "getDeviceManager" to { _ -> porchOnWiFi },
             "getDeviceController" to { args -> controller(args[0] as DeviceId) },
             "getDeviceStateFlow" to { _ -> emptyFlow<Nothing>() },
         )
@@ -73,7 +89,7 @@ class GEDeviceDataSourceTest {
             "observeAllSubgroups" to { _ -> flowOf(emptyList<SubgroupModel>()) },
         )
     )
-    private val devices = TestGraph(
+    private val graph = TestGraph(
         emptyList(), mapOf(
             DeviceService::class.java to deviceService,
             GroupService::class.java to groupService,
@@ -84,7 +100,8 @@ class GEDeviceDataSourceTest {
             AppDispatchers::class.java to AppDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
             Map::class.java to emptyMap<Any, Any>(),
         )
-    ).get(GEDeviceDataSource::class)
+    )
+    private val devices = graph.get(GEDeviceDataSource::class)
 
     private fun light(address: Int, name: String): DeviceModel = DeviceModel.createNewDeviceForLocation(
         home, DeviceId(MacAddress.parse("A4:C1:38:00:00:0$address"), 0), null, null,
@@ -126,5 +143,10 @@ class GEDeviceDataSourceTest {
         assertTrue((notSupported as CompositeError).errors.all { it is CommandNotSupported })
         assertTrue((devices.sendCommand("7", Command.SetPower(true)) { false } as Err).error is DeviceNotFound)
         assertEquals(emptyList<Any>(), sent)
+    }
+
+    @Test
+    fun aHomeWhoseOnlyDeviceIsConnectedOverDirectWiFiIsOutOfHome() = runBlocking {
+        assertTrue(graph.get(GELocationDataSource::class).observeOutOfHome("7").first())
     }
 }
