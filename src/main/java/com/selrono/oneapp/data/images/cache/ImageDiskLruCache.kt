@@ -24,15 +24,18 @@ import java.util.HashMap
  * Original keys are mapped to the cache's safe keys in memory.
  */
 class ImageDiskLruCache(
-        directory: File,
-        maxSize: Long = DEFAULT_CACHE_SIZE,
+        private val directory: File,
+        private val maxSize: Long = DEFAULT_CACHE_SIZE,
         private val signatureGenerator: ImageSignatureGenerator
 ) : ImageCache {
 
     /**
-     * This is opened on first use, and the in-memory mappings are rebuilt from disk at that point.
+     * This is opened on first use, and again after clear, and the in-memory mappings are rebuilt
+     * from disk at that point.
      */
-    private val cache: DiskLruCache by lazy { initializeCache(directory, maxSize) }
+    private var openedCache: DiskLruCache? = null
+    private val cache: DiskLruCache
+        @Synchronized get() = openedCache ?: initializeCache(directory, maxSize).also { openedCache = it }
     private val writeLocker = DiskCacheWriteLocker()
     private val safeKeyGenerator = SafeKeyGenerator()
     private val mappings = HashMap<String, String>()
@@ -156,6 +159,9 @@ class ImageDiskLruCache(
         } catch (e: IOException) {
             Timber.e(e, "Unable to clear cache")
             return Err(FileWriteError(e))
+        } finally {
+            // delete closes the cache, so the next use opens it again.
+            openedCache = null
         }
     }
 

@@ -6,6 +6,8 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.selrono.oneapp.data.TestGraph
 import com.selrono.oneapp.data.di.ImageModule
+import com.selrono.oneapp.data.images.cache.ImageDiskLruCache
+import com.selrono.oneapp.data.images.signature.ImageSignatureGenerator
 import com.selrono.oneapp.domain.ImageDoesNotExist
 import com.selrono.oneapp.domain.images.UserImageRequest
 import com.selrono.oneapp.domain.users.UserRepository
@@ -82,6 +84,15 @@ class RealImageRepositoryTest {
         assertTrue((download as Err).error is ImageDoesNotExist)
         // Nothing is left to show: the cache no longer holds it, so the image is null.
         assertNull(images.observe(profile).first())
+    }
+
+    @Test
+    fun theCacheTakesAnImageAgainAfterItIsCleared() {
+        val cache = ImageDiskLruCache(File.createTempFile("images", "").apply { delete() }, signatureGenerator = graph.get(ImageSignatureGenerator::class))
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        assertEquals(Ok(Unit), cache.clear())
+
+        assertArrayEquals(photo.readBytes(), (cache.put("photo", photo) as Ok).value.file.readBytes())
     }
 
     companion object {
