@@ -2,6 +2,7 @@ package com.zalnorel.cbygekit.foundation.http
 
 import com.zalnorel.cbygekit.foundation.LogLevel
 import com.zalnorel.cbygekit.foundation.Logging
+import com.zalnorel.cbygekit.services.locations.withReentrantLock
 import com.zalnorel.cbygekit.services.user.RefreshTokenRequest
 import com.zalnorel.cbygekit.services.user.RefreshTokenResponse
 import com.github.michaelbull.result.Err
@@ -22,7 +23,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 
@@ -34,8 +34,8 @@ import kotlinx.serialization.SerializationException
 internal class HttpController(val client: HttpClient, val delegate: AuthDelegate) : CoroutineScope {
 
     /**
-     * Only read and written while the mutex is held. It is true only while a retry with a new
-     * token is running, and it is reset afterwards so later expiries can refresh again.
+     * Only read and written while the mutex is held. It is true only while a refresh and its
+     * retry with the new token are running, and it is reset afterwards so later expiries can refresh again.
      */
     private var didTryToRefreshToken = false
 
@@ -126,11 +126,12 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                     return@withContext Err(error)
                 }
 
-                // withLock unlocks in a finally block, so every return@withContext inside it also
-                // releases the mutex.
-                lock.withLock {
+                // withReentrantLock unlocks in a finally block, so every return inside it also
+                // releases the mutex. The refresh call and the retry run inside it and, when they
+                // are refused again, return at the flag instead of waiting for the mutex.
+                lock.withReentrantLock {
                     if (didTryToRefreshToken) {
-                        return@withContext Err(error)
+                        return@withReentrantLock Err(error)
                     }
 
                     log.tag.let { tag ->
@@ -139,15 +140,19 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                         }
                     }
 
+                    // Set before the refresh and the retry and cleared after them, so the flag
+                    // covers exactly the calls made inside the mutex.
+                    didTryToRefreshToken = true
                     val newToken = refreshAccessToken()
 
                     if (newToken == null) {
+                        didTryToRefreshToken = false
                         log.tag.let { tag ->
                             if (log.isLoggable(tag, LogLevel.INFO)) {
                                 log.formatMessage("FAILED TO REFRESH TOKEN", null)?.let { log.log(LogLevel.INFO, tag, it, null) }
                             }
                         }
-                        return@withContext Err(error)
+                        return@withReentrantLock Err(error)
                     }
 
                     log.tag.let { tag ->
@@ -155,10 +160,6 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                             log.formatMessage("DID REFRESH TOKEN, GOING TO RETRY SENDING THE REQUEST", null)?.let { log.log(LogLevel.INFO, tag, it, null) }
                         }
                     }
-                    // Set before the retry and cleared after it, so the flag covers exactly the
-                    // retried call.
-                    didTryToRefreshToken = true
-
                     // The retry replaces the caller's token with the new one. The request, URL and
                     // method stay the same.
                     val response = sendRequest(
@@ -169,7 +170,7 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
                     )
 
                     didTryToRefreshToken = false
-                    return@withContext response
+                    return@withReentrantLock response
                 }
             } catch (throwable: Throwable) {
                 val errorMessage = "Generic ${method.value} request to $url. Error: ${throwable.message}"

@@ -12,6 +12,7 @@ import io.ktor.client.engine.mock.respond
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.headersOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ class HttpControllerTest {
     private val json = headersOf("Content-Type", "application/json")
     private val seenTokens = mutableListOf<String?>()
     private var refreshed: RefreshTokenResponse? = null
+    private val expiredTokens = mutableSetOf<String?>("old")
 
     private val delegate = object : AuthDelegate {
         override fun accessToken() = "old"
@@ -48,9 +50,9 @@ class HttpControllerTest {
         val path = request.url.encodedPath
         seenTokens += request.headers["Access-Token"]
         when {
-            path.endsWith("/user/token/refresh") ->
+            path.endsWith("/user/token/refresh") && null !in expiredTokens ->
                 respond("""{"access_token":"new","refresh_token":"r2","expire_in":7200}""", HttpStatusCode.OK, json)
-            request.headers["Access-Token"] == "old" ->
+            request.headers["Access-Token"] in expiredTokens ->
                 respond("""{"error":{"msg":"expired","code":4031021}}""", HttpStatusCode.Forbidden, json)
             request.headers["Access-Token"] == "new" -> respond("""{"properties":{}}""", HttpStatusCode.OK, json)
             else -> respond("""{"error":{"msg":"no","code":4001001}}""", HttpStatusCode.BadRequest, json)
@@ -64,6 +66,22 @@ class HttpControllerTest {
         assertTrue(result is Ok)
         assertEquals(listOf("old", null, "new"), seenTokens)
         assertEquals("r2", refreshed?.refreshToken)
+    }
+
+    @Test
+    fun aRetryRefusedAgainComesBackAsItsError() = runBlocking {
+        expiredTokens += "new"
+        val result = withTimeout(5000) { controller().sendTask(DownloadTask(Cloud.User.extendedProperty("7"), UserExtendedPropertiesResponse.serializer())) }
+        assertEquals(4031021, (result as Err).error.code)
+        assertEquals(listOf("old", null, "new"), seenTokens)
+    }
+
+    @Test
+    fun aRefreshRefusedAsExpiredComesBackAsTheRequestsError() = runBlocking {
+        expiredTokens += null
+        val result = withTimeout(5000) { controller().sendTask(DownloadTask(Cloud.User.extendedProperty("7"), UserExtendedPropertiesResponse.serializer())) }
+        assertEquals(4031021, (result as Err).error.code)
+        assertEquals(listOf("old", null), seenTokens)
     }
 
     @Test
