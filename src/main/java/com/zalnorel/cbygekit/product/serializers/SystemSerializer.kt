@@ -27,6 +27,10 @@ internal object SystemSerializer : KSerializer<System?> {
         decoder.json.decodeFromJsonElement(System.serializer(), element)
       }
 
+      JsonNull -> {
+        null
+      }
+
       is JsonPrimitive -> {
         // The bad payload is logged and decoding continues with the default.
         log.e { "Decoding System: got primitive instead of object: $element. Returning default value" }
@@ -36,10 +40,6 @@ internal object SystemSerializer : KSerializer<System?> {
       is JsonArray -> {
         log.e { "Decoding System: got array instead of object: $element. Returning default value" }
         System.current
-      }
-
-      JsonNull -> {
-        null
       }
     }
   }
