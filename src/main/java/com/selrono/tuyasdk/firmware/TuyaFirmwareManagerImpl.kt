@@ -120,24 +120,24 @@ class TuyaFirmwareManagerImpl(private val manager: TuyaDeviceManager) : TuyaFirm
                 }
             }
 
-            override fun onFailure(otaType: Int, code: String?, error: String?) =
+            override fun onFailure(otaType: Int, code: String?, error: String?): Unit =
                 UpdateFirmwareTuyaError(otaType, code, error).let {
                     log.w(it, "Failed to make firmware update")
-                    throw it
+                    close(it)
                 }
 
             override fun onFailureWithText(
                 otaType: Int,
                 code: String?,
                 messageBean: OTAErrorMessageBean?
-            ) = UpdateFirmwareTuyaError(
+            ): Unit = UpdateFirmwareTuyaError(
                 otaType,
                 code,
                 null,
                 messageBean?.run { "$title: $text" } ?: "",
             ).let {
                 log.w(it, "Failed to make firmware update")
-                throw it
+                close(it)
             }
 
             override fun onProgress(otaType: Int, progress: Int) {
@@ -162,7 +162,10 @@ class TuyaFirmwareManagerImpl(private val manager: TuyaDeviceManager) : TuyaFirm
                 }
             }
 
-            override fun onTimeout(otaType: Int) = throwTimeout(otaType)
+            override fun onTimeout(otaType: Int): Unit = UpdateFirmwareTuyaError(otaType, null, null, "Timeout error").let {
+                log.w(it, "Failed to make firmware update")
+                close(it)
+            }
 
             override fun onStatusChanged(otaStatus: Int, otaType: Int) {
                 log.i("Performing firmware update for ${manager.id} status changed $otaStatus")
