@@ -2,6 +2,7 @@ package com.selrono.oneapp
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,23 @@ abstract class OneAppTest {
         await("the splash to route") { destination() != R.id.launchFragment }
         reportNetwork()
         return activity
+    }
+
+    /** A configuration change, as when the phone is turned: MainActivity is made again, its view models kept. */
+    protected fun recreate() {
+        checkNotNull(controller).recreate()
+        idle()
+    }
+
+    /**
+     * The process ended in the background and started again: MainActivity is made afresh, without
+     * its view models, from the state it saved.
+     */
+    protected fun restoreAfterProcessDeath() {
+        val saved = Bundle()
+        checkNotNull(controller).pause().stop().saveInstanceState(saved).destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        idle()
     }
 
     /**

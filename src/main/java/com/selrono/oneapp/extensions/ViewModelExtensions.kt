@@ -131,7 +131,7 @@ inline fun <reified VM : BaseViewModel<*, *>> newViewModel(
     noinline registryProducer: () -> SavedStateRegistry,
     noinline keyFactory: () -> String = { viewModelClass.java.name },
     noinline factory: (Bundle?) -> VM
-): ViewModelLazy<VM> {
+): Lazy<VM> {
     // Runs only when the store holds no instance of VM. consumeRestoredStateForKey hands back the
     // bundle once and then null, so a fresh instance gets null. It throws if called before the
     // registry has been restored, so first access must come after the owner's onCreate.
@@ -146,8 +146,12 @@ inline fun <reified VM : BaseViewModel<*, *>> newViewModel(
     val factoryProducer = { FactoryWrapper(provider) }
 
     // The store is looked up by the reified VM type, not by keyFactory. The key only names the
-    // saved-state entry.
-    return ViewModelLazy(VM::class, storeProducer, factoryProducer)
+    // saved-state entry. An instance kept in the store skips the provider, so it is registered here
+    // with the owner's registry, which is a new one after a configuration change.
+    val viewModelLazy = ViewModelLazy(VM::class, storeProducer, factoryProducer)
+    return lazy {
+        viewModelLazy.value.also { registryProducer().run { if (getSavedStateProvider(keyFactory()) == null) registerSavedStateProvider(keyFactory(), it) } }
+    }
 }
 
 /**
@@ -159,7 +163,7 @@ inline fun <reified VM : BaseViewModel<*, *>> existingViewModel(
     noinline registryProducer: () -> SavedStateRegistry,
     noinline keyFactory: () -> String = { viewModelClass.java.name },
     noinline factory: (Bundle?) -> VM
-): ViewModelLazy<VM> {
+): Lazy<VM> {
     // Fails only when the store has no instance and the registry holds no unconsumed state for the
     // key. If the instance still lives in the store, this never runs.
     val provider: () -> VM = {
@@ -177,5 +181,9 @@ inline fun <reified VM : BaseViewModel<*, *>> existingViewModel(
     val factoryProducer = { FactoryWrapper(provider) }
 
     // The factory is built on first value access, and the result is cached by the lazy afterwards.
-    return ViewModelLazy(VM::class, storeProducer, factoryProducer)
+    // An instance kept in the store is registered with the owner's registry, as in newViewModel.
+    val viewModelLazy = ViewModelLazy(VM::class, storeProducer, factoryProducer)
+    return lazy {
+        viewModelLazy.value.also { registryProducer().run { if (getSavedStateProvider(keyFactory()) == null) registerSavedStateProvider(keyFactory(), it) } }
+    }
 }

@@ -3,6 +3,7 @@ package com.selrono.oneapp.home.edit
 import com.selrono.oneapp.R
 import com.selrono.oneapp.home.HomeScreensTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
@@ -16,6 +17,28 @@ class EditHomeTest : HomeScreensTest() {
         openSettings()
         click(R.id.editButton)
         awaitScreen(R.id.editHomeFragment)
+    }
+
+    @Test
+    fun `a home named again after the phone was turned and the app ended is renamed, not made twice`() {
+        val email = addAccount()
+        launch()
+        signIn(email)
+        awaitScreen(R.id.locationNameFragment)
+        recreate()
+        createHome("Lake house")
+        awaitScreen(R.id.customizeLocationFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen(R.id.locationNameFragment)
+        restoreAfterProcessDeath()
+
+        createHome("Beach house")
+        launch()
+        openSettings()
+        clickText(string(R.string.switch_homes))
+        awaitScreen(R.id.locationSelectionFragment)
+        await("the home's card") { shows(activity.window.decorView, "Beach house") }
+        assertFalse(shows(activity.window.decorView, "Lake house"))
     }
 
     @Test
