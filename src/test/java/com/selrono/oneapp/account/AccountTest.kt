@@ -116,6 +116,29 @@ class AccountTest : ScreensTest() {
     }
 
     @Test
+    fun `terms accepted after the phone was turned are kept when the app is ended`() {
+        val email = "kept-${System.nanoTime()}@example.com"
+        launch()
+        click(R.id.createAccountButton)
+        awaitScreen(R.id.createAccountFragment)
+        recreate()
+        click(R.id.termsOfServiceContainer)
+        awaitScreen(R.id.termsOfServiceFragment)
+        view<WebView>(R.id.termsOfService).scrollTo(0, 1)
+        idle()
+        click(R.id.acceptButton)
+        awaitScreen(R.id.createAccountFragment)
+        restoreAfterProcessDeath()
+
+        awaitScreen(R.id.createAccountFragment)
+        type(R.id.nameEditText, "Ann")
+        type(R.id.emailEditText, email)
+        type(R.id.confirmEmailEditText, email)
+        type(R.id.passwordEditText, PASSWORD)
+        assertTrue(view<View>(R.id.createAccountButton).isEnabled)
+    }
+
+    @Test
     fun `an address already registered is refused`() {
         fillInNewAccount(addAccount())
 

@@ -56,6 +56,15 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // A view model kept across a configuration change skips the factory above, so it is
+        // registered here with this fragment's new registry.
+        val key = CreateAccountViewModel::class.java.name
+        viewModel.let {
+            if (savedStateRegistry.getSavedStateProvider(key) == null) {
+                savedStateRegistry.registerSavedStateProvider(key, it as SavedStateRegistry.SavedStateProvider)
+            }
+        }
+
         // Registered in onCreate, not onViewCreated, so a result set by the terms screen is
         // delivered when this fragment is back on top. If the bundle has no "tos" boolean, it
         // counts as not accepted.
