@@ -146,12 +146,8 @@ inline fun <reified VM : BaseViewModel<*, *>> newViewModel(
     val factoryProducer = { FactoryWrapper(provider) }
 
     // The store is looked up by the reified VM type, not by keyFactory. The key only names the
-    // saved-state entry. An instance kept in the store skips the provider, so it is registered here
-    // with the owner's registry, which is a new one after a configuration change.
-    val viewModelLazy = ViewModelLazy(VM::class, storeProducer, factoryProducer)
-    return lazy {
-        viewModelLazy.value.also { registryProducer().run { if (getSavedStateProvider(keyFactory()) == null) registerSavedStateProvider(keyFactory(), it) } }
-    }
+    // saved-state entry.
+    return ViewModelLazy(VM::class, storeProducer, factoryProducer).registeredWith(registryProducer, keyFactory)
 }
 
 /**
@@ -181,9 +177,20 @@ inline fun <reified VM : BaseViewModel<*, *>> existingViewModel(
     val factoryProducer = { FactoryWrapper(provider) }
 
     // The factory is built on first value access, and the result is cached by the lazy afterwards.
-    // An instance kept in the store is registered with the owner's registry, as in newViewModel.
-    val viewModelLazy = ViewModelLazy(VM::class, storeProducer, factoryProducer)
-    return lazy {
-        viewModelLazy.value.also { registryProducer().run { if (getSavedStateProvider(keyFactory()) == null) registerSavedStateProvider(keyFactory(), it) } }
+    return ViewModelLazy(VM::class, storeProducer, factoryProducer).registeredWith(registryProducer, keyFactory)
+}
+
+/**
+ * An instance kept in the store skips the provider, so on first access it is registered with the
+ * owner's registry, which is a new one after a configuration change, unless the key is taken there.
+ */
+@PublishedApi
+internal fun <VM : BaseViewModel<*, *>> Lazy<VM>.registeredWith(
+    registryProducer: () -> SavedStateRegistry,
+    keyFactory: () -> String
+): Lazy<VM> = lazy {
+    value.also {
+        val registry = registryProducer()
+        if (registry.getSavedStateProvider(keyFactory()) == null) registry.registerSavedStateProvider(keyFactory(), it)
     }
 }
