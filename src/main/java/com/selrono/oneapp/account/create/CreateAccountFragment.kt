@@ -8,14 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.savedstate.SavedStateRegistry
 import com.selrono.oneapp.R
 import com.selrono.oneapp.databinding.FragmentCreateAccountBinding
 import com.selrono.oneapp.elements.OneAlertDialog
-import com.selrono.oneapp.extensions.FactoryWrapper
 import com.selrono.oneapp.extensions.applyBottomButtonInsets
 import com.selrono.oneapp.extensions.applyDefaultTopInsets
 import com.selrono.oneapp.extensions.clearFormFocus
@@ -23,6 +20,7 @@ import com.selrono.oneapp.extensions.exhaustive
 import com.selrono.oneapp.extensions.safeNavigate
 import com.selrono.oneapp.extensions.setLoading
 import com.selrono.oneapp.extensions.showDefaultError
+import com.selrono.oneapp.extensions.viewModel
 import com.selrono.oneapp.extensions.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -37,33 +35,10 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
 
     private val args: CreateAccountFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentCreateAccountBinding::bind)
-    private val viewModel by viewModels<CreateAccountViewModel> {
-        FactoryWrapper {
-            // Restore the view model from, and register it with, the saved state registry.
-            val key = CreateAccountViewModel::class.java.name
-            // Returns null when no state was saved under this key, and consumes it, so a second
-            // read gets null too. The factory must accept that null.
-            val restoredState = savedStateRegistry.consumeRestoredStateForKey(key)
-            factory.create(restoredState).also {
-                // The cast throws unless the created view model implements SavedStateProvider.
-                // Registering a provider under a key that is already taken throws, so this must
-                // run once per registry.
-                savedStateRegistry.registerSavedStateProvider(key, it as SavedStateRegistry.SavedStateProvider)
-            }
-        }
-    }
+    private val viewModel by viewModel { factory.create(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // A view model kept across a configuration change skips the factory above, so it is
-        // registered here with this fragment's new registry.
-        val key = CreateAccountViewModel::class.java.name
-        viewModel.let {
-            if (savedStateRegistry.getSavedStateProvider(key) == null) {
-                savedStateRegistry.registerSavedStateProvider(key, it as SavedStateRegistry.SavedStateProvider)
-            }
-        }
 
         // Registered in onCreate, not onViewCreated, so a result set by the terms screen is
         // delivered when this fragment is back on top. If the bundle has no "tos" boolean, it
