@@ -35,7 +35,8 @@ internal class HttpController(val client: HttpClient, val delegate: AuthDelegate
 
     /**
      * Only read and written while the mutex is held. It is true only while a refresh and its
-     * retry with the new token are running, and it is reset afterwards so later expiries can refresh again.
+     * retry with the new token are running, and it is reset afterwards so later expiries can
+     * refresh again.
      */
     private var didTryToRefreshToken = false
 
