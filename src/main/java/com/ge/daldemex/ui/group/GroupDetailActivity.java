@@ -162,6 +162,7 @@ public class GroupDetailActivity extends BaseActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         MyApp.getApp().removeEventListener(this);
+        EventBusUtils.getInstance().removeEventListener(this);
     }
 
     /**

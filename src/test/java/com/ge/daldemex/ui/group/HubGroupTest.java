@@ -1,5 +1,6 @@
 package com.ge.daldemex.ui.group;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.ge.daldemex.R;
@@ -80,5 +81,30 @@ public class HubGroupTest extends WifiDeviceTest {
         tap(delete, R.id.activity_group_delete_sure);
         awaitClosed("closes on the hub's answer", delete);
         assertNull(Groups.getInstance().getByMeshAddress(0x8001));
+    }
+
+    /** Left by its back button, the group's screen no longer follows the group: switched off from the Bulbs tab, it stays as it was. */
+    @Test
+    public void aClosedGroupScreenHearsNoMore() {
+        MainActivity main = signInWithDevice(HttpManage.HUB_PRODUCTID, "ACCF23A1B2CA", "5:5:A4C138000005:V2.4:Lamp");
+        awaitClosed("closes when the hub took the bulb", newGroup(main, "Den", 0));
+        GroupDetailActivity detail = open(GroupDetailActivity.class);
+        ListView rows = detail.findViewById(R.id.act_group_detail_bulbslist);
+        View cover = rows.getAdapter().getView(0, null, rows).findViewById(R.id.act_group_cover); // in the list's header
+        assertEquals(View.GONE, cover.getVisibility());
+        click(detail.getWindow().getDecorView(), detail.getString(R.string.group_detail_back));
+        awaitClosed("closes on its back button", detail);
+
+        main.setCurrentTab(2);
+        resume(main);
+        ListView devices = main.findViewById(R.id.ls_devices);
+        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
+            com.ge.daldemex.bean.greenDao.GeneralSort row = (com.ge.daldemex.bean.greenDao.GeneralSort) devices.getAdapter().getItem(i);
+            if (row != null && row.getGeneralType() == 1 && row.getMeshAddress() == 0x8001) {
+                row(devices, i); // the group's switch
+            }
+        }
+        await("the hub reports the lamp off", () -> Lights.getInstance().getByMeshAddress(5).status == ConnectionStatus.OFF);
+        assertEquals(View.GONE, cover.getVisibility());
     }
 }
