@@ -180,6 +180,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity  implements 
     protected void onDestroy() {
         super.onDestroy();
         MyApp.getApp().getAllActivity().remove(this);
+        EventBusUtils.getInstance().removeEventListener(eventListener);
     }
 
     @Override
