@@ -243,12 +243,17 @@ public class CreateAccountFragment extends BaseFragment {
             HttpManage.getInstance().registerUserByMail(uid, name, pwd, new HttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     showErrorTips(getString(R.string.netword_error));
                     isClick = false;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getCreateAccountActivity().hidLoadingWindow();
+                            if (isAdded()) {
+                                getCreateAccountActivity().hidLoadingWindow();
+                            }
                         }
                     }, 1000);
                 }
@@ -261,6 +266,10 @@ public class CreateAccountFragment extends BaseFragment {
                         @Override
                         public void run() {
                             isClick = false;
+                            // The user may have left the screen during the request or this delay
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (code == 200) {
                                 tips.setVisibility(View.GONE);
                                 CreateAccountActivity.isCreatAccountSuccess = true;

@@ -40,4 +40,29 @@ public class CreateAccountTest extends DaldemexTest {
         open(MainActivity.class);
         assertEquals("Bob", UserUtil.getUser().getName());
     }
+
+    /** The user leaves the launcher while the account is made: its answer, a second later, finds no page; the account signs in. */
+    @Test
+    public void leaveWhileTheAccountIsMade() {
+        CreateAccountActivity launcher = launch();
+        tap(page(launcher, LoginFragment.class), R.id.fgt_create_account_login);
+        View create = page(launcher, CreateAccountFragment.class);
+        type(create, R.id.fgt_create_account_name_edit, "Bob");
+        type(create, R.id.fgt_create_account_email_edit, "bob@example.com");
+        type(create, R.id.fgt_create_account_password_edit, "Pass1word");
+        tap(create, R.id.fgt_create_account_button);
+        leave(launcher);
+
+        logIn(launch(), "bob@example.com", "Pass1word");
+        pass(1000);
+        assertEquals("Bob", UserUtil.getUser().getName());
+    }
+
+    /** Pauses, stops and destroys the screen, as the system does when the user leaves it. */
+    static void leave(android.app.Activity screen) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
+    }
 }
