@@ -144,6 +144,9 @@ public class ResetFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // 发送忘记密码的请求
                 ((CreateAccountActivity) getActivity()).setSuccessTips(getString(R.string.reset_success_tips1), getString(R.string.reset_success_tips2));
                 ((CreateAccountActivity)getActivity()).showLoadingWindow("Resetting password...","Done!", new View.OnClickListener() {
@@ -163,13 +166,18 @@ public class ResetFragment extends BaseFragment {
                 HttpManage.getInstance().forgetPasswd(email, new HttpHelper.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        showErrorTips(getString(R.string.network_error));
+                        // A page the user has left has no view, or no activity, to show it in
+                        if (isAdded()) {
+                            showErrorTips(getString(R.string.network_error));
+                        }
                         // The network error tip shows at once, and the loading window closes 1 s
                         // later.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((CreateAccountActivity)getActivity()).hidLoadingWindow();
+                                if (getActivity() != null) {
+                                    ((CreateAccountActivity)getActivity()).hidLoadingWindow();
+                                }
 
                             }
                         }, 1000);
@@ -181,6 +189,9 @@ public class ResetFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Only HTTP 200 counts as success. Any other code closes the
                                 // loading window and shows the failure dialog.
                                 if (code == 200) {

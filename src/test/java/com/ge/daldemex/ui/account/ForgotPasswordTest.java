@@ -35,4 +35,22 @@ public class ForgotPasswordTest extends DaldemexTest {
         tap(reset, R.id.fgt_account_reset_button);
         await("the mail", () -> cloud.lastCode(EMAIL) != null);
     }
+
+    /** The user leaves the launcher while the mail is asked for: the answer, a second later, finds no page; the user signs in. */
+    @Test
+    public void leaveWhileTheMailIsAskedFor() {
+        cloud.addAccount(EMAIL, PASSWORD, "Ann", false);
+        CreateAccountActivity launcher = launch();
+        View login = page(launcher, LoginFragment.class);
+        type(login, R.id.fgt_create_account_email_edit, EMAIL);
+        tap(login, R.id.fgt_create_account_respassword);
+        tap(page(launcher, ResetFragment.class), R.id.fgt_account_reset_button);
+        pass(100); // the request goes out
+        CreateAccountTest.leave(launcher);
+        await("the mail", () -> cloud.lastCode(EMAIL) != null);
+
+        logIn(launch(), EMAIL, PASSWORD);
+        pass(1000);
+        assertEquals("Ann", UserUtil.getUser().getName());
+    }
 }
