@@ -14,7 +14,7 @@ public class Scene extends SceneBean implements Serializable {
 
     /**
      * Not serialized. After Java deserialization this field is null, because this constructor does
-     * not run, so assign it through setActions before use.
+     * not run, so assign it through setActions or initActions before use.
      */
     private transient ArrayList<Light> lights;
 
@@ -258,7 +258,7 @@ public class Scene extends SceneBean implements Serializable {
      * empty list.
      */
     public void initActions() {
-        lights.clear();
+        lights = new ArrayList<Light>();
         if (this.getActionArray() != null) {
             for (ActionScene actionScene : this.getActionArray()) {
                 Light oldLight = Lights.getInstance().getByMeshAddress(actionScene.getDeviceID());

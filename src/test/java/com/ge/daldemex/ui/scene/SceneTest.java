@@ -14,6 +14,11 @@ import com.telink.bluetooth.light.ConnectionStatus;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,5 +82,21 @@ public class SceneTest extends DaldemexTest {
         tap(delete, R.id.activity_group_delete_sure);
         pass(1000);
         assertNull(Scenes.getInstance().getByMeshAddress(reading.sceneID));
+    }
+
+    @Test
+    public void sceneRestoredFromItsBytesRebuildsItsBulbs() throws Exception {
+        Light lamp = new Light();
+        lamp.deviceID = 5;
+        Lights.getInstance().add(lamp);
+        Scene scene = new Scene();
+        scene.addAction(lamp);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(scene);
+        Scene restored = (Scene) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        restored.initActions();
+        Lights.getInstance().remove(lamp);
+        assertEquals(1, restored.getActions().size());
+        assertEquals(5, restored.getActions().get(0).deviceID);
     }
 }
