@@ -123,17 +123,14 @@ public class DatabaseUtil {
                     } finally {
                         oldDb.close();
                     }
+                    //删除老数据库文件
+                    // Only a finished migration removes the old file, so a later launch does not
+                    // migrate it again over newer data. After a failure the file stays and the next
+                    // launch retries; rows already written to the new database are kept.
+                    file.delete();
                 }
             }
         } catch (Exception e){
-            //删除老数据库文件
-            String path = context.getDatabasePath("daldemex-c1s.db").getPath();
-            // Any failure removes the old file, so later launches fail the isFile check and never
-            // retry the migration. Rows already written to the new database are kept.
-            File file = new File(path);
-            if (file.isFile()) {
-                file.delete();
-            }
             LogUtil.e(e.getMessage());
         }
         return false;
