@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -203,6 +204,13 @@ public class TimeUtils {
             case 2026:
                 dex = 9;
                 break;
+            default:
+                // Years outside the table follow its rule: the second Sunday of March at 02:00
+                Calendar start = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+                start.set(year, Calendar.MARCH, 1);
+                start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                start.set(Calendar.DAY_OF_WEEK_IN_MONTH, 2);
+                return String.format(Locale.US, "%d-03-%02d 02:00", year, start.get(Calendar.DAY_OF_MONTH));
         }
         return MyApp.getApp().getResources().getStringArray(R.array.daylight_start_time_array)[dex];
     }
@@ -241,6 +249,13 @@ public class TimeUtils {
             case 2026:
                 dex = 9;
                 break;
+            default:
+                // Years outside the table follow its rule: the first Sunday of November at 02:00
+                Calendar end = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+                end.set(year, Calendar.NOVEMBER, 1);
+                end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                end.set(Calendar.DAY_OF_WEEK_IN_MONTH, 1);
+                return String.format(Locale.US, "%d-11-%02d 02:00", year, end.get(Calendar.DAY_OF_MONTH));
         }
         return MyApp.getApp().getResources().getStringArray(R.array.daylight_end_time_array)[dex];
     }
