@@ -120,8 +120,8 @@ class ImageDiskLruCache(
     @Synchronized
     override fun remove(key: String): Result<List<String>, OneAppError> {
         // This matches by prefix, so removing "a" also removes "ab" and "a/1". The list is copied
-        // first because mappings changes during the loop.
-        val mappingList = mappings
+        // first because mappings changes during the loop. Opening the cache loads the mappings.
+        val mappingList = cache.let { mappings }
                 .filter { it.key.startsWith(key) }
                 .toList()
 

@@ -95,6 +95,16 @@ class RealImageRepositoryTest {
         assertArrayEquals(photo.readBytes(), (cache.put("photo", photo) as Ok).value.file.readBytes())
     }
 
+    @Test
+    fun anImageCachedBeforeARestartIsRemovedFirstThing() {
+        val directory = File.createTempFile("images", "").apply { delete() }
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        ImageDiskLruCache(directory, signatureGenerator = graph.get(ImageSignatureGenerator::class)).put("photo", photo)
+        val restarted = ImageDiskLruCache(directory, signatureGenerator = graph.get(ImageSignatureGenerator::class))
+
+        assertEquals(Ok(listOf("photo")), restarted.remove("photo"))
+    }
+
     companion object {
         const val EMAIL = "ann@example.com"
         const val PASSWORD = "Secret123"
