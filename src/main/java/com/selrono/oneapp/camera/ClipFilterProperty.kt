@@ -1,9 +1,10 @@
 package com.selrono.oneapp.camera
 
+import com.selrono.oneapp.domain.devices.camera.DetectionType
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Reference to clipFilter; both the set and its entries may be null.
+ * Reference to clipFilter, typed Set<DetectionType> here though the signature shows raw Set.
  */
 internal object ClipFilterProperty : PropertyReference1Impl(
     CameraLiveViewViewState::class.java,
@@ -11,5 +12,5 @@ internal object ClipFilterProperty : PropertyReference1Impl(
     "getClipFilter()Ljava/util/Set;",
     0
 ) {
-    override fun get(receiver: Any?): Set<String?>? = (receiver as CameraLiveViewViewState).clipFilter
+    override fun get(receiver: Any?): Set<DetectionType> = (receiver as CameraLiveViewViewState).clipFilter
 }
