@@ -4,7 +4,7 @@ import com.selrono.oneapp.domain.devices.camera.DetectionType
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Reference to clipFilter, typed Set<DetectionType> here though the signature shows raw Set.
+ * Reference to clipFilter, the set of detection types that filters the clips.
  */
 internal object ClipFilterProperty : PropertyReference1Impl(
     CameraLiveViewViewState::class.java,
