@@ -1,13 +1,21 @@
 package com.selrono.oneapp.commissioning
 
+import android.content.Intent
+import android.net.NetworkInfo
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
 import com.selrono.oneapp.R
+import com.selrono.oneapp.domain.devices.model.DeviceClassification
+import com.selrono.oneapp.domain.devices.model.hubNetworkPrefix
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.HomeScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Adding a hub to a home without devices: the home network picked from the phone's scan with its
@@ -23,8 +31,23 @@ class AddHubTest : HomeScreensTest() {
         startSignedInWithHome()
         giveHubNetwork()
         // With no hub on this host the app then waits on this page for the hub to answer its scan
-        // (the app's scan has no time limit once the Wi-Fi SDK's agent runs)
+        // (each of its three scans waits 30 s once the Wi-Fi SDK's agent runs)
         awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
+    }
+
+    @Test
+    fun `with no hub answering its scan, the hub's set-up ends on its error page`() {
+        startSignedInWithHome()
+        giveHubNetwork()
+        awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
+        // The phone joins a hub's network, but no hub answers (no `xlink.standin.hub`).
+        shadowOf(activity.application.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("${DeviceClassification.CReach.hubNetworkPrefix}-01")
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        })
+        activity.application.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            .putExtra(WifiManager.EXTRA_NETWORK_INFO, null as NetworkInfo?))
+        await("the set-up's error page", 150_000) { shows(activity.window.decorView, string(R.string.c_reach_error_header)) }
     }
 
     @Test

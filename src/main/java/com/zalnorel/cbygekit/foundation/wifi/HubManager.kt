@@ -147,30 +147,37 @@ class HubManager(private val context: Context) {
     internal suspend fun scanHub(
             productType: com.zalnorel.cbygekit.product.ProductType
     ): Result<XDevice, GEError> {
-        // Resumed either by the first device the scan reports or by a non-zero start code. There
-        // is no timeout here, so it stays suspended until one of them happens.
-        return suspendCoroutine { continuation ->
-            log.i("Scanning for device with product type $productType")
-            val resumed = AtomicBoolean(false)
-            val errorCode = XlinkAgent.getInstance().scanDeviceByProductId(
-                    ProductType.getProductID(productType),
-                    object : ScanDeviceListener() {
-                        override fun onGotDeviceByScan(xDevice: XDevice) {
-                            log.i("Found device with scan ${xDevice.macAddress}")
-                            if (resumed.compareAndSet(false, true)) {
-                                continuation.resume(Ok(xDevice))
+        // Resumed either by the first device the scan reports or by a non-zero start code. A scan
+        // that no hub answers within 30 s ends in DeviceConnectionError, so the caller's retry
+        // policy can scan again.
+        return try {
+            withTimeout(30_000) {
+                suspendCancellableCoroutine { continuation ->
+                    log.i("Scanning for device with product type $productType")
+                    val resumed = AtomicBoolean(false)
+                    val errorCode = XlinkAgent.getInstance().scanDeviceByProductId(
+                            ProductType.getProductID(productType),
+                            object : ScanDeviceListener() {
+                                override fun onGotDeviceByScan(xDevice: XDevice) {
+                                    log.i("Found device with scan ${xDevice.macAddress}")
+                                    if (resumed.compareAndSet(false, true)) {
+                                        continuation.resume(Ok(xDevice))
+                                    }
+                                }
                             }
-                        }
+                    )
+                    // A non-zero return means the scan did not start, so the listener will not be
+                    // what resumes the call.
+                    if (errorCode != 0) {
+                        val message = XlinkUtils.getXlinkErrorMessage(errorCode)
+                        continuation.resume(
+                                Err(GEError(DeviceConnectionError, "Error=$message"))
+                        )
                     }
-            )
-            // A non-zero return means the scan did not start, so the listener will not be what
-            // resumes the call.
-            if (errorCode != 0) {
-                val message = XlinkUtils.getXlinkErrorMessage(errorCode)
-                continuation.resume(
-                        Err(GEError(DeviceConnectionError, "Error=$message"))
-                )
+                }
             }
+        } catch (e: TimeoutCancellationException) {
+            Err(GEError(DeviceConnectionError, "Scan found no hub"))
         }
     }
 
