@@ -36,6 +36,7 @@ import com.zalnorel.cbygekit.product.DeviceType
 import com.zalnorel.cbygekit.product.MeshAddress
 import com.zalnorel.cbygekit.product.MeshState
 import com.zalnorel.cbygekit.product.ProductType
+import com.zalnorel.cbygekit.product.isHub
 import com.zalnorel.cbygekit.services.devices.command.DeviceCommand
 import com.zalnorel.cbygekit.services.devices.command.OtaMode
 import com.zalnorel.cbygekit.services.devices.command.QueryHubMeshNameAndPasswordCommand
@@ -1947,7 +1948,7 @@ internal class DeviceServiceDefault(
             return null
         }
         for (i in 0 until 20) {
-            val deviceModel = deviceRepository.find { it.path.locationId == locationId }
+            val deviceModel = deviceRepository.find { it.path.locationId == locationId && it.type.isHub() }
             if (deviceModel != null) {
                 return getDeviceManagerInternal(deviceModel.mac)
             }
