@@ -801,7 +801,7 @@ internal class FirmwareServiceDefault(
         }
     }
 
-    private suspend fun updateTelinkWifiDeviceFirmware(locationId: LocationId, device: DeviceModel) {
+    private suspend fun updateTelinkWifiDeviceFirmware(locationId: LocationId, device: DeviceModel, retryStart: Boolean = true) {
         val deviceController = deviceService.getDeviceController(device.id)
 
         // This outer catch covers cancellation raised before the start command, such as from
@@ -885,10 +885,11 @@ internal class FirmwareServiceDefault(
                     ) {
                         log.d("Clearing OTA update version due to Start OTA time out...")
                         firmwareRepository.clearWifiUpdateVersion(device.mac, false)
-                        // The retry runs in the service's own IO scope. It is not cancelled with
-                        // the caller, and its outcome is reported only through the update state.
-                        coroutineScope.launch {
-                            updateTelinkWifiDeviceFirmware(locationId, device)
+                        // The update is retried once, in the caller's coroutine, so it is
+                        // cancelled with the caller; its outcome is reported only through the
+                        // update state.
+                        if (retryStart) {
+                            updateTelinkWifiDeviceFirmware(locationId, device, retryStart = false)
                         }
                     }
                 }
