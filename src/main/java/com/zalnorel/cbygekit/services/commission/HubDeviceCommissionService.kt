@@ -372,6 +372,8 @@ internal class HubDeviceCommissionService(
                         )
                     groupPolicy.getGroupAddressList(group, subgroup)
                 }
+                // An ungrouped device joins no mesh group; the cloud write adds it to the location.
+                WhereToAddDevice.UnGroupedDevices -> continue
                 else -> TODO("$where")
             }
             // Each (address, reach flag) pair is one hub command. The first failure ends the step
