@@ -371,6 +371,10 @@ internal class BleDeviceCommissionService(
                         policy.getGroupAddressList(group, subgroup)
                     }
 
+                    // An ungrouped device joins no mesh group; the cloud write adds it to the
+                    // location.
+                    WhereToAddDevice.UnGroupedDevices -> return@forEach
+
                     else -> TODO(whereToAdd.toString())
                 }
 
