@@ -386,11 +386,12 @@ internal class BleDeviceCommissionService(
                     // this throws instead of returning an Err.
                     val meshAddress = device.meshAddress!!
 
-                    // A failed group command is only logged. The loop moves on and the step still
-                    // returns Ok.
+                    // The first failed group command ends the step with
+                    // CommissionFailedToAssignToMeshGroup.
                     controller.sendCommand(deviceCommand, meshAddress)
                         .onFailure {
                             log.e(it) { "assignToGroupsOperation error" }
+                            return Err(GEError(GEErrorCode.CommissionFailedToAssignToMeshGroup))
                         }
                 }
             }
