@@ -425,6 +425,7 @@ internal class BleDeviceCommissionService(
             val group = mapping as? WhereToAddDevice.Group ?: throw NotImplementedError()
 
             groupService.addStandaloneDeviceToGroup(group.groupId, deviceModel)
+                .onFailure { return Err(it) }
         }
 
         log.i { "saveStandaloneDeviceToCloudOperation complete" }
