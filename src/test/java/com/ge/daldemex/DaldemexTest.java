@@ -143,6 +143,14 @@ public abstract class DaldemexTest {
         idle();
     }
 
+    /** Pauses, stops and destroys the screen, as the system does when the user leaves it. */
+    protected void leave(Activity screen) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
+    }
+
     /** Creates and starts the services the app asked for, as the system would. */
     protected void startServices() {
         Intent intent;

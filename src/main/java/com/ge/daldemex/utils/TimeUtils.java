@@ -205,12 +205,8 @@ public class TimeUtils {
                 dex = 9;
                 break;
             default:
-                // Years outside the table follow its rule: the second Sunday of March at 02:00
-                Calendar start = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-                start.set(year, Calendar.MARCH, 1);
-                start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                start.set(Calendar.DAY_OF_WEEK_IN_MONTH, 2);
-                return String.format(Locale.US, "%d-03-%02d 02:00", year, start.get(Calendar.DAY_OF_MONTH));
+                // Years outside the table follow its rule: the second Sunday of March
+                return sundayAtTwo(year, Calendar.MARCH, 2);
         }
         return MyApp.getApp().getResources().getStringArray(R.array.daylight_start_time_array)[dex];
     }
@@ -250,14 +246,19 @@ public class TimeUtils {
                 dex = 9;
                 break;
             default:
-                // Years outside the table follow its rule: the first Sunday of November at 02:00
-                Calendar end = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-                end.set(year, Calendar.NOVEMBER, 1);
-                end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                end.set(Calendar.DAY_OF_WEEK_IN_MONTH, 1);
-                return String.format(Locale.US, "%d-11-%02d 02:00", year, end.get(Calendar.DAY_OF_MONTH));
+                // Years outside the table follow its rule: the first Sunday of November
+                return sundayAtTwo(year, Calendar.NOVEMBER, 1);
         }
         return MyApp.getApp().getResources().getStringArray(R.array.daylight_end_time_array)[dex];
+    }
+
+    /** The given Sunday of the month at 02:00, in the tables' "yyyy-MM-dd HH:mm" form. */
+    private static String sundayAtTwo(int year, int month, int sundayInMonth) {
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        day.set(year, month, 1);
+        day.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        day.set(Calendar.DAY_OF_WEEK_IN_MONTH, sundayInMonth);
+        return String.format(Locale.US, "%d-%02d-%02d 02:00", year, month + 1, day.get(Calendar.DAY_OF_MONTH));
     }
 
     public static boolean isSameDay(Date date1, Date date2) {

@@ -57,12 +57,4 @@ public class CreateAccountTest extends DaldemexTest {
         pass(1000);
         assertEquals("Bob", UserUtil.getUser().getName());
     }
-
-    /** Pauses, stops and destroys the screen, as the system does when the user leaves it. */
-    static void leave(android.app.Activity screen) {
-        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(screen);
-        system.callActivityOnStop(screen);
-        system.callActivityOnDestroy(screen);
-    }
 }

@@ -46,7 +46,7 @@ public class ForgotPasswordTest extends DaldemexTest {
         tap(login, R.id.fgt_create_account_respassword);
         tap(page(launcher, ResetFragment.class), R.id.fgt_account_reset_button);
         pass(100); // the request goes out
-        CreateAccountTest.leave(launcher);
+        leave(launcher);
         await("the mail", () -> cloud.lastCode(EMAIL) != null);
 
         logIn(launch(), EMAIL, PASSWORD);
