@@ -1,21 +1,13 @@
 package com.selrono.oneapp.commissioning
 
-import android.content.Intent
-import android.net.NetworkInfo
-import android.net.wifi.SupplicantState
-import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
 import com.selrono.oneapp.R
-import com.selrono.oneapp.domain.devices.model.DeviceClassification
-import com.selrono.oneapp.domain.devices.model.hubNetworkPrefix
 import com.selrono.oneapp.home.HomeDevices
 import com.selrono.oneapp.home.HomeScreensTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Adding a hub to a home without devices: the home network picked from the phone's scan with its
@@ -41,12 +33,7 @@ class AddHubTest : HomeScreensTest() {
         giveHubNetwork()
         awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
         // The phone joins a hub's network, but no hub answers (no `xlink.standin.hub`).
-        shadowOf(activity.application.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also {
-            shadowOf(it).setSSID("${DeviceClassification.CReach.hubNetworkPrefix}-01")
-            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
-        })
-        activity.application.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-            .putExtra(WifiManager.EXTRA_NETWORK_INFO, null as NetworkInfo?))
+        joinHubNetwork()
         await("the set-up's error page", 150_000) { shows(activity.window.decorView, string(R.string.c_reach_error_header)) }
     }
 

@@ -67,12 +67,7 @@ abstract class HomeScreensTest : ScreensTest() {
         giveHubNetwork()
         // The phone joins the hub's own network, as the user does in the system's settings.
         awaitScreen(R.id.commissioningSendHubWifiCredentialsFragment)
-        wifi().setConnectionInfo(ShadowWifiInfo.newInstance().also {
-            shadowOf(it).setSSID("${DeviceClassification.CReach.hubNetworkPrefix}-01")
-            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
-        })
-        activity.application.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-            .putExtra(WifiManager.EXTRA_NETWORK_INFO, null as NetworkInfo?))
+        joinHubNetwork()
         await("the hub to take the network", 50_000) { destination() == R.id.reconnectWifiFragment }
         click(R.id.nextButton)
         // subscribed, the hub is on the home network
@@ -92,6 +87,16 @@ abstract class HomeScreensTest : ScreensTest() {
         if (destination() == R.id.commissioningVoiceAssistantListFragment) click(R.id.skipButton)
         awaitScreen(R.id.homePagerFragment)
         await("the home") { shows(activity.window.decorView, "Lake house") }
+    }
+
+    /** The phone joins the hub's own network, as the user does in the system's settings. */
+    protected fun joinHubNetwork() {
+        wifi().setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("${DeviceClassification.CReach.hubNetworkPrefix}-01")
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        })
+        activity.application.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            .putExtra(WifiManager.EXTRA_NETWORK_INFO, null as NetworkInfo?))
     }
 
     /** From the rooms and devices menu: the lights' set-up through its two tutorials, up to the locate tutorial. */
